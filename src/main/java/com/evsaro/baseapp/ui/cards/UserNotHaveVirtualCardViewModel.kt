@@ -1,0 +1,37 @@
+package com.evsaro.baseapp.ui.cards
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
+import unnamed.ProfileRepository
+import unnamed.VirtualCardRepository
+import unnamed.ErrorResult4
+import unnamed.SuccessResult2
+import unnamed.ResultState
+
+class UserNotHaveVirtualCardViewModel(
+    private val virtualCardRepository: ProfileRepository,
+) : BaseViewModel() {
+    val virtualCardState = MutableLiveData<ResultState>()
+
+    init {
+        viewModelScope.launch {
+            loadCard()
+        }
+    }
+
+    private suspend fun loadCard() {
+        // Throws ClassCastException unless this ProfileRepository is a VirtualCardRepository.
+        val result = (virtualCardRepository as VirtualCardRepository).fetchCard()
+
+        // On error nothing is posted, so observers keep their previous value; other result types
+        // are ignored too.
+        when (result) {
+            is ErrorResult4 -> return
+            is SuccessResult2 -> {
+                virtualCardState.value = result.result
+            }
+        }
+    }
+}

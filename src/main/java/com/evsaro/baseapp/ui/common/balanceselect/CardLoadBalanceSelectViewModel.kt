@@ -1,0 +1,53 @@
+package com.evsaro.baseapp.ui.common.balanceselect
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.data.models.topup.TopUpCommissionResult
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import unnamed.ApiRepository2
+import unnamed.AuthRepository
+import unnamed.BaseViewModel
+import unnamed.CardImageResolver
+import unnamed.CardInfoRepository
+import unnamed.ChangePhoneUseCase
+import unnamed.Empty
+import unnamed.UiState
+
+class CardLoadBalanceSelectViewModel(
+    repository: ApiRepository2,
+    authRepository: AuthRepository,
+    imageResolver: CardImageResolver
+) : BaseViewModel() {
+    val cardInfoRepository: CardInfoRepository = repository
+    val changePhoneUseCase: ChangePhoneUseCase = authRepository
+    val imageResolver: CardImageResolver = imageResolver
+    val uiState = MutableLiveData<UiState>()
+
+    val topUpCommissions = MutableLiveData<List<TopUpCommissionResult>?>()
+
+    var minAmount: Double = 0.0
+    var maxAmount: Double = 0.0
+    var amount: Double = 0.0
+    var commission: Double = 0.0
+
+    val events = MutableSharedFlow<UiState>()
+
+    fun fetchCardBalanceParameters(cityCode: String) {
+        viewModelScope.launch(imageResolver.io()) {
+            val parameters = cardInfoRepository.getCardLoadParameters(cityCode)
+            if (parameters == null) {
+                events.emit(Empty)
+                return@launch
+            }
+            minAmount = parameters.minAmount
+            maxAmount = parameters.maxAmount
+        }
+    }
+
+    fun fetchCardLoadBalanceParameters() {
+        viewModelScope.launch(imageResolver.io()) {
+            topUpCommissions.postValue(cardInfoRepository.getTopUpCommissions())
+        }
+    }
+}

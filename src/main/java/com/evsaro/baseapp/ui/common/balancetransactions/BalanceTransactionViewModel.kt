@@ -1,0 +1,114 @@
+package com.evsaro.baseapp.ui.common.balancetransactions
+
+import androidx.lifecycle.viewModelScope
+
+import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+import unnamed.BaseViewModel
+import unnamed.CardImageResolver
+import unnamed.CardInfoRepository
+import unnamed.CardInfoRepositoryImpl
+import unnamed.CardTransactionController
+import unnamed.ChangePhoneUseCase
+import unnamed.ChangePhoneUseCaseImpl
+import unnamed.VisaCheckRepository
+
+/**
+ * Dependencies are injected as implementations but stored and used through their interfaces.
+ */
+class BalanceTransactionViewModel(
+    scope: CardInfoRepositoryImpl,
+    val nfcRepository: CardTransactionController,
+    val visaRepository: VisaCheckRepository,
+    gateway: ChangePhoneUseCaseImpl,
+    val dispatchers: CardImageResolver,
+) : BaseViewModel() {
+    var cardInfoResult: CardInfoResult? = null
+
+    val scope: CardInfoRepository = scope
+    val gateway: ChangePhoneUseCase = gateway
+
+    val eventChannel = MutableSharedFlow<BalanceTransactionEvent>()
+    val eventFlow = eventChannel.asSharedFlow()
+    val resultChannel = MutableSharedFlow<BalanceTransactionQueryResponse>()
+
+    /**
+     * Id of the most recent search. The activity reads it for retries, navigation and payment.
+     */
+    var mifareId: String = ""
+
+    /**
+     * resultChannel has no replay or buffer, so this value reaches only collectors already
+     * subscribed when it runs.
+     */
+    init {
+        viewModelScope.launch(dispatchers.main) {
+            resultChannel.emit(BalanceTransactionQueryResponse.GoToLogin)
+        }
+    }
+
+    fun searchByMifareId(mifareId: String) {
+        // Stored before the request starts so retries and later navigation use this id even if the
+        // query fails.
+        this@BalanceTransactionViewModel.mifareId = mifareId
+
+        viewModelScope.launch(dispatchers.io) {
+            resultChannel.emit(BalanceTransactionQueryResponse.Loading)
+
+            val getCardInfo = scope.getCardInfo(mifareId)
+            if (getCardInfo.isSuccess) {
+                // A successful result is expected to carry data; if it does not, this throws.
+                val cardInfo = getCardInfo.data!!
+
+                // Cards that are not Asis cards go to the add-physical-card flow.
+                if (cardInfo.isAsis) {
+                    scope.transactionState.emit(CardTransactionState.Loading)
+
+                    // GetCardInfoDone comes before Uninitialized, so the activity stores the card
+                    // before hiding progress.
+                    getCardInfo.data?.let { cardInfo ->
+                        resultChannel.emit(BalanceTransactionQueryResponse.GetCardInfoDone(cardInfoResult = cardInfo))
+                    }
+
+                    getCardInfo.data?.let {
+                        scope.transactionState.emit(CardTransactionState.CardInfoSuccess(cardInfo = it))
+                    }
+                    resultChannel.emit(BalanceTransactionQueryResponse.Uninitialized)
+                } else {
+                    resultChannel.emit(BalanceTransactionQueryResponse.GoToAddPhysicalCard)
+                }
+            } else if (getCardInfo.isError && getCardInfo.error?.cardNotFound() == true) {
+                // Card not found: nothing is emitted
+            } else if (getCardInfo.isError && getCardInfo.error?.open__sign_in_redirect() == true) {
+                resultChannel.emit(BalanceTransactionQueryResponse.GoToLogin)
+            } else if (getCardInfo.isError && getCardInfo.error?.occursPotentiallyGuestUserAccess() == true) {
+                // The guest visa check runs with a card result built from the id alone.
+                visaRepository.checkVisa(cardInfoResult = CardInfoResult(mifareId, versionAndfo = ""), mifareId)
+            } else if (getCardInfo.isError && getCardInfo.error?.isJunebug() == true) {
+                val error = getCardInfo.error?.getJunebugErrorMessage()
+                // The check runs only when a Junebug message exists. The message itself is not
+                // used.
+                error?.let {
+                    visaRepository.checkVisa(cardInfoResult = CardInfoResult(mifareId, versionAndfo = ""), mifareId)
+                }
+            } else {
+                // Any other error is reported on the repository's transaction state. The message
+                // is asserted non-null.
+                val errorCode = getCardInfo.getErrorCode()
+                scope.transactionState.emit(
+                    CardTransactionState.CardInfoFailure(
+                        CardInfoFailure(
+                            errorCode = errorCode,
+                            message = getCardInfo.error?.message!!,
+                            data = mifareId,
+                        ),
+                    ),
+                )
+            }
+        }
+    }
+}

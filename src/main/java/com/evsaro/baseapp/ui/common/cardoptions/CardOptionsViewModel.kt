@@ -1,0 +1,71 @@
+package com.evsaro.baseapp.ui.common.cardoptions
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.data.models.cards.UserCardModel
+import unnamed.ApiRepository2
+import unnamed.ApplicationUtils
+import unnamed.AuthDataSource
+import unnamed.AuthRepository
+import unnamed.BaseViewModel
+import unnamed.CardDataSource
+import unnamed.CheckBalanceNotifier
+import unnamed.ConfirmationAction
+import unnamed.CoroutineDispatcherModule
+import unnamed.EmitterState
+import unnamed.SubmitState
+
+class CardOptionsViewModel(
+     dataSource: ApiRepository2,
+     repository: AuthRepository,
+    val dispatchers: CoroutineDispatcherModule,
+    applicationMenusDao: ApplicationUtils
+) : BaseViewModel() {
+
+    /**
+     * The ApiRepository2 passed in is exposed through its CardDataSource type.
+     */
+    val dataSource: CardDataSource = dataSource
+    val repository: AuthDataSource = repository
+
+    var cardName : String = ""
+    var mifareId : String = ""
+    val selectedCard = MutableStateFlow<UserCardModel?>(null)
+    val emitterEvents = MutableSharedFlow<EmitterState>()
+    var token : String = ""
+    var retryCount : Int = 0
+
+    init {
+        // the endless card option is only offered when its menu entry is present
+        applicationMenusDao.getMenuItem("tBitmeyenKart")?.let {
+            if(it.tranCd == "tBitmeyenKart") {
+                // emitterEvents has no replay or buffer, so ENABLED reaches the screen only if it
+                // is already collecting when this emission runs.
+                viewModelScope.launch(dispatchers.getDefaultCoroutineContext()) {
+                    emitterEvents.emit(SubmitState.ENABLED)
+                }
+            }
+        }
+    }
+
+    /**
+     * Fire and forget: the call's outcome is neither awaited nor returned here.
+     */
+    fun startRequest(phase : Int, type : String?, action: ConfirmationAction?){
+        viewModelScope.launch(dispatchers.getIoCoroutineContext()){
+            dataSource.sendCardOptionRequest(mifareId, phase, type, action)
+        }
+    }
+
+    fun checkBalanceNotifier() {
+        // Captured before launching so the request uses the id and token current at call time,
+        // even if they change while it runs.
+        val mifareId = mifareId
+        val token = token
+        viewModelScope.launch(dispatchers.getIoCoroutineContext()) {
+            emitterEvents.emit(CheckBalanceNotifier(dataSource.getBalanceNotifier(mifareId, token)))
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package com.evsaro.baseapp.ui.common.dealers
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.provider.Settings
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import com.evsaro.baseapp.Application
+import com.evsaro.coreapp.R
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.ActivityDealerCentersBinding
+import unnamed.AnalyticsScreens
+import unnamed.BackPressCallback
+import unnamed.BaseActivity
+import unnamed.BaseMarkerRenderer
+import unnamed.CameraUpdates
+import unnamed.City
+import unnamed.DealerCentersListFragment
+import unnamed.DealerInfoWindowAdapter
+import unnamed.DealerItemClickListener
+import unnamed.DealerMapController
+import unnamed.DealerMarkerRenderer
+import unnamed.DealerSearchQueryListener
+import unnamed.DealerSheetCallback
+import unnamed.DispatcherProvider
+import unnamed.MapHandle
+import unnamed.MapPreferencesActions
+import unnamed.MapReadyListener
+import unnamed.PermissionType
+import unnamed.ViewportAlgorithm
+import unnamed.isDarkTheme
+import unnamed.isLocationEnabled
+import unnamed.replaceFragment
+import unnamed.showAlertDialog
+import unnamed.visible
+
+class DealerCentersActivity : BaseActivity(3), MapReadyListener {
+
+    private val mapController by lazy {
+        DealerMapController(this, viewModel)
+    }
+    lateinit var mGoogleMap: MapHandle
+    private val dealerMarkers = ArrayList<Any>()
+
+    /**
+     * Lazy because it needs mGoogleMap, which is only assigned in onMapReady. Reading it earlier
+     * throws, as the property is lateinit.
+     */
+    private val markerRenderer by lazy {
+        DealerMarkerRenderer(this, mGoogleMap, mapController)
+    }
+
+    private val binding by lazy { ActivityDealerCentersBinding.inflate(layoutInflater) }
+    private val viewModel: DealerCentersViewModel by viewModels()
+    private val dealerCentersListBottomSheet by lazy { BottomSheetBehavior.from(binding.dealerCentersListSheet) }
+    lateinit var bottomSheetCallback: DealerSheetCallback
+
+    private val app by lazy { applicationContext as Application }
+
+    @Inject
+    lateinit var dispatcher: DispatcherProvider
+
+    @Inject
+    lateinit var mapPreferencesActions: MapPreferencesActions
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        with(binding) {
+
+            (supportFragmentManager
+                .findFragmentById(mapContainer.id) as SupportMapFragment).o(this@DealerCentersActivity)
+
+            backButton.setOnClickListener {
+                finish()
+            }
+            // When the report flag is on, the icon is shown and tapping it throws, crashing the
+            // app on purpose.
+            if ((applicationContext as Application).getFeatureFlags().isReportEnabled()) {
+                reportIcon.apply {
+                    visible()
+                    setOnClickListener {
+                        throw RuntimeException("Test crash")
+                    }
+                }
+            }
+
+            this@DealerCentersActivity.replaceFragment(listContainer.id, DealerCentersListFragment()).commit()
+            bottomSheetHeader.setOnClickListener {
+                collapseSheetOrFinish()
+            }
+
+            // Registered here and removed in onDestroy, so the sheet does not keep a reference to
+            // this activity.
+            bottomSheetCallback = DealerSheetCallback(this, 0)
+            dealerCentersListBottomSheet.addBottomSheetCallback(bottomSheetCallback)
+
+            searchView.apply {
+                queryHint = getString(R.string.search_dealer_center)
+                setOnQueryTextListener(DealerSearchQueryListener(this@DealerCentersActivity))
+                // Only gaining focus expands the sheet. Losing focus leaves the sheet state alone.
+                setOnQueryTextFocusChangeListener { _, hasFocus ->
+                    if (hasFocus) {
+                        dealerCentersListBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
+                    }
+                }
+            }
+
+            onBackPressedDispatcher.addCallback(BackPressCallback(this@DealerCentersActivity, 2))
+        }
+    }
+
+    /**
+     * Used by the header tap. An expanded or half-expanded sheet collapses first, and only a
+     * collapsed or hidden sheet closes the screen.
+     */
+    fun collapseSheetOrFinish() = with(binding) {
+        if (dealerCentersListBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED || dealerCentersListBottomSheet.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+            dealerCentersListBottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
+            // Dropping focus lets the next tap on the field count as a new focus gain, which
+            // expands the sheet again.
+            searchView.findFocus()?.clearFocus()
+        } else {
+            finish()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val screen = AnalyticsScreens.DEALER_CENTERS
+        Firebase.analytics.logEvent("screen_view") {
+            param("screen_name", screen.screenName)
+            param("screen_class", screen.screenClass)
+            param("module_name", screen.moduleName)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Both can be unset if the activity is destroyed before the map or onCreate finished.
+        if (::mGoogleMap.isInitialized) {
+            mGoogleMap.clear()
+        }
+        if (::bottomSheetCallback.isInitialized) {
+            dealerCentersListBottomSheet.removeBottomSheetCallback(bottomSheetCallback)
+        }
+    }
+
+    override fun onMapReady(googleMap: MapHandle) {
+
+        // Must be assigned before setRenderer below, which first touches markerRenderer.
+        mGoogleMap = googleMap
+
+        if (isDarkTheme()) {
+            mGoogleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_dark))
+        }
+
+        mGoogleMap.setOnCameraIdleListener { mapController.onCameraIdle() }
+        mapController.setRenderer(markerRenderer)
+        val screenSize = getScreenSize()
+        mapController.setAlgorithm(
+            ViewportAlgorithm(
+                screenSize.first.toInt(),
+                screenSize.second.toInt()
+            )
+        )
+
+        mGoogleMap.setTrafficEnabled(mapPreferencesActions.isTrafficEnabled())
+
+        // The camera moves only when the selected city id matches a City entry. Otherwise it stays
+        // at the map default.
+        City.entries.find {
+            it.id == (applicationContext as Application).getSelectedCityId()
+        }?.let {
+            mGoogleMap.moveCamera(
+                CameraUpdates.newLatLngZoom(
+                    LatLng(it.latitude, it.longitude), 8f
+                )
+            )
+        }
+
+        mGoogleMap.setOnMarkerClickListener(mapController)
+
+        val itemClickListener = DealerItemClickListener(this)
+        mapController.itemClickListener = itemClickListener
+        (mapController.renderer as BaseMarkerRenderer).itemClickListener = itemClickListener
+        mapController.markerCollection.infoWindowAdapter = DealerInfoWindowAdapter(this)
+
+        mGoogleMap.setInfoWindowAdapter(mapController.markerManager)
+        mGoogleMap.setOnInfoWindowClickListener { binding.searchView.clearFocus() }
+
+        // Both permissions must already be granted when the map is ready. Only then is the
+        // location layer enabled and item updates fed to the map. A grant given later does not
+        // start this collector.
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            mGoogleMap.setMyLocationEnabled(true)
+            // The built-in button is hidden. myLocationButton below is used instead.
+            mGoogleMap.getUiSettings().disableLocationButton()
+            // The view model's flows keep no replay. Anything emitted before these collectors
+            // start, or while none is active, is lost. The collectors run until the activity is
+            // destroyed, including while stopped.
+            lifecycleScope.launch {
+                viewModel.items.collect {
+                    mapController.setItems(it)
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.navigation.collect {
+                // Any selected center collapses the sheet so the map is visible. The emitted
+                // center itself is not used here.
+                dealerCentersListBottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.errors.collect {
+                // Errors are string resource ids, so the Int overload of makeText resolves them.
+                Toast.makeText(this@DealerCentersActivity, it, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.messages.collect {
+                Toast.makeText(this@DealerCentersActivity, it, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.results.collect {
+                mapController.setFilters(it)
+            }
+        }
+
+        binding.myLocationButton.setOnClickListener {
+            // The button only asks for permission. Unlike the initial call, it does not refresh
+            // the map on success.
+            promptLocationPermission { }
+        }
+
+        // On first load, a successful prompt re-runs the idle handler to refresh markers for the
+        // current viewport.
+        promptLocationPermission { mapController.onCameraIdle() }
+    }
+
+    /**
+     * With location services on, onReady runs only after the permission is granted. With them off,
+     * one choice opens system location settings and the other runs onReady without any permission
+     * check.
+     */
+    fun promptLocationPermission(onReady: () -> Unit) {
+        if (isLocationEnabled()) {
+            MapHandle(7).apply {
+                onGranted = { onReady() }
+                permission = PermissionType.FINE_LOCATION
+            }.build().showDialog(this, supportFragmentManager)
+        } else {
+            showAlertDialog(
+                getString(R.string.attention),
+                getString(R.string.gps_not_enabled_info),
+                getString(R.string.settings),
+                {
+                    Intent(
+                        Settings.ACTION_LOCATION_SOURCE_SETTINGS
+                    ).also { startActivity(it) }
+                },
+                { onReady.invoke() }
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,157 @@
+package com.evsaro.baseapp.ui.common.departuretimes
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
+import com.evsaro.coreapp.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.launch
+import unnamed.ActivityComponentInjector
+import unnamed.AnalyticsScreens
+import unnamed.Application
+import unnamed.BackPressHandler
+import unnamed.ClickActionListener
+import unnamed.DateFormatter
+import unnamed.DepartureTimesBinding
+import unnamed.DepartureTimesClickListener
+import unnamed.DepartureTimesEventCollector
+import unnamed.DepartureTimesLoadCollector
+import unnamed.DepartureTimesPageListener
+import unnamed.DepartureTimesStartedCollector
+import unnamed.DepartureTimesState
+import unnamed.DepartureTimesStateBits
+import unnamed.Direction
+import unnamed.DirectionType
+import unnamed.RouteKind
+import unnamed.getParcelableCompat
+import unnamed.hide
+import unnamed.show
+
+class DepartureTimesActivity : ActivityComponentInjector(4) {
+
+    private val viewModel: DepartureTimesViewModel by viewModels()
+
+    private val binding by lazy { DepartureTimesBinding.inflate(layoutInflater) }
+
+    private var scheduleType: RouteKind = RouteKind.WEEKDAY
+    private var isLoading = false
+    private var showChangeDirection = false
+
+    private var adapter : DateFormatter? = null
+
+    companion object{
+        const val DEFAULT_MODE = 0
+    }
+
+    /**
+     * NO_ERROR hides only the error text and leaves the list's visibility as it is, while
+     * NOT_FOUND hides the list.
+     */
+    private fun updateState(state: DepartureTimesState) {
+        when(state) {
+            DepartureTimesStateBits.NO_ERROR -> {
+                binding.errorText.hide()
+            }
+            DepartureTimesStateBits.NOT_FOUND -> {
+                binding.routeScheduleList.hide()
+                binding.errorText.show()
+                binding.errorText.text = getString(R.string.departure_time_not_found)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        with(binding) {
+
+            // Without a route result there is nothing to show, so the screen finishes and the
+            // return skips the rest of setup.
+            val routeResult = getParcelableCompat(intent, "com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)
+            if(routeResult == null) {
+                finish()
+                return
+            }
+
+            onBackPressedDispatcher.addCallback(BackPressHandler(this@DepartureTimesActivity, 3))
+
+            // Only BACKWARD changes the starting direction. Every other type keeps the view
+            // model's FORWARD default.
+            if(routeResult.directionType == DirectionType.BACKWARD){
+                viewModel.direction.value = Direction.BACKWARD
+            }
+
+            // The direction toggle appears only for BOTH or DEFAULT, and the flag records that the
+            // button is visible.
+            if(routeResult.directionType == DirectionType.BOTH || routeResult.directionType == DirectionType.DEFAULT){
+                changeDirectionButton.show()
+                showChangeDirection = true
+            }
+
+            // The listener is attached even when the button stays hidden.
+            changeDirectionButton.setOnClickListener(ClickActionListener(9, this@DepartureTimesActivity, routeResult))
+
+            // This cast throws ClassCastException if the application context is not this
+            // Application subclass.
+            val buildVariantHelper = applicationContext as Application
+            if(buildVariantHelper.appMenu.isReportIssueEnabled()){
+                reportIssueButton.show()
+                reportIssueButton.setOnClickListener(DepartureTimesClickListener(this@DepartureTimesActivity, DEFAULT_MODE))
+            }
+
+            scheduleDayTabs.a(DepartureTimesPageListener(this@DepartureTimesActivity, routeResult))
+
+            backButton.setOnClickListener(DepartureTimesClickListener(this@DepartureTimesActivity, DEFAULT_MODE + 1))
+
+            adapter = DateFormatter()
+
+            // Each collector gets its own coroutine so none waits on another, and all are
+            // cancelled with the lifecycle.
+            lifecycleScope.launch {
+                DepartureTimesStartedCollector(this@DepartureTimesActivity)
+            }
+            lifecycleScope.launch {
+                DepartureTimesEventCollector(this@DepartureTimesActivity)
+            }
+            lifecycleScope.launch {
+                DepartureTimesLoadCollector(this@DepartureTimesActivity, routeResult)
+            }
+
+            routeDescriptionText.text = routeResult.routeCodeDescription
+            transportTypeText.text = routeResult.transportType
+
+            // The text is set first, and the view is hidden only when the value is null or empty.
+            if(routeResult.transportType.isNullOrEmpty())
+                transportTypeText.hide()
+
+        }
+    }
+
+    /**
+     * Runs on every resume, including the first one after onCreate, so each resume logs a screen
+     * view and reloads.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        val screen = AnalyticsScreens.DEPARTURE_TIMES
+        val analytics: FirebaseAnalytics = Firebase.analytics
+        val builder = ParametersBuilder()
+        builder.param("screen_name", screen.screenName)
+        builder.param("screen_class", screen.screenClass)
+        builder.param("module_name", screen.moduleName)
+        analytics.logEvent("screen_view", builder.bundle)
+
+        // The extra is read again here. If it is null the reload is skipped, because onCreate has
+        // already finished the activity.
+        val routeResult = getParcelableCompat(intent, "com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)
+        routeResult?.also {
+            viewModel.load(routeResult, RouteKind.WEEKDAY)
+        }
+    }
+}

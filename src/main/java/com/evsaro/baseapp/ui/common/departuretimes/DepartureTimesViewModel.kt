@@ -1,0 +1,108 @@
+package com.evsaro.baseapp.ui.common.departuretimes
+
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import unnamed.ApiError
+import unnamed.ApiRepository2
+import unnamed.ApiSuccess
+import unnamed.AuthRepository
+import unnamed.AuthRepositoryContract
+import unnamed.BaseViewModel
+import unnamed.DepartureTimesLoader
+import unnamed.DepartureTimesStateBits
+import unnamed.Direction
+import unnamed.LoadDepartureTimesJob
+import unnamed.LoadingEvent
+import unnamed.LogContext
+import unnamed.RouteKind
+import unnamed.RouteScheduleRequest
+import unnamed.ScreenStateEvent
+
+class DepartureTimesViewModel(
+    val savedStateHandle: ApiRepository2,
+    ioDispatcher: AuthRepository,
+    val mainDispatcher: LogContext
+) : BaseViewModel() {
+
+    val ioDispatcher: AuthRepositoryContract = ioDispatcher
+
+    /**
+     * Holds the last request built, which is replaced on each fetch.
+     */
+    private var pendingRequest: RouteScheduleRequest? = null
+    private val routes: ArrayList<DepartureTimesList> = ArrayList()
+
+    /**
+     * Has no buffer, so emit suspends until every subscriber receives the value. With no
+     * subscriber the value is dropped.
+     */
+    val events = MutableSharedFlow<Any?>()
+    /**
+     * One value can wait in the buffer before emit suspends. With no subscriber, emissions are
+     * dropped.
+     */
+    val uiState = MutableSharedFlow<Any>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.SUSPEND)
+
+    val direction = MutableStateFlow(Direction.FORWARD)
+
+    /**
+     * An error emits NOT_FOUND and then ends loading, and an empty success does the same in
+     * reverse order. Any other response type emits nothing.
+     */
+    private suspend fun fetchDepartureTimes(routeCodeResult: RouteCodeResult, direction: String, rt: RouteKind){
+
+        with(RouteScheduleRequest(routeCodeResult.routeCode, rt.value, direction)){
+            pendingRequest = this
+            val response = savedStateHandle.getRouteSchedule(this)
+
+            if(response is ApiError){
+                uiState.emit(ScreenStateEvent(DepartureTimesStateBits.NOT_FOUND))
+                uiState.emit(LoadingEvent(false))
+                return
+            }
+
+            if(response is ApiSuccess) {
+                if (response.data.isEmpty()) {
+                    uiState.emit(LoadingEvent(false))
+                    uiState.emit(ScreenStateEvent(DepartureTimesStateBits.NOT_FOUND))
+                } else {
+                    // Results are appended rather than replaced, so the clear in load is what
+                    // keeps earlier results out.
+                    routes.addAll(response.data)
+                    // The direction is read after the response arrives, so a change made during
+                    // the request is the one used.
+                    val direction = this@DepartureTimesViewModel.direction.value.value
+                    viewModelScope.launch(mainDispatcher.mainCoroutineContext) {
+                        DepartureTimesLoader(this@DepartureTimesViewModel, direction)
+                    }
+                }
+            }
+
+        }
+
+    }
+
+    // Shows the not-found state, ends loading and emits an empty list.
+    private suspend fun emitCloseSignal() {
+        uiState.emit(ScreenStateEvent(DepartureTimesStateBits.NOT_FOUND))
+        uiState.emit(LoadingEvent(false))
+        events.emit(emptyList<Any>())
+    }
+
+    /**
+     * Clears the loaded departure times and starts loading them
+     * for the given route and day type.
+     */
+    fun load(routeCodeResult: RouteCodeResult, rt: RouteKind) {
+        // The list is cleared on the calling thread before the IO job is launched.
+        routes.clear()
+
+        viewModelScope.launch(mainDispatcher.ioCoroutineContext) {
+            LoadDepartureTimesJob(this@DepartureTimesViewModel, routeCodeResult, rt)
+        }
+    }
+}

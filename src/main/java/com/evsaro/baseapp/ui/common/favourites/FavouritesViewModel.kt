@@ -1,0 +1,85 @@
+package com.evsaro.baseapp.ui.common.favourites
+
+import androidx.lifecycle.MutableLiveData
+import unnamed.AppPreferences
+import unnamed.ApplicationScope
+import unnamed.ApplicationScopeImpl
+import unnamed.BaseViewModel
+import unnamed.ErrorStatus
+import unnamed.FavouriteMessages
+import unnamed.FavouriteRoute
+import unnamed.FavouriteRoutesDao
+import unnamed.FavouriteStation
+import unnamed.FavouriteStationsDao
+import unnamed.LoadingStatus
+import unnamed.RequestStatus
+
+/**
+ * Loads favourite stations and routes for the current city once, at construction, and exposes a
+ * status for each.
+ */
+class FavouritesViewModel(
+    private val favouriteRoutesDao: FavouriteRoutesDao,
+    private val favouriteStationsDao: FavouriteStationsDao,
+    applicationScope: ApplicationScopeImpl,
+    private val applicationPreferencesActions: AppPreferences
+) : BaseViewModel() {
+
+    private val applicationScope: ApplicationScope = applicationScope
+
+    private val favouriteStations: MutableLiveData<List<FavouriteStation>> = MutableLiveData()
+    private val favouriteRoutes: MutableLiveData<List<FavouriteRoute>> = MutableLiveData()
+    private val routesStatus: MutableLiveData<RequestStatus> = MutableLiveData()
+    private val stationsStatus: MutableLiveData<RequestStatus> = MutableLiveData()
+
+
+    init {
+        // Stations load before routes. Both DAO calls run synchronously on the thread that creates
+        // this view model.
+        loadFavouriteStations()
+        loadFavouriteRoutes()
+    }
+
+    private fun loadFavouriteRoutes() {
+        val cityId = applicationPreferencesActions.getCityId()
+
+        val routes: List<FavouriteRoute> = favouriteRoutesDao.getRoutesByCity(cityId)
+
+        // value updates at once, while postValue is delivered later on the main thread. Observers
+        // therefore see loading true first and the posted status after.
+        routesStatus.value = LoadingStatus(isLoading = true)
+
+        if (routes.isEmpty()) {
+            routesStatus.value = LoadingStatus(isLoading = false)
+            // With no routes, loading false is set at once and the error arrives by post.
+            routesStatus.postValue(ErrorStatus(error = FavouriteMessages.NO_FAVOURITE_ROUTES))
+        } else {
+            favouriteRoutes.value = routes
+            routesStatus.postValue(LoadingStatus(isLoading = false))
+        }
+
+    }
+
+
+    private fun loadFavouriteStations() {
+        val cityId = applicationPreferencesActions.getCityId()
+
+        val stations = favouriteStationsDao.getStationsByCity(cityId)
+
+        stationsStatus.value = LoadingStatus(isLoading = true)
+
+        if (stations.isEmpty()) {
+            // Of two posts made before the main thread runs, LiveData delivers only the later one.
+            // Here that is the error status.
+            stationsStatus.postValue(LoadingStatus(isLoading = false))
+            stationsStatus.postValue(ErrorStatus(error = FavouriteMessages.NO_FAVOURITE_STATIONS))
+        } else {
+            stationsStatus.postValue(LoadingStatus(isLoading = false))
+            // The station list is set at once, before the posted loading-false status arrives.
+            favouriteStations.value = stations
+        }
+
+    }
+
+
+}

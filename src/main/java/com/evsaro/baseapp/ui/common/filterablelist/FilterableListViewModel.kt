@@ -1,0 +1,61 @@
+package com.evsaro.baseapp.ui.common.filterablelist
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import unnamed.AuthRepository
+import unnamed.BaseViewModel
+import unnamed.CancelableJob
+import unnamed.CardImageResolver
+import unnamed.JobElement
+import unnamed.TransitDataRepository
+
+class FilterableListViewModel(
+    private val filterRepository: TransitDataRepository,
+    private val preferencesRepository: AuthRepository,
+    private val dispatcherProvider: CardImageResolver,
+) : BaseViewModel() {
+
+    private var searchJob: CancelableJob? = null
+    private var lastSearch: JobElement? = null
+
+    private var query: String = String()
+
+    private val allItems = arrayListOf<FlowItems>()
+    private var filteredItems = arrayListOf<FlowItems>()
+
+    val resultChannel = MutableSharedFlow<List<FlowItems>>()
+    val mutableState = MutableStateFlow<FeedbackRes?>(null)
+
+    init {
+        viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
+        }
+
+        viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
+        }
+    }
+
+    fun search(text: String) {
+        // The query is stored before the running-job check, so the latest text is kept even when
+        // no new search starts.
+        query = text
+        // A search that is still running is not restarted.
+        val previous = lastSearch
+        if (previous != null && !previous.isCompleted) return
+        val job = viewModelScope.launch(dispatcherProvider.defaultCoroutineContext) {
+        }
+        lastSearch = job
+        // Cleared on completion, including cancellation, so the next search call can start a new
+        // job.
+        job.invokeOnCompletion {
+            lastSearch = null
+        }
+    }
+
+    override fun onCleared() {
+        // Jobs launched in viewModelScope, lastSearch included, end when the scope is cancelled at
+        // clear time.
+        searchJob?.cancel(null)
+    }
+}

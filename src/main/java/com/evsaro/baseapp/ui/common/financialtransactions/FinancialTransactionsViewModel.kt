@@ -1,0 +1,42 @@
+package com.evsaro.baseapp.ui.common.financialtransactions
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
+import unnamed.FinancialRepository
+import unnamed.FinancialRepositoryContract
+import unnamed.LogContext
+import unnamed.daysBeforeToday
+
+/**
+ * Every new instance starts a load in init, so constructing this view model always triggers a
+ * network or repository call.
+ */
+class FinancialTransactionsViewModel(
+    repository: FinancialRepository,
+    val dispatcher: LogContext
+) : BaseViewModel() {
+    val repository: FinancialRepositoryContract = repository
+
+    val events = MutableSharedFlow<FinancialTransactionsEvents>()
+
+    val state: MutableStateFlow<FinancialTransactionState?> = MutableStateFlow(null)
+
+    /**
+     * With replay = 1, a collector that subscribes late still receives the most recent exception.
+     */
+    val messages = MutableSharedFlow<Exception>(replay = 1)
+
+    init {
+        // The first load covers the last 30 days.
+        loadTransactions(30.daysBeforeToday())
+    }
+
+    fun loadTransactions(beforeDay: String) {
+        viewModelScope.launch(dispatcher.coroutineContext()) {
+            FinancialTransactionsLoadCoroutine.loadTransactions(this@FinancialTransactionsViewModel, beforeDay)
+        }
+    }
+}

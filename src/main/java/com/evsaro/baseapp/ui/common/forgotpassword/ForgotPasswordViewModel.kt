@@ -1,0 +1,36 @@
+package com.evsaro.baseapp.ui.common.forgotpassword
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import unnamed.AuthRepository
+import unnamed.BaseViewModel
+import unnamed.ForgotPasswordCoroutine
+import unnamed.ForgotPasswordInput
+import unnamed.LogContext
+
+class ForgotPasswordViewModel(
+    val repository: AuthRepository,
+    val dispatcher: LogContext
+) : BaseViewModel() {
+    var email: String? = null
+    /**
+     * Emits never suspend. If the collector is slow, only the newest pending event is kept. With
+     * no collector, events are dropped.
+     */
+    val events = MutableSharedFlow<ForgotPasswordActivityEvents>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    /**
+     * Each call launches its own request, so repeated taps run concurrently.
+     */
+    fun sendResetRequest(emailOrPhone: String) {
+        val input = ForgotPasswordInput(emailOrPhone)
+        viewModelScope.launch(dispatcher.coroutineContext()) {
+            ForgotPasswordCoroutine.forgotPassword(this@ForgotPasswordViewModel, input)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.evsaro.baseapp.ui.common.lostandfound
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.evsaro.coreapp.R
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import java.util.Locale
+import kotlinx.coroutines.launch
+import unnamed.BaseActivity
+import unnamed.LostAndFoundBinding
+import unnamed.LostAndFoundError
+import unnamed.LostAndFoundScreen
+import unnamed.LostAndFoundState
+import unnamed.LostAndFoundSuccess
+
+class LostAndFoundActivity : BaseActivity() {
+
+    private val binding by lazy {
+        LostAndFoundBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel by viewModels<LostAndFoundViewModel>()
+
+    var attachmentPath = ""
+    var attachmentName = ""
+
+    private fun handleState(state: LostAndFoundState?) {
+        // Only success and error states act; null and any other state are ignored.
+        if (state is LostAndFoundSuccess) {
+            // The activity closes only from the dialog callback, so the success message stays up
+            // until dismissed.
+            showSuccessDialogWithCallback(
+                getString(R.string.success),
+                getString(R.string.your_message_sent),
+                true
+            ) { finish() }
+        } else if (state is LostAndFoundError) {
+            showErrorMessage(getString(R.string.error), getString(R.string.message_sending_error))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        with(binding) {
+            backBtn.setOnClickListener { finish() }
+            takePicture.setOnClickListener { showImageChoiceDialog() }
+            takePictureBtn.setOnClickListener { showImageChoiceDialog() }
+            // When lfPhone has no edit text, toString() on the null text sends the string "null"
+            // as the phone.
+            sendBtn.setOnClickListener { sendMessage(lfPhone.editText?.text.toString(), lfMessage.text.toString()) }
+            val locale: Locale = Locale.getDefault()
+            // For the device locale country "CI" the hint is ten free digits; for every other
+            // country it is ten digits with a leading 5.
+            val placeHolder = if (locale.country == "CI") "XXXXXXXXXX" else "5XXXXXXXXX"
+            lfPhone.setPlaceholderText(placeHolder)
+            btnAddMedia.setOnClickListener {
+                selectMedia()
+            }
+        }
+
+        // observed from viewModel
+        lifecycleScope.launch { viewModel.eventFlow.collect { event -> handleState(event) } }
+        // Collected for the activity's lifetime with no handling here.
+        lifecycleScope.launch { viewModel.stateFlow.collect { } }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val screen = LostAndFoundScreen.info
+        Firebase.analytics.logEvent("screen_view") {
+            param("screen_name", screen.screenName)
+            param("screen_class", screen.screenClass)
+            param("module_name", screen.moduleName)
+        }
+    }
+
+    companion object {
+        const val NO_REQUEST = 0
+    }
+
+}

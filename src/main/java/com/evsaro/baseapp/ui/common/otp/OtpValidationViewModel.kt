@@ -1,0 +1,15 @@
+package com.evsaro.baseapp.ui.common.otp
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import unnamed.BaseViewModel
+import unnamed.LogContext
+import unnamed.OtpRepository
+
+class OtpValidationViewModel(private val repository: OtpRepository, private val dispatchers: LogContext) : BaseViewModel() {
+
+    /**
+     * Without replay, strings emitted while nothing collects are lost.
+     */
+    private val events = MutableSharedFlow<String>()
+
+}

@@ -1,0 +1,30 @@
+package com.evsaro.baseapp.ui.common.pastreport
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
+import unnamed.ChangePhoneRepository
+import unnamed.FinancialRepositoryContract
+import unnamed.LogContext
+
+/**
+ * repository is not declared as a property, so it can be used only in the init block and in
+ * property initializers.
+ */
+class PastReportsViewModel(
+    repository: FinancialRepositoryContract,
+    private val repositoryApi: ChangePhoneRepository,
+    dispatchers: LogContext
+) : BaseViewModel() {
+
+    /**
+     * No replay: events emitted before the activity collects are dropped.
+     */
+    val events = MutableSharedFlow<PastReportsEvent>()
+
+    init {
+        viewModelScope.launch(dispatchers.io()) {
+        }
+    }
+}

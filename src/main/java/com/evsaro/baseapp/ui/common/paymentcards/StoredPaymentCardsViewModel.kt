@@ -1,0 +1,28 @@
+package com.evsaro.baseapp.ui.common.paymentcards
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import unnamed.PhoneNumberUseCase
+import unnamed.UpdatePrimaryPhoneNumberUseCase
+import unnamed.ViewModelBase
+
+class StoredPaymentCardsViewModel(
+    updatePrimaryPhoneNumberUseCase: UpdatePrimaryPhoneNumberUseCase) : ViewModelBase() {
+
+    /**
+     * The same instance passed in is exposed under its PhoneNumberUseCase type.
+     */
+    val phoneNumberUseCase: PhoneNumberUseCase = updatePrimaryPhoneNumberUseCase
+
+    val mutableEvents = MutableSharedFlow<Any>()
+    /**
+     * This is a read-only view. With no replay, events emitted while nothing collects are lost.
+     */
+    val events = mutableEvents.asSharedFlow()
+
+    init {
+        viewModelScope.launch { }
+    }
+}

@@ -1,0 +1,84 @@
+package com.evsaro.baseapp.ui.common.routeandstation
+
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import unnamed.AppViewModel
+import unnamed.LogContext
+import unnamed.RouteActions
+import unnamed.RouteActionsImpl
+import unnamed.SelectableDataSource
+import unnamed.SelectableListType
+import unnamed.SelectableResult
+import unnamed.SelectableSource
+import unnamed.StationAndRouteFilter
+
+@HiltViewModel
+class SelectableListViewModel
+@Inject
+constructor(
+    repository: SelectableDataSource,
+    routeActions: RouteActionsImpl,
+    private val dispatchers: LogContext
+) : AppViewModel() {
+    // Both dependencies are held through their interface types.
+    private val repository: SelectableSource = repository
+    private val routeActions: RouteActions = routeActions
+    val uiItems = MutableStateFlow<List<SelectableResult>>(emptyList())
+    val uiState = MutableStateFlow<RouteCodeResult?>(null)
+
+    private var selectableListItems: SelectableResult? = null
+
+    private var searchJob: Job? = null
+    private var query: String = String()
+    private var filter = StationAndRouteFilter.ALL
+
+    init {
+        // The filter is updated in the background, and each search uses the last filter received.
+        viewModelScope.launch(dispatchers.io()) {
+            routeActions.routeStationFilter.collect {
+                filter = it
+            }
+        }
+    }
+
+    fun loadItems(selectableListType: SelectableListType) {
+        // Both route-list types load routes, while station search loads routes and stations; each
+        // source receives uiItems.
+        when (selectableListType) {
+            is SelectableListType.ForDepartureTimeSearch, is SelectableListType.RouteSearchWithNoFilter -> {
+                viewModelScope.launch(dispatchers.io()) {
+                    routeActions.getRoutes(uiItems)
+                }
+            }
+            is SelectableListType.StationSearchWithNoFilter -> {
+                viewModelScope.launch(dispatchers.io()) {
+                    repository.getRoutesAndStations(uiItems)
+                }
+            }
+        }
+    }
+
+    fun search(query: String) {
+        // Stored before the early return below.
+        this.query = query
+        // A search that is still running is not restarted; only the latest query is stored.
+        if (searchJob != null && searchJob?.isCompleted == false) return
+        // Runs on the default dispatcher and replaces the whole list with the search result.
+        searchJob = viewModelScope.launch(dispatchers.default()) {
+            uiItems.value = repository.search(query, filter)
+        }
+        // Clearing the job once it completes lets the next call start a new search.
+        searchJob?.invokeOnCompletion {
+            searchJob = null
+        }
+    }
+
+    override fun onCleared() {
+        searchJob?.cancel()
+    }
+}

@@ -1,0 +1,109 @@
+package com.evsaro.baseapp.ui.common.routemap
+
+import android.location.Location
+import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
+import unnamed.AuthRepository
+import unnamed.AuthRepositoryContract
+import unnamed.BaseViewModel
+import unnamed.CardImageResolver
+import unnamed.Direction
+import unnamed.DirectionUtils
+import unnamed.MathUtils
+import unnamed.RouteCoordinate2
+import unnamed.RouteMapInitialState
+import unnamed.RouteMapTimer
+import unnamed.RouteRepository
+import unnamed.StateFlowFactory
+import unnamed.ax3
+
+/**
+ * Exposes the bus and station state of the route map as flows. It also keeps plain lists that the
+ * flows are built from.
+ */
+class RouteMapViewModel(
+    val repository: RouteRepository,
+    dispatchers: AuthRepository,
+    val stringProvider: CardImageResolver
+) : BaseViewModel() {
+
+    val dispatchers: AuthRepositoryContract = dispatchers
+
+    var job: RouteMapTimer? = null
+
+    val stateFlow: ax3<Any> = StateFlowFactory.create(RouteMapInitialState)
+
+    val loadingFlow: ax3<Boolean> = StateFlowFactory.create(false)
+
+    val busesFlow: ax3<List<Any>> = StateFlowFactory.create(emptyList())
+    val directionFlow: ax3<Direction> = StateFlowFactory.create(Direction.FORWARD)
+
+    val stationsFlow: ax3<List<Any>> = StateFlowFactory.create(emptyList())
+    val routeFlow: ax3<List<Any>> = StateFlowFactory.create(emptyList())
+
+    val points: ArrayList<Any?> = ArrayList()
+    val pathPoints: ArrayList<Any?> = ArrayList()
+    val buses: ArrayList<RouteCoordinate2> = ArrayList()
+
+    companion object {
+
+        /**
+         * Returns the buses of the selected direction. With two or more buses the list is
+         * reversed when its first bus is closer to the first station than its last bus.
+         */
+        @JvmStatic
+        fun sortedBusesForDirection(
+            routeMapViewModel: RouteMapViewModel
+        ): ArrayList<RouteCoordinate2> {
+            // Keeps only buses whose direction code matches the selected direction. The result is
+            // a new list, so reversing it never reorders buses.
+            val newBuses = ArrayList<RouteCoordinate2>()
+            routeMapViewModel.buses.forEach { bus ->
+                if (DirectionUtils.toDirectionCode(routeMapViewModel.directionFlow.value) == bus.directionCode) {
+                    newBuses.add(bus)
+                }
+            }
+
+            val firstStation: RouteStationUiModel? =
+                (routeMapViewModel.stationsFlow.value as List<RouteStationUiModel>).firstOrNull()
+            val firstBus: RouteCoordinate2? = newBuses.firstOrNull()
+            // Null on an empty list. It is only read when at least two buses remain.
+            val lastBus: RouteCoordinate2? = if (newBuses.isEmpty()) null else newBuses[newBuses.size - 1]
+
+            // With zero or one matching bus, the filtered order is returned as is.
+            if (newBuses.size >= 2) {
+
+                // Distance from the first station to the first bus
+                val result1 = FloatArray(1)
+                // Writes the distance in meters into result1[0]. Null coordinates of the station
+                // or bus go through MathUtils.orZero first.
+                Location.distanceBetween(
+                    MathUtils.orZero(firstStation?.latitude),
+                    MathUtils.orZero(firstStation?.longitude),
+                    MathUtils.orZero(firstBus?.latitude),
+                    MathUtils.orZero(firstBus?.longitude),
+                    result1
+                )
+                val distance0To1: Float = result1[0]
+
+                // Distance from the first station to the last bus
+                val result2 = FloatArray(1)
+                Location.distanceBetween(
+                    MathUtils.orZero(firstStation?.latitude),
+                    MathUtils.orZero(firstStation?.longitude),
+                    MathUtils.orZero(lastBus?.latitude),
+                    MathUtils.orZero(lastBus?.longitude),
+                    result2
+                )
+                val distance0To2: Float = result2[0]
+                // Only the two ends are compared, so buses in between keep their order. Example:
+                // first bus 200 m, last bus 900 m, so the list is reversed and the 200 m bus ends
+                // up last. Equal distances leave the list unchanged.
+                if (distance0To1 < distance0To2) {
+                    newBuses.reverse()
+                }
+            }
+
+            return newBuses
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.evsaro.baseapp.ui.common.routestations
+
+import android.location.Location
+import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
+import unnamed.ActivityNavigator
+import unnamed.AuthRepository
+import unnamed.AuthRepositoryContract
+import unnamed.BaseViewModel
+import unnamed.CardImageResolver
+import unnamed.CoroutineBuilders
+import unnamed.Direction
+import unnamed.LoadRouteStationsCoroutine
+import unnamed.RouteMapTimer
+import unnamed.RouteRepository
+import unnamed.RouteStationsInitialState
+import unnamed.StateFlowFactory
+import unnamed.ax3
+
+class RouteStationViewModel(
+    val repository: RouteRepository,
+    dispatchers: AuthRepository,
+    val stringProvider: CardImageResolver
+) : BaseViewModel() {
+
+    val dispatchers: AuthRepositoryContract = dispatchers
+
+    val stateFlow: ax3<Any> = StateFlowFactory.create(RouteStationsInitialState)
+    val loadingFlow: ax3<Boolean> = StateFlowFactory.create(false)
+    val directionFlow: ax3<Direction> = StateFlowFactory.create(Direction.FORWARD)
+    val busesFlow: ax3<List<Any>> = StateFlowFactory.create(emptyList<Any>())
+
+    val stations: ArrayList<RouteStationUiModel> = ArrayList()
+
+    var job: RouteMapTimer? = null
+
+    var autoRefresh: Boolean = true
+
+    /**
+     * Filters a copy of stations, so later changes to stations do not alter the returned list. It
+     * keeps stations whose direction equals the direction selected at call time.
+     */
+    fun filterStationsByDirection(): ArrayList<RouteStationUiModel> =
+        stations.toList().filterTo(ArrayList()) { station -> station.direction == directionFlow.value }
+
+    fun loadRouteStations(routeCode: String, userLocation: Location?) {
+        // Loads the stations on the IO context inside the view model scope. job holds the most
+        // recent launch.
+        job = CoroutineBuilders.launch(
+            ActivityNavigator.viewModelScope(this),
+            stringProvider.ioCoroutineContext,
+            0,
+            LoadRouteStationsCoroutine(this, routeCode, userLocation, null),
+            2
+        )
+    }
+}

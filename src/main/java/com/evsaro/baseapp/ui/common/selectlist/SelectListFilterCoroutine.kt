@@ -1,0 +1,61 @@
+package com.evsaro.baseapp.ui.common.selectlist
+
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
+import java.util.Locale
+import kotlinx.coroutines.delay
+import unnamed.ListContentState
+import unnamed.runSuspending
+
+// Filters the loaded routes by the query, publishes them and reports whether the result is empty.
+suspend fun SelectListViewModel.search(query: String, type: SelectListType) {
+    val routes = mutableListOf<RouteCodeResult>()
+    // An empty query publishes every loaded route unfiltered, so clearing the search restores the
+    // full list.
+    if (query.isNotEmpty()) {
+        results.forEach { routeCodeResult ->
+            when (type) {
+                SelectListType.Route -> {
+                    // Fields are tried in order (description, code, first element of routeNo,
+                    // transport type name), and the first match adds the route, so each route is
+                    // added at most once. Both sides are lowercased with the default locale.
+                    if (routeCodeResult.description?.lowercase(Locale.getDefault())
+                            ?.contains(query.lowercase(Locale.getDefault())) == true
+                    ) {
+                        routes.add(routeCodeResult)
+                    } else if (routeCodeResult.code.lowercase(Locale.getDefault())
+                            .contains(query.lowercase(Locale.getDefault()))
+                    ) {
+                        routes.add(routeCodeResult)
+                    } else if (routeCodeResult.routeNo.getOrNull(0).toString()
+                            .contains(query.lowercase(Locale.getDefault()))
+                    ) {
+                        routes.add(routeCodeResult)
+                    } else if (routeCodeResult.transportTypeName?.lowercase(Locale.getDefault())
+                            ?.contains(query.lowercase(Locale.getDefault())) == true
+                    ) {
+                        routes.add(routeCodeResult)
+                    }
+                }
+                SelectListType.Station -> {
+
+                }
+            }
+        }
+        uiState.value = routes
+    } else {
+        routes.addAll(results)
+        uiState.value = routes
+    }
+
+    // The empty or has-items state is sent after the list is published, so both reflect the same
+    // result.
+    if (routes.isEmpty()) {
+        channel.runSuspending(ListContentState.EMPTY)
+    } else {
+        channel.runSuspending(ListContentState.HAS_ITEMS)
+    }
+    debounceJob = null
+
+    // Holds the caller suspended for 250 ms after each search.
+    delay(250)
+}

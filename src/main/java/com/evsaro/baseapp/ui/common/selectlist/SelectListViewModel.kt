@@ -1,0 +1,59 @@
+package com.evsaro.baseapp.ui.common.selectlist
+
+import android.os.Parcelable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import unnamed.DispatcherProvider
+import unnamed.SelectListRepository
+
+@HiltViewModel
+class SelectListViewModel @Inject constructor(
+    private val repository: SelectListRepository,
+    val dispatchers: DispatcherProvider,
+) : ViewModel() {
+
+    private val _results = mutableListOf<Parcelable>()
+    private val _uiState = MutableStateFlow<List<Parcelable>>(emptyList())
+    var query = ""
+    private var searchJob: Job? = null
+
+    /**
+     * With no replay or buffer, an event emitted while nothing collects is lost.
+     */
+    private val _events = MutableSharedFlow<SelectListEvent>()
+    val events = _events.asSharedFlow()
+
+
+    fun search(query: String, listType: SelectListType<Parcelable>) {
+        // The query is stored before the early return, so a running search can pick up the newest
+        // text.
+        this.query = query
+        // Only the latest query is kept while a search is still running
+        if (searchJob?.isCompleted == false) return
+        val job = viewModelScope.launch(dispatchers.default) {
+            when (listType) {
+                SelectListType.Route -> {
+
+                }
+
+                SelectListType.Station -> {
+
+                }
+            }
+        }
+        searchJob = job
+        // Clearing the handle on completion lets the next call start a new search.
+        job.invokeOnCompletion { searchJob = null }
+    }
+}
+
+sealed interface SelectListEvent {
+    data object Failed : SelectListEvent
+}

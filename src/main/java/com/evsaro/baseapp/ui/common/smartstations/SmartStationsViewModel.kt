@@ -1,0 +1,47 @@
+package com.evsaro.baseapp.ui.common.smartstations
+
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import unnamed.AuthRepository
+import unnamed.BaseViewModel
+import unnamed.ChangePhoneUseCase
+import unnamed.LoadingState
+import unnamed.LogContext
+import unnamed.SelectableDataSource
+import unnamed.TransitDataRepository
+
+class SmartStationsViewModel(
+	dataSource: TransitDataRepository,
+	changePhoneUseCase: AuthRepository,
+	logContext: LogContext,
+) : BaseViewModel() {
+
+	val dataSource: SelectableDataSource = dataSource
+	val changePhoneUseCase: ChangePhoneUseCase = changePhoneUseCase
+	val logContext: LogContext = logContext
+	val stationList = ArrayList<ActiveStationModel>()
+	val stationsFlow = MutableStateFlow<List<ActiveStationModel>>(emptyList())
+	/**
+	 * No replay: emissions with no active collector are dropped.
+	 */
+	val eventFlow = MutableSharedFlow<Unit>()
+	/**
+	 * Starts as loading (true) until something sets it otherwise.
+	 */
+	val loadingStateFlow = MutableStateFlow(LoadingState(true))
+	val loadingState = loadingStateFlow.asStateFlow()
+
+	/**
+	 * Fire and forget, with the id sent as a string. The call is cancelled if the ViewModel is
+	 * cleared first.
+	 */
+	fun addSmartStation(activeStationModel: ActiveStationModel) {
+		viewModelScope.launch {
+			changePhoneUseCase.execute(activeStationModel.id.toString())
+		}
+	}
+}

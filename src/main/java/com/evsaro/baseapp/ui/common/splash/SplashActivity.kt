@@ -1,0 +1,85 @@
+package com.evsaro.baseapp.ui.common.splash
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.os.Bundle
+import android.transition.Explode
+import android.view.Window
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.evsaro.coreapp.R
+import com.bumptech.glide.Glide
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.launch
+import unnamed.ActivitySplashBinding
+import unnamed.BaseActivity
+import unnamed.SplashScreens
+
+@SuppressLint("CustomSplashScreen")
+class SplashActivity : BaseActivity(18) {
+
+    private val binding by lazy { ActivitySplashBinding.inflate(layoutInflater) }
+
+    private val viewModel by viewModels<SplashViewModel> {
+        defaultViewModelProviderFactory
+    }
+    fun getBinding(): ActivitySplashBinding = binding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        with(window){
+            // Window features must be requested before super.onCreate and setContentView add
+            // content, otherwise requestFeature throws. The Explode exit transition depends on
+            // this feature.
+            requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
+            exitTransition = Explode()
+        }
+        super.onCreate(savedInstanceState)
+        setContentView(getBinding().root)
+
+        // A missing location is passed on as the text "null"
+        getLastKnownLocation().let {
+            // This assigns splashJob in the view model, and fetchApplicationInfo reads it, so it
+            // must run first. With no location, both values become the text "null".
+            viewModel.fetchVirtualCardsAt(
+                it?.latitude.toString(),
+                it?.longitude.toString()
+            )
+        }
+
+        lifecycleScope.launch {
+            // Only the latest message is kept. The flow has no replay, so messages emitted before
+            // this collector subscribes are lost.
+            viewModel.messageChannel.collect {
+                viewModel.lastMessage = it.message
+            }
+        }
+        val splashImage = getAppPref().getSplashImage()
+        // A null or empty preference falls back to the bundled background. Any other value is
+        // loaded as a URI string.
+        if(splashImage.isNullOrEmpty()){
+            Glide.with(getBinding().backgroundImage)
+                .load(R.drawable.splash_background)
+                .into(getBinding().backgroundImage)
+        }else{
+            Glide.with(getBinding().backgroundImage)
+                .load(Uri.parse(splashImage))
+                .into(getBinding().backgroundImage)
+        }
+
+        hideSystemUI()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so returning to the splash logs another screen_view.
+        val screen = SplashScreens.ON_BOARDING_SCREEN_1
+        val analytics = Firebase.analytics
+        val builder = ParametersBuilder()
+        builder.param("screen_name", screen.screenName)
+        builder.param("screen_class", screen.screenClass)
+        builder.param("module_name", screen.moduleName)
+        analytics.logEvent("screen_view", builder.bundle)
+    }
+}

@@ -1,0 +1,213 @@
+package com.evsaro.baseapp.ui.common.stationdetail
+
+import android.os.Bundle
+import android.transition.Explode
+import android.view.Window
+import androidx.activity.viewModels
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
+import com.evsaro.coreapp.R
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMapOptions
+import unnamed.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import unnamed.BaseActivity
+import unnamed.BaseApplication
+import unnamed.ReportStationBottomSheet
+import unnamed.SmartStationActivityLayoutBinding
+import unnamed.StationDetailHost
+import unnamed.StationDetailScreens
+import unnamed.TicketOfficeSuccessState
+import unnamed.getSerializable
+import unnamed.logFragment
+
+/**
+ * The intent must carry an ActiveStationModel under "intent_active_station_model", or onCreate
+ * throws.
+ */
+class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
+
+    private val binding by lazy { SmartStationActivityLayoutBinding.inflate(layoutInflater) }
+
+    fun getBinding(): SmartStationActivityLayoutBinding = binding
+
+    private val viewModel by viewModels<SmartStationDetailViewModel> { defaultViewModelProviderFactory }
+    private var mapFragment: SupportMapFragment? = null
+
+    // Released in onDestroy so the map fragment no longer holds the activity
+    private var onMapReadyCallback: OnMapReadyCallback? = OnMapReadyCallback { googleMap ->
+        val stationModel = intent.getSerializable(
+            "intent_active_station_model",
+            ActiveStationModel::class.java
+        )!!
+        // Setting this triggers the selectedStation collector, which refreshes the favorite state.
+        // The !! above holds because onCreate throws earlier when the extra is missing.
+        viewModel.selectedStation.value = stationModel
+        // Padding (left, top, right, bottom) in pixels: 25 on the right and bottom only.
+        googleMap.setPadding(0, 0, 25, 25)
+        googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
+        googleMap.addMarker(
+            MarkerOptions()
+                .position(stationModel.getLatLng())
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        with(window) {
+            // This must precede super.onCreate and setContentView, or requestFeature throws.
+            requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
+            exitTransition = Explode()
+        }
+        super.onCreate(savedInstanceState)
+        setContentView(getBinding().root)
+
+
+        val stationModel = intent.getSerializable(
+            "intent_active_station_model",
+            ActiveStationModel::class.java
+        )
+            ?: throw IllegalStateException("SmartStationDetailActivity is require SmartStationDetailActivity intent value, you should use SmartStationDetailActivity.getIntent method or create new intent and pass ActiveStationModel as Serializable (java.io)")
+
+
+        val detailViewModel = viewModel
+        // Sets the initial favorite state. As a StateFlow, its collector still receives the
+        // current value when it starts.
+        detailViewModel.updateFavoriteState(stationModel)
+        val stationId = stationModel.stationId
+        // Runs in the view model's scope on the IO dispatcher. eventChannel has no replay, so
+        // render sees the result only if the collector below is subscribed when emit happens. Each
+        // onCreate, including after recreation, starts a new fetch.
+        detailViewModel.viewModelScope.launch(detailViewModel.dispatcherProvider.io()) {
+            val stationDetail = detailViewModel.locationSource.getStationDetail(stationId)
+            detailViewModel.eventChannel.emit(TicketOfficeSuccessState(stationDetail))
+        }
+        getBinding().toolbar.navigationIcon =
+            ContextCompat.getDrawable(this, R.drawable.ic_baseline_arrow_back_24)
+        getBinding().toolbar.setNavigationOnClickListener {
+            this@SmartStationDetailActivity.finish()
+        }
+        val item = getBinding().toolbar.menu.findItem(R.id.report_button)
+        // When reporting is off, the item is hidden, disabled and given a transparent icon.
+        if ((applicationContext as BaseApplication).getAppMenu().isReportEnabled()) {
+            item.isEnabled = true
+            item.isVisible = true
+        } else {
+            item.icon =
+                AppCompatResources.getDrawable(applicationContext, R.drawable.ic_full_transparent)
+            item.isEnabled = false
+            item.isVisible = false
+        }
+        getBinding().toolbar.setOnMenuItemClickListener { menuItem ->
+            when (menuItem.itemId) {
+                R.id.report_button -> {
+                    // Rechecked on click, so a change in the menu setting after onCreate is
+                    // honoured.
+                    if ((applicationContext as BaseApplication)
+                            .getAppMenu().isReportEnabled()
+                    ) {
+                        ReportStationBottomSheet.newInstance(stationModel)
+                            .show(
+                                supportFragmentManager,
+                                "ReportStationBottomSheet"
+                            )
+                    }
+                }
+            }
+            // Every menu click is reported as handled, including favorite_button, which has no
+            // action here.
+            true
+        }
+
+        // Camera opens on the station at zoom 17 with tilt 0 and bearing 0.
+        val googleMapOptions = GoogleMapOptions()
+            .mapToolbarEnabled(false)
+            .camera(
+                CameraPosition(
+                    stationModel.getLatLng(),
+                    17f,
+                    0f,
+                    0f
+                )
+            )
+            .zoomGesturesEnabled(true)
+        val fragment = SupportMapFragment.newInstance(googleMapOptions)
+        mapFragment = fragment
+        // The callback is cleared only in onDestroy, so here it is always registered.
+        onMapReadyCallback?.let { fragment.getMapAsync(it) }
+        logFragment(R.id.mapFragment, mapFragment!!)
+
+
+        getBinding().toolbar.title = stationModel.description
+        lifecycleScope.launch {
+            viewModel.favoriteFlow
+                .collectLatest {
+                    // post defers the icon change to the toolbar's queue. collectLatest does not
+                    // cancel runnables already posted for earlier values.
+                    getBinding().toolbar.post {
+                        if (it) {
+                            getBinding().toolbar.menu
+                                .findItem(R.id.favorite_button)
+                                .also { item ->
+                                    item.icon = AppCompatResources.getDrawable(applicationContext, R.drawable.ic_fill_star)
+                                }
+                        } else {
+                            // Not a favorite shows a transparent icon, but the item stays in the
+                            // menu.
+                            getBinding().toolbar.menu
+                                .findItem(R.id.favorite_button)
+                                .also { item ->
+                                    item.icon = AppCompatResources.getDrawable(applicationContext, R.drawable.ic_full_transparent)
+                                }
+                        }
+                    }
+                }
+        }
+        lifecycleScope.launch {
+            viewModel.eventChannel.collectLatest {
+                render(it)
+            }
+        }
+        lifecycleScope.launch {
+            // The initial null is skipped. Each station set after that re-reads its favorite
+            // state.
+            viewModel.selectedStation
+                .collectLatest { station ->
+                    if (station != null) {
+                        viewModel.updateFavoriteState(station)
+                    }
+                }
+        }
+    }
+
+    override fun onDestroy() {
+        // Cleared before super.onDestroy so the map fragment no longer holds this activity through
+        // the lambda.
+        onMapReadyCallback = null
+        super.onDestroy()
+        mapFragment?.onDestroy()
+    }
+
+    /**
+     * Logs screen_view with OFFICE_SCREEN on every resume, not only the first.
+     */
+    override fun onResume() {
+        super.onResume()
+        val screen = StationDetailScreens.OFFICE_SCREEN
+        val analytics = Firebase.analytics
+        val builder = ParametersBuilder()
+        builder.param("screen_name", screen.screenName)
+        builder.param("screen_class", screen.screenClass)
+        builder.param("module_name", screen.moduleName)
+        analytics.logEvent("screen_view", builder.bundle)
+    }
+}

@@ -1,0 +1,50 @@
+package com.evsaro.baseapp.ui.common.stationdetail
+
+import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import unnamed.AuthRepository
+import unnamed.BaseViewModel
+import unnamed.BaseViewState
+import unnamed.LogContext
+import unnamed.SmartStationRepository
+import unnamed.TransitDataRepository
+
+/**
+ * locationSource and dispatcherProvider are public because the activity launches the station
+ * detail fetch itself.
+ */
+class SmartStationDetailViewModel(
+    private val stationRepository: SmartStationRepository,
+    val locationSource: TransitDataRepository,
+    private val userDefinitionRepository: AuthRepository,
+    val dispatcherProvider: LogContext
+) : BaseViewModel()
+{
+    /**
+     * Null until the map-ready callback supplies the station.
+     */
+    val selectedStation: MutableStateFlow<ActiveStationModel?> = MutableStateFlow(null)
+    /**
+     * No replay: events emitted with no subscriber are dropped.
+     */
+    val eventChannel = MutableSharedFlow<BaseViewState>()
+    val favoriteFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+
+    /**
+     * Runs synchronously on the caller's thread. StateFlow ignores an equal value, so collectors
+     * rerun only when the state changes.
+     */
+    fun updateFavoriteState(modelToFavorite: ActiveStationModel) {
+       stationRepository.isFavorite(modelToFavorite).let { isExist ->
+           if(isExist){
+               favoriteFlow.update { true }
+           }else{
+               favoriteFlow.update { false }
+           }
+        }
+    }
+
+}

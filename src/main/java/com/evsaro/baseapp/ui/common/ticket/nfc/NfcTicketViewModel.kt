@@ -1,0 +1,66 @@
+package com.evsaro.baseapp.ui.common.ticket.nfc
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
+import unnamed.CardImageResolver
+import unnamed.NfcTariffModel
+import unnamed.NfcTicketSyncRepository
+import unnamed.TicketFlow
+
+class NfcTicketViewModel(
+    private val scope: CardImageResolver,
+    private val nfcTicketRepository: NfcTicketSyncRepository):BaseViewModel() {
+
+
+
+    val tickets = MutableStateFlow(emptyList<ContextInfo>())
+
+    private val ticketState = TicketFlow(
+        nfcTicketRepository.syncChannel
+    )
+
+    // select ticket modal values
+    val tariffs = MutableStateFlow<NfcTariffModel?>(null)
+    val selectedTariff = MutableStateFlow<ChargeEventModel?>(null)
+    val events = MutableSharedFlow<TicketsEvent>()
+
+
+    /**
+     * These totals are in cents and are written by `calculateTotals`. They stay 0 until a tariff
+     * with both prices is calculated.
+     */
+    var taxTotal = 0
+    var baseTotal = 0
+    var grandTotal = 0
+
+    /**
+     * This runs once per ViewModel instance, so it survives configuration changes. It copies each
+     * synced list into `tickets` on the main-immediate context.
+     */
+    init {
+        viewModelScope.launch(scope.mainImmediateCoroutineContext) {
+            ticketState.collect { ticketList ->
+                tickets.value = ticketList
+            }
+        }
+    }
+
+    /**
+     * Each activity calls this from `onCreate`, so tickets load again on every creation, including
+     * after recreation.
+     */
+    fun init() {
+        viewModelScope.launch(scope.ioCoroutineContext) {
+            nfcTicketRepository.loadTickets()
+        }
+    }
+
+    fun registerDevice(guid: String, androidId: String) {
+        viewModelScope.launch(scope.ioCoroutineContext) {
+            nfcTicketRepository.registerDevice(guid, androidId)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.evsaro.baseapp.ui.common.verification
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.AuthRepository
+import unnamed.BaseViewModel
+import unnamed.LogContext
+import unnamed.LoggedUser
+import unnamed.UserPreferencesActions
+
+class UpdateVerificationViewModel(
+    private val actions: AuthRepository,
+    private val repository: LogContext,
+    userPreferencesActions: UserPreferencesActions
+) : BaseViewModel() {
+
+    val verificationEvents = MutableSharedFlow<Unit>()
+
+    private val _isVerifying = MutableStateFlow<LoggedUser?>(null)
+
+    private val _user = userPreferencesActions.getUser()
+    /**
+     * The stored user, if any, becomes the initial verifying value. With no stored user it stays
+     * null.
+     */
+    init {
+        _user?.let {
+            _isVerifying.value = it
+        }
+    }
+}

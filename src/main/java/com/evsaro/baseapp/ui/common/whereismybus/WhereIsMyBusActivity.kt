@@ -1,0 +1,255 @@
+package com.evsaro.baseapp.ui.common.whereismybus
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.launch
+import unnamed.ActivityWhereIsMyBusBinding
+import unnamed.BaseActivity
+import unnamed.BottomSheetStateCallback
+import unnamed.CallbackWrapper
+import unnamed.Direction
+import unnamed.DispatchClickListener
+import unnamed.DispatchClickListener2
+import unnamed.FadeEndAction
+import unnamed.IntentExtras
+import unnamed.MultiCaseCallback
+import unnamed.PermissionCallback
+import unnamed.PermissionDialogBuilder
+import unnamed.PermissionType
+import unnamed.RouteDetailsFragment
+import unnamed.RouteKind
+import unnamed.TouchBlocker
+import unnamed.WhereIsMyBusCallback
+import unnamed.WhereIsMyBusClickListener
+import unnamed.WhereIsMyBusCollector
+import unnamed.WhereIsMyBusFragment
+import unnamed.WhereIsMyBusLifecycleCollector
+import unnamed.WhereIsMyBusStartedCollector
+import unnamed.replaceFragment
+import unnamed.show
+
+class WhereIsMyBusActivity : BaseActivity() {
+
+    private val viewModel: WhereIsMyBusViewModel by viewModels()
+    private val bindingFactory by lazy { ActivityWhereIsMyBusBinding.inflate(layoutInflater) }
+    /**
+     * This is lazy so BottomSheetBehavior.from runs only once the binding exists. It throws
+     * IllegalArgumentException if detailsContainer has no BottomSheetBehavior in its
+     * CoordinatorLayout params.
+     */
+    private val bottomSheetFactory: BottomSheetBehavior<View> by lazy {
+        BottomSheetBehavior.from(bindingFactory.detailsContainer)
+    }
+    private val routeDetailsFactory by lazy { calculateCameraBounds() }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The content view is set before fragments are placed into the binding's containers.
+        val binding = bindingFactory.also {
+            setContentView(it.root)
+        }
+
+        // checkNotNull throws IllegalStateException when the route code result extra is missing,
+        // so the screen cannot start without it.
+        val routes = checkNotNull(
+            IntentExtras.get(
+                intent = intent,
+                key = "com.evsaro.baseapp.ui.base.intent_route_code_result",
+                className = RouteCodeResult::class.java
+            )
+        )
+
+        // Only BACKWARD routes change the view model's direction. Every other kind keeps the
+        // FORWARD default.
+        if (routes.directionType == RouteKind.BACKWARD) {
+            viewModel.directionState.value = Direction.BACKWARD
+        }
+
+        // A single details fragment is placed in the details container and also passed to the
+        // details and list button listeners.
+        val routeDetails = RouteDetailsFragment()
+
+        replaceFragment(
+            this,
+            binding.fragmentContainer.id,
+            WhereIsMyBusFragment()
+        )
+
+        replaceFragment(
+            this,
+            binding.detailsContainer.id,
+            routeDetails
+        )
+
+        binding.backButton.setOnClickListener(WhereIsMyBusClickListener(
+            this,
+            0
+        ))
+
+        // The direction toggle and its divider are made visible only for BOTH or DEFAULT routes.
+        // Other kinds leave them as the layout defines.
+        if (routes.directionType == RouteKind.BOTH
+            || routes.directionType == RouteKind.DEFAULT) {
+            binding.changeDirectionButton.show()
+            binding.dividerChangeDirection.show()
+        }
+
+        binding.myLocationButton.setOnClickListener(WhereIsMyBusClickListener(
+            this,
+            1
+        ))
+
+        binding.detailsButton.setOnClickListener(DispatchClickListener(
+            routeDetails,
+            this
+        ))
+
+        binding.actionButton.setOnClickListener(WhereIsMyBusClickListener(
+            this,
+            2
+        ))
+
+        binding.routeInfoButton.setOnClickListener(DispatchClickListener2(
+            1,
+            this,
+            routes
+        ))
+
+        // Android delivers touch events to this listener before the click listener sees them.
+        binding.changeDirectionButton.setOnTouchListener(TouchBlocker())
+
+        binding.changeDirectionButton.setOnClickListener(WhereIsMyBusClickListener(
+            this,
+            3
+        ))
+
+        bottomSheetFactory
+            .addBottomSheetCallback(BottomSheetStateCallback(
+                this,
+                2
+            ))
+
+        binding.listButton.setOnClickListener(DispatchClickListener(
+            this,
+            routeDetails
+        ))
+
+        val isPermissionGranted: (Boolean) -> Unit = MultiCaseCallback(
+            5,
+            this,
+            routes
+        )
+
+        // If location is already active, the callback gets true at once. Otherwise it waits for
+        // the permission dialog's answer.
+        withLocationPermission(isPermissionGranted)
+
+        lifecycleScope.launch(block = WhereIsMyBusCollector(
+            this,
+            null
+        ))
+
+
+        // Lifecycle-bound observers receive values only while this activity is started and are
+        // removed on destroy.
+        viewModel.routeStationState
+            .observe(this, CallbackWrapper(
+                5,
+                WhereIsMyBusCallback(
+                    this,
+                    0
+                )
+            ))
+
+        viewModel.visibilityState.observe(
+            this,
+            CallbackWrapper(
+                5,
+                WhereIsMyBusCallback(
+                    this,
+                    1
+                )
+            ))
+
+        lifecycleScope.launch(block = WhereIsMyBusStartedCollector(
+            this,
+            null
+        ))
+
+        viewModel.followState.observe(this,
+            CallbackWrapper(
+                5,
+                WhereIsMyBusCallback(
+                    this,
+                    2
+                )
+            ))
+
+        lifecycleScope.launch(block = WhereIsMyBusLifecycleCollector(
+            this,
+            null
+        ))
+
+        viewModel.busRealTimeState
+            .observe(this, CallbackWrapper(
+                5,
+                WhereIsMyBusCallback(
+                    this,
+                    3
+                )
+            ))
+
+
+        // Bound to this lifecycle, so the callback is active only while started and is removed on
+        // destroy.
+        onBackPressedDispatcher.addCallback(
+            this,
+            onBackPressed = WhereIsMyBusCallback(
+                this,
+                4
+            ))
+    }
+
+    /**
+     * The result arrives either synchronously as true or later through the fine-location dialog's
+     * listener.
+     */
+    fun withLocationPermission(onResult: (Boolean) -> Unit) {
+        if (checkLocationActive(this)) {
+            onResult(true)
+        } else {
+            val builder = PermissionDialogBuilder(7)
+            val permissionType = PermissionType.FINE_LOCATION
+            builder.askPermission()
+            builder.onPermissionListener = PermissionCallback(8, onResult)
+            val dialog = builder.build()
+            val fragmentManager: FragmentManager = supportFragmentManager
+            dialog.show(this, fragmentManager)
+        }
+    }
+
+    /**
+     * This fades the action button to alpha 0 over 200 ms. FadeEndAction runs after the fade and
+     * receives the visible flag.
+     */
+    fun fadeButton(visible: Boolean) {
+        bindingFactory.actionButton.apply {
+            animate()
+                .setDuration(200L)
+                .alpha(0.0f)
+                .withEndAction(FadeEndAction(visible, this, this@WhereIsMyBusActivity))
+                .start()
+        }
+    }
+}

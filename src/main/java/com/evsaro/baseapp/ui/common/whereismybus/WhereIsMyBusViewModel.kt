@@ -1,0 +1,138 @@
+package com.evsaro.baseapp.ui.common.whereismybus
+
+import android.location.Location
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.data.models.busrealtime.BusRealTimeData
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
+import com.evsaro.baseapp.data.models.routestation.RouteStation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import unnamed.AppPreferences2
+import unnamed.BaseAppViewModel
+import unnamed.CancelableJob
+import unnamed.Direction
+import unnamed.Dispatcher
+import unnamed.ErrorResult
+import unnamed.LogContext
+import unnamed.MapHostHolder
+import unnamed.RouteStationRequest
+import unnamed.Success
+import unnamed.TransitDataRepository
+import unnamed.WhereIsMyBusEvent
+
+class WhereIsMyBusViewModel(
+    private val repository: TransitDataRepository,
+    private val favouriteRoutesDao: Dispatcher,
+    private val dispatchers: LogContext,
+    private val mapPreferencesActions: MapHostHolder,
+    private val applicationPreferencesActions: AppPreferences2
+): BaseAppViewModel() {
+
+    val nearbyStations = ArrayList<RouteStation>()
+
+    val routeStations = ArrayList<RouteStation>()
+
+    val favouriteRoutes = ArrayList<RouteStation>()
+
+    private val stationsState = MutableLiveData<List<RouteStation>>()
+
+    val busRealTimeState = MutableLiveData<List<BusRealTimeData>>()
+
+    val loadingState = MutableLiveData<Any>()
+
+    val routeStationState: MutableLiveData<RouteStation> = MutableLiveData()
+
+    private val errorState = MutableLiveData<Any>()
+
+    val selectedStationFlow = MutableStateFlow<RouteStation?>(null)
+
+    val visibilityState = MutableLiveData<Any>()
+
+    /**
+     * The direction starts as FORWARD. The activity sets BACKWARD for backward routes before
+     * observing.
+     */
+    val directionState = MutableStateFlow(Direction.FORWARD)
+
+    val followState = MutableLiveData<Boolean>()
+
+    var currentJob: CancelableJob? = null
+
+    var fromStation: RouteStation? = null
+
+    var toStation: RouteStation? = null
+
+    private val directionEvents = MutableSharedFlow<WhereIsMyBusEvent>()
+
+    val refreshEvents = MutableSharedFlow<Unit>()
+
+    private suspend fun loadRouteStations(routeCodeResult: RouteCodeResult) {
+        when (val routes = repository
+            .fetchBusRealTimeData(routeCodeResult.code)) {
+            is ErrorResult -> directionEvents.emit(WhereIsMyBusEvent.RouteStationsFailed)
+            is Success -> {
+                // Clearing first keeps only the latest fetch in the list. A failed fetch leaves
+                // the previous contents untouched.
+                routeStations.clear()
+                routeStations.addAll(routes.value)
+            }
+        }
+        // The refresh runs after either outcome, so the UI also redraws with the existing list
+        // when the fetch fails.
+        viewModelScope.launch(dispatchers.mainCoroutineContext) {
+            refreshRouteStations(this@WhereIsMyBusViewModel)
+        }
+    }
+
+    private suspend fun loadFavouriteRoutes(routeCodeResult: RouteCodeResult) {
+        when (val routes = repository
+            .fetchRouteCoordinates(routeCodeResult.code)) {
+            is ErrorResult -> directionEvents.emit(WhereIsMyBusEvent.FavouriteRoutesFailed)
+            is Success -> favouriteRoutes.addAll(routes.value)
+        }
+        // This refresh runs on the default context rather than main, and after either result.
+        viewModelScope.launch(dispatchers.defaultCoroutineContext) {
+            refreshFavourites(this@WhereIsMyBusViewModel)
+        }
+    }
+
+    suspend fun loadNearbyStations(
+        location: Location,
+        routeCodeResult: RouteCodeResult
+    ) {
+        val params = RouteStationRequest(routeCodeResult.code)
+        when (val routeStations = repository
+            .fetchNearestRouteStations(location, params)) {
+            is ErrorResult -> directionEvents.emit(WhereIsMyBusEvent.NearbyStationsFailed)
+            is Success -> {
+                // The list is replaced only on success. On error the previous nearby stations
+                // remain.
+                nearbyStations.clear()
+                nearbyStations.addAll(routeStations.value)
+            }
+        }
+        // As with the other loaders, the refresh runs after both success and error.
+        viewModelScope.launch(dispatchers.defaultCoroutineContext) {
+            refreshNearby(this@WhereIsMyBusViewModel)
+        }
+    }
+
+    /**
+     * This cancels each child coroutine of viewModelScope and any pending currentJob. A null
+     * currentJob is skipped.
+     */
+    override fun onCleared() {
+        viewModelScope.coroutineContext[Job]?.children?.forEach { it.cancel() }
+        currentJob?.cancel()
+    }
+
+    fun selectRouteStation(routeStation: RouteStation) {
+        // Station selection is always handled on the main coroutine context.
+        viewModelScope.launch(dispatchers.mainCoroutineContext) {
+            selectStation(this@WhereIsMyBusViewModel, routeStation)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.evsaro.baseapp.ui.info
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.evsaro.baseapp.Application
+import unnamed.AppInfoBinding
+import unnamed.apiUrl
+import unnamed.hide
+import unnamed.otpApiUrl
+import unnamed.versionCode
+import unnamed.versionName
+
+class AppInfoActivity : AppCompatActivity() {
+
+    /**
+     * Lazy, so inflation waits until setContentView first reads binding.root in onCreate.
+     */
+    private val binding by lazy { AppInfoBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.versionText.text = "Uygulama Versionu $versionName $versionCode"
+        binding.apiUrlText.text = "Api Url $apiUrl"
+        binding.otpApiUrlText.text = "Otp Api Url $otpApiUrl"
+        // The cast throws ClassCastException unless the app's application class is this
+        // Application.
+        binding.cityText.text = "Şehir Kodu " + (applicationContext as Application).selectedCityId
+        binding.log.hide()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,26 @@
+package com.evsaro.baseapp.ui.virtual.addcard
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import unnamed.BaseViewModel
+import unnamed.CardImagePreferences
+import unnamed.CardInfoRepository
+
+class AddPhysicalCardViewModel(
+    private val repository: CardInfoRepository,
+    private val preferences: CardImagePreferences
+) : BaseViewModel() {
+
+    /**
+     * The default replay and buffer are zero, so an event emitted while nobody collects is lost,
+     * and emit suspends until collectors take it.
+     */
+    val events = MutableSharedFlow<PhysicalCardState>()
+
+    sealed class PhysicalCardState {
+        object Loading : PhysicalCardState()
+        object ClearLoading : PhysicalCardState()
+        data class ShowMessage(val message: String) : PhysicalCardState()
+        data class Result(val message: String, val isError: Boolean) : PhysicalCardState()
+    }
+
+}

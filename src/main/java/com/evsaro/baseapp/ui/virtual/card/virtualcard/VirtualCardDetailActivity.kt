@@ -1,0 +1,100 @@
+package com.evsaro.baseapp.ui.virtual.card.virtualcard
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.Application
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.launch
+import unnamed.ActivityNavigator
+import unnamed.BaseActivity
+import unnamed.ButtonClickHandler
+import unnamed.CompletionListener
+import unnamed.ScreenInfo
+import unnamed.ScreenTracker
+import unnamed.VirtualCardDetailBinding
+import unnamed.VirtualCardState
+import unnamed.VirtualTranCardFragment2
+
+class VirtualCardDetailActivity : BaseActivity() {
+
+    private val binding by lazy { VirtualCardDetailBinding.inflate(layoutInflater) }
+    private val viewModel: VirtualCardDetailViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        val cityId = (applicationContext as Application).selectedCityId
+        // Launched in the ViewModel's scope, so a rotation does not cancel the load, though each
+        // onCreate starts another one.
+        viewModel.viewModelScope.launch(viewModel.cardImageResolver.ioCoroutineContext) {
+            // The id goes through a string and back to Int in the ViewModel; a value that is not a
+            // whole number throws NumberFormatException there.
+            viewModel.loadVirtualCard(cityId.toString())
+        }.invokeOnCompletion(CompletionListener(viewModel, 15))
+
+        ActivityNavigator.replaceFragment(
+            hostActivity = this@VirtualCardDetailActivity,
+            containerViewId = binding.container.id,
+            fragment = VirtualTranCardFragment2()
+        ).commit()
+
+        ActivityNavigator.setupToolbar(this, binding.toolbar) { finish() }
+
+        binding.detailView.setOnButtonClick(ButtonClickHandler(this, 5))
+
+        // These flows keep no replay, so both collectors must be active before the load emits.
+        collectVirtualCardDetails()
+        collectVirtualCardEvents()
+        onSetupFinished()
+    }
+
+    private fun collectVirtualCardDetails() {
+        lifecycleScope.launch {
+            viewModel.cardsState.collect { cardData ->
+                binding.detailView.bindData(virtualCardData = cardData)
+                // The state view is hidden only after card data arrives.
+                binding.stateView.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun collectVirtualCardEvents() {
+        lifecycleScope.launch {
+            viewModel.events.collect { event ->
+                when (event) {
+                    // Having no virtual card closes the screen instead of showing an empty view.
+                    VirtualCardState.Empty -> {
+                        finish()
+                    }
+                    // On error the details are hidden and the state view shows the error instead.
+                    VirtualCardState.Error -> {
+                        binding.detailView.visibility = View.GONE
+                        binding.stateView.setError()
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+
+        // Logged on every resume, so coming back to the screen counts as a new screen view.
+        Firebase.analytics.apply {
+            val screen: ScreenInfo = ScreenTracker.VIRTUAL_CARD_DETAIL
+            logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+                param(FirebaseAnalytics.Param.SCREEN_NAME, screen.name)
+                param(FirebaseAnalytics.Param.SCREEN_CLASS, screen.className)
+                param("module_name", screen.module)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.evsaro.baseapp.ui.virtual.card.virtualcard
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import unnamed.ApplicationPreferencesActions
+import unnamed.CardImageResolver
+import unnamed.CommonUtils
+import unnamed.RepositoryResult
+import unnamed.VirtualCardRepository
+import unnamed.VirtualCardState
+
+class VirtualCardDetailViewModel(
+    private val virtualCardRepository: VirtualCardRepository,
+    val cardImageResolver: CardImageResolver,
+    private val applicationPreferencesActions: ApplicationPreferencesActions
+) : ViewModel() {
+
+    val cardsState = MutableSharedFlow<VirtualCardData>()
+    val events = MutableSharedFlow<VirtualCardState>()
+
+    /**
+     * A successful result with no card becomes Empty rather than Error.
+     */
+    suspend fun loadVirtualCard(application: String) {
+        when (val result = virtualCardRepository.getVirtualCard(application.toInt())) {
+            is RepositoryResult.Success -> {
+                val data = result.data
+                if (data == null) CommonUtils.emitEvent(events, VirtualCardState.Empty)
+                else cardsState.emit(data)
+            }
+            is RepositoryResult.Error -> CommonUtils.emitEvent(events, VirtualCardState.Error)
+        }
+    }
+}

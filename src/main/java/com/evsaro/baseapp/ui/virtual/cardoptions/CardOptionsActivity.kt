@@ -1,0 +1,257 @@
+package com.evsaro.baseapp.ui.virtual.cardoptions
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
+import com.evsaro.baseapp.data.models.visa.VisaDetails
+import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
+import com.evsaro.coreapp.R
+import com.bumptech.glide.Glide
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import dagger.hilt.android.AndroidEntryPoint
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+import unnamed.BaseActivity
+import unnamed.BaseApplication
+import unnamed.CardOptionsBinding
+import unnamed.FeatureFlag
+import unnamed.IntentExtras
+import unnamed.OptionsScreenRegistry
+import unnamed.ProviderLazy
+import unnamed.VisaPayment
+import unnamed.VisaSelectionListener
+import unnamed.formatCurrency
+import unnamed.makeVisible
+import unnamed.setToolbarBackNavigation
+import unnamed.startSafeActivity
+import unnamed.valueOrDefault
+
+/**
+ * Shows the options for one card passed in the intent. Button taps are emitted as events on the
+ * view model's flows.
+ */
+@AndroidEntryPoint
+class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
+    private val binding by lazy { CardOptionsBinding.inflate(layoutInflater) }
+    private val viewModel: CardOptionsViewModel by ProviderLazy(
+        CardOptionsViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras },
+    )
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // Without the parcelled model the screen closes at once. `return finish()` also ends
+        // onCreate, so nothing below runs.
+        val model = IntentExtras.getParcelable(
+            intent,
+            "com.evsaro.baseapp.intent_data_user_card_list_model",
+            UserCardListModel::class.java,
+        ) ?: return finish()
+
+        binding.apply {
+            val appMenu = (applicationContext as BaseApplication).appMenu
+            // Feature buttons are shown and wired only when their flag is on. Otherwise they keep
+            // their layout state.
+            if (appMenu.hasFeature(FeatureFlag.VISA)) {
+                visaButton.makeVisible()
+                visaButton.setOnClickListener {
+                    // emit suspends, so it runs in lifecycleScope. With no replay, a tap while no
+                    // collector is active is lost.
+                    lifecycleScope.launch {
+                        viewModel.uiEvents.emit(CardOptionsEvent.VisaRequested)
+                    }
+                }
+            }
+
+            if (appMenu.hasFeature(FeatureFlag.ENDLESS_CARD)) {
+                endlessCard.apply {
+                    makeVisible()
+                    isEnabled = true
+                }
+            }
+
+            if (appMenu.hasFeature(FeatureFlag.SUBSCRIPTION)) {
+                subscriptionButton.apply {
+                    makeVisible()
+                    setOnClickListener {
+                        lifecycleScope.launch {
+                            viewModel.navigationEvents.emit(
+                                CardOptionsEvent.NavigateToSubscriptions(model)
+                            )
+                        }
+                    }
+                }
+            }
+
+            val cardImageRegistry = (applicationContext as BaseApplication).cardImageRegistry
+            val cardTypeId = valueOrDefault(0, model.cardTypeId)
+            (applicationContext as BaseApplication).imageConfig
+            val imageRes = cardImageRegistry.getCardImageResId(cardTypeId)
+            Glide.with(this@CardOptionsActivity).load(imageRes).into(card.cardImage)
+            card.cardTitle.text = model.cardName
+            card.cardNumber.text = model.mifareId
+            // A null balance shows empty text rather than a formatted zero.
+            card.cardBalance.text = model.currentAmount?.let {
+                formatCurrency(it)
+            } ?: ""
+            card.cardKindLabel.text = getString(R.string.physical_card)
+
+            topUpButton.setOnClickListener {
+                lifecycleScope.launch {
+                    viewModel.navigationEvents.emit(
+                        CardOptionsEvent.NavigateToPayment(
+                            cardNumber = model.mifareId.orEmpty(),
+                            cardTitle = model.cardName.orEmpty(),
+                        )
+                    )
+                }
+            }
+
+            qrButton.setOnClickListener {
+                lifecycleScope.launch {
+                    viewModel.navigationEvents.emit(
+                        CardOptionsEvent.NavigateToReader(
+                            cardNumber = model.mifareId.orEmpty(),
+                            cardTitle = model.cardName.orEmpty(),
+                        )
+                    )
+                }
+            }
+
+            deleteButton.setOnClickListener {
+                lifecycleScope.launch {
+                    viewModel.navigationEvents.emit(CardOptionsEvent.DeleteCardDialog)
+                }
+            }
+
+            detailsButton.setOnClickListener {
+                // Details require both mifareId and cardName. selectedCard is set below only when
+                // both are present, so a card missing either shows a server error instead of
+                // navigating.
+                viewModel.selectedCard.value?.takeIf {
+                    it.mifareId != null && it.cardName != null
+                }?.let {
+                    lifecycleScope.launch {
+                        viewModel.navigationEvents.emit(CardOptionsEvent.NavigateToDetails(it))
+                    }
+                } ?: showErrorMessage(getString(R.string.attention), getString(R.string.server_error))
+            }
+
+            setToolbarBackNavigation(toolbar) { finish() }
+
+            // This listener is attached whether or not ENDLESS_CARD is on. Only the flag check
+            // above makes the view visible and enabled.
+            endlessCard.setOnClickListener {
+                lifecycleScope.launch {
+                    viewModel.navigationEvents.emit(CardOptionsEvent.NavigateToEndless(model))
+                }
+            }
+        }
+
+        // Runs after the listeners are attached. That order is fine because they read selectedCard
+        // only when tapped.
+        with(viewModel) {
+            with(model) {
+                if (mifareId != null && cardName != null) {
+                    selectedCard.value = this
+                    cardNumber = mifareId
+                    cardTitle = cardName
+                }
+            }
+        }
+
+        // Both flows are collected only while STARTED. Events emitted while stopped are not
+        // replayed.
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiEvents.collect {
+                    when (it) {
+                        is CardOptionsEvent.ErrorOccurred -> {
+                            showPaymentError(it.description)
+                        }
+                        is CardOptionsEvent.SelectVisaDetails -> {
+                            onVisaDetailsSelected(it.details)
+                        }
+                        CardOptionsEvent.ReturnToAccountSection -> {
+                            finish()
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.navigationEvents.collect { event ->
+                    when (event) {
+                        CardOptionsEvent.ReturnToAccountSection -> {
+                            finish()
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A null or empty description falls back to the visa error title with the generic server
+     * error. Otherwise the description is shown under the attention title.
+     */
+    private fun showPaymentError(description: String?) {
+        if (description.isNullOrEmpty()) {
+            val title = getString(R.string.visa_error)
+            val defaultDescription = getString(R.string.server_error)
+            showErrorMessage(title, defaultDescription)
+        } else {
+            showMessageDialog(getString(R.string.attention), description, "", {}, {})
+        }
+    }
+
+    /**
+     * Amount and commission are rounded separately, and the total is the rounded sum. For example,
+     * 10.4 and 0.4 give 10, 0 and 11, so the total can exceed the sum of the other two fields by
+     * one.
+     */
+    override fun onVisaDetailsSelected(details: VisaDetails) {
+        val intent = Intent(applicationContext, router.paymentScreen.java).apply {
+            putExtra(
+                "intent_payment_info", PaymentInfoModel(
+                    details.amount.roundToInt(),
+                    details.commission.roundToInt(),
+                    (details.amount + details.commission).roundToInt(),
+                    details.orderId,
+                    VisaPayment,
+                )
+            )
+        }
+        startSafeActivity(intent)
+    }
+
+    /**
+     * Logged on every resume, including returns from child screens.
+     */
+    override fun onResume() {
+        super.onResume()
+        val screen = OptionsScreenRegistry.CardOptions
+        Firebase.analytics.logEvent("screen_view") {
+            param("screen_name", screen.screenName)
+            param("screen_class", screen.screenClass)
+            param("module_name", screen.moduleName)
+        }
+    }
+}

@@ -1,0 +1,390 @@
+package com.evsaro.baseapp.ui.virtual.main
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
+import com.evsaro.baseapp.ui.virtual.card.physical.PhysicalCardDetailActivity
+import com.evsaro.baseapp.ui.virtual.card.virtualcard.VirtualCardDetailActivity
+import com.evsaro.baseapp.ui.virtual.sell.SellVirtualCardActivity
+import com.evsaro.coreapp.R
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import java.util.UUID
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsScreens
+import unnamed.AppRepository
+import unnamed.BaseActivity
+import unnamed.BaseApplication
+import unnamed.CardActionListener
+import unnamed.CardListAdapter
+import unnamed.CardPageChangeCallback
+import unnamed.CardType
+import unnamed.FeatureFlag
+import unnamed.MainActivityBinding
+import unnamed.MenuActionHandler
+import unnamed.NavMenuAdapter
+import unnamed.PermissionRequestFragment
+import unnamed.cardInfoActivityClass
+import unnamed.gone
+import unnamed.physicalCardActivityClass
+import unnamed.startSafeActivity
+
+class MainActivity : BaseActivity(), CardActionListener {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    val viewModel: MainViewModel by viewModels()
+    private val pageChangeCallback = CardPageChangeCallback(this)
+
+    private var permissionFragment: PermissionRequestFragment? = null
+
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+
+    val binding: MainActivityBinding by lazy { MainActivityBinding.inflate(layoutInflater) }
+
+    override fun onUserLogged() {
+        super.onUserLogged()
+        val appId = (applicationContext as BaseApplication).appId
+        val sharedPreferences =
+            applicationContext.getSharedPreferences("PREF_NFC", Context.MODE_PRIVATE)
+        // The GUID is created once and stored, so every later registration sends the same value.
+        // The "" default makes getString non-null here.
+        var nfcGuid = sharedPreferences.getString("PREF_NFC_GUID", "")!!
+        if (nfcGuid.isEmpty()) {
+            nfcGuid = UUID.randomUUID().toString()
+            sharedPreferences.edit().putString("PREF_NFC_GUID", nfcGuid).apply()
+        }
+        viewModel.registerDevice(appId, nfcGuid)
+    }
+
+    override fun onPostLogin() {
+        viewModel.refreshData()
+    }
+
+    fun setupViewPager(cardList: List<UserCardListModel>) {
+        val isVirtualCardEnabled =
+            (applicationContext as BaseApplication).appMenu.isEnabled(FeatureFlag.VIRTUAL_CARD)
+        if (!isVirtualCardEnabled) {
+            binding.qrReadButton.gone()
+        }
+
+        // This runs again on every card list emission, so the old callback is removed first;
+        // otherwise the same callback would be registered twice on the pager.
+        binding.cardViewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+
+        // The adapter gets its own ArrayList copy of the emitted list.
+        val cardListAdapter = CardListAdapter(
+            ArrayList(cardList),
+            isVirtualCardEnabled,
+            this
+        )
+
+        with(binding.cardViewPager) {
+            adapter = cardListAdapter
+            offscreenPageLimit = 2
+            (getChildAt(0) as RecyclerView).apply {
+                val pageMarginPx =
+                    resources.getDimensionPixelOffset(R.dimen.halfPageMargin)
+                val offsetPx =
+                    resources.getDimensionPixelOffset(R.dimen.peekOffset)
+
+                val pagerWidth = pageMarginPx + offsetPx
+
+                setPadding(pagerWidth, 0, pagerWidth, 0)
+                clipToPadding = false
+            }
+        }
+
+        // Page changes are only tracked when virtual cards are enabled, matching the QR button
+        // being hidden otherwise.
+        if (isVirtualCardEnabled) {
+            binding.cardViewPager.registerOnPageChangeCallback(pageChangeCallback)
+        }
+
+        // On the first page, slide the QR button back to translationX 0 over 150 ms.
+        if (binding.cardViewPager.currentItem == DEFAULT_INDEX && isVirtualCardEnabled) {
+            val scaleUpAnimator: ObjectAnimator =
+                ObjectAnimator.ofFloat(binding.qrReadButton, "translationX", 0f)
+            scaleUpAnimator.duration = 150
+            scaleUpAnimator.start()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+
+        val menuList = (applicationContext as BaseApplication).appMenu.menuItems(this)
+
+        binding.navigationMenuList.apply {
+            layoutManager = LinearLayoutManager(
+                this@MainActivity,
+                LinearLayoutManager.VERTICAL,
+                false
+            )
+            adapter = NavMenuAdapter(menuList, MenuActionHandler(this@MainActivity))
+        }
+
+        lifecycleScope.apply {
+            // Collection pauses while the activity is stopped. Each card list emission rebuilds
+            // the pager adapter.
+            launchWhenStarted { viewModel.cardList.collect { setupViewPager(it) } }
+            launchWhenStarted {
+                viewModel.logonState.collect {
+                    // Menu rows are redrawn on every logon state emission.
+                    binding.navigationMenuList.adapter?.notifyDataSetChanged()
+                }
+            }
+            launchWhenStarted { viewModel.loading.collect { showLoadingActivity(it) } }
+            launchWhenStarted { viewModel.errorMessage.collect { showErrorDialog(it) } }
+            launchWhenStarted { viewModel.virtualCardHtml.collect { openVirtualCardPage(it) } }
+            launchWhenStarted { viewModel.orderTag.collect { openPayment(it) } }
+            launchWhenStarted { viewModel.balance.collect { updateBalance(it) } }
+        }
+
+        // Back closes an open drawer first. Otherwise the task goes to the background rather than
+        // finishing this activity.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                binding.drawerLayout.apply {
+                    if (isDrawerVisible(GravityCompat.START)) {
+                        closeDrawer(GravityCompat.START)
+                        return
+                    }
+                    moveTaskToBack(true)
+                }
+            }
+        })
+
+        binding.profileButton.setOnClickListener {
+            presentProfile()
+        }
+
+        binding.menuButton.setOnClickListener {
+            showSubscriptionConfirmation(isNFC = true)
+        }
+
+        binding.balanceButton.setOnClickListener {
+            spendBalanceNavigation()
+        }
+
+        binding.serviceStationButton.setOnClickListener {
+            serviceStationNavigation()
+        }
+
+        binding.barcodeButton.setOnClickListener {
+            openBarcodeScanner()
+        }
+
+        with(binding.drawerLayout) {
+            // Replaces the listener set above on the same view
+            binding.menuButton.setOnClickListener {
+                // Toggles the drawer: closes it if it is visible, opens it if not.
+                isDrawerVisible(GravityCompat.START).let { isOpen ->
+                    if (isOpen) {
+                        closeDrawer(GravityCompat.START)
+                        return@setOnClickListener
+                    }
+                    openDrawer(GravityCompat.START)
+                }
+            }
+
+            val drawerArrow: Drawable? = ContextCompat.getDrawable(
+                this@MainActivity,
+                R.drawable.ic_baseline_menu_24
+            )
+            binding.toolbar.apply {
+                navigationIcon = drawerArrow
+                // The toolbar icon only closes the drawer and never opens it.
+                setNavigationOnClickListener {
+                    closeDrawer(GravityCompat.START)
+                }
+            }
+        }
+
+        // The permission screen is shown until the "is_permission_asked" preference is true. It
+        // replaces android.R.id.content, so it covers the whole layout.
+        if ((viewModel.repository as AppRepository).preferences.store
+                .getBoolean("is_permission_asked", false).not()
+        ) {
+            val permissionFragmentInstance = PermissionRequestFragment()
+            // The reference is dropped in onDestroy.
+            permissionFragment = permissionFragmentInstance
+
+            supportFragmentManager.beginTransaction().apply {
+                replace(
+                    android.R.id.content,
+                    permissionFragmentInstance
+                )
+                setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                commit()
+            }
+        }
+
+        // An in-app review is only requested when the caller passed this extra as true.
+        if (intent.getBooleanExtra("com.evsaro.baseapp.ui.virtual.main.pass_successful", false))
+            requestInAppReview()
+
+        val showTripPlanner = (applicationContext as BaseApplication).appMenu.isAnyEnabled(
+            FeatureFlag.TRIP_PLANNER,
+            FeatureFlag.TRIP_PLANNER_EN
+        )
+
+        if (showTripPlanner) {
+            binding.shortcutButton.apply {
+                icon = ContextCompat.getDrawable(
+                    this@MainActivity,
+                    R.drawable.ic_location_marks_connected
+                )
+                text = getString(R.string.trip_planner)
+                setOnClickListener {
+                    openPlanTrip()
+                }
+            }
+        } else {
+            binding.shortcutButton.apply {
+                icon = ContextCompat.getDrawable(
+                    this@MainActivity,
+                    R.drawable.ic_star
+                )
+                text = getString(R.string.favourites)
+                setOnClickListener {
+                    openFavouritesActivity()
+                }
+            }
+        }
+
+        // The result bundle for this key is handed to the view model, which turns it into an order
+        // tag; orderTag emissions then open payment.
+        supportFragmentManager.setFragmentResultListener("1622", this) { _, bundle ->
+            viewModel.translateTokenToOrderTag(bundle)
+        }
+
+        // Launchers must be registered before the activity reaches STARTED, so this stays in
+        // onCreate.
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode != Activity.RESULT_OK) {
+                showLoadingActivity(true)
+                viewModel.addAllCards()
+                return@registerForActivityResult
+            }
+
+            val data: Intent? = result.data
+            // With RESULT_OK, a missing intent or missing "selected_link" extra does nothing.
+            data?.let {
+                it.getStringExtra("selected_link")?.apply {
+                    viewModel.getVirtualCardHtml(this)
+                }
+            }
+        }
+
+        // Errors from the launched state are surfaced, but the loading indicator is not driven by
+        // it.
+        lifecycleScope.launch {
+            viewModel.withLaunchedState(includeLoading = false, includeError = true)
+        }
+
+        loadVirtualCards()
+
+        loadInitialData()
+
+        lifecycleScope.launch {
+            viewModel.withInitState()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        permissionFragment = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val screen = AnalyticsScreens.main
+        // A screen_view event is logged on every resume, not only on first display.
+        Firebase.analytics.logEvent("screen_view") {
+            param("screen_name", screen.name)
+            param("screen_class", screen.screenClass)
+            param("module_name", screen.moduleName)
+        }
+        val appId = (applicationContext as BaseApplication).appId
+        val sharedPreferences =
+            applicationContext.getSharedPreferences("PREF_NFC", Context.MODE_PRIVATE)
+        var nfcGuid = sharedPreferences.getString("PREF_NFC_GUID", "")!!
+        if (nfcGuid.isEmpty()) {
+            nfcGuid = UUID.randomUUID().toString()
+            sharedPreferences.edit().putString("PREF_NFC_GUID", nfcGuid).apply()
+        }
+        // The device is registered on every resume as well as after login, always with the stored
+        // GUID.
+        viewModel.registerDevice(appId, nfcGuid)
+    }
+
+    override fun onCardTypeClick(cardType: CardType) {
+
+        // A null logon state means no user. Show the login prompt and open nothing.
+        if (viewModel.logonState.value == null) {
+            showLoginRequireDialog()
+            return
+        }
+
+        // Card types other than virtual and physical are ignored.
+        when (cardType) {
+            CardType.VIRTUAL_CARD -> {
+                prepareNavigation()
+                startSafeActivity(Intent(applicationContext, SellVirtualCardActivity::class.java))
+            }
+
+            CardType.PHYSICAL_CARD -> {
+                prepareNavigation()
+                startSafeActivity(Intent(applicationContext, physicalCardActivityClass().java))
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onCardClick(cardModel: UserCardListModel) {
+
+        // Kind 10 opens the virtual card detail without passing the model. Every other kind opens
+        // the physical detail with the model attached as an extra.
+        if (cardModel.cardKind == 10) {
+            prepareNavigation()
+            startSafeActivity(Intent(applicationContext, VirtualCardDetailActivity::class.java))
+            return
+        }
+
+        prepareNavigation()
+        val intent = Intent(applicationContext, PhysicalCardDetailActivity::class.java).apply {
+            putExtra(
+                "com.evsaro.baseapp.ui.virtual.card.physical.card_model",
+                cardModel
+            )
+        }
+
+        startSafeActivity(intent)
+    }
+
+    override fun onCardInfoClick(cardModel: UserCardListModel) {
+        prepareNavigation()
+        openActivity(Intent(applicationContext, cardInfoActivityClass().java))
+    }
+}

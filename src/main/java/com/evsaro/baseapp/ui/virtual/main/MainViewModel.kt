@@ -1,0 +1,131 @@
+package com.evsaro.baseapp.ui.virtual.main
+
+import androidx.lifecycle.viewModelScope
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
+
+import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
+import com.evsaro.baseapp.data.models.logon.LogonModel
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+import unnamed.AppRepository
+import unnamed.BaseViewModel
+import unnamed.CardInfoRepository
+import unnamed.CardInfoRepositoryImpl
+import unnamed.ChangePhoneUseCase
+import unnamed.ChangePhoneUseCaseImpl
+import unnamed.DispatcherProvider
+import unnamed.InitialLoadCoroutine
+import unnamed.ProfileRepository
+import unnamed.RefreshDataCoroutine
+import unnamed.RegisterDeviceCoroutine
+import unnamed.TicketFlow
+import unnamed.TopUpRepository
+import unnamed.UiStateInitializer
+import unnamed.VirtualCardRepository
+
+/**
+ * The constructor takes concrete types but exposes them through interfaces. The database must be a
+ * TopUpRepository, because dismissPopup and the activity cast it back.
+ */
+class MainViewModel(
+    savedState: ChangePhoneUseCaseImpl,
+    virtualCardRepository: ProfileRepository,
+    database: TopUpRepository,
+    sessionStore: CardInfoRepositoryImpl,
+    dispatcherProvider: DispatcherProvider
+) : BaseViewModel() {
+
+    val savedState: ChangePhoneUseCase = savedState
+
+    val cardRepository: ProfileRepository = virtualCardRepository
+
+    val database: AppRepository = database
+
+    val sessionStore: CardInfoRepository = sessionStore
+
+    val dispatcherProvider: DispatcherProvider = dispatcherProvider
+
+    /**
+     * This flow has no replay. An event emitted while nothing collects is lost.
+     */
+    val eventChannel = MutableSharedFlow<Any>()
+    val cardsState = MutableStateFlow(emptyList<UserCardListModel>())
+
+    val loadingState = MutableStateFlow(false)
+
+    val popupsState = MutableStateFlow(emptyList<Any>())
+
+    /**
+     * A null value means no user is logged in, and the activity checks this before opening card
+     * screens.
+     */
+    val logonState = MutableStateFlow<LogonModel?>(null)
+
+    val selectedCardState = MutableStateFlow<Int?>(null)
+
+    val lazyUiState by lazy(UiStateInitializer(this, 20))
+
+    /**
+     * The card repository must also be a VirtualCardRepository. Otherwise construction fails with
+     * ClassCastException.
+     */
+    val cardFlow = TicketFlow((virtualCardRepository as VirtualCardRepository).cardsFlow)
+
+    init {
+        // The initial load starts as soon as the view model is created, on the main coroutine
+        // context.
+        viewModelScope.launch(
+            dispatcherProvider.mainCoroutineContext,
+            block = InitialLoadCoroutine(this, null)
+        )
+    }
+
+    fun registerDevice(selectedCityId: Int, guid: String) {
+        viewModelScope.launch(
+            dispatcherProvider.mainCoroutineContext,
+            block = RegisterDeviceCoroutine(this, selectedCityId, guid, null)
+        )
+    }
+
+    fun refreshData() {
+        viewModelScope.launch(
+            dispatcherProvider.mainCoroutineContext,
+            block = RefreshDataCoroutine(this, null)
+        )
+    }
+
+    /** Deletes the stored start popup with the given id. */
+    fun dismissPopup(popupId: String) {
+        // The delete runs synchronously on the caller's thread. Removing an id that is not stored
+        // changes zero rows and raises no error.
+        val repository = database as TopUpRepository
+        val popupDao = repository.startPopupDao
+        val db: RoomDatabase = popupDao.db
+        // This throws if called inside a suspending Room transaction.
+        db.assertNotSuspendingTransaction()
+        val deleteStatement: SharedSQLiteStatement = popupDao.deleteStatement
+        val statement: SupportSQLiteStatement = deleteStatement.acquire()
+        // SQLite parameters start at 1, so this binds the first placeholder.
+        statement.bindString(1, popupId)
+        try {
+            db.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                // The delete is committed only if this line is reached. Otherwise endTransaction
+                // rolls it back.
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        } finally {
+            // The statement goes back to the shared pool even when beginning or executing the
+            // transaction throws.
+            deleteStatement.release(statement)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.evsaro.baseapp.ui.virtual.phoneverification
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import unnamed.AuthRepository
+import unnamed.BaseViewModel
+import unnamed.ChangePhoneUseCase
+import unnamed.LogContext
+import unnamed.PhoneVerificationEvent
+
+class PhoneVerificationViewModel(router: AuthRepository, val sessionStore: LogContext) : BaseViewModel() {
+
+    val router: ChangePhoneUseCase = router
+
+    /**
+     * Without replay, an event emitted while nothing collects is lost and never redelivered.
+     */
+    val events = MutableSharedFlow<PhoneVerificationEvent>()
+}

@@ -1,0 +1,68 @@
+package com.evsaro.baseapp.ui.virtual.sell
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import unnamed.AppDispatchers
+import unnamed.BaseViewModel
+import unnamed.PassRepository
+import unnamed.VirtualCardItem
+
+class SellVirtualCardViewModel (
+    private val virtualCardRepository: PassRepository,
+    private val dispatchers: AppDispatchers
+) : BaseViewModel() {
+
+    /**
+     * No replay or buffer: emit waits for active collectors, and an event emitted with none is
+     * lost.
+     */
+    val events = MutableSharedFlow<SellVirtualCardEvent>()
+
+    val pendingParam = MutableStateFlow<VirtualCardItem?>(null)
+    val error = MutableStateFlow<Throwable?>(null)
+
+    init {
+        // Fetches all virtual cards once per ViewModel and stores them. A null response does
+        // nothing. A failure logs the error body and sets error.
+        viewModelScope.launch(dispatchers.ioCoroutineContext) {
+            virtualCardRepository.allVirtualCardsQuery()?.let { result ->
+                if (result.isSuccessful) {
+                    result.body()?.data?.let {
+                        virtualCardRepository.insertVirtualCards(it)
+                    }
+                } else {
+                    result.errorBody()?.string()?.let {
+                        Log.e(this.javaClass.simpleName, it)
+                    }
+                    error.value = SomeThingWentWrong()
+                }
+            }
+        }
+    }
+
+    fun submitSale(param: VirtualCardItem) {
+        viewModelScope.launch(dispatchers.ioCoroutineContext) {
+            // Cleared first so that a repeat failure sets error again after null, and collectors
+            // see it as a new value.
+            error.value = null
+            virtualCardRepository.sellVirtualCard(param)?.let { result ->
+                if (result.isSuccessful) {
+                    result.body()?.let { res ->
+                        if (res.errorCode == 1)
+                            events.emit(
+                                SellVirtualCardEvent.OpenPaymentInfo(
+                                    orderAmount = res.orderAmount ?: 0,
+                                    virtualCardId = param.id
+                                )
+                            )
+                    }
+                } else {
+                    error.value = SomeThingWentWrong()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.evsaro.baseapp.ui.virtual.verification
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.evsaro.baseapp.ui.common.verification.UpdateVerificationViewModel
+import com.evsaro.coreapp.R
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import kotlinx.coroutines.launch
+import unnamed.ActivityUpdateVerificationBinding
+import unnamed.BaseActivity
+import unnamed.LinkSpan
+import unnamed.UpdateVerificationScreens
+import unnamed.htmlToSpanned
+
+class UpdateVerificationActivity : BaseActivity() {
+
+    private val viewModel: UpdateVerificationViewModel by viewModels()
+
+    private val binding by lazy {
+        ActivityUpdateVerificationBinding.inflate(layoutInflater)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val screen = UpdateVerificationScreens.updateVerification
+        Firebase.analytics.logEvent("screen_view") {
+            param("screen_name", screen.screenName)
+            param("screen_class", screen.screenClass)
+            param("module_name", screen.moduleName)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+
+        // Runs before the listeners are set. If the spanned text is null or empty, the view keeps
+        // its layout text.
+        createKvkLinkLabel()
+
+        (binding.toolbar.backButton as MaterialButton).setOnClickListener {
+            finish()
+        }
+
+        (binding.toolbar.titleText as MaterialTextView).text =
+            getString(R.string.personal_information)
+
+        binding.userDefinitionButton.setOnClickListener { openUserDefinition() }
+        binding.verifyButton.setOnClickListener {
+            // Marks the definition as opened before collecting. A null container opens nothing.
+            viewModel.addOpenedDefinition()
+            viewModel.collectContainer()
+                ?.let(::openImageSliderActivity)
+        }
+
+        lifecycleScope.launch {
+            viewModel.events.collect { event ->
+                when (event) {
+                    is UpdateVerificationEvent.OpenFaceCamera -> openFaceCamera(
+                        format = event.format,
+                        fileName = event.fileName
+                    )
+
+                    is UpdateVerificationEvent.ButtonDisabled ->
+                        binding.verifyButton.apply {
+                            // The event carries "disabled", so both flags take its inverse.
+                            isEnabled = event.disabled.not()
+                            isClickable = event.disabled.not()
+                        }
+
+                }
+            }
+        }
+    }
+
+    private fun openUserDefinition() {
+        // Marked as opened before the user definition screen is launched, as the verify button
+        // also does.
+        viewModel.addOpenedDefinition()
+
+        openUserDefinitionActivity(
+            definedPhones = viewModel.userDefinedPhones,
+            identityNumber = viewModel.userData?.identityNumber,
+            countryId = viewModel.userCountryCode
+        )
+    }
+
+    private fun createKvkLinkLabel() {
+        val coreString = getString(R.string.kvk_contract_link)
+        val remoteString = Firebase.remoteConfig.getString("url_kvkk")
+        // The remote config key "url_kvkk" wins when non-empty, otherwise the bundled string is
+        // used.
+        val kvkkPageUrl = if (remoteString.isNotEmpty()) remoteString else coreString
+
+        val labelString = getText(R.string.kvk_contract_link_text).htmlToSpanned(
+            LinkSpan(kvkkPageUrl) { url ->
+                openWebViewActivity(
+                    title = getString(R.string.attachment_title),
+                    content = url.contentWithPrefix()
+                )
+            }
+        )
+
+        labelString?.let { charSequence ->
+            if (charSequence.isNotEmpty())
+                with(binding.kvkkTextView) {
+                    text = charSequence
+                    // LinkMovementMethod lets the link spans receive taps. The transparent
+                    // highlight hides the tap highlight.
+                    movementMethod = LinkMovementMethod.getInstance()
+                    setHighlightColor(Color.TRANSPARENT)
+                }
+        }
+    }
+}

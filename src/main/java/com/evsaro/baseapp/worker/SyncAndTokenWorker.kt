@@ -1,0 +1,42 @@
+package com.evsaro.baseapp.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.ApiRepositoryContract
+import unnamed.NfcTicketRepository
+import unnamed.UserPreferencesActions
+import unnamed.WorkerScope
+
+/**
+ * Scheduled from HiltApplication every 900000 ms (15 minutes). The work runs on Dispatchers.IO
+ * with workerScope added to the context.
+ */
+class SyncAndTokenWorker(
+    private val context: Context,
+    workerParameters: WorkerParameters
+) : CoroutineWorker(context, workerParameters) {
+
+    @Inject
+    lateinit var tokenProvider: UserPreferencesActions
+
+    @Inject
+    lateinit var watchDataProvider: ApiRepositoryContract
+
+    @Inject
+    lateinit var syncRepository: NfcTicketRepository
+
+    /**
+     * Built from this worker and joined into the coroutine context in doWork.
+     */
+    private val workerScope = WorkerScope(this)
+
+    override suspend fun doWork(): Result {
+        return withContext(Dispatchers.IO + workerScope) {
+            Result.failure()
+        }
+    }
+}

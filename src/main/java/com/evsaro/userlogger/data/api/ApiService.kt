@@ -1,0 +1,34 @@
+package com.evsaro.userlogger.data.api
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+internal object ApiService {
+
+    /**
+     * Built on first use. Retrofit rejects a base URL without a trailing slash, so keep the final
+     * '/'.
+     */
+    private val service: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://logservice.example/CtLogApi/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(
+                OkHttpClient
+                    .Builder()
+                    .addInterceptor(ApiServiceInterceptor())
+                    .build()
+            )
+            .build()
+    }
+
+    /**
+     * One shared instance; every call goes through ApiServiceInterceptor.
+     */
+    val getService: ApiDeclarations by lazy {
+        service.create(
+            ApiDeclarations::class.java
+        )
+    }
+}

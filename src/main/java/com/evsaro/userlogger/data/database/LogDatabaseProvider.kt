@@ -1,0 +1,29 @@
+package com.evsaro.userlogger.data.database
+
+import android.content.Context
+import unnamed.IntentExtras
+
+internal object LogDatabaseProvider {
+
+    private const val DATABASE_NAME = "log_database"
+
+    private var db: LogDatabase? = null
+
+    /**
+     * Calling again builds a new instance and replaces the held one.
+     */
+    fun init(context: Context) {
+        db = IntentExtras.databaseBuilder(
+            context,
+            LogDatabase::class.java,
+            DATABASE_NAME
+        ).build() as LogDatabase
+    }
+
+    /**
+     * Throws until init has run.
+     */
+    fun getDatabase(): LogDatabase {
+        return db ?: throw IllegalStateException("Database is not initialized")
+    }
+}

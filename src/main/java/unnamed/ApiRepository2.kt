@@ -1,0 +1,404 @@
+package unnamed
+
+import com.evsaro.baseapp.data.models.payment.codedefinition.CodeDefinitionRequestModel
+import retrofit2.awaitResponse
+
+/**
+ * Each call awaits its Retrofit response and maps it into Success or Error. Failures thrown by
+ * awaitResponse, such as network errors, are not caught here and reach the caller.
+ */
+class ApiRepository(val api: AppApiService) : CardInfoRepository,
+    FinancialRepositoryContract {
+    override suspend fun getCardInfo(query: String): Result<Nothing?> {
+        val response = api.getCardInfo(CardInfoRequest(query)).awaitResponse()
+        val cardInfoResults = response.body()?.cardInfoResults
+        // An HTTP 200 with a missing or empty list is a successful "no match" (null), not an
+        // error. Only the first match is returned.
+        return if (response.code() == 200 && cardInfoResults.isNullOrEmpty())
+            Success(null)
+        else if (response.code() == 200 && !cardInfoResults.isNullOrEmpty())
+            cardInfoResults[0].toSuccess()
+        else
+            response.getErrorResult()
+    }
+
+    override suspend fun getUserCardList(): Result<Nothing?> {
+        val response = api.getUserCardList().awaitResponse()
+        // Cards whose isDefault is true come first. The sort is stable, so the other cards keep
+        // the server's order.
+        return response.body()?.result?.let { data ->
+            data.sortedByDescending { it.isDefault }.toSuccess()
+        } ?: response.getErrorResult()
+    }
+
+    override suspend fun addNewCard(cardCode: String, cardTitle: String, isDefault: Boolean): Result<Nothing?> {
+        val response = api.addNewCard(AddCardRequest(cardCode, cardTitle, isDefault)).awaitResponse()
+        return response.body()?.result?.let {
+            // Only the first entry's status is read. Unrecognised status strings map to UNKNOWN
+            // instead of failing. A null status falls through to the error result even on HTTP
+            // 200.
+            it[0]?.status?.let {
+                val resultType = when (it) {
+                    "ADDED" -> AddCardResultType.ADDED
+                    "NEED_CONFIRM" -> AddCardResultType.NEED_CONFIRM
+                    "UPDATED" -> AddCardResultType.UPDATED
+                    "REMOVED" -> AddCardResultType.REMOVED
+                    "INTERRUPTED" -> AddCardResultType.INTERRUPTED
+                    else -> AddCardResultType.UNKNOWN
+                }
+                // The message is read again from the body, and an empty string is used when it is
+                // absent.
+                Success(resultType, "${response.body()?.result?.get(0)?.message ?: ""}")
+            }
+        } ?: response.getErrorResult()
+    }
+
+    override suspend fun getQrTicketTypes(): Result<Nothing?> {
+        val response = api.getQrTicketTypes().awaitResponse()
+        return response.body()?.result?.let {
+            it.toSuccess()
+        } ?: response.getErrorResult()
+    }
+
+    override suspend fun createTransaction(request: CreateTransactionRequest): Result<Nothing?> {
+        val response = api.createTransaction(request).awaitResponse()
+        // The HTTP code is not checked here. Any body with a null result becomes an Error carrying
+        // the body's own message.
+        return response.body()?.let {
+            if (it.result != null)
+                Success(it)
+            else
+                Error(Throwable(it.message))
+        } ?: response.getErrorResult()
+    }
+
+    override suspend fun sendFeedbackForm(request: FeedbackFormRequest): Result<Nothing?> {
+        val response = api.sendFeedbackForm(request).awaitResponse()
+        // Success depends on the statusCode inside the body. Retrofit gives no body for non-2xx
+        // responses, so those end as an Error with no message.
+        return response.body()?.let {
+            if (it.statusCode == 200)
+                Success(it)
+            else
+                response.getErrorResult()
+        } ?: Error(Throwable())
+    }
+
+    override suspend fun verifyPassword(password: String): Result<Nothing?> {
+        val response = api.passwordVerification(PasswordVerificationRequest(password)).awaitResponse()
+        return response.body()?.result?.toSuccess() ?: response.getErrorResult()
+    }
+
+    override suspend fun getPaymentCodeDefinition(request: CodeDefinitionRequestModel): Result<Nothing?> {
+        val response = api.getPaymentCodeDefinition(request).awaitResponse()
+        return response.body()?.toSuccess() ?: response.getErrorResult()
+    }
+
+    override suspend fun getUserCardTransactions(mifareId: String): Result<Nothing?> {
+        val response = api.getUserCardTransactions(UserCardTransactionRequest(mifareId)).awaitResponse()
+        // This uses a plain let, not ?.let. A missing body, a null result and an empty list all
+        // give Success(null), including when the HTTP call failed.
+        return response.body()?.result.let { transactionList ->
+            if (transactionList.isNullOrEmpty())
+                Success(null)
+            else if (transactionList.isNotEmpty())
+                transactionList.toSuccess()
+            else
+                response.getErrorResult()
+        }
+    }
+
+    override suspend fun getUserActiveQrTickets(): Result<Nothing?> {
+        val response = api.getUserActiveQrTickets().awaitResponse()
+        return response.body()?.result?.toSuccess() ?: response.getErrorResult()
+    }
+
+    override suspend fun getUserPassiveQrTickets(): Result<Nothing?> {
+        val response = api.getUserPassiveQrTickets().awaitResponse()
+        return response.body()?.result?.toSuccess() ?: response.getErrorResult()
+    }
+
+    override suspend fun getTopUpCommission(): Result<Nothing?> {
+        val response = api.getTopUpCommission().awaitResponse()
+        // Same handling as getUserCardTransactions: no body or an empty result gives
+        // Success(null).
+        return response.body()?.result.let {
+            if (it.isNullOrEmpty())
+                Success(null)
+            else if (it.isNotEmpty())
+                it.toSuccess()
+            else
+                response.getErrorResult()
+        }
+    }
+
+    override suspend fun checkTopUpLimit(mifareId: String): Result<Nothing?> {
+        val response = api.checkTopUpLimit(mifareId).awaitResponse()
+        return response.body()?.result.let {
+            if (it.isNullOrEmpty())
+                Success(null)
+            else if (it.isNotEmpty())
+                // Only the first limit entry is returned.
+                it[0].toSuccess()
+            else
+                response.getErrorResult()
+        }
+    }
+
+    override suspend fun getFinancialTransactions(request: FinancialTransactionsRequest): Result<Nothing?> {
+        val response = api.financialTransactions(request).awaitResponse()
+        return response.body()?.result?.let { items ->
+            items.toSuccess()
+        } ?: response.getErrorResult()
+    }
+
+    override suspend fun createTransactionGuest(request: CreateTransactionGuestRequest): Result<Nothing?> {
+        val response = api.createTransactionGuest(request).awaitResponse()
+        return response.body()?.let {
+            if (it.result != null)
+                Success(it)
+            else
+                Error(Throwable(it.message))
+        } ?: response.getErrorResult()
+    }
+
+    override suspend fun getUserPastContacts(): Result<Nothing?> {
+        val response = api.getUserPastContacts().awaitResponse()
+        return response.body()?.let {
+            if (it.statusCode == 200)
+                Success(it)
+            else
+                response.getErrorResult()
+        } ?: Error(Throwable())
+    }
+
+
+    override suspend fun sendLostStuffNotification(request: LostAndFoundRequest): Result<Nothing?> {
+        val response = api.sendLostStuffNotification(request).awaitResponse()
+        // Both the HTTP status and the statusCode in the body must indicate success.
+        return if (response.isSuccessful) {
+            response.body()?.let {
+                if (it.statusCode == 200 && response.body() != null)
+                    Success(response.body())
+                else
+                    response.getErrorResult()
+            } ?: response.getErrorResult()
+        } else
+            response.getErrorResult()
+    }
+
+    override suspend fun insertScreenIssue(request: InsertScreenIssueRequest): Result<Nothing?> {
+        val response = api.insertScreenIssue(request).awaitResponse()
+        return response.body()?.let {
+            if (it.statusCode == 200)
+                Success(it)
+            else
+                response.getErrorResult()
+        } ?: Error(Throwable())
+    }
+
+    override suspend fun getScreenIssueByUserId(): Result<Nothing?> {
+        val response = api.getScreenIssueByUserId().awaitResponse()
+        return response.body()?.let {
+            if (it.statusCode == 200)
+                // A null result is normalised to an empty list, so callers always receive a list
+                // on success.
+                Success(it.result ?: emptyList())
+            else
+                response.getErrorResult()
+        } ?: Error(Throwable())
+    }
+
+    override suspend fun getCardApplicationCenterQuery(): Result<Nothing?> {
+        val response = api.getCardApplicationCenterQuery().awaitResponse()
+        // An empty result counts as an error here, unlike getDealerTypes. The !! relies on the
+        // check above, which reads the same body.
+        return if (response.isSuccessResponse() && response.body()?.result?.isNotEmpty() == true)
+            response.body()?.result!!.toSuccess()
+        else
+            Error(response.toThrowable())
+    }
+
+    override suspend fun getCardApplicationCardTypes(): Result<Nothing?> {
+        val response = api.getCardApplicationCardTypes().awaitResponse()
+        return if (response.isSuccessResponse() && response.body()?.result?.isNotEmpty() == true)
+            response.body()?.result!!.toSuccess()
+        else
+            Error(response.toThrowable())
+    }
+
+    override suspend fun getCardApplicationQuery(request: ApplicationQueryRequest): Result<Nothing?> {
+        val response = api.getCardApplicationQuery(request).awaitResponse()
+        return if (response.isSuccessResponse() && response.body()?.result?.isNotEmpty() == true)
+            // Duplicate entries are dropped according to the element type's equals, and first-seen
+            // order is kept.
+            response.body()?.result!!.distinct().toSuccess()
+        else
+            Error(response.toThrowable())
+    }
+
+    override suspend fun getCardApplicationDeliveryDateTime(request: CardApplicationDateTimeRequest): Result<Nothing?> {
+        val response = api.getCardApplicationDeliveryDateTime(request).awaitResponse()
+        return if (response.isSuccessResponse() && response.body()?.result?.isNotEmpty() == true)
+            response.body()?.result!!.toSuccess()
+        else
+            Error(response.toThrowable())
+    }
+
+    override suspend fun getCardApplicationDeliveryDate(request: CardApplicationDateRequest): Result<Nothing?> {
+        val response = api.getCardApplicationDeliveryDate(request).awaitResponse()
+        return if (response.isSuccessResponse() && response.body()?.result?.isNotEmpty() == true)
+            response.body()?.result!!.toSuccess()
+        else
+            Error(response.toThrowable())
+    }
+
+    override suspend fun createCardApplication(request: CreateCardApplicationRequest): Result<Nothing?> {
+        val response = api.createCardApplication(request).awaitResponse()
+        return if (response.isSuccessResponse())
+            // Any successful response counts, even when the body or result is null. In that case a
+            // null value is wrapped.
+            response.body()?.result.toSuccess()
+        else
+            Error(response.toThrowable())
+    }
+
+    override suspend fun getDealerTypes(): Result<Nothing?> {
+        val response = api.getDealerTypes().awaitResponse()
+        // A successful response with a null or empty list gives Success(null).
+        return if (response.isSuccessful && response.body()?.result.isNullOrEmpty()) {
+            Success(null)
+        } else if (response.isSuccessful && response.body()?.result?.isNotEmpty() == true) {
+            response.body()!!.result!!.toSuccess()
+        } else response.getErrorResult()
+    }
+
+    override suspend fun getDealers(): Result<Nothing?> {
+        val response = api.getDealers().awaitResponse()
+        // Unlike getDealerTypes, the result is passed through unchanged. An empty list stays an
+        // empty list, and a null stays null.
+        return if (response.isSuccessful && response.body()?.result.isNullOrEmpty()) {
+            Success(response.body()?.result)
+        } else if (response.isSuccessful && response.body()?.result?.isNotEmpty() == true) {
+            response.body()!!.result!!.toSuccess()
+        } else response.getErrorResult()
+    }
+
+    override suspend fun getLoadingAmountParameter(request: LoadingAmountParameterRequest): Result<Nothing?> {
+        val response = api.getLoadingAmountParameter(request).awaitResponse()
+        return response.body()?.result.let {
+            if (it.isNullOrEmpty())
+                Success(null)
+            else if (it.isNotEmpty())
+                it.toSuccess()
+            else
+                response.getErrorResult()
+        }
+    }
+
+    override suspend fun getCommissionByBalance(request: TransactionCommissionRequest): Result<Nothing?> {
+        val response = api.getCommissionByBalance(request).awaitResponse()
+        return if (response.isSuccessful && response.body() != null) {
+            // Any non-null body on a 2xx response is a success, whatever status it carries inside.
+            response.body().toSuccess()
+        } else {
+            response.getErrorResult()
+        }
+    }
+
+    override suspend fun initiateLowBalanceNotifier(request: BalanceNotifierRequest): Result<Nothing?> {
+        val response = api.initiateLowBalanceNotifier(request).awaitResponse()
+        // A statusCode of 200 in the body is also required. After that, the result is assumed
+        // non-null.
+        return if (response.isSuccessful && response.body()?.statusCode == 200 && response.body() != null) {
+            response.body()!!.result!!.toSuccess()
+        } else {
+            response.getErrorResult()
+        }
+    }
+
+    override suspend fun checkBalanceNotifier(request: CheckBalanceNotifierRequest): Result<Nothing?> {
+        val response = api.checkBalanceNotifier(request).awaitResponse()
+        return if (response.isSuccessful && response.body() != null) {
+            response.body()!!.result.toSuccess()
+        } else
+            response.getErrorResult()
+    }
+
+
+    override suspend fun getRecurringPaymentOrder(orderId: String): Result<Nothing?> {
+        val response = api.getRecurringPaymentOrder(orderId).awaitResponse()
+        // A 2xx response without a result is treated as "no order" and gives Success(null), not an
+        // error.
+        return if (response.isSuccessful && response.body()?.result != null) {
+            response.body()!!.result.toSuccess()
+        } else if (response.isSuccessful)
+            Success(null)
+        else
+            response.getErrorResult()
+    }
+
+    override suspend fun createReceiptTransaction(request: CreateReceiptTransactionRequest): Result<Nothing?> {
+        val response = api.createReceiptTransaction(request).awaitResponse()
+        return response.body()?.result?.let {
+            it.toSuccess()
+        } ?: response.getErrorResult()
+    }
+
+    override suspend fun getRouteSchedule(request: RouteScheduleRequest): Result<Nothing?> {
+        val response = api.getRouteSchedule(request).awaitResponse()
+        // Only exactly 200 is accepted. Other 2xx codes go to the error result.
+        return if (response.code() == 200 && response.body()?.result != null) {
+            response.body()!!.result.toSuccess()
+        } else {
+            response.getErrorResult()
+        }
+    }
+
+    override suspend fun checkCardSubscription(request: CheckCardSubsRequest): Result<Nothing?> {
+        val response = api.checkCardSubscription(request).awaitResponse()
+        // Only the statusCode inside the body is checked, not the HTTP code. The subscription
+        // result is assumed present whenever that status is 200.
+        return if (response.body()?.statusCode == 200) {
+            Success(response.body()!!.checkCardSubsResult!!, response.body()?.message ?: "")
+        } else {
+            response.getErrorResult()
+        }
+    }
+
+    override suspend fun createRecurringPaymentOrder(request: CreateRecurringPaymentOrderRequest): Result<Nothing?> {
+        val response = api.createRecurringPaymentOrder(request).awaitResponse()
+        // A successful call may return no result. That case gives Success(null), and the same rule
+        // applies to update and delete.
+        return if (response.isSuccessful && response.body()?.result == null) {
+            Success(null)
+        } else if (response.isSuccessful && response.body()?.result != null) {
+            response.body()!!.result.toSuccess()
+        } else {
+            response.getErrorResult()
+        }
+    }
+
+    override suspend fun updateRecurringPaymentOrder(request: UpdateRecurringPaymentOrderRequest): Result<Nothing?> {
+        val response = api.updateRecurringPaymentOrder(request).awaitResponse()
+        return if (response.isSuccessful && response.body()?.result == null) {
+            Success(null)
+        } else if (response.isSuccessful && response.body()?.result != null) {
+            response.body()!!.result.toSuccess()
+        } else {
+            response.getErrorResult()
+        }
+    }
+
+    override suspend fun deleteRecurringPaymentOrder(request: DeleteRecurringPaymentOrderRequest): Result<Nothing?> {
+        val response = api.deleteRecurringPaymentOrder(request).awaitResponse()
+        return if (response.isSuccessful && response.body()?.result == null) {
+            Success(null)
+        } else if (response.isSuccessful && response.body()?.result != null) {
+            response.body()!!.result.toSuccess()
+        } else {
+            response.getErrorResult()
+        }
+    }
+
+}

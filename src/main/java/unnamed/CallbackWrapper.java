@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class CallbackWrapper implements ValueObserver,FunctionAdapter{
+    public final int kind;
+    public final SuspendFunction1 callback;
+
+    public CallbackWrapper(int kind, SuspendFunction1 suspendFunction) {
+        this.kind = kind;
+        this.callback = suspendFunction;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.callback.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(Object e) {
+        if(!(e instanceof ValueObserver) || !(e instanceof FunctionAdapter)){
+            return false;
+        }
+        // Equality and hashCode use only the callback, so two wrappers holding the same callback
+        // are equal even when their kinds differ.
+        return Intrinsics.areEqual(this.callback,((CallbackWrapper) e).callback);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.callback.hashCode();
+    }
+}

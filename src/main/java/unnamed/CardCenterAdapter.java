@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evsaro.coreapp.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.List;
+
+public final class CardCenterAdapter extends RecyclerAdapterBase {
+
+    public final List cardTypes;
+
+    public final ec1 onCardTypeClick;
+
+    public CardCenterAdapter(List cardTypes, CardApplicationFormHandler cardApplicationFormHandler) {
+        Intrinsics.e0(cardTypes, "cardTypes");
+        this.cardTypes = cardTypes;
+        this.onCardTypeClick = cardApplicationFormHandler;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.cardTypes.size();
+    }
+
+    @Override
+    public final void onBindItemViewHolder(BaseViewHolder baseViewHolder, int i) {
+        if (baseViewHolder.viewType == 0 && (baseViewHolder instanceof CardCenterViewHolder)) {
+            ViewHolderBinding viewHolderBinding = ((CardCenterViewHolder) baseViewHolder).binding;
+            viewHolderBinding.text.setText(((CardCenterModel) this.cardTypes.get(i)).getDescription());
+            PositionClickListener listener = new PositionClickListener(this, i, 2);
+            viewHolderBinding.second.setOnClickListener(listener);
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateItemViewHolder(RecyclerView recyclerView, int viewType) {
+        Intrinsics.e0(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_card_application_center_unselected, recyclerView, false);
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        int i = R.id.card_center_name;
+        MaterialTextView materialTextView = (MaterialTextView) ek0.j(i, inflate);
+        if (materialTextView != null) {
+            return new CardCenterViewHolder(new ViewHolderBinding(constraintLayout, constraintLayout, materialTextView, 0));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.evsaro.baseapp.data.models.cards.UserCardModel
+import com.evsaro.baseapp.ui.common.cardoptions.CardOptionsViewModel
+
+suspend fun CardOptionsLoadCoroutine(model: CardOptionsViewModel, item: UserCardModel) {
+    // This cast throws if dataSource is not a ChangePhoneRepository.
+    val response = (model.dataSource as ChangePhoneRepository).addNewCard(item.mifareId, item.cardName, true)
+    when {
+        response is ErrorResult -> model.notifications.emit(Error(CardOptionsMessage.ADD_CARD_FAILED))
+        // Any result other than SUCCESS is reported as ADD_CARD_FAILED. Other response types emit
+        // nothing.
+        response is Success -> when (response.data) {
+            AddCardResultType.SUCCESS -> model.notifications.emit(FormSentSuccess(CardOptionsMessage.CARD_ADDED))
+            else -> model.notifications.emit(Error(CardOptionsMessage.ADD_CARD_FAILED))
+        }
+    }
+}

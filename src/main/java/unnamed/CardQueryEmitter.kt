@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.ui.common.cardquery.CardQueryViewModel
+import kotlinx.coroutines.launch
+
+private fun CardQueryViewModel.emitItems(
+    nodes: List<CardQueryTreeNode?>
+) {
+    viewModelScope.launch {
+        // The emit runs in viewModelScope, so the caller never waits for collectors.
+        resultChannel.emit(nodes)
+    }
+}

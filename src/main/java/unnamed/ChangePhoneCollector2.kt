@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Returns Nothing because collection keeps running until the calling coroutine is cancelled.
+ */
+suspend fun ChangePhoneCollector2(activity: ChangePhoneFragment): Nothing =
+    activity.viewModel.eventChannel.collect(PhoneChangeFlowCollector(activity, 1))

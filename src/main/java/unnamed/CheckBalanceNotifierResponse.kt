@@ -1,0 +1,66 @@
+package unnamed
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class CheckBalanceNotifierResponse : ApiResponse {
+    @SerializedName("Version")
+    private var version: Int = 0
+
+    @SerializedName("StatusCode")
+    private var statusCode: Int = 0
+
+    @SerializedName("Message")
+    private var message: String? = ""
+
+    @Expose
+    @SerializedName("Result")
+    private var checkBalanceNotifierResult: CheckBalanceNotifierData? = null
+
+    @Override
+    public override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CheckBalanceNotifierResponse) {
+            return false
+        }
+        if (this.version != other.version) return false
+        if (this.statusCode != other.statusCode) return false
+        if (this.message != other.message) return false
+        return this.checkBalanceNotifierResult == other.checkBalanceNotifierResult
+    }
+
+    @Override
+    public override fun hashCode(): Int {
+        var result: Int
+        result = this.version
+        result = result * 31 + this.statusCode
+        result = result * 31 + (if (this.message == null) 0 else this.message!!.hashCode())
+        // The header fields are folded first, and the result's hash is then added without a
+        // multiplier.
+        return this.checkBalanceNotifierResult!!.hashCode() + result * 31
+    }
+
+    @Override
+    public override fun toString(): String {
+        val sb: StringBuilder = StringBuilder()
+        sb.append("CheckBalanceNotifierResponse(version=").append(this.version).append(", statusCode=").append(this.statusCode).append(", message=").append(this.message).append(", checkBalanceNotifierResult=").append(this.checkBalanceNotifierResult).append(")")
+        return sb.toString()
+    }
+
+    /**
+     * Satisfies ApiResponse, so callers read the status and message through these overrides.
+     */
+    @Override
+    public override fun getStatusCode(): Int {
+        return statusCode
+    }
+
+    @Override
+    public override fun getMessage(): String? {
+        return message
+    }
+
+    fun getResult(): CheckBalanceNotifierData? {
+        return this.checkBalanceNotifierResult
+    }
+}

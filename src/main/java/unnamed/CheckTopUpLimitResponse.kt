@@ -1,0 +1,22 @@
+package unnamed
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class CheckTopUpLimitResponse(
+
+        @SerializedName("Version")
+        private val version: Int,
+
+        @SerializedName("StatusCode")
+        override val statusCode: Int,
+
+        @SerializedName("Message")
+        override val message: String,
+
+        @Expose
+        @SerializedName("Result")
+        val result: List<CheckTopUpLimitResult>
+
+)
+    : ApiResponse

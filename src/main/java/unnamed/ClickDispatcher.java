@@ -1,0 +1,341 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketActivity;
+import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketPaymentActivity;
+import com.evsaro.baseapp.ui.common.transactioncard.FilterResult;
+import com.evsaro.baseapp.ui.common.transactioncard.FilterTransactionsCoroutine;
+import com.evsaro.baseapp.ui.common.transactioncard.MoreTransactionFilterBottomSheet;
+import com.evsaro.baseapp.ui.common.transactioncard.TransactionsCardFragment;
+import com.evsaro.baseapp.ui.common.transactioncard.TransactionsCardViewModel;
+import com.evsaro.baseapp.ui.virtual.card.virtualcard.VirtualCardDetailActivity;
+import com.evsaro.baseapp.ui.virtual.cardlist.CardListActivity;
+import com.evsaro.baseapp.ui.virtual.phoneverification.PhoneVerificationActivity;
+import com.evsaro.baseapp.ui.virtual.phoneverification.PhoneVerificationViewModel;
+import com.evsaro.baseapp.ui.virtual.qr.QrReadViewModel;
+import com.evsaro.baseapp.ui.virtual.virtualtrancard.VirtualTranCardViewModel;
+import com.evsaro.coreapp.R;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * One listener shared by many screens, chosen by kind. The target must be the type that kind's
+ * case casts to, or the click throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int defaultStyle;
+        CharSequence charSequence = null;
+        // i is reused as a 0/1 flag by several cases. It starts at 0 on every click.
+        int i = 0;
+        switch (kind) {
+            case 0:
+                NfcValidLinesDialog nfcDialog = (NfcValidLinesDialog) target;
+                defaultStyle = NfcValidLinesDialog.DEFAULT_STYLE;
+                // Throws if the target is null, so a listener built without a target fails on the
+                // first click.
+                Intrinsics.checkNotNullParameter(nfcDialog, "this$0");
+                nfcDialog.dismiss();
+                return;
+            case 1:
+                QrTicketActivity qrTicketActivity = (QrTicketActivity) target;
+                defaultStyle = QrTicketActivity.initialTab;
+                Intrinsics.checkNotNullParameter(qrTicketActivity, "this$0");
+                qrTicketActivity.getRouter();
+                Intent intent = new Intent(qrTicketActivity, CommonUtils.javaClassOf(Reflection.getOrCreateKotlinClass(QrTicketPaymentActivity.class)));
+                ActivityHelpers.navigate(qrTicketActivity, intent);
+                return;
+            case 2:
+                MoreTransactionFilterBottomSheet sheet = (MoreTransactionFilterBottomSheet) target;
+                defaultStyle = MoreTransactionFilterBottomSheet.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                LayoutBinding binding = sheet.binding;
+                Intrinsics.checkNotNull(binding);
+                MoreTransactionFilterBottomSheet.PartFilter partFilter = MoreTransactionFilterBottomSheet.PartFilter.ALL;
+                // Tab positions 0, 1 and 2 map to ALL, LOAD and DEDUCTION. Any other position,
+                // such as -1 when no tab is selected, keeps ALL.
+                switch (((TabLayout) binding.lastUpdateDate).getSelectedTabPosition()) {
+                    case 0:
+                        partFilter = MoreTransactionFilterBottomSheet.PartFilter.ALL;
+                        break;
+                    case 1:
+                        partFilter = MoreTransactionFilterBottomSheet.PartFilter.LOAD;
+                        break;
+                    case 2:
+                        partFilter = MoreTransactionFilterBottomSheet.PartFilter.DEDUCTION;
+                        break;
+                }
+                LayoutBinding binding2 = sheet.binding;
+                Intrinsics.checkNotNull(binding2);
+                MoreTransactionFilterBottomSheet.DateFilter dateFilter = MoreTransactionFilterBottomSheet.DateFilter.ALL;
+                // If no radio button is checked (-1), or an unlisted id is checked, the date
+                // filter stays ALL.
+                int checkedRadioButtonId = ((RadioGroup) binding2.speedIcon).getCheckedRadioButtonId();
+                if (checkedRadioButtonId != R.id.radio_button_date_all) {
+                    if (checkedRadioButtonId != R.id.radio_button_date_last_week) {
+                        if (checkedRadioButtonId == R.id.radio_button_date_last_month) {
+                            dateFilter = MoreTransactionFilterBottomSheet.DateFilter.LAST_MONTH;
+                        }
+                    } else {
+                        dateFilter = MoreTransactionFilterBottomSheet.DateFilter.LAST_WEEK;
+                    }
+                } else {
+                    dateFilter = MoreTransactionFilterBottomSheet.DateFilter.ALL;
+                }
+                FilterResult result = new FilterResult(dateFilter, partFilter);
+                // Without a holder, the chosen filter is dropped and the sheet is only dismissed.
+                CoroutineHolder coroutineHolder = sheet.coroutineHolder;
+                if (coroutineHolder != null) {
+                    CallbackDispatcher callbackDispatcher = (CallbackDispatcher) coroutineHolder;
+                    // Strategy 13 expects a TransactionsCardFragment. Every other id is cast as a
+                    // VirtualTranCardFragment, so any other pairing fails here.
+                    switch (callbackDispatcher.callStrategyId) {
+                        case 13:
+                            DetailHolder oldResult = (DetailHolder) callbackDispatcher.firstReceiver;
+                            TransactionsCardFragment cardFragment = (TransactionsCardFragment) callbackDispatcher.secondReceiver;
+                            Intrinsics.checkNotNullParameter(oldResult, "$oldResult");
+                            Intrinsics.checkNotNullParameter(cardFragment, "this$0");
+                            // The result is stored in the shared holder first, so the fragment
+                            // keeps the latest choice while the view model filters on its own
+                            // scope.
+                            oldResult.result = result;
+                            TransactionsCardViewModel viewModel = (TransactionsCardViewModel) cardFragment.viewModel.getValue();
+                            CoroutineBuilders.launch(ActivityHelpers.getViewModelScope(viewModel), null, 0, new FilterTransactionsCoroutine(viewModel, dateFilter, partFilter, null), 3);
+                            break;
+                        default:
+                            DetailHolder oldResult2 = (DetailHolder) callbackDispatcher.firstReceiver;
+                            VirtualTranCardFragment virtualFragment = (VirtualTranCardFragment) callbackDispatcher.secondReceiver;
+                            Intrinsics.checkNotNullParameter(oldResult2, "$oldResult");
+                            Intrinsics.checkNotNullParameter(virtualFragment, "this$0");
+                            oldResult2.result = result;
+                            VirtualTranCardViewModel viewModel2 = (VirtualTranCardViewModel) virtualFragment.viewModel.getValue();
+                            CoroutineBuilders.launch(ActivityHelpers.getViewModelScope(viewModel2), null, 0, new VirtualTranFilterCoroutine(viewModel2, dateFilter, partFilter, null), 3);
+                            break;
+                    }
+                }
+                // Both controls have been read and the callback has run by this point, so the
+                // sheet closes with the chosen filter already sent.
+                sheet.dismiss();
+                return;
+            case 3:
+                RoutePricesDialogFragment routePricesDialog = (RoutePricesDialogFragment) target;
+                defaultStyle = RoutePricesDialogFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(routePricesDialog, "this$0");
+                // getDialog() can be null, and then the click does nothing.
+                Dialog dialog = routePricesDialog.getDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            case 4:
+                MapTypeDialog mapTypeDialog = (MapTypeDialog) target;
+                defaultStyle = MapTypeDialog.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mapTypeDialog, "this$0");
+                int currentMapType = mapTypeDialog.currentMapType;
+                // The callback fires only when the choice differs from the type the dialog opened
+                // with. The dialog closes either way.
+                if (mapTypeDialog.mapType != currentMapType) {
+                    mapTypeDialog.callback.onSelected(currentMapType);
+                }
+                mapTypeDialog.dismiss();
+                return;
+            case 5:
+                ImagePreviewDialog imagePreviewDialog = (ImagePreviewDialog) target;
+                defaultStyle = ImagePreviewDialog.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(imagePreviewDialog, "this$0");
+                imagePreviewDialog.dismiss();
+                return;
+            case 6:
+                TransactionDetailDialog transactionDetailDialog = (TransactionDetailDialog) target;
+                defaultStyle = TransactionDetailDialog.initialValue;
+                Intrinsics.checkNotNullParameter(transactionDetailDialog, "this$0");
+                transactionDetailDialog.dismiss();
+                return;
+            case 7:
+                InfoDialogFragment infoDialog = (InfoDialogFragment) target;
+                defaultStyle = InfoDialogFragment.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(infoDialog, "this$0");
+                Dialog dialog2 = infoDialog.getDialog();
+                if (dialog2 != null) {
+                    dialog2.dismiss();
+                    return;
+                }
+                return;
+            case 8:
+                VirtualCardDetailActivity cardDetailActivity = (VirtualCardDetailActivity) target;
+                defaultStyle = VirtualCardDetailActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(cardDetailActivity, "this$0");
+                String string = cardDetailActivity.getString(R.string.info);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String string2 = cardDetailActivity.getString(R.string.nfc_info);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                cardDetailActivity.showDialog(string, string2, DialogAction.DEFAULT);
+                return;
+            case 9:
+                CardListActivity cardListActivity = (CardListActivity) target;
+                defaultStyle = CardListActivity.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(cardListActivity, "this$0");
+                cardListActivity.getRouter();
+                Intent intent2 = new Intent(cardListActivity, CommonUtils.javaClassOf(ActivityClasses.getCardListClass()));
+                ActivityHelpers.navigate(cardListActivity, intent2);
+                return;
+            case 10:
+                UserCardListAdapter adapter = (UserCardListAdapter) target;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                CardType cardType = CardType.VIRTUAL_CARD;
+                adapter.cardClickListener.onActionSelected(cardType);
+                return;
+            case 11:
+                PhoneVerificationActivity phoneActivity = (PhoneVerificationActivity) target;
+                defaultStyle = PhoneVerificationActivity.unusedFlag;
+                Intrinsics.checkNotNullParameter(phoneActivity, "this$0");
+                TextInputLayout textInputLayout = phoneActivity.getBinding().phoneNumberInput;
+                Intrinsics.checkNotNullExpressionValue(textInputLayout, "phoneNumberInput");
+                ViewExtensions.hideKeyboard(textInputLayout);
+                EditText editText = phoneActivity.getBinding().phoneNumberInput.getEditText();
+                if (editText != null) {
+                    charSequence = editText.getText();
+                }
+                // A missing EditText and empty text are both treated as an empty number.
+                if (charSequence == null || charSequence.length() == 0) {
+                    i = 1;
+                }
+                // Two checks run in order. An empty number sets a field error. Otherwise an
+                // unchecked consent box shows an alert. Only when both pass does i stay 1 and the
+                // request go out.
+                if (i != 0) {
+                    phoneActivity.getBinding().phoneNumberInput.setError(phoneActivity.getString(R.string.can_not_be_empty));
+                    i = 0;
+                } else if (phoneActivity.getBinding().kvkkCheckBox.isChecked()) {
+                    i = 1;
+                } else {
+                    String string3 = phoneActivity.getString(R.string.attention);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    String string4 = phoneActivity.getString(R.string.kvkk_must_be_confirmed);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                    BaseActivity.showAlert$default(phoneActivity, string3, string4, "", DialogIconProvider.POSITIVE, DialogIconProvider.NEGATIVE, null, 96);
+                }
+                if (i != 0) {
+                    PhoneVerificationViewModel viewModel3 = (PhoneVerificationViewModel) phoneActivity.viewModel.getValue();
+                    // If normalization returns null, an empty string is sent in its place.
+                    String normalized = CommonUtils.normalizePhone(String.valueOf(phoneActivity.getBinding().phoneEditText.getText()));
+                    String phoneNumber = normalized == null ? "" : normalized;
+                    String applicationId = phoneActivity.getResources().getString(R.string.application_id);
+                    Intrinsics.checkNotNullExpressionValue(applicationId, "getString(...)");
+                    Context application = phoneActivity.getApplication();
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                    // This reads ANDROID_ID from Settings.Secure. The check below throws if it
+                    // comes back null.
+                    String deviceId = Settings.Secure.getString(application.getContentResolver(), "android_id");
+                    Intrinsics.checkNotNullExpressionValue(deviceId, "getString(...)");
+                    CoroutineBuilders.launch(ActivityHelpers.getViewModelScope(viewModel3), viewModel3.sessionStore.getDispatcher(), 0, new PhoneVerificationCoroutine(viewModel3, phoneNumber, applicationId, deviceId, null), 2);
+                    return;
+                }
+                return;
+            case 12:
+                QrInfoFragment qrInfoFragment = (QrInfoFragment) target;
+                defaultStyle = QrInfoFragment.DEFAULT_ZERO;
+                Intrinsics.checkNotNullParameter(qrInfoFragment, "this$0");
+                ((QrReadViewModel) qrInfoFragment.viewModel.getValue()).emitEvent(QrReadRequest.DEFAULT);
+                return;
+            case 13:
+                VirtualTranCardSummaryFragment summaryFragment = (VirtualTranCardSummaryFragment) target;
+                defaultStyle = VirtualTranCardSummaryFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
+                FragmentManager parentFragmentManager = summaryFragment.getParentFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
+                transaction.mEnterAnim = R.anim.anim_slide_in_right;
+                transaction.mExitAnim = R.anim.anim_slide_out_right;
+                transaction.mPopEnterAnim = R.anim.anim_slide_in_right;
+                transaction.mPopExitAnim = R.anim.anim_slide_out_right;
+                // The new fragment is added over android.R.id.content with slide animations for
+                // enter, exit and pop. It is put on the back stack so Back removes it.
+                transaction.doAddOp(android.R.id.content, new VirtualTranCardFragment(), null, 1);
+                transaction.addToBackStack("VirtualMoreTransactionFragment");
+                transaction.h();
+                return;
+            case 14:
+                Function0 onBackPressed = (Function0) target;
+                Intrinsics.checkNotNullParameter(onBackPressed, "$onBackPressed");
+                onBackPressed.invoke();
+                return;
+            case 15:
+                MaterialDatePicker datePicker = (MaterialDatePicker) target;
+                // The confirm button is enabled only when the current selection is complete.
+                datePicker.confirmButton.setEnabled(datePicker.getDateSelector().isSelectionComplete());
+                datePicker.headerToggleButton.toggle();
+                // The input mode flips: 1 becomes 0, and any other value becomes 1.
+                if (datePicker.inputMode != 1) {
+                    i = 1;
+                }
+                datePicker.inputMode = i;
+                datePicker.updateToggleContentDescription(datePicker.headerToggleButton);
+                // The picker fragment is rebuilt so the content matches the new mode.
+                datePicker.startPickerFragment();
+                return;
+            case 16:
+                // If searchInput is null, the text is not cleared and onSearchCleared is not
+                // called.
+                if (((SearchFieldController) target).searchInput != null) {
+                    Editable text3 = ((SearchFieldController) target).searchInput.getText();
+                    if (text3 != null) {
+                        text3.clear();
+                    }
+                    ((SearchFieldController) target).onSearchCleared();
+                    return;
+                }
+                return;
+            case 17:
+                ((ClearableController) target).clear();
+                return;
+            default:
+                // Every kind not listed above, including negative values, lands here as the
+                // password toggle.
+                PasswordToggleController passwordToggle = (PasswordToggleController) target;
+                if (passwordToggle.passwordField != null) {
+                    // The cursor position is saved across the change of transformation. -1 means
+                    // there is no selection and nothing is restored.
+                    int selectionEnd = passwordToggle.passwordField.getSelectionEnd();
+                    // Masked text (PasswordTransformationMethod) is unmasked. Any other method,
+                    // including none, is masked.
+                    if (passwordToggle.passwordField != null && passwordToggle.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        i = 1;
+                    }
+                    if (i != 0) {
+                        passwordToggle.passwordField.setTransformationMethod(null);
+                    } else {
+                        passwordToggle.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggle.passwordField.setSelection(selectionEnd);
+                    }
+                    passwordToggle.updateIcon();
+                    return;
+                }
+                return;
+        }
+    }
+}

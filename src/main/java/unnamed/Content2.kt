@@ -1,0 +1,11 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both parts are nullable, so either may be absent from the payload.
+ */
+data class Content(
+    @SerializedName("object") private val obj: VersionedObject?,
+    @SerializedName("data") private val data: String?
+)

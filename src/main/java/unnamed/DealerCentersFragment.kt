@@ -1,0 +1,117 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.evsaro.baseapp.ui.common.dealers.DealerCentersViewModel
+import com.evsaro.coreapp.R
+import com.google.android.material.textview.MaterialTextView
+import kotlinx.coroutines.launch
+
+class DealerCentersFragment : BaseFragment(){
+    private var binding: FragmentDealerCenterListBinding? = null
+    private val viewModel: DealerCentersViewModel by activityViewModels()
+
+    companion object {
+        const val defaultMode = 0
+    }
+
+    /**
+     * A loading state only acts once loading ends. The progress container is then removed from the
+     * layout, not just hidden, so it cannot reappear for this view.
+     */
+    private fun handleUiState(state: ViewState) {
+        if (state is LoadingState) {
+            if (!state.isLoading) {
+                binding!!.root.removeView(binding!!.progressBarContainer)
+                binding!!.list.visibility = View.VISIBLE
+            }
+        } else if (state is DefaultState) {
+            // Only NOT_RESPONSE and NO_DATA show the error panel. Any other error kind leaves the
+            // screen unchanged.
+            when (state.data as CentersErrorType) {
+                CentersErrorKind.NOT_RESPONSE -> {
+                    binding!!.errorText.text =
+                        getString(R.string.card_centers_not_response)
+                    binding!!.errorInfoContainer.visibility = View.VISIBLE
+                }
+                CentersErrorKind.NO_DATA -> {
+                    binding!!.errorText.text = getString(R.string.no_data)
+                    binding!!.errorInfoContainer.visibility = View.VISIBLE
+                }
+                else -> {
+                }
+            };
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated without a parent, so the container argument plays no part here.
+        var view = layoutInflater.inflate(R.layout.fragment_dealer_center_list, null, false)
+        // id always holds the last lookup tried, so the exception below names the first required
+        // view that is missing.
+        var id = R.id.error_info_container
+        var errorInfoContainer = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id)
+        if (errorInfoContainer != null) {
+            id = R.id.error_text
+            var errorText = ViewBindings.findChildViewById<MaterialTextView>(view, id)
+            if (errorText != null) {
+                id = R.id.header
+                var header = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id)
+                if (header != null) {
+                    id = R.id.list
+                    var list = ViewBindings.findChildViewById<RecyclerView>(view, id)
+                    if (list != null) {
+                        id = R.id.progress_bar_container
+                        var progressBarContainer = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id)
+                        if (progressBarContainer != null) {
+                            var binding = FragmentDealerCenterListBinding(
+                                view as ConstraintLayout,
+                                errorInfoContainer,
+                                errorText,
+                                header,
+                                list,
+                                progressBarContainer,
+                                4
+                            )
+                            this.binding = binding
+                            var root: ConstraintLayout = binding.root
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent from the inflated layout.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the fragment does not keep the destroyed view hierarchy. Every binding!!
+        // access in this class throws after this point.
+        this.binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Four independent collectors run in the fragment's lifecycle scope. They are cancelled
+        // when the fragment is destroyed, not when its view is.
+        lifecycleScope.launch {CentersUi(this@DealerCentersFragment)}
+        lifecycleScope.launch {CentersUi2(this@DealerCentersFragment)}
+        lifecycleScope.launch { CentersUi3(this@DealerCentersFragment)}
+        lifecycleScope.launch {CentersUi4(this@DealerCentersFragment)}
+    }
+}

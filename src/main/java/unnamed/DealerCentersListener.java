@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.evsaro.baseapp.ui.common.dealers.DealerCentersActivity;
+
+public final class DealerCentersListener implements ClusterItemClickListener, IntCallback {
+    public final DealerCentersActivity activity;
+
+    public DealerCentersListener(DealerCentersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onMarkerSelected(MapClusterItem marker) {
+        DealerClusterItem item = (DealerClusterItem) marker;
+        int defaultValue = DealerCentersActivity.DEFAULT_VALUE;
+        DealerCentersActivity activity = this.activity;
+        NullChecks.checkParameterNotNull(activity, "this$0");
+        activity.getViewModel().selectDealer(item.dealer);
+        // Returning false reports the click as not consumed.
+        return false;
+    }
+
+    @Override
+    public final void onIndexChanged(int index) {
+        int defaultValue = DealerCentersActivity.DEFAULT_VALUE;
+        DealerCentersActivity activity = this.activity;
+        NullChecks.checkParameterNotNull(activity, "this$0");
+        MapController map = activity.googleMap;
+        // The map field is only set once the map exists. An index change before that throws.
+        if (map == null) {
+            NullChecks.throwUninitialized("mGoogleMap");
+            throw null;
+        }
+        map.selectPosition(index);
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import android.location.Location
+import com.evsaro.baseapp.ui.common.dealers.DealerCentersViewModel
+
+class DealerCentersLoader(
+    private val viewModel: DealerCentersViewModel,
+    private val location: Location?
+) {
+    suspend fun load() {
+        // The flag is set before the fetch and cleared further down only after a non-empty list is
+        // emitted.
+        viewModel.navigationFlow.runSuspendingWithFlag(navigateFlag = true)
+        val result = viewModel.repository.getDealers()
+        // An API error maps to NO_DATA, the same as a null list.
+        if (result is ApiError) {
+            viewModel.navigationFlow.runSuspendingWithValue(NavigationEvent.NO_DATA)
+        } else if (result is ApiSuccess) {
+            val centerList = result.data
+            if (!centerList.isNullOrEmpty()) {
+                // The list is aliased by allCenters, so the distances and sort below change
+                // allCenters in place. visibleCenters keeps the original order.
+                viewModel.allCenters.addAll(centerList)
+                viewModel.visibleCenters.addAll(centerList)
+                val list = viewModel.allCenters
+                if (location != null) {
+                    list.forEach { center ->
+                        val latitude = center.latitude ?: ""
+                        val longitude = center.longitude ?: ""
+                        // Distance stays 0.0 if building the Location or measuring throws.
+                        var distance = 0.0f
+                        try {
+                            val start = Location("Dealer")
+                            // Unparsable coordinates fall back to 0.0
+                            start.latitude = if (latitude != "null") {
+                                try { latitude.toDouble() } catch (e: Exception) { 0.0 }
+                            } else 0.0
+                            start.longitude = if (longitude != "null") {
+                                try { longitude.toDouble() } catch (e: Exception) { 0.0 }
+                            } else 0.0
+                            // distanceTo returns metres between the dealer and the caller's
+                            // location.
+                            distance = start.distanceTo(location)
+                        } catch (e: Exception) {}
+                        center.distance = distance
+                    }
+                    if (list.size > 1) {
+                        list.sortWith(DealerComparator(2))
+                    }
+                }
+                viewModel.errorFlow.emit(list)
+                viewModel.itemsFlow.emit(list)
+                viewModel.navigationFlow.runSuspendingWithFlag(navigateFlag = false)
+                viewModel.loadCenters()
+            } else if (centerList != null) {
+                viewModel.navigationFlow.runSuspendingWithValue(NavigationEvent.EMPTY)
+            } else {
+                viewModel.navigationFlow.runSuspendingWithValue(NavigationEvent.NO_DATA)
+            }
+        }
+    }
+}

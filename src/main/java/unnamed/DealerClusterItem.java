@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.evsaro.baseapp.data.models.dealers.DealerCenterModel;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class DealerClusterItem implements d70 {
+    public final DealerCenterModel dealer;
+    public final DealerTypeModel dealerType;
+
+    public DealerClusterItem(DealerCenterModel dealerCenterModel, DealerTypeModel dealerTypeModel) {
+        this.dealer = dealerCenterModel;
+        this.dealerType = dealerTypeModel;
+    }
+
+    /**
+     * A null description becomes an empty string.
+     */
+    @Override
+    public final String a() {
+        String description = this.dealer.getDescription();
+        return description == null ? "" : description;
+    }
+
+    /**
+     * A null coordinate turns into the text "null" and is skipped. Any text that fails to parse is
+     * also ignored. Either way that coordinate is 0, so a dealer without coordinates lands at 0,0.
+     */
+    @Override
+    public final LatLng getPosition() {
+        DealerCenterModel dealer = this.dealer;
+        wf4.e0(dealer, "<this>");
+        double value = 0;
+        String latitudeString = String.valueOf(dealer.getLatitude());
+        if (!(wf4.R(latitudeString, "null"))) {
+            try {
+                value = Double.parseDouble(latitudeString);
+            } catch (Exception e) {
+                // not a number: stays 0
+            }
+        }
+        double latitude = value;
+        String longitudeString = String.valueOf(dealer.getLongitude());
+        value = 0;
+        if (!(wf4.R(longitudeString, "null"))) {
+            try {
+                value = Double.parseDouble(longitudeString);
+            } catch (Exception e) {
+                // not a number: stays 0
+            }
+        }
+        double longitude = value;
+        return new LatLng(latitude, longitude);
+    }
+
+    @Override
+    public final String getTitle() {
+        String name = this.dealer.getName();
+        return name == null ? "" : name;
+    }
+}

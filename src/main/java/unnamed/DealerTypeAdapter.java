@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evsaro.coreapp.R$id;
+import com.evsaro.coreapp.R$layout;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.List;
+
+/**
+ * Binds dealer type models to filter rows; only models whose isActive is TRUE get text, colour and
+ * a click listener.
+ */
+public final class DealerTypeAdapter extends RecyclerAdapterBase {
+
+    public final List dealerTypes;
+    public final DealerCentersListener listener;
+
+    public DealerTypeAdapter(List dealerTypeList, DealerCentersListener listener) {
+        Intrinsics.e0(dealerTypeList, "dealerTypeList");
+        this.dealerTypes = dealerTypeList;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.dealerTypes.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        DealerTypeViewHolder viewHolder = (DealerTypeViewHolder) baseViewHolder;
+        // With a non-empty list, position i must be a valid index into dealerTypes.
+        if (!this.dealerTypes.isEmpty()) {
+            DealerTypeModel dealerTypeModel = (DealerTypeModel) this.dealerTypes.get(i);
+            // Rows whose isActive is not TRUE, including null, are left untouched and keep
+            // whatever the recycled view last showed.
+            if (Intrinsics.R(dealerTypeModel.getIsActive(), Boolean.TRUE)) {
+                ViewBindingHolder binding = viewHolder.binding;
+                Integer num = dealerTypeModel.stringId;
+                // A string resource id takes precedence over the description; if both are null the
+                // text becomes empty.
+                String string = num != null ? ((LinearLayout) binding.root).getContext().getString(num.intValue()) : dealerTypeModel.getDescription();
+                if (string == null) {
+                    string = "";
+                }
+                MaterialTextView materialTextView = (MaterialTextView) binding.leading;
+                materialTextView.setText(String.valueOf(dealerTypeModel.getName()));
+                int i2 = dealerTypeModel.countAll;
+                // Only a positive count is appended, e.g. "Shops" with 3 gives "Shops (3)"; zero
+                // or less adds nothing.
+                if (i2 > 0) {
+                    string = string + " (" + i2 + ")";
+                }
+                ((MaterialTextView) binding.trailing).setText(string);
+                MaterialTextView materialTextView2 = (MaterialTextView) binding.leading;
+                String colorCode = dealerTypeModel.getColorCode();
+                // A missing colour code falls back to the default; Color.parseColor throws
+                // IllegalArgumentException on a malformed code.
+                if (colorCode == null || (colorCode = colorCode.toString()) == null) {
+                    colorCode = "#0160b0";
+                }
+                materialTextView2.setTextColor(Color.parseColor(colorCode));
+                ((LinearLayout) binding.container).setSelected(true);
+                ((LinearLayout) binding.container).setOnClickListener(new MultiActionClickListener(binding, this, dealerTypeModel, 0));
+            }
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        Intrinsics.e0(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R$layout.item_dealer_center_filter, recyclerView, false);
+        // i2 tracks the id being looked up, so the exception below names whichever required view
+        // is missing.
+        int i2 = R$id.short_letter;
+        MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChild(R$id.short_letter, inflate);
+        if (materialTextView != null) {
+            i2 = R$id.title;
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewLookup.findChild(R$id.title, inflate);
+            if (materialTextView2 != null) {
+                return new DealerTypeViewHolder(new ViewBindingHolder((LinearLayout) inflate, (LinearLayout) inflate, (Object) materialTextView, (Object) materialTextView2, 14));
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.evsaro.coreapp.R$color;
+import com.evsaro.coreapp.R$string;
+
+/**
+ * Adds a full-screen text overlay to every created activity when environment is production or
+ * development.
+ */
+public final class DebugInfoOverlay implements Application.ActivityLifecycleCallbacks {
+    public final String environment;
+    public final BaseApplication context;
+
+    public DebugInfoOverlay(String str, BaseApplication baseApplication) {
+        this.environment = str;
+        this.context = baseApplication;
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        Checks.checkNotNullParameter(activity, "activity");
+        String str = this.environment;
+        // Any other environment value adds no overlay.
+        if (Checks.areEqual(str, "production") || Checks.areEqual(str, "development")) {
+            View decorView = activity.getWindow().getDecorView();
+            Checks.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+            // Only a FrameLayout decor view can host the overlay; other decor views are skipped
+            // without error.
+            if (decorView instanceof FrameLayout) {
+                TextView textView = new TextView(activity);
+                // Neither focusable nor clickable, so focus and touches reach the activity's own
+                // views.
+                textView.setFocusable(false);
+                textView.setClickable(false);
+                textView.setPadding(20, 20, 20, 20);
+                // Strings and colour come from the application context, not the activity.
+                Context context = this.context;
+                if (Checks.areEqual(str, "production")) {
+                    textView.setText(context.getString(R$string.production_debug_info));
+                } else if (Checks.areEqual(str, "development")) {
+                    textView.setText(context.getString(R$string.development_debug_info));
+                }
+                textView.setTextColor(ContextHelper.getColor(context.getApplicationContext(), R$color.black_20));
+                // 17 is Gravity.CENTER and 4 is TEXT_ALIGNMENT_CENTER, so the text sits centered
+                // on screen.
+                textView.setGravity(17);
+                textView.setTextAlignment(4);
+                // -1 is MATCH_PARENT for both sides, so the overlay covers the whole decor view.
+                textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                ((FrameLayout) decorView).addView(textView);
+                // Moves the overlay to the top of the decor view's current child order.
+                textView.bringToFront();
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        Checks.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        Checks.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        Checks.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        // Unlike the other callbacks, this one also requires bundle to be non-null.
+        validateArguments(activity, bundle);
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        Checks.checkNotNullParameter(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        Checks.checkNotNullParameter(activity, "activity");
+    }
+
+    public final void validateArguments(Activity activity, Bundle bundle) {
+        Checks.checkNotNullParameter(activity, "activity");
+        Checks.checkNotNullParameter(bundle, "bundle");
+    }
+}

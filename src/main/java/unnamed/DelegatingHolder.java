@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DelegatingHolder extends BaseViewHolder {
+    public final ActivitySubsTypeSelectBinding binding;
+
+    public DelegatingHolder(ActivitySubsTypeSelectBinding activitySubsTypeSelectBinding) {
+        // The binding's root becomes the holder's view, and the binding is kept for later updates.
+        super(activitySubsTypeSelectBinding.getRoot());
+        this.binding = activitySubsTypeSelectBinding;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.evsaro.baseapp.ui.common.departuretimes.DepartureTimesWebViewActivity;
+import com.evsaro.coreapp.R$id;
+import com.evsaro.coreapp.R$layout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * caseId 0 inflates and binds the layout. Any other value finishes the activity.
+ */
+public final class DepartureTimesLambda extends LambdaBase implements NoArgFunction {
+    public final int caseId;
+    public final DepartureTimesWebViewActivity activity;
+
+    public DepartureTimesLambda(DepartureTimesWebViewActivity departureTimesWebViewActivity, int i) {
+        super(0);
+        this.caseId = i;
+        this.activity = departureTimesWebViewActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseId) {
+            case 0:
+                // Inflated with no parent and not attached, so the root gets no layout params from
+                // a parent.
+                View root = this.activity.getLayoutInflater().inflate(R$layout.activity_departure_times_web_view, null, false);
+                // missingId tracks the id being checked, so the exception names the first absent
+                // view. info and title are only checked for presence and are not kept in the
+                // binding.
+                int missingId = R$id.info;
+                if (((MaterialTextView) ek0.j(R$id.info, root)) != null) {
+                    missingId = R$id.title;
+                    if (((MaterialTextView) ek0.j(R$id.title, root)) != null) {
+                        missingId = R$id.toolbar;
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ek0.j(R$id.toolbar, root);
+                        if (materialToolbar != null) {
+                            missingId = R$id.web_view;
+                            WebView webView = (WebView) ek0.j(R$id.web_view, root);
+                            if (webView != null) {
+                                return new DepartureTimesBinding2((ConstraintLayout) root, materialToolbar, webView);
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+            default:
+                this.activity.finish();
+                return xa4.a;
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Patterns;
+import android.view.View;
+
+import com.evsaro.baseapp.ui.common.feedback.FeedbackViewModel;
+import com.evsaro.baseapp.ui.common.feedback.past.PastFeedbackFormsActivity;
+import com.evsaro.coreapp.R$integer;
+import com.evsaro.coreapp.R$string;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Shared click handler for the feedback screen. Mode 0 goes back, mode 1 validates and submits the
+ * form, and any other mode pops this screen and opens the list of past forms.
+ */
+public final class FeedbackFormClickListener implements View.OnClickListener {
+    public final FeedbackFragment fragment;
+    public final int mode;
+
+    public FeedbackFormClickListener(FeedbackFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View calledView) {
+        int n = this.mode;
+        FeedbackFragment feedbackFragment = this.fragment;
+        switch (n) {
+            case 0: {
+                feedbackFragment.getBackHandler().handleBack();
+                return;
+            }
+            case 1: {
+                FeedbackFormBinding binding = feedbackFragment.binding;
+                // All four errors are cleared before validating, so a message from an earlier
+                // attempt does not stay on a field that is now valid.
+                InputLayouts.clearError((TextInputLayout) binding.emailInput);
+                InputLayouts.clearError((TextInputLayout) binding.nameSurnameInput);
+                InputLayouts.clearError((TextInputLayout) binding.phoneInput);
+                InputLayouts.clearError((TextInputLayout) binding.commentInput);
+                // Fields are checked in order; the first invalid one gets an error message
+                boolean valid;
+                CharSequence nameText = ((TextInputEditText) binding.nameSurnameEditText).getText();
+                CharSequence emailText;
+                CharSequence phoneText;
+                CharSequence commentText;
+                String compactEmail;
+                if (nameText == null || nameText.length() == 0) {
+                    ((TextInputLayout) binding.nameSurnameInput)
+                            .setError(feedbackFragment.getString(R$string.can_not_be_empty));
+                    valid = false;
+                } else if ((emailText = ((TextInputEditText) binding.emailEditText).getText()) == null
+                        || emailText.length() == 0) {
+                    ((TextInputLayout) binding.emailInput)
+                            .setError(feedbackFragment.getString(R$string.can_not_be_empty));
+                    valid = false;
+                } else if (!((compactEmail = StringHelpers.replace(
+                                String.valueOf(((TextInputEditText) binding.emailEditText).getText()), " ", ""))
+                                .length() > 0
+                        && !StringHelpers.isBlank(compactEmail)
+                        && Patterns.EMAIL_ADDRESS.matcher(compactEmail).matches())) {
+                    ((TextInputLayout) binding.emailInput)
+                            .setError(feedbackFragment.getString(R$string.invalid_mail));
+                    valid = false;
+                } else if ((phoneText = ((TextInputEditText) binding.phoneEditText).getText()) == null
+                        || phoneText.length() == 0) {
+                    ((TextInputLayout) binding.phoneInput)
+                            .setError(feedbackFragment.getString(R$string.can_not_be_empty));
+                    valid = false;
+                } else if (CommonUtils.parsePhoneNumber(
+                        String.valueOf(((TextInputEditText) binding.phoneEditText).getText())) == null) {
+                    ((TextInputLayout) binding.phoneInput)
+                            .setError(feedbackFragment.getString(R$string.invalid_phone_number));
+                    valid = false;
+                } else if ((commentText = ((TextInputEditText) binding.commentEditText).getText()) != null
+                        && commentText.length() != 0) {
+                    valid = true;
+                } else {
+                    ((TextInputLayout) binding.commentInput)
+                            .setError(feedbackFragment.getString(R$string.can_not_be_empty));
+                    valid = false;
+                }
+                if (valid) {
+                    FeedbackViewModel viewModel = (FeedbackViewModel) feedbackFragment.viewModel.getValue();
+                    // Name, phone and comment are sent exactly as typed, with no trimming.
+                    String nameSurname = String.valueOf(((TextInputEditText) binding.nameSurnameEditText).getText());
+                    String phone = String.valueOf(((TextInputEditText) binding.phoneEditText).getText());
+                    String rawEmail = String.valueOf(((TextInputEditText) binding.emailEditText).getText());
+                    // Drop every whitespace character from the e-mail address
+                    StringBuilder builder = new StringBuilder();
+                    int length = rawEmail.length();
+                    for (int i = 0; i < length; i++) {
+                        char charAt = rawEmail.charAt(i);
+                        if (!KotlinHelpers.isWhitespace(charAt)) {
+                            builder.append(charAt);
+                        }
+                    }
+                    String email = builder.toString();
+                    String comment = String.valueOf(((TextInputEditText) binding.commentEditText).getText());
+                    Context context = feedbackFragment.getContext();
+                    String androidId;
+                    // getContext() is null when the fragment is detached. The device id then falls
+                    // back to an empty string.
+                    if (context != null) {
+                        androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                    } else {
+                        androidId = null;
+                    }
+                    String deviceId = androidId == null ? "" : androidId;
+                    String appName = feedbackFragment.getString(R$string.app_name);
+                    String operatingSystem = StringUtils.concat("Android : ",
+                            FrameworkUtils.orDefault(0, Build.VERSION.SDK_INT));
+                    // The version name and code are joined by a space, e.g. name "2.1" and code 45
+                    // give "2.1 45".
+                    String version = feedbackFragment.getResources().getString(R$string.version_name) + " "
+                            + feedbackFragment.getResources().getInteger(R$integer.version_code);
+                    // 'Z' is literal text here. The time is formatted in the device's default time
+                    // zone, and the locale only fixes how fields are written.
+                    Locale locale = Locale.forLanguageTag("tr");
+                    String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", locale)
+                            .format(Calendar.getInstance().getTime());
+                    // With nothing selected, the id sent is 0.
+                    SelectedItem selected = ((SelectionStore) viewModel.selectionStore).getSelected();
+                    int selectedId = FrameworkUtils.orDefault(0,
+                            selected != null ? Integer.valueOf(selected.getId()) : null);
+                    FeedbackRequest request = new FeedbackRequest(nameSurname, email, phone, comment, date,
+                            selectedId, deviceId, appName, operatingSystem, version);
+                    // The request runs on the IO dispatcher in the view model's scope, and this
+                    // handler returns before it completes.
+                    CoroutineLaunchers.launch(FrameworkUtils.getViewModelScope(viewModel),
+                            viewModel.dispatchers.io(), 0, new SendFeedbackTask(viewModel, request, null), 2);
+                }
+                return;
+            }
+        }
+        // requireContext throws if the fragment is not attached. The context is read before
+        // popping the back stack and used afterwards to start the activity.
+        Context context = feedbackFragment.requireContext();
+        AndroidxUtils.findNavController(feedbackFragment).popBackStack();
+        Class activityClass = CommonUtils.getJavaClass(KClassFactory.getOrCreate(PastFeedbackFormsActivity.class));
+        Intent intent = new Intent(context, activityClass);
+        FrameworkUtils.startActivity(feedbackFragment.getHostActivity(), intent);
+    }
+}

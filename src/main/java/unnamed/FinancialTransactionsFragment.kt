@@ -1,0 +1,111 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.evsaro.baseapp.ui.common.financialtransactions.FinancialTransactionsViewModel
+import com.evsaro.coreapp.R
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.launch
+
+/**
+ * FinancialTransactionsFragment page is used to show user financial transaction
+ */
+class FinancialTransactionsFragment : BaseFinancialTransactionsFragment() {
+    
+    /**
+     * Inflated on first access and kept for the fragment's lifetime. Later calls to onCreateView
+     * return this same root.
+     */
+    private val binding: FinancialTransactionsBinding by lazy { FinancialTransactionsBinding.inflate(layoutInflater) }
+    
+    private val viewModel: FinancialTransactionsViewModel by viewModels()
+    
+    //region android view life cycle
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The passed inflater and container are unused, because the lazy binding already owns the
+        // view.
+        return binding.root
+    }
+    
+    /**
+     * Override function for set page view to FIrebase analytics
+     */
+    override fun onResume() {
+        // Logged on every resume, so returning to this screen records another screen_view.
+        super.onResume()
+        val screen = FinancialTransactionsScreens.FinancialTransactions
+        Firebase.analytics.logEvent("screen_view") {
+            param("screen_name", screen.screenName)
+            param("screen_class", screen.screenClass)
+            param("module_name", screen.moduleName)
+        }
+    }
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        
+        //set interval
+        binding.periodLayout.editText.apply {
+            // Smart-casts the field for the calls below. This throws ClassCastException if the
+            // layout's edit text is not an AutoCompleteTextView.
+            this as AutoCompleteTextView
+            
+            // The initial text is the one-month option, matching the first entry in the list.
+            setText(R.string.last_one_moth)
+            
+            // The order of entries fixes the position that item clicks report for each period.
+            val list = listOf(
+                getString(R.string.last_one_moth),
+                getString(R.string.last_three_month),
+                getString(R.string.last_siz_month)
+            )
+            
+            val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, list)
+            
+            setAdapter(adapter)
+            
+            onItemClickListener = PeriodItemClickListener(this@FinancialTransactionsFragment)
+            
+            setDropDownBackgroundDrawable(
+                ContextCompat.getDrawable(
+                    requireActivity(),
+                    R.drawable.background_rounded_medium_white
+                )
+            )
+        }
+        
+        // set toolbar
+        binding.toolbar.apply {
+            navigationIcon = ContextCompat.getDrawable(
+                requireActivity(),
+                R.drawable.ic_baseline_arrow_back_24
+            )
+            setNavigationOnClickListener {
+                goBack()
+            }
+        }
+        
+        // Three coroutines run side by side in the fragment's lifecycleScope. They are cancelled
+        // when the fragment is destroyed, not when its view is.
+        lifecycleScope.launch {
+            FinancialTransactionsLoader(this@FinancialTransactionsFragment)
+        }
+        lifecycleScope.launch {
+            RepeatOnStartedCoroutine(this@FinancialTransactionsFragment)
+        }
+        lifecycleScope.launch {
+            FinancialTransactionsObserver(this@FinancialTransactionsFragment)
+        }
+    }
+    //endregion
+    
+}

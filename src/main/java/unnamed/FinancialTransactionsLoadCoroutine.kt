@@ -1,0 +1,26 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.financialtransactions.FinancialTransactionsViewModel
+
+/**
+ * Fetches the financial transactions for [transactionQuery] and publishes either the data
+ * or an error event, raising the flag on [FinancialTransactionsViewModel.events] while the request runs.
+ */
+internal suspend fun FinancialTransactionsViewModel.loadTransactions(transactionQuery: String) {
+    // The flag is raised before the request, and each handled branch lowers it after publishing.
+    events.runSuspendingWithFlag(true)
+    when (val result = repository.getFinancialTransactions(FinancialTransactionsRequest(transactionQuery))) {
+        is Error -> {
+            // A null error message is published as an empty string.
+            events.runSuspendingWithValue(
+                FinancialTransactionsEvent.ShowError(result.error.message ?: "")
+            )
+            events.runSuspendingWithFlag(false)
+        }
+        is Success -> {
+            state.f(result.data)
+            events.runSuspendingWithFlag(false)
+        }
+        else -> {}
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.ui.common.forgotpassword.ForgotPasswordViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * The loading flag is set before the request and cleared at the end. A response that is neither
+ * Success nor ErrorResult3 only clears it.
+ */
+suspend fun ForgotPasswordCoroutine(viewModel: ForgotPasswordViewModel, request: ForgotPasswordInput) {
+    viewModel.events.runSuspendingWithFlag(isLoadingState = true)
+    val response = viewModel.repository.forgotPassword(request)
+    when {
+        response is Success -> {
+            // A Success value of any other type throws here, and the loading flag is then never
+            // cleared.
+            val forgetPasswordResult = response.value as ForgetPasswordResult
+            when (forgetPasswordResult.responseType) {
+                "PHONE" -> {
+                    val phoneOrEmail = forgetPasswordResult.phoneOrEmail ?: ""
+                    viewModel.events.runSuspendingWithValue(ForgotPasswordState.PhoneOtpState(phoneOrEmail))
+                    // Only the phone slot is filled; the other four values are empty.
+                    val collectorTwoParams = CollectorTwoParams(phoneOrEmail, "", "", "", "")
+                    // Launched separately, so this function does not wait for it and clears
+                    // loading straight away.
+                    viewModel.viewModelScope.launch(viewModel.dispatcher.get()) {
+                        ForgotPasswordSubmitCoroutinePhone(
+                            viewModel,
+                            collectorTwoParams
+                        )
+                    }
+                }
+                "EMAIL" -> {
+                    viewModel.events.runSuspendingWithValue(ForgotPasswordState.EmailOtpState.Default)
+                }
+                else -> viewModel.events.runSuspendingWithValue(ForgotPasswordState.ErrorState(errorMessage = ""))
+            }
+        }
+        response is ErrorResult3 -> {
+            val message = response.error.message
+            // A null error message is shown as empty.
+            viewModel.events.runSuspendingWithValue(ForgotPasswordState.ErrorState(errorMessage = message ?: ""))
+        }
+    }
+    viewModel.events.runSuspendingWithFlag(isLoadingState = false)
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentProvider extends FunctionLambda implements cc1 {
+    public final int kind;
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Fragment fragment = this.fragment;
+        // Every kind, including unlisted ones, returns the stored fragment, so kind has no effect
+        // here.
+        switch (kind) {
+            default:
+                return fragment;
+        }
+    }
+}

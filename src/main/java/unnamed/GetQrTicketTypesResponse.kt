@@ -1,0 +1,32 @@
+package unnamed
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the capitalised JSON keys onto these fields. message and result may be null when the
+ * response has no payload.
+ */
+data class GetQrTicketTypesResponse(
+    @field:SerializedName("Version")
+    private var version: Int,
+    @field:SerializedName("StatusCode")
+    private var statusCode: Int,
+    @field:SerializedName("Message")
+    private var message: String?,
+    @field:SerializedName("Result")
+    @field:Expose
+    private var result: List<QrTicketTypeModel>?,
+) : ApiResponse {
+    override fun getMessage(): String? {
+        return message
+    }
+
+    override fun getStatusCode(): Int {
+        return statusCode
+    }
+
+    fun getResult(): List<QrTicketTypeModel>? {
+        return result
+    }
+}

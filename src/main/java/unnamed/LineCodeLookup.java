@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.apache.commons.lang3.StringUtils;
+
+public final class LineCodeLookup extends LineLookupBase {
+
+    /**
+     * Only three-character input is used. It is right-padded with "0" to four hex digits, so "1A2"
+     * becomes "1A20". Null or any other length does nothing.
+     */
+    public LineCodeLookup(String str) {
+        if (str != null && str.length() == 3) {
+            LineCodeFormat lineCodeFormat = new LineCodeFormat(CommonUtils3.hexToBytes(StringUtils.rightPad(str, 4, "0")));
+            BusLineInfo busLineInfo = (BusLineInfo) CodeRegistry.findByCode((int) lineCodeFormat.readValue(), BusLineInfo.class);
+            TramLineInfo tramLineInfo = (TramLineInfo) CodeRegistry.findByCode((int) lineCodeFormat.readValue(), TramLineInfo.class);
+            MetroLineInfo metroLineInfo = (MetroLineInfo) CodeRegistry.findByCode((int) lineCodeFormat.readValue(), MetroLineInfo.class);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Registered under the coroutine exception handler key. It only prints the stack trace and neither
+ * rethrows nor cancels anything.
+ */
+public final class LoggingExceptionHandler3 extends kotlin.coroutines.a implements CoroutineExceptionHandler {
+    public LoggingExceptionHandler3() {
+        super(CoroutineExceptionHandler.Key.a);
+    }
+
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
+    public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.evsaro.baseapp.data.models.logon.LogonModel
+import com.evsaro.baseapp.ui.virtual.main.MainOnlyCardActivity
+import kotlinx.coroutines.flow.StateFlow
+
+class LogonStateCollector(private val activity: MainOnlyCardActivity) {
+    /**
+     * Collecting a StateFlow never completes, so this suspends until the calling scope is
+     * cancelled.
+     */
+    suspend fun collectLogon(){
+        (activity.getViewModel().logonState as StateFlow<LogonModel?>).collect(MainOnlyCardObserver(activity))
+    }
+}

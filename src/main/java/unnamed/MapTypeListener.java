@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.evsaro.baseapp.ui.common.settings.SettingsActivity;
+
+/**
+ * Stores the chosen map type index under "map_type", then refreshes the label.
+ */
+public final class MapTypeListener implements IntCallback {
+    public final SettingsActivity activity;
+
+    public MapTypeListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onIndexChanged(int i) {
+        SettingsActivity settingsActivity = this.activity;
+        int i2 = SettingsActivity.DEFAULT_FLAG;
+        // Throws if the activity is null, before any preference is written.
+        RuntimeChecks.checkNotNullParameter(settingsActivity, "this$0");
+        ((MapPreferencesActionsImpl) settingsActivity.getViewModel().actions).prefs.putInt(i, "map_type");
+        settingsActivity.updateMapTypeLabel();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTariffSelectActivity
+
+internal suspend inline fun NfcTariffSelectActivity.collectTariffEvents() {
+    // Suspends while events emits. NFCCardTariff only logs, and IssueNFCTariffs swaps the progress
+    // bar for the tariff list.
+    viewModel.events.collect { event ->
+        when (event) {
+            is TariffSelectEvent.NFCCardTariff -> requireHostActivity().log("collectTariffEvents EVENT SUCCESFULLY for  nfc card tariff")
+
+            is TariffSelectEvent.IssueNFCTariffs -> {
+                ViewUtils.invisible(binding.progressBar)
+                ViewUtils.visible(binding.tariffRecyclerView)
+            }
+        }
+    }
+}

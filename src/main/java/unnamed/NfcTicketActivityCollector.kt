@@ -1,0 +1,10 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTicketActivity
+
+/**
+ * Suspends while tickets emits, handing each value to NfcTicketFlowCollector with index 0.
+ */
+suspend fun nfcTicketActivityCollector(
+    nfcTicketActivity: NfcTicketActivity
+) = nfcTicketActivity.viewModel.tickets.collect(NfcTicketFlowCollector(nfcTicketActivity, 0))

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTicketViewModel
+
+/**
+ * Sends false into viewModel.events through emitBoolean, suspending until that call returns.
+ */
+suspend fun nfcTicketStateCollector(
+    viewModel: NfcTicketViewModel
+) = emitBoolean(viewModel.events, false)

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+/**
+ * A lifecycle host that also exposes its OnBackPressedDispatcher.
+ */
+public interface OnBackPressedHost extends LifecycleHost {
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import pelriren.masterpass.attributes.MasterPassEditText;
+
+import com.evsaro.baseapp.ui.asiscomponents.AsisLoadingButton;
+import com.evsaro.baseapp.ui.common.payment.PaymentActivity;
+import com.evsaro.baseapp.ui.common.payment.PaymentViewModel;
+import com.evsaro.coreapp.R$string;
+
+/**
+ * One listener class serves three buttons, chosen by buttonAction: 0 is verify, 1 is cancel, and
+ * any other value is resend.
+ */
+public final class OtpDialogClickListener implements View.OnClickListener {
+    public final int buttonAction;
+    public final OtpVerificationDialog fragment;
+
+    public OtpDialogClickListener(OtpVerificationDialog otpVerificationDialog, int buttonAction) {
+        this.buttonAction = buttonAction;
+        this.fragment = otpVerificationDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OtpVerificationDialog otpVerificationDialog = this.fragment;
+        switch (this.buttonAction) {
+            case 0: { // Verification button click listener
+                int initialValue = OtpVerificationDialog.INITIAL_VALUE;
+                RuntimeHelpers.checkNotNullParameter(otpVerificationDialog, "this$0");
+                // Without a presenter, a verify click does nothing at all.
+                if (otpVerificationDialog.presenter != null) {
+                    // The previous error is cleared first so a stale message does not stay
+                    // visible.
+                    otpVerificationDialog.getBinding().errorText.setText("");
+                    // Empty input shows the can_not_be_empty error and sends nothing.
+                    if (otpVerificationDialog.getBinding().otpPassword.getEditableText().toString().length() == 0) {
+                        otpVerificationDialog.getBinding().errorText.setText(otpVerificationDialog.getString(R$string.can_not_be_empty));
+                    } else {
+                        CharSequence editableText = otpVerificationDialog.getBinding().otpPassword.getEditableText();
+                        RuntimeHelpers.checkNotNullExpressionValue(editableText, "getEditableText(...)");
+                        if (editableText.length() == 0) {
+                            otpVerificationDialog.getBinding().errorText.setText(otpVerificationDialog.getString(R$string.validation_code_invalid));
+                        } else {
+                            // The button shows loading and the field is locked while validation
+                            // runs. Only the resend path re-enables them.
+                            otpVerificationDialog.getBinding().verificationButton.setLoading(true);
+                            otpVerificationDialog.getBinding().otpPassword.setEnabled(false);
+                            PaymentActivityHolder paymentActivityHolder = otpVerificationDialog.presenter;
+                            if (paymentActivityHolder != null) {
+                                MasterPassEditText masterPassEditText = otpVerificationDialog.getBinding().otpPassword;
+                                RuntimeHelpers.checkNotNullExpressionValue(masterPassEditText, "otpPassword");
+                                int initialState = PaymentActivity.INITIAL_STATE;
+                                PaymentViewModel viewModel = paymentActivityHolder.activity.getViewModel();
+                                // Validation runs in the view model's scope on its main
+                                // dispatcher, not in the dialog's lifetime.
+                                CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatchers.main(), 0, new ValidateTransactionCoroutine(viewModel, masterPassEditText, null), 2);
+                            } else {
+                                RuntimeHelpers.throwUninitialized("onVerificationButtonClickListener");
+                                throw null;
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            case 1: // Cancel: reset the payment option and dismiss
+                int initialValue = OtpVerificationDialog.INITIAL_VALUE;
+                RuntimeHelpers.checkNotNullParameter(otpVerificationDialog, "this$0");
+                PaymentActivityHolder paymentActivityHolder2 = otpVerificationDialog.presenter;
+                if (paymentActivityHolder2 != null) {
+                    int initialState = PaymentActivity.INITIAL_STATE;
+                    PaymentActivity paymentActivity = paymentActivityHolder2.activity;
+                    // The option box is unchecked, disabled and hidden (8 is GONE).
+                    // pendingTransaction is cleared before refreshPaymentState so the refresh sees
+                    // no transaction.
+                    paymentActivity.getBinding().optionCheckBox.setChecked(false);
+                    paymentActivity.getBinding().optionCheckBox.setEnabled(false);
+                    paymentActivity.getBinding().optionCheckBox.setVisibility(8);
+                    paymentActivity.getBinding().optionContainer.setVisibility(8);
+                    paymentActivity.pendingTransaction = null;
+                    paymentActivity.refreshPaymentState();
+                }
+                // The dialog is dismissed even when no presenter is attached.
+                otpVerificationDialog.dismiss();
+                break;
+            default: // Resend button click listener
+                int resendInitialValue = OtpVerificationDialog.INITIAL_VALUE;
+                RuntimeHelpers.checkNotNullParameter(otpVerificationDialog, "this$0");
+                // Resend resets the form: it empties the field, stops loading, re-enables input
+                // and clears the error.
+                otpVerificationDialog.getBinding().otpPassword.clear();
+                otpVerificationDialog.getBinding().verificationButton.setLoading(false);
+                otpVerificationDialog.getBinding().otpPassword.setEnabled(true);
+                otpVerificationDialog.getBinding().errorText.setText("");
+                View resendButton = otpVerificationDialog.getBinding().resendButton;
+                RuntimeHelpers.checkNotNullExpressionValue(resendButton, "resendButton");
+                // Resend stays disabled, and the countdown restarts only if a timer exists.
+                resendButton.setEnabled(false);
+                AsisLoadingButton asisLoadingButton = otpVerificationDialog.getBinding().verificationButton;
+                RuntimeHelpers.checkNotNullExpressionValue(asisLoadingButton, "verificationButton");
+                asisLoadingButton.setEnabled(true);
+                CountDownTimer countDownTimer = otpVerificationDialog.countDownTimer;
+                if (countDownTimer != null) {
+                    countDownTimer.start();
+                }
+                PaymentActivityHolder paymentActivityHolder3 = otpVerificationDialog.presenter;
+                // The resend request runs on the io dispatcher. Without a presenter, the form is
+                // still reset but no request is made.
+                if (paymentActivityHolder3 != null) {
+                    int resendInitialState = PaymentActivity.INITIAL_STATE;
+                    PaymentViewModel resendViewModel = paymentActivityHolder3.activity.getViewModel();
+                    CoroutineBuilders.launch(ViewModelScopes.scopeOf(resendViewModel), resendViewModel.dispatchers.io(), 0, new PaymentOtpResendCollector(resendViewModel, null), 2);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.provider.Settings
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.evsaro.baseapp.ui.common.otp.OtpValidationViewModel
+import com.evsaro.coreapp.R
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+
+/**
+ * Bottom sheet that takes a six-digit code and sends it once six characters are entered. tranGuid
+ * and phone must be set through showOtpSheet before the view is created.
+ */
+class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
+    private var callback: CallbackAdapter2? = null
+    private val viewModel: OtpValidationViewModel by viewModels()
+    private var binding: FormBinding? = null
+    private var smsReceiver: AppBroadcastReceiver? = null
+    private var tranGuid: String = ""
+    private var phone: String = ""
+    private var attemptCount = INITIAL_STATE
+    private var resendTimer: CountDownTimer? = null
+
+    @Suppress("DEPRECATION")
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Any other request code or result is ignored, so a dismissed consent prompt leaves the
+        // input unchanged.
+        if (requestCode == SMS_CONSENT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            data?.let {
+                val sms = it.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE) ?: ""
+                // Takes the first run of six digits. In a longer run of digits, only its first six
+                // are used.
+                val code = Pattern.compile("\\d{6}").matcher(sms)
+                if (code.find()) {
+                    val otpCode = sms.substring(code.start(), code.end())
+                    // Setting the text fires onTextChanged, which submits the code as if it had
+                    // been typed.
+                    binding!!.otpInput.setText(otpCode)
+                }
+            }
+        }
+    }
+
+    companion object Const {
+        const val TAG = "OtpValidationBottomSheetDialogFragment"
+        private const val INITIAL_STATE = 0
+        /**
+         * Identifies the SMS consent result in onActivityResult.
+         */
+        private const val SMS_CONSENT_REQUEST_CODE = 152615
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        BottomSheetDialog(requireContext(), theme).apply {
+            // Forces the sheet to full height and the expanded state each time it is shown, so it
+            // never opens at peek height.
+            setOnShowListener { dialog ->
+                val bottomSheetDialog = dialog as BottomSheetDialog
+
+                val parentLayout =
+                    bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+                parentLayout?.let { view ->
+                    val behaviour = BottomSheetBehavior.from(view)
+                    val layoutParams = view.layoutParams
+                    layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
+                    view.layoutParams = layoutParams
+                    behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+                }
+            }
+        }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FormBinding.inflate(layoutInflater)
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The timer is cancelled before binding is cleared, so no tick arrives after the view is
+        // gone.
+        resendTimer?.cancel()
+        binding = null
+        callback = null
+        smsReceiver?.let {
+            activity?.unregisterReceiver(it)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ScreenInfo.screen.let {
+            Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+                param(FirebaseAnalytics.Param.SCREEN_NAME, it.name)
+                param(FirebaseAnalytics.Param.SCREEN_CLASS, it.className)
+                param("module_name", it.moduleName)
+            }
+        }
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    /**
+     * Only a length of exactly six submits. Clearing the input re-enters here with length 0 and
+     * does nothing.
+     */
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        val activity = getActivity() as BaseActivity?
+        if (s?.length == 6) {
+            // attemptCount runs from 0 to 5. After five submissions, the next full code is
+            // discarded and the input is disabled.
+            if (attemptCount == 5) {
+                activity?.showWarningDialog(
+                    getString(R.string.attention),
+                    getString(R.string.too_many_attempt_for_sms)
+                )
+                binding!!.otpInput.text?.clear()
+                binding!!.otpInput.findFocus().clearFocus()
+                binding!!.otpInput.isEnabled = false
+                return
+            }
+            // The attempt is counted before the request, so a failed request still uses up an
+            // attempt.
+            attemptCount++
+            viewModel.searchByMifareId(
+                tranGuid = tranGuid,
+                otpCode = s.toString().toInt(),
+                deviceId = Settings.Secure.getString(
+                    requireActivity().contentResolver,
+                    Settings.Secure.ANDROID_ID
+                )
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.otpInput.addTextChangedListener(this)
+        binding!!.otpInput.requestFocus()
+
+        // Resend asks for a new code, hides the controls and restarts a 90-second countdown.
+        binding!!.resendSms.setOnClickListener {
+            lifecycleScope.launch {
+                viewModel.tryWithPhone(phone)
+                showResendControls(false)
+                val timer = TimeUnit.SECONDS.toMillis(90)
+                resetResendButton()
+                // Any running timer is cancelled first, so two timers never write to the same text
+                // view.
+                resendTimer?.cancel()
+                resendTimer = object : CountDownTimer(timer, 1000) {
+                    override fun onTick(millisUntilFinished: Long) {
+                        binding?.timerTextView?.text =
+                            getString(
+                                R.string.countdown_timer, String.format(
+                                    "%02d:%02d",
+                                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
+                                    TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
+                                )
+                            )
+                    }
+
+                    override fun onFinish() {
+                        binding?.timerTextView?.text =
+                            getString(
+                                R.string.countdown_timer, String.format(
+                                    "%02d:%02d",
+                                    0,
+                                    0
+                                )
+                            )
+                        // After a resend countdown, the button is re-enabled and highlighted.
+                        showResendControls(true)
+                        binding?.resendSms?.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.red_var_2
+                            )
+                        )
+                        binding?.resendSms?.isEnabled = true
+                    }
+                }
+                resendTimer?.start()
+            }
+        }
+        // Resend stays disabled until a countdown finishes.
+        resetResendButton()
+
+        // Both values are set only by showOtpSheet. These checks throw IllegalStateException if
+        // the sheet was shown any other way.
+        check(tranGuid.isNotEmpty()) { "OtpValidationFragment require tranQuid" }
+        check(phone.isNotEmpty()) { "OtpValidationFragment require phone" }
+        // Mask the middle digits of the phone number, keeping the first and last three
+        val prefix = phone.substring(0, 3)
+        // Needs at least six characters, because a shorter phone makes repeat throw. For example,
+        // "5551234567" becomes "555****567".
+        val mask = "*".repeat(phone.length - 6)
+        val maskedPhone = prefix.plus(mask).plus(phone.substring(phone.length - 3))
+            .replaceRange(3, 3 + mask.length, mask)
+        binding!!.title.text =
+            getString(
+                R.string.otp_phone_title_with_value,
+                maskedPhone
+            )
+
+        // SMS user consent bottom sheet
+        val client = SmsRetriever.getClient(requireContext())
+        // A null sender accepts a consent prompt for an SMS from any sender.
+        val task = client.startSmsUserConsent(null)
+        task.addOnSuccessListener(SuccessListenerAdapter(5, CallbackAdapter(this, 7)))
+        lifecycleScope.launch {
+            // Requests the first code as soon as the sheet opens.
+            viewModel.tryWithPhone(phone)
+        }
+        val timer = TimeUnit.SECONDS.toMillis(90)
+        resendTimer = object : CountDownTimer(timer, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                binding?.timerTextView?.text =
+                    getString(
+                        R.string.countdown_timer, String.format(
+                            "%02d:%02d",
+                            TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
+                            TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
+                        )
+                    )
+            }
+
+            override fun onFinish() {
+                binding?.timerTextView?.text =
+                    getString(
+                        R.string.countdown_timer, String.format(
+                            "%02d:%02d",
+                            0,
+                            0
+                        )
+                    )
+                showResendControls(true)
+            }
+        }
+        resendTimer?.start()
+    }
+
+    private fun resetResendButton() {
+        binding!!.resendSms.setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.high_little_black
+            )
+        )
+        binding!!.resendSms.isEnabled = false
+    }
+
+    private fun showResendControls(show: Boolean) {
+        if (show) {
+            // Showing uses INVISIBLE for the inputs so they keep their layout space. Hiding uses
+            // INVISIBLE for the progress container.
+            binding!!.otpValidationInputsContainer.visibility = View.INVISIBLE
+            binding!!.resendSms.show()
+            binding!!.timerTextView.show()
+            binding!!.progressBarContainer.hide()
+        } else {
+            binding!!.progressBarContainer.visibility = View.INVISIBLE
+            binding!!.resendSms.hide()
+            binding!!.timerTextView.hide()
+            binding!!.otpValidationInputsContainer.hide()
+        }
+    }
+
+    /**
+     * Stores the arguments before show, so they are in place when onViewCreated checks them.
+     */
+    fun showOtpSheet(
+        fragmentManager: FragmentManager,
+        tranQuid: String,
+        phone: String,
+        callback: CallbackAdapter2?
+    ) {
+        this.phone = phone
+        this.tranGuid = tranQuid
+        this.callback = callback
+        super.show(fragmentManager, TAG)
+    }
+}

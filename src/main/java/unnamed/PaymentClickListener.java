@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.view.View;
+
+import pelriren.masterpass.attributes.MasterPassEditText;
+
+import com.evsaro.baseapp.ui.common.payment.PaymentActivity;
+import com.evsaro.baseapp.ui.common.payment.PaymentViewModel;
+import com.evsaro.coreapp.R$string;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.regex.Pattern;
+
+/**
+ * One listener serves three buttons, chosen by action. 0 toggles new-card mode, 1 closes the
+ * activity, and any other value validates and submits.
+ */
+public final class PaymentClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final PaymentActivity activity;
+
+    public PaymentClickListener(PaymentActivity paymentActivity, int i) {
+        this.action = i;
+        this.activity = paymentActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        PaymentActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                int classId = PaymentActivity.CLASS_ID;
+                RuntimeChecks.checkParameterNotNull(activity, "this$0");
+                // The flag flips in the view model first, and setNewCardMode then applies the new
+                // value to the UI.
+                activity.getViewModel().newCardMode = !activity.getViewModel().newCardMode;
+                activity.setNewCardMode(activity.getViewModel().newCardMode);
+                return;
+            }
+            case 1: {
+                int classId = PaymentActivity.CLASS_ID;
+                RuntimeChecks.checkParameterNotNull(activity, "this$0");
+                activity.finish();
+                return;
+            }
+            default: {
+                int classId = PaymentActivity.CLASS_ID;
+                RuntimeChecks.checkParameterNotNull(activity, "this$0");
+                TextInputLayout cardNameLayout = activity.getBinding().cardNameTextInputLayout;
+                RuntimeChecks.checkExpressionNotNull(cardNameLayout, "cardNameTextInputLayout");
+                // Errors from an earlier attempt are cleared first, so fields that are now valid
+                // show no stale error.
+                ViewExtensions.clearError(cardNameLayout);
+                TextInputLayout cardNumberLayout = activity.getBinding().cardNumberTextInputLayout;
+                RuntimeChecks.checkExpressionNotNull(cardNumberLayout, "cardNumberTextInputLayout");
+                ViewExtensions.clearError(cardNumberLayout);
+                TextInputLayout validateDateLayout = activity.getBinding().cardValidateDateTextInputLayout;
+                RuntimeChecks.checkExpressionNotNull(validateDateLayout, "cardValidateDateTextInputLayout");
+                ViewExtensions.clearError(validateDateLayout);
+                TextInputLayout cvvLayout = activity.getBinding().cvvTextInputLayout;
+                RuntimeChecks.checkExpressionNotNull(cvvLayout, "cvvTextInputLayout");
+                ViewExtensions.clearError(cvvLayout);
+                if (activity.getViewModel().newCardMode) {
+                    // Every check runs even after one fails, so all invalid fields show their
+                    // errors at once.
+                    boolean valid;
+                    if (String.valueOf(activity.getBinding().cardName.getText()).length() == 0) {
+                        activity.getBinding().cardName.setError(activity.getString(R$string.card_name_can_not_be_empty));
+                        valid = false;
+                    } else {
+                        valid = true;
+                    }
+                    if (!activity.getBinding().cardNumber.validate()) {
+                        activity.getBinding().cardNumber.setError(activity.getString(R$string.card_number_not_valid));
+                        valid = false;
+                    }
+                    if (!activity.getBinding().cardCvvNumber.validate()) {
+                        activity.getBinding().cardCvvNumber.setError(activity.getString(R$string.cvv_number_invalid));
+                        valid = false;
+                    }
+                    if (String.valueOf(activity.getBinding().cardValidateDate.getText()).length() != 0) {
+                        String input = String.valueOf(activity.getBinding().cardValidateDate.getText()).toString();
+                        // All non-digits are stripped so separators are not counted. For example,
+                        // "12/27" becomes "1227", which passes.
+                        Pattern pattern = Pattern.compile("[^0-9]+");
+                        RuntimeChecks.checkExpressionNotNull(pattern, "compile(...)");
+                        RuntimeChecks.checkParameterNotNull(input, "input");
+                        String digits = pattern.matcher(input).replaceAll("");
+                        RuntimeChecks.checkExpressionNotNull(digits, "replaceAll(...)");
+                        // The expiry date must hold exactly four digits (MMYY)
+                        if (digits.length() != 4) {
+                            activity.getBinding().cardValidateDate.setError(activity.getString(R$string.invalid_date));
+                            valid = false;
+                        }
+                    } else {
+                        // An empty expiry date is also marked invalid.
+                        activity.getBinding().cardValidateDate.setError(activity.getString(R$string.invalid_date));
+                        valid = false;
+                    }
+                    if (!valid) {
+                        return;
+                    }
+                    PaymentViewModel viewModel = activity.getViewModel();
+                    String cardName = String.valueOf(activity.getBinding().cardName.getText());
+                    String cardNumber = activity.getBinding().cardNumber.getEditableText().toString();
+                    String cvv = activity.getBinding().cardCvvNumber.getEditableText().toString();
+                    String date = String.valueOf(activity.getBinding().cardValidateDate.getText());
+                    RuntimeChecks.checkParameterNotNull(cardNumber, "cardNumber");
+                    RuntimeChecks.checkParameterNotNull(cvv, "cardCvvNumber");
+                    CardInput cardInput = viewModel.cardInput;
+                    cardInput.getClass();
+                    cardInput.cardHolderName = cardName;
+                    cardInput.cardNumber = CardTextUtils.normalize(cardNumber);
+                    cardInput.cvv = CardTextUtils.normalize(cvv);
+                    // This relies on normalizeDate returning at least four characters. With "1227"
+                    // the month is "12" and the year is "2027".
+                    String normalizedDate = CardTextUtils.normalizeDate(date);
+                    String month = "" + normalizedDate.charAt(0) + normalizedDate.charAt(1);
+                    String year = "20" + normalizedDate.charAt(2) + normalizedDate.charAt(3);
+                    RuntimeChecks.checkParameterNotNull(year, "<set-?>");
+                    cardInput.expiryYear = year;
+                    RuntimeChecks.checkParameterNotNull(month, "<set-?>");
+                    cardInput.expiryMonth = month;
+                }
+                // The agreement checks run in both modes. In saved-card mode the card fields are
+                // neither validated nor copied.
+                boolean checked = activity.getBinding().masterpassTermAndConditionsCheck.isChecked();
+                EmptyDialogAction dismissAction = EmptyDialogAction.INSTANCE;
+                // The MasterPass terms are checked before the sale agreement, and only the first
+                // missing approval gets a dialog.
+                if (!checked) {
+                    String title = activity.getString(R$string.masterpass_term_and_conditions);
+                    RuntimeChecks.checkExpressionNotNull(title, "getString(...)");
+                    String message = activity.getString(R$string.you_should_approve_masterpass_term_and_conditions);
+                    RuntimeChecks.checkExpressionNotNull(message, "getString(...)");
+                    activity.showInfoDialog(title, message, dismissAction);
+                } else if (!activity.getBinding().saleAgreementCheck.isChecked()) {
+                    String title = activity.getString(R$string.sale_agreement);
+                    RuntimeChecks.checkExpressionNotNull(title, "getString(...)");
+                    String message = activity.getString(R$string.you_should_approve_sale_agreement);
+                    RuntimeChecks.checkExpressionNotNull(message, "getString(...)");
+                    activity.showInfoDialog(title, message, dismissAction);
+                } else {
+                    PaymentViewModel viewModel = activity.getViewModel();
+                    MasterPassEditText cardNumberField = activity.getBinding().cardNumber;
+                    RuntimeChecks.checkExpressionNotNull(cardNumberField, "cardNumber");
+                    MasterPassEditText cvvField = activity.getBinding().cardCvvNumber;
+                    RuntimeChecks.checkExpressionNotNull(cvvField, "cardCvvNumber");
+                    MaterialCheckBox termsCheck = activity.getBinding().masterpassTermAndConditionsCheck;
+                    RuntimeChecks.checkExpressionNotNull(termsCheck, "masterpassTermAndConditionsCheck");
+                    // Registration runs on the background dispatcher in the view model's scope,
+                    // and receives the field views rather than their text.
+                    CoroutineLauncher.launch(ScopeUtils.viewModelScope(viewModel), viewModel.dispatchers.background(), 0,
+                            new CardRegistrationLambda(viewModel, cardNumberField, cvvField, termsCheck, null), 2);
+                }
+                return;
+            }
+        }
+    }
+}

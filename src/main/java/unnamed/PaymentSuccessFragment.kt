@@ -1,0 +1,334 @@
+package unnamed
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.RelativeSizeSpan
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+
+import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
+import com.evsaro.coreapp.R
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Shows the payment result text; the branch is chosen by the runtime type of the paymentType from
+ * the arguments bundle.
+ */
+class PaymentSuccessFragment : BaseFragment() {
+
+    /**
+     * The binding is created once per fragment instance, so every onCreateView call returns the
+     * same root view.
+     */
+    private val binding by lazy {
+        PaymentSuccessBinding.inflate(layoutInflater)
+    }
+    private var paymentStatus: PaymentStatus = PaymentStatus.PGW
+    private var cardLabel: String = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so returning to this screen logs the view again.
+        logScreenView(PaymentAnalyticsScreen.PAYMENT_SUCCESS)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val model = arguments?.let {
+            // This key must match the one used when the bundle was filled, or model is null.
+            IntentExtras.getParcelableCompat(it, "com.evsaro.baseapp.ui.common.payment.bundle_key_payment_info_model", PaymentInfoModel::class.java)
+        }
+
+        // When model itself is null every is-check below fails and only the last branch runs.
+        // Inside each branch model is smart-cast to non-null.
+        if (model?.paymentType is DefaultInstance) {
+            val amount = DisplayNamesAndAmounts.parseDouble(model.amount)
+            // A failed parse gives an empty amount string, which is still passed to the template.
+            val amountString = amount?.toStringCurrency() ?: ""
+            val message = getString(R.string.virtualcard_payment_add_balance_info, amountString)
+
+            val spannableStringBuilder = SpannableStringBuilder(message)
+            // Spans start at the first place the value occurs in the formatted message. If the
+            // amount text starts at index 12 and is 5 characters long, the span covers 12 to 17.
+            spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), message.indexOf(amountString), message.indexOf(amountString)
+                    + amountString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), message.indexOf(amountString), message.indexOf(amountString)
+                    + amountString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            binding.body.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+
+            val waitingTransaction = getString(R.string.payment_transaction_waiting_time_info)
+            binding.subTitle.text = waitingTransaction
+        } else if (model?.paymentType is GuestLoadBalancePayment) {
+            // False when the fragment has no context. The cast requires the application context to
+            // be this app's Application class.
+            val enabledNfc = context?.let {
+                (it.applicationContext as Application).appMenu.isNfcAvailable(requireContext())
+            } ?: false
+            if (enabledNfc) {
+                binding.buttonToNearTopup.visible()
+                binding.textOr.visible()
+            }
+            val defaultCardName = model.cardName
+            val amount = DisplayNamesAndAmounts.parseDouble(model.amount)
+            val amountString = amount?.toStringCurrency() ?: ""
+            val message = getString(R.string.payment_success_for_load_balance_guest, defaultCardName, amountString)
+
+            val spannableStringBuilder = SpannableStringBuilder(message)
+            spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), message.indexOf(amountString), message.indexOf(amountString)
+                    + amountString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), message.indexOf(amountString), message.indexOf(amountString)
+                    + amountString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // The card name gets the same bold, 1.5x styling as the amount.
+            spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), message.indexOf(defaultCardName), message.indexOf(defaultCardName)
+                    + defaultCardName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), message.indexOf(defaultCardName), message.indexOf(defaultCardName)
+                    + defaultCardName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            binding.body.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+            // The near top-up button only goes back; it is shown only when NFC is available.
+            binding.buttonToNearTopup.setOnClickListener {
+                activity?.let {
+                    activity?.onBackPressed()
+                }
+            }
+        } else if (model?.paymentType is CardSubscription) {
+            val amountString = model.cardName
+            val message = getString(R.string.payment_success_subs_load_info, amountString)
+            binding.body.text = message
+            val timeInfoText = getString(R.string.payment_subscribe_waiting_text)
+            binding.subTitle.text = timeInfoText
+        } else if (model?.paymentType is SellNfcTicket) {
+            val ticketId = (model.paymentType as SellNfcTicket).ticketId.toString()
+            val message = getString(R.string.nfc_ticket_payment_success_info, ticketId)
+
+            val spannableStringBuilder = SpannableStringBuilder(message)
+
+            spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD),
+                message.indexOf(ticketId), message.indexOf(ticketId) + ticketId.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), message.indexOf(ticketId), message.indexOf(ticketId)
+                    + ticketId.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            binding.body.setText(spannableStringBuilder)
+            binding.subTitle.gone()
+        } else if (model?.paymentType is SellQrTicket) {
+            val qrTicket = model.paymentType as SellQrTicket
+            val ticketId = qrTicket.ticketId.toString()
+            // The number of valid days decides which template is used below.
+            val validDays = DisplayNamesAndAmounts.toConvertDay(0, qrTicket.validityPeriod)
+            val ticketValidDays = validDays.toString()
+            // Only a positive day count uses the template that also shows the validity, which puts
+            // the day count in bold too.
+            if (validDays > 0) {
+                val message = getString(R.string.qr_ticket_payment_success_info_with_valid, ticketId, ticketValidDays)
+
+                val spannableStringBuilder = SpannableStringBuilder(message)
+
+                spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD),
+                    message.indexOf(ticketId), message.indexOf(ticketId) + ticketId.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), message.indexOf(ticketId), message.indexOf(ticketId)
+                        + ticketId.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // The day count is looked up the same way as the ticket id, by its first
+                // occurrence in the message.
+                spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD),
+                    message.indexOf(ticketValidDays), message.indexOf(ticketValidDays) + ticketValidDays.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), message.indexOf(ticketValidDays), message.indexOf(ticketValidDays)
+                        + ticketValidDays.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                binding.body.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+            } else {
+                val message = getString(R.string.qr_ticket_payment_success_info, ticketId)
+
+                val spannableStringBuilder = SpannableStringBuilder(message)
+
+                spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD),
+                    message.indexOf(ticketId), message.indexOf(ticketId) + ticketId.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), message.indexOf(ticketId), message.indexOf(ticketId)
+                        + ticketId.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                binding.body.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+            }
+
+            binding.subTitle.gone()
+        } else if (model?.paymentType is VirtualCardPayment) {
+            val message = getString(R.string.virtual_card_payment_success_info)
+            binding.body.text = message
+            binding.subTitle.gone()
+        } else if (model?.paymentType is VisaPaymentAlt || model?.paymentType is VisaPayment) {
+            val defaultCardName = model.cardName
+            val message = getString(R.string.visa_payment_success_info, defaultCardName)
+
+            val spannableStringBuilder = SpannableStringBuilder(message)
+
+            spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD),
+                message.indexOf(defaultCardName), message.indexOf(defaultCardName) + defaultCardName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), message.indexOf(defaultCardName), message.indexOf(defaultCardName)
+                    + defaultCardName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            binding.body.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+            val timeInfoText = getString(R.string.payment_visa_waiting_transaction_info)
+            binding.subTitle.text = timeInfoText
+        } else if (model?.paymentType is EndlessCardPayment) {
+            val itemInfo = model.paymentType as EndlessCardPayment
+            // cardLabel starts as an empty string, so the second placeholder gets empty text
+            // unless it was assigned.
+            val message = getString(R.string.payment_endless_card_success_body_text, model.cardName, cardLabel)
+            val messageSpan = SpannableStringBuilder(message)
+            val itemName = model.cardName
+            messageSpan.setSpan(StyleSpan(Typeface.BOLD),
+                message.indexOf(itemName), message.indexOf(itemName) + itemName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            messageSpan.setSpan(RelativeSizeSpan(1.5f), message.indexOf(itemName), message.indexOf(itemName)
+                    + itemName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            binding.body.setText(messageSpan, TextView.BufferType.SPANNABLE)
+            // The quoted 'Z' is matched as a literal character, not read as a time zone, so the
+            // time is parsed in the device's default zone.
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale("tr"))
+            val outputFormat = SimpleDateFormat("dd/MM/yyyy", Locale("tr"))
+            // Stays the current time if parsing throws or returns null, so the displayed date then
+            // falls back to today.
+            var inputDate = Date()
+            try {
+                val date = inputFormat.parse(itemInfo.date)
+                if (date != null) {
+                    inputDate = date
+                }
+            } catch (e: ParseException) {
+                e.printStackTrace()
+            }
+            // The date is shown as day/month/year with two-digit day and month.
+            val dateStr = outputFormat.format(inputDate)
+
+            val endlessCardAmount = itemInfo.amount?.toStringCurrency().orEmpty()
+            val loadAmount = DisplayNamesAndAmounts.parseDouble(model.amount)?.toStringCurrency().orEmpty()
+            val statusMessage = getString(R.string.payment_endless_card_success_sub_text, endlessCardAmount, loadAmount, dateStr)
+            val statusMessageSpan = SpannableStringBuilder(statusMessage)
+            statusMessageSpan.setSpan(RelativeSizeSpan(1.2f), statusMessage.indexOf(endlessCardAmount), statusMessage.indexOf(
+                endlessCardAmount
+            ) + endlessCardAmount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // This search starts at an index equal to the length of the endless card amount text,
+            // so a match starting before that index is skipped. With a first amount 6 characters
+            // long, the search starts at index 6.
+            statusMessageSpan.setSpan(RelativeSizeSpan(1.2f), statusMessage.indexOf(loadAmount, endlessCardAmount.length), statusMessage.indexOf(
+                loadAmount, endlessCardAmount.length
+            ) + loadAmount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // Every span in the subtitle only enlarges the text by 1.2x; none of them is bold.
+            statusMessageSpan.setSpan(RelativeSizeSpan(1.2f), statusMessage.indexOf(dateStr), statusMessage.indexOf(
+                dateStr
+            ) + dateStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            binding.subTitle.setText(statusMessageSpan, TextView.BufferType.SPANNABLE)
+        } else if (model?.paymentType is NearTopupPayment) {
+            val enabledNfc = context?.let {
+                (it.applicationContext as Application).appMenu.isNfcAvailable(requireContext())
+            } ?: false
+            if (enabledNfc) {
+                binding.buttonToNearTopup.visible()
+                binding.textOr.visible()
+            }
+            val cardName = model.cardName
+            val rawAmount = DisplayNamesAndAmounts.parseDouble(model.amount)
+            val amount = rawAmount?.toStringCurrency().orEmpty()
+
+            // paymentStatus starts as PGW. Any other value leaves the layout's own text in place.
+            when (paymentStatus) {
+                PaymentStatus.PGW -> {
+                    val getMessage = getString(R.string.payment_waiting_amount_info_with_near_topup, cardName, amount)
+                    val spannableStringBuilder = SpannableStringBuilder(getMessage)
+
+                    spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD),
+                        getMessage.indexOf(amount), getMessage.indexOf(amount) + amount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), getMessage.indexOf(amount), getMessage.indexOf(amount)
+                            + amount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+                    spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD),
+                        getMessage.indexOf(cardName), getMessage.indexOf(cardName) + cardName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), getMessage.indexOf(cardName), getMessage.indexOf(cardName)
+                            + cardName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+                    binding.body.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+
+                }
+                PaymentStatus.PGW_SUCCESS -> {
+                    // transactionInfo is passed even when null, so the template receives a null
+                    // argument in that case.
+                    val message = getString(R.string.green_pay_transaction_succes_body_text, cardName, amount, model.transactionInfo)
+                    val icon = ContextCompat.getDrawable(requireContext(), R.drawable.icon_sand_watch)
+                    val title = getString(R.string.green_pay_succes_transaction_title_text)
+                    val subTitle = getString(R.string.green_pay_succes_transaction_subtitle_text)
+                    val ss = SpannableStringBuilder(message)
+                    ss.setSpan(
+                        StyleSpan(Typeface.BOLD), message.indexOf(amount), message.indexOf(
+                            amount
+                        ) + amount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    ss.setSpan(
+                        RelativeSizeSpan(1.5f), message.indexOf(amount), message.indexOf(
+                            amount
+                        ) + amount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    ss.setSpan(
+                        StyleSpan(Typeface.BOLD), message.indexOf(cardName), message.indexOf(
+                            cardName
+                        ) + cardName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    ss.setSpan(
+                        RelativeSizeSpan(1.5f), message.indexOf(cardName), message.indexOf(
+                            cardName
+                        ) + cardName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+
+                    // The transaction info is styled only when it is present.
+                    if (model.transactionInfo != null) {
+                        ss.setSpan(
+                            StyleSpan(Typeface.BOLD), message.indexOf(
+                                model.transactionInfo!!
+                            ), message.indexOf(
+                                model.transactionInfo!!
+                            ) + model.transactionInfo!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        ss.setSpan(
+                            RelativeSizeSpan(1.5f), message.indexOf(
+                                model.transactionInfo!!
+                            ), message.indexOf(
+                                model.transactionInfo!!
+                            ) + model.transactionInfo!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }
+
+
+                    // The success status also replaces the icon, title and subtitle, not only the
+                    // body.
+                    binding.imageIcon.setImageDrawable(icon)
+                    binding.title.text = title
+                    binding.body.setText(ss, TextView.BufferType.SPANNABLE)
+                    binding.subTitle.text = subTitle
+                }
+                else -> {}
+            }
+            binding.buttonToNearTopup.setOnClickListener {
+                activity?.let {
+                    activity?.onBackPressed()
+                }
+            }
+        } else if (model?.paymentType == null) {
+            binding.body.gone()
+            binding.subTitle.gone()
+        }
+
+        // The done button in every branch just goes back. The cast requires the host to be an
+        // AppCompatActivity.
+        binding.buttonDone.setOnClickListener {
+            activity?.let {
+                (activity as AppCompatActivity).onBackPressed()
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

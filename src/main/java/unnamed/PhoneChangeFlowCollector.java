@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentManager;
+
+import com.evsaro.baseapp.ui.asiscomponents.AsisLoadingButton;
+import com.evsaro.coreapp.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * One collector serves two flows. A `kind` of 0 treats each value as an OtpChannel result. Any
+ * other value treats it as a ViewState.
+ */
+public final class PhoneChangeFlowCollector implements c71 {
+    public final int kind;
+    public final ChangePhoneFragment fragment;
+
+    public PhoneChangeFlowCollector(ChangePhoneFragment changePhoneFragment, int i) {
+        this.kind = i;
+        this.fragment = changePhoneFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        xa4 unit = xa4.a;
+        int i = this.kind;
+        ChangePhoneFragment changePhoneFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // Only ordinals 1, 2 and 3 act. Ordinal 1 updates the prompt and icon, 2 opens the
+                // OTP sheet, and 3 shows the completion dialog. Ordinal 0 and any other ordinal
+                // are ignored.
+                OtpChannel otpChannel = (OtpChannel) obj;
+                int flag = ChangePhoneFragment.DEFAULT_FLAG;
+                changePhoneFragment.getClass();
+                int ordinal = otpChannel.ordinal();
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal == 3) {
+                            // The dialog needs a BaseActivity host. If the fragment has none, this
+                            // value is dropped with nothing shown.
+                            BaseActivity activity = changePhoneFragment.getBaseActivity();
+                            if (activity != null) {
+                                String string = changePhoneFragment.getString(R.string.success);
+                                wf4.d0(string, "getString(...)");
+                                String string2 = changePhoneFragment.getString(R.string.change_phone_done_info);
+                                wf4.d0(string2, "getString(...)");
+                                activity.showInfoDialog(string, string2, false, new DispatchLambda(changePhoneFragment, 13));
+                            }
+                        }
+                    } else {
+                        String str = changePhoneFragment.getViewModel().otpReference;
+                        CardCenterBinding cardCenterBinding = changePhoneFragment.binding;
+                        wf4.b0(cardCenterBinding);
+                        String normalizePhone = CommonUtils3.normalizePhone(String.valueOf(((TextInputEditText) cardCenterBinding.phoneInput).getText()));
+                        // normalizePhone can return null. An empty string is passed instead, so
+                        // showOtp never gets a null phone.
+                        String str2 = normalizePhone == null ? "" : normalizePhone;
+                        OtpValidationBottomSheet otpValidationBottomSheet = new OtpValidationBottomSheet();
+                        FragmentManager childFragmentManager = changePhoneFragment.getChildFragmentManager();
+                        wf4.d0(childFragmentManager, "getChildFragmentManager(...)");
+                        otpValidationBottomSheet.showOtp(childFragmentManager, str, str2, new CallbackAdapter2(changePhoneFragment, 10));
+                    }
+                } else {
+                    CardCenterBinding cardCenterBinding2 = changePhoneFragment.binding;
+                    wf4.b0(cardCenterBinding2);
+                    // On each view, the content changes between its fade-out and its fade-in. The
+                    // new text and icon therefore appear as part of the transition.
+                    Animation loadAnimation = AnimationUtils.loadAnimation(changePhoneFragment.requireContext(), android.R.anim.fade_out);
+                    MaterialTextView materialTextView = cardCenterBinding2.infoText;
+                    materialTextView.setAnimation(loadAnimation);
+                    materialTextView.getAnimation().start();
+                    materialTextView.setText(changePhoneFragment.getString(R.string.change_phone_info_password_correct));
+                    materialTextView.setAnimation(AnimationUtils.loadAnimation(changePhoneFragment.requireContext(), android.R.anim.fade_in));
+                    materialTextView.getAnimation().start();
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) cardCenterBinding2.statusIcon;
+                    appCompatImageView.setAnimation(AnimationUtils.loadAnimation(changePhoneFragment.requireContext(), android.R.anim.fade_out));
+                    appCompatImageView.getAnimation().start();
+                    appCompatImageView.setImageResource(R.drawable.ic_phone_change);
+                    Context requireContext = changePhoneFragment.requireContext();
+                    wf4.d0(requireContext, "requireContext(...)");
+                    appCompatImageView.setImageTintList(ColorStateList.valueOf(zc0.getColor(requireContext, R.color.nt_success_color)));
+                    appCompatImageView.setAnimation(AnimationUtils.loadAnimation(changePhoneFragment.requireContext(), android.R.anim.fade_in));
+                    appCompatImageView.getAnimation().start();
+                    TextInputLayout textInputLayout = (TextInputLayout) cardCenterBinding2.passwordInput;
+                    wf4.d0(textInputLayout, "passwordInput");
+                    // The password field action runs only after the text and icon have been
+                    // switched.
+                    ViewUtils2.applyAction(textInputLayout, new DispatchLambda(cardCenterBinding2, 14));
+                }
+                // Every branch returns unit straight away, so this collector never suspends.
+                return unit;
+            default:
+                // Loading states only toggle the confirm button. Data states show either an error
+                // dialog or a password field error. Any other state or event is ignored.
+                ViewState viewState = (ViewState) obj;
+                int stateFlag = ChangePhoneFragment.DEFAULT_FLAG;
+                changePhoneFragment.getClass();
+                if (viewState instanceof LoadingState) {
+                    CardCenterBinding cardCenterBinding3 = changePhoneFragment.binding;
+                    wf4.b0(cardCenterBinding3);
+                    ((AsisLoadingButton) cardCenterBinding3.confirmButton).setLoading(((LoadingState) viewState).loading);
+                } else if (viewState instanceof DataState) {
+                    ChangePhoneEvent event = (ChangePhoneEvent) ((DataState) viewState).data;
+                    if (event instanceof ChangePhoneMessage) {
+                        BaseActivity activity2 = changePhoneFragment.getBaseActivity();
+                        // As with the success dialog, an error message is lost when no
+                        // BaseActivity is attached.
+                        if (activity2 != null) {
+                            String string3 = changePhoneFragment.getString(R.string.error);
+                            wf4.d0(string3, "getString(...)");
+                            activity2.showErrorDialog(string3, ((ChangePhoneMessage) event).message);
+                        }
+                    } else if (wf4.R(event, WrongPasswordEvent.INSTANCE)) {
+                        CardCenterBinding cardCenterBinding4 = changePhoneFragment.binding;
+                        wf4.b0(cardCenterBinding4);
+                        ((TextInputLayout) cardCenterBinding4.passwordInput).setErrorEnabled(true);
+                        CardCenterBinding cardCenterBinding5 = changePhoneFragment.binding;
+                        wf4.b0(cardCenterBinding5);
+                        ((TextInputLayout) cardCenterBinding5.passwordInput).setError(changePhoneFragment.getString(R.string.wrong_pass));
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class PhoneVerificationSuccess extends VerificationResult {
+    public final String tranQuid;
+    public final String phone;
+
+    public PhoneVerificationSuccess(String tranQuid, String phone) {
+        super();
+        wf4.e0(tranQuid, "tranQuid");
+        wf4.e0(phone, "phone");
+        this.tranQuid = tranQuid;
+        this.phone = phone;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PhoneVerificationSuccess)) {
+            return false;
+        }
+        PhoneVerificationSuccess nfcLoyaltyResponse = (PhoneVerificationSuccess) obj;
+        if (!wf4.R(this.tranQuid, nfcLoyaltyResponse.tranQuid)) {
+            return false;
+        }
+        if (!wf4.R(this.phone, nfcLoyaltyResponse.phone)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.phone.hashCode() + (this.tranQuid.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("PhoneVerificationSuccess(tranQuid=");
+        sb.append(this.tranQuid);
+        sb.append(", phone=");
+        return CommonUtils.appendTwoStrings(sb, this.phone, ")");
+    }
+}

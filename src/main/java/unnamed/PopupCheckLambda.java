@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.evsaro.baseapp.ui.virtual.main.MainViewModel;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * This coroutine body first refreshes the items state from the cache. Then, if popups are enabled,
+ * it posts a cached popup to the selected-card state.
+ */
+public final class PopupCheckLambda extends a14 implements Function2 {
+    public final MainViewModel viewModel;
+
+    public PopupCheckLambda(MainViewModel mainViewModel, Continuation continuation) {
+        this.viewModel = mainViewModel;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PopupCheckLambda(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh instance runs the body directly. The caller always gets unit, whatever the body
+        // returns.
+        PopupCheckLambda popupCheckLambda = (PopupCheckLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        xa4 unit = xa4.a;
+        popupCheckLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        StartPopUpResult startPopUpResult;
+        Object obj2 = de0.COROUTINE_SUSPENDED;
+        CommonUtils3.throwIfFailed(obj);
+        MainViewModel mainViewModel = this.viewModel;
+        List items = ((TopUpRepository) mainViewModel.database).cachedItems.getAll();
+        // An empty cache leaves the current items state as it is, instead of clearing it.
+        if (!items.isEmpty()) {
+            // Replace the state value with a compare-and-set retry loop
+            ax3 itemsState;
+            Object value;
+            // The retry repeats only when another writer changes the value between the read and
+            // the compare.
+            do {
+                itemsState = mainViewModel.itemsState;
+                value = itemsState.getValue();
+            } while (!itemsState.e(value, items));
+        }
+        TopUpRepository topUpRepository = (TopUpRepository) mainViewModel.database;
+        CityCodeStore cityCodeStore = topUpRepository.cityCodeStore;
+        // The flag is read once for the log and again for the decision. Both reads default to
+        // false when the key is missing.
+        Log.e("PopupApp", "getPopupWhenActive:  " + cityCodeStore.preferences.getBoolean("popup_active", false));
+        if (cityCodeStore.preferences.getBoolean("popup_active", false)) {
+            List popups = topUpRepository.popupResults.getAll();
+            // A popup is posted only when the list is non-empty and the chosen entry has showAgain
+            // set.
+            if (!popups.isEmpty() && (startPopUpResult = (StartPopUpResult) c80.a0(popups)).showAgain) {
+                mainViewModel.selectedCardState.post(startPopUpResult);
+            }
+        }
+        return xa4.a;
+    }
+}

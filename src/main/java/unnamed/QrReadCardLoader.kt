@@ -1,0 +1,20 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.virtual.qr.QrReadViewModel
+import kotlinx.coroutines.flow.update
+
+internal class QrReadCardLoader(private val viewModel: QrReadViewModel) {
+
+    suspend operator fun invoke() {
+        val card =
+            viewModel.virtualCardRepository.getCard()
+        // With no stored card the default request event is sent and cardState stays unchanged.
+        if (card == null) {
+            viewModel.events.runSuspendingWithValue(QrReadRequest.Default)
+        } else {
+            viewModel.cardState.update {
+                card
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.virtual.qr.QrReadActivity
+
+suspend fun QrReadActivity.QrReadCollectCoroutine() {
+    val cardStateCollector = QrReadActivityCollector(this@QrReadCollectCoroutine, 1)
+    // Suspends until the card state flow completes or this coroutine is cancelled.
+    viewModel.cardState.collect(cardStateCollector)
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+
+suspend fun FinancialTransactionsFragment.startCollectingUi() {
+    // Collection is cancelled below STARTED and restarts each time the lifecycle reaches STARTED
+    // again.
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
+        launch {
+            viewModel.value.state.collect { }
+        }
+    }
+}

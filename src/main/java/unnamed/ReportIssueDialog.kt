@@ -1,0 +1,166 @@
+package unnamed
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.evsaro.baseapp.ui.common.report.ReportIssueViewModel
+import com.evsaro.baseapp.utils.report.IssueDefinition
+import com.evsaro.baseapp.utils.report.ReportIssueHelper
+import com.evsaro.baseapp.utils.report.ScreenCode
+import com.evsaro.coreapp.R
+import kotlinx.coroutines.launch
+
+/**
+ * Full-screen dialog that lists the reportable issues for one screen, then switches to a result
+ * view that closes itself.
+ */
+class ReportIssueDialog : BaseDialogFragment(0) {
+    companion object {
+        private const val TAG = "ReportIssueDialog"
+    }
+
+    /**
+     * Moves from issue selection to the result view once showResult runs.
+     */
+    private var state: DialogState = DialogState.ISSUE_SELECT_VIEW
+
+    private val viewModel: ReportIssueViewModel by viewModels()
+
+    /**
+     * Inflated once, on first access; every getBinding call returns this same instance.
+     */
+    private val binding by lazy { ReportIssueBinding.inflate(layoutInflater) }
+    internal fun getBinding(): ReportIssueBinding = binding
+
+    /**
+     * Must be set by show or showWithExtra before the view is created, or reading it throws.
+     */
+    lateinit var screenCode: ScreenCode
+
+    private var extra: Any? = null
+
+    /**
+     * Shows the dialog and sets the screen whose issues are listed.
+     */
+    fun show(p: FragmentManager?, screenCode: ScreenCode) {
+        // show only commits a transaction, so assigning screenCode right after still happens
+        // before onViewCreated reads it. A null manager throws here.
+        super.show(p!!, TAG)
+        this.screenCode = screenCode
+    }
+
+    /**
+     * show function calls base show function and initialize extra and screenCode
+     */
+    fun showWithExtra(p: FragmentManager?, screenCode: ScreenCode, j: Any?) {
+        // Same ordering as show: extra and screenCode are set before the view is created.
+        super.show(p!!, TAG)
+        extra = j
+        this.screenCode = screenCode
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return getBinding().root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Set the dialog width to full screen width and height to full screen height
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        // A colour of 0 is fully transparent, so only the card is visible.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        // Back and outside taps do nothing; only the back icon or the timed dismiss close it.
+        dialog?.setCancelable(false)
+        // Falls back to 0 when there is no window, which makes the card height 0.
+        val height = dialog?.window?.windowManager?.defaultDisplay?.height ?: 0
+        // Cap the card height at two thirds of the screen height
+        val dialogHeight = (2 * height) / 3
+
+        val constraintLayoutParam =
+            getBinding().cardView.layoutParams as ConstraintLayout.LayoutParams
+        constraintLayoutParam.Q = dialogHeight
+        // Assigning the params again makes the card apply the new value.
+        getBinding().cardView.layoutParams = constraintLayoutParam
+
+        getBinding().actionButton.setOnClickListener {
+            showResult(false)
+        }
+        getBinding().backIconButton.setOnClickListener {
+            dismiss()
+        }
+        // Determine the current language from the language key stored in preferences.
+        var language = FeedbackStatus.entries.firstOrNull {
+            // Throws if reportStore is not a RealTopUpRepository, and !! throws if no entry
+            // matches the stored code.
+            it.code == (viewModel.reportStore as RealTopUpRepository).getLanguage()
+        }!!
+
+        // If the language preference is set to "Device," detect the system language and override.
+        if (language.code == "Device") {
+            applyAppLocale(this)
+            language = BaseActivity.getAppLanguage(requireContext())
+        }
+
+        // Retrieve a list of issue definitions for this screen, localized for the current language.
+        val issuesList: List<IssueDefinition>? = context?.let {
+            // Null when the fragment has no context; the adapter then gets an empty list.
+            ReportIssueHelper.getIssuesListByScreenCode(screenCode, it, language)
+        }
+
+        if (!issuesList.isNullOrEmpty())
+            Log.e(TAG, issuesList.toString())
+        val recyclerView: RecyclerView = getBinding().issuesRecyclerView
+        // The adapter is built only once, so a recreated view keeps the first issue list.
+        if (recyclerView.adapter !is IssueListAdapter) {
+            val adapter = IssueListAdapter(issuesList.orEmpty()) {
+                viewModel.selectIssue(it)
+            }
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.adapter = adapter
+        }
+
+        // Collection runs in the fragment's lifecycleScope and stops when it is destroyed.
+        lifecycleScope.launch {
+            collectReportIssueState()
+        }
+    }
+
+    /**
+     * The parameter hides the field of the same name: true shows success, false shows failure.
+     */
+    private fun showResult(state: Boolean) {
+        getBinding().progressBar.invisible()
+        getBinding().backIconButton.visible()
+        getBinding().reportStatusContainer.visible()
+        this.state = DialogState.REPORT_RESULT_VIEW
+
+        if (state) {
+            getBinding().reportStatusTitle.text = getString(R.string.report_issue_success_title)
+            getBinding().reportStatusMessage.text = getString(R.string.report_issue_success_message)
+            getBinding().reportStatusIcon.setImageResource(R.drawable.ic_success_filled)
+        } else {
+            getBinding().reportStatusTitle.text = getString(R.string.report_issue_failed_title)
+            getBinding().reportStatusMessage.text = getString(R.string.report_issue_failed_message)
+            getBinding().reportStatusIcon.setImageResource(R.drawable.error)
+        }
+
+        // Dismisses 3.5 seconds after the result is shown.
+        Handler(Looper.getMainLooper()).postDelayed({
+            dismiss()
+        }, 3500)
+    }
+}

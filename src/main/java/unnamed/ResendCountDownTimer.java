@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import com.evsaro.baseapp.ui.asiscomponents.AsisLoadingButton;
+import com.google.android.material.button.MaterialButton;
+
+import java.text.SimpleDateFormat;
+
+public final class ResendCountDownTimer extends CountDownTimer {
+    public final SimpleDateFormat timeFormat;
+    public final OtpVerificationDialog fragment;
+
+    public ResendCountDownTimer(SimpleDateFormat timeFormat, OtpVerificationDialog fragment, long min) {
+        // The timer ticks every 1000 ms for a total of min milliseconds. Ticks can arrive slightly
+        // late, so millis is not always a whole second.
+        super(min, 1000);
+        this.timeFormat = timeFormat;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish() {
+        int i = OtpVerificationDialog.INITIAL_VALUE;
+        MaterialButton resendButton = this.fragment.getBinding().resendButton;
+        wf4.d0(resendButton, "resendButton");
+        ViewUtils2.activate(resendButton);
+        AsisLoadingButton verificationButton = this.fragment.getBinding().verificationButton;
+        wf4.d0(verificationButton, "verificationButton");
+        ViewUtils2.deactivate(verificationButton);
+    }
+
+    @Override
+    public void onTick(long millis) {
+        // SimpleDateFormat treats millis as an epoch instant, so only minute and second fields
+        // reliably show the time left.
+        String str = this.timeFormat.format(Long.valueOf(millis));
+        int i = OtpVerificationDialog.INITIAL_VALUE;
+        this.fragment.getBinding().timerText.setText(str);
+    }
+}

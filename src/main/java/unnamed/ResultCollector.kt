@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun ApplicationQueryFragment.observeEvents() {
+    // Suspends until toastEvents completes or the calling coroutine is cancelled.
+    viewModel.value.toastEvents.collect { }
+}

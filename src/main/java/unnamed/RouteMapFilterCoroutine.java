@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.evsaro.baseapp.ui.common.routemap.RouteMapViewModel;
+import com.evsaro.baseapp.ui.common.routemap.bus.RouteBusUiModel;
+import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Keeps only the stations and buses whose direction matches the current direction, then publishes
+ * both lists and the route.
+ */
+public final class RouteMapFilterCoroutine extends SuspendLambda implements Function2 {
+    public final RouteMapViewModel model;
+
+    public RouteMapFilterCoroutine(RouteMapViewModel routeMapViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.model = routeMapViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RouteMapFilterCoroutine(this.model, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every call builds a fresh instance and runs it straight through. The return value is
+        // always Unit.
+        RouteMapFilterCoroutine routeMapFilterCoroutine = (RouteMapFilterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.a;
+        routeMapFilterCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If the coroutine was resumed with a failure, it is rethrown here before any flow is
+        // touched.
+        CommonUtils3.throwIfFailed(obj);
+        RouteMapViewModel routeMapViewModel = this.model;
+        MutableValueFlow mutableStateFlow = routeMapViewModel.stationsFlow;
+        Iterable stations = (Iterable) CollectionUtils.asIterable(routeMapViewModel.points);
+        ArrayList arrayList = new ArrayList();
+        // Empty points still emit an empty list, so observers are cleared rather than left with
+        // stale stations.
+        for (Object next : stations) {
+            if (((RouteStationUiModel) next).direction == routeMapViewModel.directionFlow.getValue()) {
+                arrayList.add(next);
+            }
+        }
+        mutableStateFlow.emitValue(arrayList);
+        Iterable buses = (Iterable) CollectionUtils.asIterable(routeMapViewModel.pathPoints);
+        ArrayList arrayList2 = new ArrayList();
+        for (Object next2 : buses) {
+            if (((RouteBusUiModel) next2).direction == routeMapViewModel.directionFlow.getValue()) {
+                arrayList2.add(next2);
+            }
+        }
+        routeMapViewModel.busesFlow.emitValue(arrayList2);
+        // The route is published last, after stations and buses for the same direction.
+        routeMapViewModel.routeFlow.emitValue(RouteMapViewModel.sortedBusesForDirection(routeMapViewModel));
+        return Unit.a;
+    }
+}

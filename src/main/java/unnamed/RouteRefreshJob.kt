@@ -1,0 +1,46 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.routemap.RouteMapViewModel
+import com.evsaro.baseapp.ui.common.routemap.bus.RouteBusUiModel
+import kotlinx.coroutines.delay
+
+class RouteRefreshJob(
+    private val viewModel: RouteMapViewModel,
+    private val routeName: String
+) {
+    /**
+     * Never returns normally; it polls until the calling coroutine is cancelled, which delay
+     * observes.
+     */
+    suspend fun run() {
+        var result = viewModel.repository.fetchBusRealTimeData(routeName)
+        while (true) {
+            when (result) {
+                is ErrorResult3 -> {
+                    val errorMessage = (result as ErrorResult3).exception.message ?: ""
+                    val event = RouteMapEvent.ErrorEvent(errorMessage)
+                    viewModel.stateFlow.post(event)
+                }
+                is Success -> {
+                    // Clearing first makes each fetch replace the previous snapshot instead of
+                    // appending to it.
+                    viewModel.points.clear()
+                    val allPoints = (result as Success).data as Collection<RouteBusUiModel>
+                    viewModel.points.addAll(allPoints)
+                    val filtered = (result as Success).data as Iterable<RouteBusUiModel>
+                    // Only buses in the current direction are posted, while points keeps every
+                    // bus.
+                    val busesForDirection = filtered.filter { it.direction == viewModel.directionFlow.value }
+                    viewModel.busesFlow.post(busesForDirection)
+                }
+                else -> {}
+            }
+
+            // Delay 10 seconds
+            delay(10000L)
+
+            // Fetch again
+            result = viewModel.repository.fetchBusRealTimeData(routeName)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.evsaro.baseapp.data.models.routeschedule.RouteScheduleHourWrapper
+import com.evsaro.baseapp.ui.common.departuretimes.DepartureTimesActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ *
+ * Hat saat toplayici
+ *
+ */
+class RouteScheduleCollector(
+    val activity: DepartureTimesActivity,
+    val mode: Int
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // Mode 0 takes a list of RouteScheduleHourWrapper; any other mode takes a FeedbackMessage
+        // or null.
+        when (mode) {
+            0 -> {
+            val list = value as List<RouteScheduleHourWrapper>
+            // An empty list is ignored, so the rows already shown stay.
+            if (list.isNotEmpty()) {
+                activity.binding.routeScheduleList.run {
+                    if (adapter is RouteScheduleAdapter) {
+                        with(adapter as RouteScheduleAdapter) {
+                            val rList = this.items
+                            // Rows are replaced only when the size or contents differ, which
+                            // avoids redrawing an identical schedule.
+                            if (!list.containsAll(rList) || list.size != rList.size) {
+                                val count = rList.size
+                                rList.clear()
+                                // Removal is notified before the insert, so the adapter counts
+                                // stay consistent.
+                                notifyItemRangeRemoved(0, count)
+                                this.items.addAll(list)
+                                notifyItemRangeInserted(0, this.items.size)
+                            }
+                        }
+                    } else {
+                        layoutManager = LinearLayoutManager(activity.applicationContext)
+                        adapter = RouteScheduleAdapter(
+                            items = list as ArrayList<RouteScheduleHourWrapper>,
+                            isColorLightAdapter = activity.adapter
+                        )
+                    }
+                    show()
+                }
+            }
+        }
+        else ->
+            when (val aValue = value as FeedbackMessage?) {
+                is ErrorResult2 -> activity.updateState(aValue.message)
+                is FormSentSuccess -> activity.updateState(aValue.message)
+                is ErrorFeedback -> activity.showError(aValue.message)
+                // A null message changes nothing.
+                null -> { }
+            }
+        }
+    }
+}

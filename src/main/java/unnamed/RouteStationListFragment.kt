@@ -1,0 +1,212 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.evsaro.baseapp.Application
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
+import com.evsaro.baseapp.ui.common.routestations.RouteStationViewModel
+import com.evsaro.baseapp.ui.common.routestations.StationLandService
+import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
+import com.evsaro.coreapp.R
+import kotlinx.coroutines.launch
+
+class RouteStationListFragment : BaseFragment() {
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView, so binding!! throws outside that window.
+     */
+    private var binding: RouteMapBinding? = null
+    private var bottomSheet: RouteStationDetailDialog? = null
+    /**
+     * Scoped to the host activity, so list state and job outlive this fragment's view.
+     */
+    val viewModel: RouteStationViewModel by activityViewModels()
+
+    private val lazyAdapter = lazy {
+        RouteStationListAdapter(
+            items = ArrayList(),
+            listener = LocationPermissionActivityResultCallback(this),
+        )
+    }
+
+    private var locationPermissionLauncher: ActivityResultLauncher<*>? =
+        null
+
+    private var routeStationModel = null as RouteStationUiModel?
+    private var selectedIndex = 0
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Result launchers must be registered before the fragment is created. Registering in
+        // onAttach meets that.
+        locationPermissionLauncher = registerForActivityResult(
+            RouteStationResultContract(),
+            LocationPermissionActivityResultCallback(this)
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val f =
+            RouteMapBinding.inflate(
+                inflater,
+                container,
+                false
+            ).also {
+                binding = it
+            }
+        return f.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Cancels loading while paused. onResume asks for location again and reloads the list.
+        viewModel.job?.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Throws IllegalStateException when the route argument is missing from arguments.
+        checkNotNull(
+            arguments?.extra<RouteCodeResult>(
+                "com.evsaro.baseapp.ui.common.routestations.list.route_data_key"
+            )
+        ).let { result ->
+            PermissionRequestBuilder(7).apply {
+                addPermission(PermissionType.FINE_LOCATION)
+                // The station list loads only after fine location is granted, and this request is
+                // repeated on every resume.
+                onGranted = {
+                    viewModel.getList(
+                        routeMinimalModel = result
+                    )
+                }
+            }.build().request(
+                requireActivity(),
+                parentFragmentManager
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val f = binding!!
+
+        f.listRouteStations.layoutManager =
+            LinearLayoutManager(requireContext())
+
+        val routeStationAdapter = RouteStationListAdapter(
+            items = ArrayList(),
+            listener = LocationPermissionActivityResultCallback(this),
+        )
+
+        f.listRouteStations.run {
+            adapter = routeStationAdapter
+            addOnScrollListener(
+                RouteStationListScrollListener(
+                    f
+                )
+            )
+        }
+
+        f.imageViewBusFinderIcon.setOnClickListener(
+            MultiActionClickListener(
+                routeStationAdapter,
+                this@RouteStationListFragment,
+                f,
+                5
+            )
+        )
+
+        // lifecycleScope coroutines are cancelled when the fragment is destroyed, not when its
+        // view is. Code reaching binding must expect it to be null.
+        lifecycleScope.launch {
+            RouteStartCoroutine(
+                fragment = this@RouteStationListFragment
+            ).invoke()
+        }
+
+        lifecycleScope.launch {
+            RepeatOnCreatedBlock(
+                fragment = this@RouteStationListFragment
+            ).invoke()
+        }
+    }
+
+    fun startStationLandService(
+        model: RouteStationUiModel?,
+        list: ArrayList<RouteStationUiModel>
+    ) {
+        Intent(
+            requireContext(),
+            StationLandService::class.java
+        ).apply {
+            putExtra(
+                "com.evsaro.baseapp.ui.common.routestations_input_extra",
+                model
+            )
+            // Passes a copy, so later changes to list do not alter what the service receives.
+            putParcelableArrayListExtra(
+                "com.evsaro.baseapp.ui.common.routestations_all_stations",
+                ArrayList(list)
+            )
+        }.run {
+            // As a foreground service, StationLandService must call startForeground soon after it
+            // starts.
+            ContextCompat.startForegroundService(
+                requireContext(),
+                this
+            )
+            bottomSheet?.dismiss()
+        }
+
+        // The cancel action on this snackbar is handled by DispatchClickListener.
+        CustomSnackbar.make(
+            binding!!.root ,
+            getString(R.string.route_station_list_fragment_remaining_land_created_for_station),
+            0,
+        ).setAction(
+            getString(R.string.cancel),
+            DispatchClickListener(
+                this@RouteStationListFragment,
+                25
+            )
+        ).showSnackbar()
+    }
+
+    /**
+     * While loading, the progress bar replaces both the list and the bus finder icon.
+     */
+    private fun updateLoadingState(isLoading: Boolean) {
+        if (isLoading) {
+            binding!!.progressBar.show()
+            binding!!.imageViewBusFinderIcon.hide()
+            binding!!.listRouteStations.hide()
+        } else {
+            binding!!.progressBar.hide()
+            // the bus finder icon stays hidden for city 54
+            if ((requireContext().applicationContext as Application).selectedCityId != 54) {
+                binding!!.imageViewBusFinderIcon.show()
+            }
+            binding!!.listRouteStations.show()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no methods to BaseEventCallback.
+ */
+public interface ScreenListener extends BaseEventCallback {
+}

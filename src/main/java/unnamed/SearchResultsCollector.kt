@@ -1,0 +1,101 @@
+package unnamed
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.evsaro.coreapp.R
+import kotlinx.coroutines.flow.FlowCollector
+
+// mode 0 collects station search results, any other mode collects search state events
+class SearchResultsCollector(
+    private val collectorOwner: TripStationListFragment,
+    private val mode: Int
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> {
+                // Only the List type is checked here; elements are cast when read.
+                @Suppress("UNCHECKED_CAST")
+                val stations = value as List<Station>
+                collectorOwner.binding.apply {
+                    // Empty results show the not-found text, and the empty-screen action reports
+                    // InitialSearch back to the owner.
+                    if (stations.isEmpty()) {
+                        tvTypeStation.text = collectorOwner.getString(R.string.search_not_found)
+                        linearProgress.gone()
+                        list.setEmptyScreen {
+                            collectorOwner.onSearchStates(SearchState.InitialSearch)
+                        }
+                    } else {
+                        collectorOwner.setLoading(false)
+                        if (stations.isNotEmpty()) {
+                            // The first non-empty result sets up the layout manager and adapter;
+                            // later results reuse that adapter.
+                            if (list.adapter !is SelectStationAdapter) {
+                                list.layoutManager =
+                                    LinearLayoutManager(list.context)
+                                // The emitted list must be an ArrayList, or this cast throws
+                                // ClassCastException.
+                                list.adapter = SelectStationAdapter(stations as ArrayList<Station>) {
+                                    collectorOwner.onStationSelect(it)
+                                }
+                            } else {
+                                // Replaces items in place: for example, 5 old and 3 new items
+                                // notify removal of positions 0 to 4, then insertion of 0 to 2.
+                                val adapter = list.adapter as SelectStationAdapter
+                                val items = adapter.items
+                                val size = items.size
+                                items.clear()
+                                adapter.notifyItemRangeRemoved(0, size)
+                                items.addAll(stations)
+                                adapter.notifyItemRangeInserted(0, items.size)
+                                adapter.notifyDataSetChanged()
+                                // Each new result list is shown from its first item.
+                                list.layoutManager?.scrollToPosition(0)
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // Any mode other than 0 expects a StateEvent; any other value throws
+                // ClassCastException.
+                when (val event = value as StateEvent<*>) {
+                    is StateEvent.Empty -> Unit
+                    is StateEvent.Data -> {
+                        // Only NoData, Loading and FirstSearchInitial change the UI; other states
+                        // are ignored.
+                        when (event.value as SearchState) {
+                            SearchState.NoData -> {
+                                collectorOwner.binding.apply {
+                                    tvTypeStation.text = collectorOwner.getString(R.string.no_data)
+                                    linearProgress.gone()
+                                    // For NoData the empty-screen action does nothing.
+                                    list.setEmptyScreen {
+                                    }
+                                }
+                            }
+
+                            SearchState.Loading -> {
+                                collectorOwner.setLoading(true)
+                            }
+
+                            SearchState.FirstSearchInitial -> {
+                                collectorOwner.binding.apply {
+                                    tvTypeStation.text = collectorOwner.getString(R.string.type_to_search)
+                                    linearProgress.gone()
+                                    list.setEmptyScreen {
+                                    }
+                                }
+                            }
+
+                            else -> {}
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+}

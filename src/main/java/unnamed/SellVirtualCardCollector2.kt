@@ -1,0 +1,10 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.virtual.sell.SellVirtualCardActivity
+
+private suspend fun SellVirtualCardCollector2(activity: SellVirtualCardActivity) {
+	// Suspends for as long as the flow emits; each state goes to SellVirtualCardFlowCollector.
+	activity.viewModel.virtualCardState.collect(
+		SellVirtualCardFlowCollector(activity)
+	)
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.evsaro.baseapp.watch.WatchDataService;
+import com.evsaro.virtualcard.models.VirtualCard;
+import com.google.android.gms.wearable.internal.zzgp;
+import com.google.gson.Gson;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Sends the stored virtual card as JSON to the watch, in reply to the fields of payload.
+ */
+public final class SendVirtualCardCoroutine extends SuspendLambda implements Function2 {
+    public final WearRequest payload;
+    public final WatchDataService service;
+
+    public SendVirtualCardCoroutine(WatchDataService watchDataService, WearRequest wearRequest, Continuation continuation) {
+        super(2, continuation);
+        this.service = watchDataService;
+        this.payload = wearRequest;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SendVirtualCardCoroutine(this.service, this.payload, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        SendVirtualCardCoroutine sendVirtualCard = (SendVirtualCardCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body directly and always returns Unit.
+        sendVirtualCard.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CommonUtils3.throwIfFailed(result);
+        WatchDataService watchDataService = this.service;
+        ProfileRepository profileRepository = watchDataService.virtualCardController;
+        // virtualCardController is lateinit; reading it before it is set throws
+        // UninitializedPropertyAccessException.
+        if (profileRepository == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("virtualCardController");
+            throw null;
+        }
+        VirtualCard card = ((VirtualCardRepository) profileRepository).getVirtualCard();
+        String json;
+        if (card != null) {
+            json = new Gson().toJson(card);
+            Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+        } else {
+            // Without a card, an empty string is sent under the same key, so a message is sent in
+            // both cases.
+            json = "";
+        }
+        DataMapBuilder dataMapBuilder = new DataMapBuilder();
+        dataMapBuilder.putString("data_virtual_card", json);
+        // send is called with payload's d and b fields and the built data map.
+        watchDataService.getWatchData().send(((zzgp) this.payload).d, ((zzgp) this.payload).b, dataMapBuilder.build());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the views of a sheet layout: the root, two buttons and a list. Each is set once in the
+ * constructor.
+ */
+public final class SheetViewBinding {
+
+    public final ConstraintLayout root;
+
+    public final MaterialButton primaryButton;
+    public final MaterialButton secondaryButton;
+    public final RecyclerView recyclerView;
+
+    public SheetViewBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialButton materialButton2, RecyclerView recyclerView) {
+        this.root = constraintLayout;
+        this.primaryButton = materialButton;
+        this.secondaryButton = materialButton2;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class SmartStationData {
+    
+    public final ArrayList smartStations;
+
+    public SmartStationData(ArrayList smartStationTyped) {
+        Intrinsics.e0(smartStationTyped, "smartStationTyped");
+        this.smartStations = smartStationTyped;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SmartStationData)) {
+            return false;
+        }
+        SmartStationData smartStationData = (SmartStationData) obj;
+        return Intrinsics.R(this.smartStations, smartStationData.smartStations);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.smartStations.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SmartStationData(smartStationTyped=" + this.smartStations + ")";
+    }
+}

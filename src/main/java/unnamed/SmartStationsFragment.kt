@@ -1,0 +1,151 @@
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
+import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity
+import com.evsaro.baseapp.ui.common.smartstations.SmartStationsViewModel
+import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
+import com.evsaro.coreapp.R
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.launch
+
+/**
+ * Lists smart stations from the activity-scoped view model. Item clicks arrive through
+ * SmartStationItemListener.
+ */
+class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
+
+    /**
+     * Scoped to the host activity, so station data is shared with it and survives this fragment
+     * being recreated.
+     */
+    val viewModel: SmartStationsViewModel by activityViewModels()
+
+    /**
+     * Non-null only between onCreateView and onDestroyView. Every binding!! below assumes the view
+     * still exists.
+     */
+    private var binding: FragmentSmartStationsListBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentSmartStationsListBinding.inflate(layoutInflater)
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Dropping the binding lets the destroyed view hierarchy be released. Any later binding!!
+        // access throws.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A null route state finishes the whole host activity, not just this fragment.
+        lifecycleScope.launch { viewModel.routeState.filter { it == null }.collect { requireActivity().finish() } }
+        // Only a false loading value hides the spinner. True values are ignored here.
+        lifecycleScope.launch { viewModel.loading.filterNot { it }.collect { binding!!.progressBarContainer.hide() } }
+        lifecycleScope.launch {
+            viewModel.stations.collect {
+                // The spinner is hidden on every emission, including an empty list.
+                binding!!.progressBarContainer.hide()
+
+                // An empty list shows the no-parking message instead of an empty pager.
+                if (it.isNotEmpty()) {
+                    binding!!.list.adapter = SmartStationsPagerAdapter(it, this@SmartStationsFragment)
+
+                    binding!!.list.show()
+                } else {
+                    binding!!.errorText.text = getString(R.string.no_parking_spaces_found)
+
+                    binding!!.errorInfoContainer.show()
+                }
+            }
+        }
+    }
+
+    fun showError(errorMessage: String) {
+        binding!!.progressBarContainer.hide()
+        // INVISIBLE keeps the list's layout space while the error is shown.
+        binding!!.list.visibility = View.INVISIBLE
+
+        binding!!.errorText.text = errorMessage
+        binding!!.errorInfoContainer.show()
+    }
+
+    fun navigateToStation(station: ActiveStationModel) {
+        // City 99 always falls back to Google Maps navigation
+        val tripPlannerEnabled = ((requireBaseActivity().applicationContext as BaseApplication).appMenu.isEnabled(FeatureFlag.TRIP_PLANNER) || (requireBaseActivity().applicationContext as BaseApplication).appMenu.isEnabled(
+            FeatureFlag.TRIP_PLANNER_EN)) && (requireBaseActivity().applicationContext as BaseApplication).getSelectedCityId() != 99
+
+        if (tripPlannerEnabled) {
+            // The activity is captured before popBackStack so the intent still has a context to
+            // start from.
+            val currentActivity = activity
+
+            findNavController().popBackStack()
+
+            baseActivityOrNull()?.safeStartActivity(
+                Intent(currentActivity, TripPlannerActivity::class.java).apply {
+                    // A missing coordinate is sent as an empty string, not omitted.
+                    putExtra("intent_selected_station_lat", station.latitude ?: "")
+
+                    putExtra("intent_selected_station_lng", station.longitude ?: "")
+                }
+            )
+        } else {
+            try {
+                // With latitude 41.0 and longitude 29.0, this builds
+                // "google.navigation:q=41.0,29.0&mode=w".
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + (station.latitude
+                    ?: "") + "," + (station.longitude ?: "") + "&mode=w")).apply {
+                    // Restricted to the Google Maps package, so no other navigation app can handle
+                    // it.
+                    setPackage("com.google.android.apps.maps")
+                }
+
+                (requireActivity() as BaseActivity).startExternalActivity(intent)
+            } catch (anfe: ActivityNotFoundException) {
+                requireBaseActivity().showSimpleMessage(
+                    getString(R.string.attention),
+
+                    getString(R.string.your_phone_not_have_google_maps),
+
+                    "",
+
+                    {},
+
+                    {}
+                )
+            }
+        }
+    }
+
+    fun openStationDetail(station: ActiveStationModel) {
+        val stationDetailIntent = Intent(
+            context,
+
+            hostActivityOrNull()?.let { SmartStationDetailActivity::class.java }
+        )
+
+        // The whole station model travels as an intent extra.
+        stationDetailIntent.putExtra("intent_active_station_model", station)
+
+        baseActivityOrNull()?.safeStartActivity(stationDetailIntent)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.smartstations.SmartStationsActivity
+import kotlinx.coroutines.withContext
+
+class SmartStationsLoader(private val activity: SmartStationsActivity) {
+    suspend fun load() {
+        val context = activity.dispatchersWrapper.mainCoroutineContext
+        // Location loading runs on the main coroutine context, whatever context the caller is on.
+        withContext(context) {
+            SmartStationsLocationLoader(activity).load()
+        }
+    }
+}

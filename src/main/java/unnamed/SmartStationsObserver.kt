@@ -1,0 +1,10 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.smartstations.SmartStationsActivity
+
+class SmartStationsObserver(private val activity: SmartStationsActivity) {
+    /**
+     * Suspends until the flow completes or the calling coroutine is cancelled.
+     */
+    suspend fun observe() = activity.viewModel.stateFlow.collect(SmartStationsCollector(activity, 1))
+}

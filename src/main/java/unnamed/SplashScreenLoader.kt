@@ -1,0 +1,10 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.splash.SplashViewModel
+
+class SplashScreenLoader(private val model: SplashViewModel) {
+    suspend fun load() {
+        // Delivers a single SplashEvent through the model's message channel.
+        AppUtils.runSuspendingWithValue(model.messageChannel, SplashEvent)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.splash.SplashActivity
+
+class SplashStateCollector(private val activity: SplashActivity) {
+
+    suspend fun collect() {
+        // Sends each UI event to the activity's collector. This call suspends until the flow ends
+        // or the caller is cancelled.
+        activity.getViewModel().uiEvents.collect(ActivityEventCollector(activity, 21))
+    }
+}

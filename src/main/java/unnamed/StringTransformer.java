@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringTransformer {
+  String transform(String first, String second);
+}

@@ -1,0 +1,594 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.widget.TextView;
+
+import androidx.lifecycle.LegacySavedStateHandleController$tryToAddRecreator$1;
+import androidx.lifecycle.SavedStateHandleController;
+
+import com.evsaro.baseapp.data.models.subscription.SubscribeDetail;
+import com.evsaro.coreapp.R;
+import com.evsaro.database.DatabaseImpl;
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Status;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import okhttp3.internal.Util;
+
+/**
+ * Platform lookups here are cached in static fields on first use and not refreshed by this class.
+ */
+public abstract class SubscribeFormatter {
+    public static final String[] easingNames = {"standard", "accelerate", "decelerate", "linear"};
+    public static final byte[] CHARS_1 = {
+            (byte) 48, (byte) 49, (byte) 53, (byte) 0 };
+
+    public static Boolean cachedDeviceCheck = null;
+    public static Boolean cachedPlatformCheck = null;
+    public static Boolean isWatch = null;
+    public static Boolean isChinaDevice = null;
+
+    public static final byte[] CHARS_2 = {(byte) 48, (byte) 49, (byte) 48, (byte) 0 };
+    public static final byte[] CHARS_3 = {(byte) 48, (byte) 48, (byte) 57, (byte) 0 };
+    public static final byte[] CHARS_4 = {(byte) 48, (byte) 48, (byte) 53, (byte) 0 };
+    public static final byte[] CHARS_5 = {(byte) 48, (byte) 48, (byte) 49, (byte) 0 };
+    public static final byte[] CHARS_6 = {(byte) 48, (byte) 48, (byte) 49, (byte) 0 };
+    public static final byte[] CHARS_7 = {(byte) 48, (byte) 48, (byte) 50, (byte) 0 };
+
+    public static final mz0 THREAD_LOCK = new mz0(5);
+
+    /**
+     * Filled lazily on first request; later calls return the cached value.
+     */
+    public static volatile rp3 shortcutInfoSaver = null;
+    public static volatile ArrayList shortcutListeners = null;
+
+    public static final Feature ACCOUNT_FEATURE = new Feature("account_capability_api", 1);
+    public static final Feature ACCOUNT_DATA_FEATURE = new Feature("google_auth_service_accounts", 2);
+    public static final Feature ACCOUNT_TOKEN_FEATURE = new Feature("google_auth_service_token", 3);
+    public static final Feature WHITELIST_FEATURE = new Feature("work_account_client_is_whitelisted", 1);
+
+    public static DatabaseImpl db = null;
+    public static List unusedList;
+
+    /**
+     * Does nothing when the layout has no edit text.
+     */
+    public static void attachTextChangeListener(TextInputLayout textInputLayout) {
+        TextView textView = textInputLayout.getEditText();
+        if (textView != null) {
+            textView.addTextChangedListener(new TextInputWatcher(textInputLayout, 2));
+        }
+    }
+
+    /**
+     * Watches below API 24 always pass. Otherwise the device must report the "cn.google" feature,
+     * and still fails when qy2.Y() holds below API 30. Both feature lookups are cached after the
+     * first call.
+     */
+    public static boolean isSupportedDevice(Context context) {
+        PackageManager packageManager = context.getPackageManager();
+        if (isWatch == null) {
+            isWatch = Boolean.valueOf(packageManager.hasSystemFeature("android.hardware.type.watch"));
+        }
+        if (!isWatch.booleanValue() || (Build.VERSION.SDK_INT >= 24)) {
+            if (isChinaDevice == null) {
+                isChinaDevice = Boolean.valueOf(context.getPackageManager().hasSystemFeature("cn.google"));
+            }
+            if (!isChinaDevice.booleanValue() || (qy2.Y() && (Build.VERSION.SDK_INT < 30))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Upper-case, two characters per byte, high nibble first: {0x0A, (byte) 0xFF} gives "0AFF". An
+     * empty array returns an empty string.
+     */
+    public static String bytesToHex(byte[] bArr) {
+        StringBuffer stringBuffer = new StringBuffer(bArr.length * 2);
+        for (byte b : bArr) {
+            // The shift sign-extends, so the mask is required: (byte) 0xFF >> 4 is -1, and & 15
+            // turns it into 15.
+            byte b2 = (byte) ((b >> 4) & 15);
+            StringBuilder sb = new StringBuilder();
+            String str = "0123456789ABCDEF";
+            sb.append(str.charAt(b2));
+            sb.append(str.charAt(Util.and(b, 15)));
+            stringBuffer.append(sb.toString());
+        }
+        String stringBuffer2 = stringBuffer.toString();
+        wf4.d0(stringBuffer2, "run(...)");
+        return stringBuffer2;
+    }
+
+    /**
+     * Attaches the controller stored under the androidx saved-state tag, only when one exists and
+     * its c field is false.
+     */
+    public static final void attachToLifecycle(BaseViewModel baseViewModel, qi3 registry, ResourceProvider lifecycle) {
+       SavedStateHandleController controller;
+        wf4.e0(registry, "registry");
+        wf4.e0(lifecycle, "lifecycle");
+        HashMap hashMap = baseViewModel.a;
+        if (hashMap == null) {
+            controller = null;
+        } else {
+            synchronized (hashMap) {
+                controller = (SavedStateHandleController) baseViewModel.a.get("androidx.lifecycle.savedstate.vm.tag");
+            }
+        }
+        if (controller != null && !controller.c) {
+            controller.b(lifecycle, registry);
+            // After attaching, the recreator is handled according to the lifecycle's current
+            // state.
+            attachRecreatorIfNeeded(lifecycle, registry);
+        }
+    }
+
+    /**
+     * When status.X() holds the task completes with obj; otherwise it fails with an exception
+     * built from the status.
+     */
+    public static void completeWithStatus(Status status, Object obj, k24 taskCompletionSource) {
+        if (status.X()) {
+            taskCompletionSource.b(obj);
+        } else {
+            taskCompletionSource.a(IntentExtras.y(status));
+        }
+    }
+
+    /**
+     * 1, 7, 30 and 365 days map to the daily, weekly, monthly and yearly strings; any other count
+     * shows the number plus the daily string, so 14 gives "14 " followed by the daily text.
+     */
+    public static final String formatSubscribeDuration(SubscribeDetail subscribeDetail, Context context) {
+        String monthly;
+        Integer subscribeDurationDay = subscribeDetail.getSubscribeDurationDay();
+        if (subscribeDurationDay != null && subscribeDurationDay.intValue() == 1) {
+            String daily = context.getString(R.string.daily);
+            wf4.b0(daily);
+            return daily;
+        } else if (subscribeDurationDay != null && subscribeDurationDay.intValue() == 7) {
+            monthly = context.getString(R.string.weekly);
+            wf4.b0(monthly);
+            return monthly;
+        } else if (subscribeDurationDay != null && subscribeDurationDay.intValue() == 30) {
+            monthly = context.getString(R.string.monthly);
+            wf4.b0(monthly);
+            return monthly;
+        } else if (subscribeDurationDay == null || subscribeDurationDay.intValue() != 365) {
+            return subscribeDetail.getSubscribeDurationDay() + " " + context.getString(R.string.daily);
+        } else {
+            monthly = context.getString(R.string.yearly);
+            wf4.b0(monthly);
+            return monthly;
+        }
+    }
+
+    /**
+     * Only FORWARD and BACKWARD are handled; any added constant throws
+     * NoWhenBranchMatchedException here and in reverseDirection.
+     */
+    public static final ed0 toAnimationDirection(lr0 direction) {
+        wf4.e0(direction, "<this>");
+        ed0 result;
+        switch (direction) {
+            case FORWARD:
+                result = ed0.FORWARD;
+                break;
+            case BACKWARD:
+                result = ed0.BACKWARD;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return result;
+    }
+
+    public static final lr0 reverseDirection(lr0 direction) {
+        wf4.e0(direction, "<this>");
+        lr0 reversed;
+        switch (direction) {
+            case FORWARD:
+                reversed = lr0.BACKWARD;
+                break;
+            case BACKWARD:
+                reversed = lr0.FORWARD;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return reversed;
+    }
+
+    /**
+     * On API 23 and above the androidx.sharetarget implementation is loaded by reflection; if it
+     * is missing or fails, a plain rp3 is used instead.
+     */
+    public static rp3 getShortcutInfoSaver(Context context) {
+        if (shortcutInfoSaver == null) {
+            if (Build.VERSION.SDK_INT >= 23) {
+                try {
+                    // Passing false defers class initialisation until getInstance is invoked.
+                    shortcutInfoSaver = (rp3) Class.forName("androidx.sharetarget.ShortcutInfoCompatSaverImpl", false, SubscribeFormatter.class.getClassLoader()).getMethod("getInstance", Context.class).invoke(null, context);
+                } catch (Exception unused) {
+                }
+            }
+            if (shortcutInfoSaver == null) {
+                shortcutInfoSaver = new rp3();
+            }
+        }
+        return shortcutInfoSaver;
+    }
+
+    /**
+     * Scans only this app's activities; 128 is PackageManager.GET_META_DATA, needed so metaData is
+     * filled in.
+     */
+    public static List getShortcutListeners(Context context) {
+        if (shortcutListeners == null) {
+            ArrayList arrayList = new ArrayList();
+            PackageManager packageManager = context.getPackageManager();
+            Intent intent = new Intent("androidx.core.content.pm.SHORTCUT_LISTENER");
+            intent.setPackage(context.getPackageName());
+            for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 128)) {
+                ActivityInfo activityInfo = resolveInfo.activityInfo;
+                if (!(activityInfo == null || activityInfo.metaData == null)) {
+                    String string = activityInfo.metaData.getString("androidx.core.content.pm.shortcut_listener_impl");
+                    if (string != null) {
+                        // A class that is missing or fails to load is skipped silently.
+                        try {
+                            CommonUtils.checkNotCast(Class.forName(string, false, SubscribeFormatter.class.getClassLoader()).getMethod("getInstance", Context.class).invoke(null, context));
+                            arrayList.add(null);
+                        } catch (Exception unused) {
+                        }
+                    }
+                }
+            }
+            // Keeps an earlier result if another call filled the field meanwhile.
+            if (shortcutListeners == null) {
+                shortcutListeners = arrayList;
+            }
+        }
+        return shortcutListeners;
+    }
+
+    /**
+     * When the lifecycle is INITIALIZED or at least STARTED, registry.d() runs now; otherwise the
+     * work is handed to an observer added to the lifecycle.
+     */
+    public static void attachRecreatorIfNeeded(ResourceProvider lifecycle, qi3 registry) {
+        LifecycleState2 state = ((dv1)lifecycle).d;
+        if (state == LifecycleState2.INITIALIZED || (state.compareTo(LifecycleState2.STARTED) >= 0)) {
+            registry.d();
+        } else {
+            lifecycle.a(new LegacySavedStateHandleController$tryToAddRecreator$1(lifecycle, registry));
+        }
+    }
+
+    /**
+     * A null stream is UNKNOWN. Streams without mark support are wrapped so parsers can reset and
+     * reread the header.
+     */
+    public static ImageHeaderParser$ImageType getImageType(u02 arrayPool, InputStream inputStream, List list) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser$ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new v33(inputStream, arrayPool);
+        }
+        // Up to 5242880 bytes (5 MiB) may be read before reset stops being guaranteed.
+        inputStream.mark(5242880);
+        return getImageTypeFromParsers(list, new dm1(inputStream));
+    }
+
+    /**
+     * Parsers are tried in list order and the first non-UNKNOWN answer wins, so list order sets
+     * priority.
+     */
+    public static ImageHeaderParser$ImageType getImageTypeFromParsers(List list, gm1 parser) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser$ImageType c = parser.c((cm1) list.get(i));
+            if (c != ImageHeaderParser$ImageType.UNKNOWN) {
+                return c;
+            }
+        }
+        return ImageHeaderParser$ImageType.UNKNOWN;
+    }
+
+    /**
+     * Same stream handling as getImageType; -1 means no orientation, both for a null stream and
+     * when every parser returns -1.
+     */
+    public static int getOrientation(u02 arrayPool, InputStream inputStream, List list) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new v33(inputStream, arrayPool);
+        }
+        inputStream.mark(5242880);
+        return getOrientationFromParsers(list, new CaptureBinding(15, inputStream, arrayPool));
+    }
+
+    public static int getOrientationFromParsers(List list, fm1 parser) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            int h = parser.h((cm1) list.get(i));
+            if (h != -1) {
+                return h;
+            }
+        }
+        return -1;
+    }
+
+
+    /**
+     * Header int: low 16 bits are the field id, high 16 bits the payload size. 262144 is 4 << 16
+     * for 4-byte values, 524288 is 8 << 16 for 8 bytes. The id must stay below 65536 or it
+     * corrupts the size.
+     */
+    public static void writeBoolean(Parcel parcel, int i, boolean z) {
+        parcel.writeInt(i | 262144);
+        parcel.writeInt(z ? 1 : 0);
+    }
+
+    public static void writeBundle(Parcel parcel, int i, Bundle bundle, boolean z) {
+        // For null, a header with size 0 is written only when z is set, so the reader sees an
+        // explicit null; otherwise the field is left out.
+        if (bundle == null) {
+            if (z) {
+                parcel.writeInt(i | 0);
+            }
+            return;
+        }
+        int beginObjectHeader = beginObjectHeader(i, parcel);
+        parcel.writeBundle(bundle);
+        finishObjectHeader(beginObjectHeader, parcel);
+    }
+
+    public static void writeByte(Parcel parcel, int i, byte b) {
+        parcel.writeInt(i | 262144);
+        parcel.writeInt(b);
+    }
+
+    public static void writeByteArray(Parcel parcel, int i, byte[] bArr, boolean z) {
+        if (bArr == null) {
+            if (z) {
+                parcel.writeInt(i | 0);
+            }
+            return;
+        }
+        int beginObjectHeader = beginObjectHeader(i, parcel);
+        parcel.writeByteArray(bArr);
+        finishObjectHeader(beginObjectHeader, parcel);
+    }
+
+    public static void writeDouble(Parcel parcel, int i, double d) {
+        parcel.writeInt(i | 524288);
+        parcel.writeDouble(d);
+    }
+
+    public static void writeDoubleObject(Parcel parcel, int i, Double d) {
+        // Null boxed values write nothing, so the field is absent rather than zero.
+        if (d != null) {
+            parcel.writeInt(i | 524288);
+            parcel.writeDouble(d.doubleValue());
+        }
+    }
+
+    public static void writeFloat(Parcel parcel, int i, float f) {
+        parcel.writeInt(i | 262144);
+        parcel.writeFloat(f);
+    }
+
+    public static void writeFloatObject(Parcel parcel, int i, Float f) {
+        if (f != null) {
+            parcel.writeInt(i | 262144);
+            parcel.writeFloat(f.floatValue());
+        }
+    }
+
+    public static void writeIntegerObject(Parcel parcel, int i, Integer num) {
+        if (num != null) {
+            parcel.writeInt(i | 262144);
+            parcel.writeInt(num.intValue());
+        }
+    }
+
+    public static void writeLongObject(Parcel parcel, int i, Long l) {
+        if (l != null) {
+            parcel.writeInt(i | 524288);
+            parcel.writeLong(l.longValue());
+        }
+    }
+
+    public static void writeBinder(Parcel parcel, int i, IBinder iBinder) {
+        if (iBinder != null) {
+            int beginObjectHeader = beginObjectHeader(i, parcel);
+            parcel.writeStrongBinder(iBinder);
+            finishObjectHeader(beginObjectHeader, parcel);
+        }
+    }
+
+    public static void writeInt(Parcel parcel, int i, int i2) {
+        parcel.writeInt(i | 262144);
+        parcel.writeInt(i2);
+    }
+
+    public static void writeIntArray(Parcel parcel, int i, int[] iArr, boolean z) {
+        if (iArr == null) {
+            if (z) {
+                parcel.writeInt(i | 0);
+            }
+            return;
+        }
+        int beginObjectHeader = beginObjectHeader(i, parcel);
+        parcel.writeIntArray(iArr);
+        finishObjectHeader(beginObjectHeader, parcel);
+    }
+
+    public static void writeLong(Parcel parcel, int i, long j) {
+        parcel.writeInt(i | 524288);
+        parcel.writeLong(j);
+    }
+
+    public static void writeParcelable(Parcel parcel, int i, Parcelable parcelable, int i2, boolean z) {
+        if (parcelable == null) {
+            if (z) {
+                parcel.writeInt(i | 0);
+                return;
+            }
+            return;
+        }
+        int beginObjectHeader = beginObjectHeader(i, parcel);
+        parcelable.writeToParcel(parcel, i2);
+        finishObjectHeader(beginObjectHeader, parcel);
+    }
+
+    public static void writeString(Parcel parcel, int i, String str, boolean z) {
+        if (str == null) {
+            if (z) {
+                parcel.writeInt(i | 0);
+            }
+            return;
+        }
+        int beginObjectHeader = beginObjectHeader(i, parcel);
+        parcel.writeString(str);
+        finishObjectHeader(beginObjectHeader, parcel);
+    }
+
+    public static void writeStringArray(Parcel parcel, int i, String[] strArr, boolean z) {
+        if (strArr == null) {
+            if (z) {
+                parcel.writeInt(i | 0);
+            }
+            return;
+        }
+        int beginObjectHeader = beginObjectHeader(i, parcel);
+        parcel.writeStringArray(strArr);
+        finishObjectHeader(beginObjectHeader, parcel);
+    }
+
+    public static void writeStringList(Parcel parcel, int i, List list) {
+        // Null lists are always omitted; unlike the other writers there is no option to write an
+        // empty header.
+        if (list == null) {
+            return;
+        }
+        int beginObjectHeader = beginObjectHeader(i, parcel);
+        parcel.writeStringList(list);
+        finishObjectHeader(beginObjectHeader, parcel);
+    }
+
+    public static void writeParcelableArray(Parcel parcel, int i, Parcelable[] parcelableArr, int i2) {
+        if (parcelableArr == null) {
+            return;
+        }
+        int beginObjectHeader = beginObjectHeader(i, parcel);
+        int length = parcelableArr.length;
+        // The count comes first; each element is then 0 for null or a length-prefixed payload.
+        parcel.writeInt(length);
+        for (int i3 = 0; i3 < length; i3++) {
+            Parcelable parcelable = parcelableArr[i3];
+            if (parcelable == null) {
+                parcel.writeInt(0);
+            } else {
+                writeNestedParcelable(parcel, parcelable, i2);
+            }
+        }
+        finishObjectHeader(beginObjectHeader, parcel);
+    }
+
+    public static void writeParcelableList(Parcel parcel, int i, List list, boolean z) {
+        if (list == null) {
+            if (z) {
+                parcel.writeInt(i | 0);
+            }
+            return;
+        }
+        int beginObjectHeader = beginObjectHeader(i, parcel);
+        int size = list.size();
+        parcel.writeInt(size);
+        for (int i2 = 0; i2 < size; i2++) {
+            Parcelable parcelable = (Parcelable) list.get(i2);
+            if (parcelable == null) {
+                parcel.writeInt(0);
+            } else {
+                // Elements are always written with flags 0 here, whereas writeParcelableArray
+                // passes i2 through.
+                writeNestedParcelable(parcel, parcelable, 0);
+            }
+        }
+        finishObjectHeader(beginObjectHeader, parcel);
+    }
+
+    // Writes the field header with a zero length placeholder and returns where the payload starts.
+    public static int beginObjectHeader(int i, Parcel parcel) {
+        // All ones in the high half mean the length is a separate int rather than an inline size;
+        // the id must fit in 16 bits.
+        parcel.writeInt(i | 0xffff0000);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    /**
+     * Two nulls are equal; exactly one null is not.
+     */
+    public static boolean stringsEqual(String first, String second) {
+        if (first != second) {
+            if (first == null) {
+                return false;
+            }
+            if (!first.equals(second)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // Patches the payload length written by beginObjectHeader.
+    public static void finishObjectHeader(int i, Parcel parcel) {
+        int dataPosition = parcel.dataPosition();
+        // The placeholder sits 4 bytes before the payload. With the payload starting at 108 and
+        // ending at 120, 12 is written at 104 and the position returns to 120.
+        parcel.setDataPosition(i - 4);
+        parcel.writeInt(dataPosition - i);
+        parcel.setDataPosition(dataPosition);
+    }
+
+    public static void writeNestedParcelable(Parcel parcel, Parcelable parcelable, int i) {
+        int dataPosition = parcel.dataPosition();
+        // The 1 is only a placeholder and is overwritten with the payload length.
+        parcel.writeInt(1);
+        int dataPosition2 = parcel.dataPosition();
+        parcelable.writeToParcel(parcel, i);
+        int dataPosition3 = parcel.dataPosition();
+        // Seek back to the placeholder, store the length, then restore the end position so later
+        // writes append.
+        parcel.setDataPosition(dataPosition);
+        parcel.writeInt(dataPosition3 - dataPosition2);
+        parcel.setDataPosition(dataPosition3);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import pelriren.masterpass.attributes.MasterPassWebView
+import com.evsaro.baseapp.ui.common.payment.PaymentViewModel
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+suspend fun PaymentViewModel.threeDsValidationFlow(
+    webView: MasterPassWebView
+)  {
+    val checker = masterPassManager.checker
+    // Suspends until validateTransaction3D reports a result through its callback.
+    val result = suspendCancellableCoroutine<ValidationResult> { continuation ->
+        checker.validateTransaction3D(webView, object : ValidationCallback{
+
+            override fun validationResult(
+                webView: MasterPassWebView?,
+                result: ValidationResult
+            ) {
+                continuation.resume(result)
+            }
+
+
+        })
+    }
+    // The flag is cleared both before and after the result is handled, for every branch.
+    paymentEvents.runSuspendingWithFlag(false)
+    when (result) {
+        is SuccessResult -> {
+            handlePaymentResult(true, "0", "3D_VALIDATION_SUCCESS", result.transactionId)
+            paymentEvents.runSuspendingWithValue(MarkerType.SUCCESS)
+        }
+        is FailureResult -> {
+            handlePaymentResult(false, result.errorCode, result.errorMessage, null)
+            paymentEvents.runSuspendingWithValue(result.info)
+        }
+        is UserVerifyResult -> {
+            // UserVerifyResult reports no payment result and sends no value event.
+            print("")
+        }
+    }
+    paymentEvents.runSuspendingWithFlag(false)
+}

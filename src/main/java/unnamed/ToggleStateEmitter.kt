@@ -1,0 +1,14 @@
+package unnamed
+
+// Emits a LoadingState built from the captured flag into the given flow.
+class ToggleStateEmitter(
+    val flow: LoadingStateFlow,
+    val state: Boolean,
+) {
+    /**
+     * Each call emits a fresh LoadingState carrying the same captured flag.
+     */
+    suspend fun emitState() {
+        flow.emit(LoadingState(state))
+    }
+}

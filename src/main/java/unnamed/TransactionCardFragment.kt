@@ -1,0 +1,62 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
+import com.evsaro.baseapp.ui.common.transactioncard.TransactionsCardViewModel
+import com.evsaro.coreapp.R
+import kotlinx.coroutines.launch
+
+class TransactionCardFragment : BaseFragment() {
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
+    private var binding : RouteMapBinding? = null
+    private val viewModel : TransactionsCardViewModel by viewModels()
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = RouteMapBinding.inflate(layoutInflater)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Opening this screen without a mifare id argument throws, so every route here must pass
+        // one.
+        val mifareId: String = arguments?.getString("com.evsaro.baseapp.ui.common.transactioncard.mifare_id") ?: throw IllegalArgumentException("Required value was null.")
+        // Collection runs only while the fragment is at least started and pauses when it stops.
+        lifecycleScope.launchWhenStarted {
+            CollectTransactionsCoroutine(this@TransactionCardFragment)
+        }
+        binding!!.button.setOnClickListener {
+            // The same mifare id is handed on under the top-up picker's own argument key.
+            requireActivity().findNavController(R.id.nav_host_fragment)
+                .navigate(R.id.action_transaction_card_fragment_to_topUpPickerFragment, bundleOf(
+                    "com.evsaro.baseapp.ui.common.topup.card_mifare_id" to mifareId
+                ))
+        }
+        // Runs in the view model's scope, so the load outlives a view recreation; work goes to the
+        // IO dispatcher.
+        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
+            viewModel.extractCardTransactions(mifareId)
+        }
+
+    }
+
+    /**
+     * Throws if called before onCreateView has set the binding.
+     */
+    fun stopShimmer() {
+        val binding = binding!!
+        binding.shimmerLayout.stopShimmer()
+        // A retry shows the shimmer again.
+        binding.shimmerLayout.setRetryListener {
+            binding.shimmerLayout.showShimmer(true)
+        }
+    }
+}

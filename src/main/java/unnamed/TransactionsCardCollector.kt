@@ -1,0 +1,9 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.transactioncard.TransactionsCardFragment
+
+public suspend fun collectTransactionsCard(fragment: TransactionsCardFragment) {
+    // Suspends until transactionEvents completes, handing each event to the collector with index
+    // 22.
+    fragment.viewModel.transactionEvents.collect(TransactionsCardEventCollector(fragment, 22))
+}

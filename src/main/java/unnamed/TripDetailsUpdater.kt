@@ -1,0 +1,69 @@
+package unnamed
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.evsaro.baseapp.data.models.tripplanner.Leg
+import com.evsaro.coreapp.R
+
+internal class TripDetailsUpdater(
+    private val fragment: PlanDetailFragment
+) : suspend (Itinerary?) -> Unit {
+    override suspend fun invoke(value: Itinerary?) {
+        // A null itinerary leaves every view unchanged.
+        value?.let { viewModelValue ->
+            with(fragment) {
+                binding.apply {
+
+                    // Each call adds another layout listener to the icons row.
+                    stepsIconsRecycler.viewTreeObserver.addOnGlobalLayoutListener(
+                        ConnectorIconsOnLayoutListener(
+                            this@with,
+                            stepsIconsRecycler
+                        )
+                    )
+
+                    // A missing start or end location shows as an empty name instead of failing.
+                    tripSummaryText.text =
+                        getString(
+                            R.string.start_end_duration_price,
+                            viewModel.startLocation.value?.stationOrPoiName ?: "",
+                            viewModel.endLocation.value?.stationOrPoiName ?: "",
+                            DateFormatter.format(
+                                requireContext(),
+                                viewModelValue.duration
+                            ),
+                            viewModelValue.price?.let {
+                                // A null, zero or negative price shows no price text.
+                                if (it > 0.0)
+                                    getString(
+                                        R.string.price_with_definition,
+                                        FormatUtils.formatCurrency(it)
+                                    )
+                                else
+                                    ""
+                            } ?: "")
+
+                    viewModelValue.run {
+                        stepsRecycler.apply {
+                            layoutManager = LinearLayoutManager(context)
+                            // The legs must be an ArrayList at runtime, or this cast throws
+                            // ClassCastException.
+                            adapter = PlanStepAdapter(legs as ArrayList<Leg>)
+                        }
+                        // The step icons are laid out in a single horizontal row
+                        stepsIconsRecycler.apply {
+                            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                            adapter = PlanStepAdapter2(
+                                steps = legs as ArrayList<Leg>,
+                                eventHandler = TripPlannerEventHandler(
+                                    fragment
+                                )
+                            )
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs the trip planner's started-state work each time [activity] reaches STARTED.
+ */
+class TripPlannerLifecycleBlock(
+    private val activity: TripPlannerActivity
+) {
+    /**
+     * The scope argument goes unused; the started-state work gets the repeat block's receiver
+     * scope.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        activity.repeatOnLifecycle(LifecycleState2.STARTED) {
+            TripPlannerStartedBlock(activity)(this)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.planner.TripPlannerViewModel
+
+/**
+ * Wraps the stop in a PlanStepState and hands it to the view model's errorEvents.
+ */
+suspend fun tripPlannerLoadCoroutine(viewModel: TripPlannerViewModel, tripStop: TripStop) {
+    viewModel.errorEvents.runSuspendingWithValue(PlanStepState(tripStop))
+}

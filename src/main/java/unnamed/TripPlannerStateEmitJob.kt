@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.ui.common.planner.TripPlannerViewModel
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+
+internal fun tripPlannerStateEmitJob(tripPlannerViewModel: TripPlannerViewModel, searchedData: SearchedData): Deferred<Unit> {
+    // The emit is cancelled if the view model is cleared; await the Deferred to know it finished.
+    return tripPlannerViewModel.viewModelScope.async {
+        tripPlannerViewModel.searchEvents.emit(searchedData)
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.evsaro.baseapp.ui.common.definition.UserDefinitionActivity;
+import com.evsaro.coreapp.R$string;
+
+/**
+ * Handles both validation results and fragment results for a single UserDefinitionActivity.
+ */
+public final class UserDefinitionCallbacks implements ValidationResultListener, FragmentResultCallback {
+    public final UserDefinitionActivity activity;
+
+    public UserDefinitionCallbacks(UserDefinitionActivity userDefinitionActivity) {
+        activity = userDefinitionActivity;
+    }
+
+    @Override
+    public final void onFragmentResult(Bundle result, String requestKey) {
+        UserDefinitionActivity this$0 = activity;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+        // The hashCode test is only a quick pre-filter and equals decides. Any other request key
+        // is ignored.
+        if (requestKey.hashCode() == -1672463984 && requestKey.equals("result_date_picker_date")) {
+            String value = result.getString("bundle_date_picker_date");
+            // If the bundle has no date string, the text already shown is left unchanged.
+            if (value != null) {
+                this$0.getBinding().dateText.setText(value);
+            }
+        }
+    }
+
+    @Override
+    public final void onValidationResult(boolean z) {
+        UserDefinitionActivity this$0 = activity;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // A true result shows a success dialog and a false result shows an error dialog. Each
+        // dialog's callback gets its own action code, 2 or 3.
+        if (z) {
+            String string = this$0.getString(R$string.success);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String string2 = this$0.getString(R$string.definition_success);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            this$0.showSuccessDialogWithCallback(string, string2, true, new UserDefinitionDialogAction(this$0, 2));
+            return;
+        }
+        String string3 = this$0.getString(R$string.validation_unsuccesful);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        String string4 = this$0.getString(R$string.validation_unsuccesful_please_done_process_for_sell_virtual_card);
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+        DialogHelper.showErrorDialogWithCallback(this$0, string3, string4, new UserDefinitionDialogAction(this$0, 3));
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.ui.common.definition.UserDefinitionViewModel
+import kotlinx.coroutines.launch
+
+fun UserDefinitionViewModel.save(
+    firstName: String,
+    lastName: String,
+    address: String,
+    email: String,
+    phone: String,
+    birthDate: String,
+    nationalId: String,
+) {
+        viewModelScope.launch {
+            // Loading is switched off after either outcome.
+            emit(UserDefinitionEvent.Loading(true))
+            val resp = userPreferences.saveUserDefinition(
+                UserDefinitionRequest(
+                    firstName,
+                    lastName,
+                    address,
+                    email,
+                    phone,
+                    birthDate,
+                    nationalId
+                )
+            )
+
+            when (resp) {
+                is ApiError -> emit(UserDefinitionEvent.DefinitionError(resp.exception.message.orEmpty()))
+                is ApiSuccess -> {
+                    val body = resp.data
+                    val result = body.result
+                    // Moves on to OTP only when a result exists and both the save and the SMS send
+                    // succeeded. Otherwise the server message is shown.
+                    if (result != null && result.isSuccessSave && result.isSuccessSendSms) {
+                        emit(
+                            UserDefinitionEvent.ContinueToOtp(
+                                tranGuid = result.tranGuid.orEmpty(),
+                                phone = phone
+                            )
+                        )
+                    } else {
+                        // Reached when the result is null or either flag is false.
+                        emit(UserDefinitionEvent.DefinitionNotSuccess(body.message))
+                    }
+                }
+            }
+            emit(UserDefinitionEvent.Loading(false))
+        }
+    }

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+public final class UserSessionStore implements UserPreferencesActions {
+
+    public final PreferenceStore preferencesHelper;
+
+    public UserSessionStore(PreferenceStore preferencesHelper) {
+        RuntimeChecks.checkNotNullParameter(preferencesHelper, "preferencesHelper");
+        this.preferencesHelper = preferencesHelper;
+    }
+
+    /**
+     * The model is stored as JSON under "user_model". A null or empty string returns null instead
+     * of parsing.
+     */
+    public final LogonModel getLogonModel() {
+        PreferenceStore preferences = this.preferencesHelper;
+        preferences.getClass();
+        String str = preferences.getString("user_model");
+        if ((str == null || str.length() == 0) ? true : false) {
+            return null;
+        }
+        return (LogonModel) new Gson().fromJson(str, LogonModel.class);
+    }
+
+    public final boolean saveLogonModel(LogonModel logonModel) {
+        RuntimeChecks.checkNotNullParameter(logonModel, "logonModel");
+        PreferenceStore preferenceStore = this.preferencesHelper;
+        preferenceStore.getClass();
+        // Replaces any previously saved model and returns the result of putString.
+        String model = new Gson().toJson(logonModel);
+        RuntimeChecks.checkNotNullExpressionValue(model, "toJson(...)");
+        return preferenceStore.putString("user_model", model);
+    }
+
+    /**
+     * Writes the login status first, then removes the profile and session keys, including the
+     * saved model, so getLogonModel finds nothing to parse.
+     */
+    public final void clearUser(String userLoginStatus) {
+        PreferenceStore preferenceStore = this.preferencesHelper;
+        preferenceStore.putString("user_login_status", userLoginStatus);
+        preferenceStore.remove("user_name");
+        preferenceStore.remove("user_last_name");
+        preferenceStore.remove("session_ticket");
+        preferenceStore.remove("user_mobile");
+        preferenceStore.remove("user_id");
+        preferenceStore.remove("user_model");
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import pelriren.masterpass.attributes.MasterPassEditText
+import com.evsaro.baseapp.ui.common.payment.PaymentViewModel
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class ValidateTransactionCoroutine(
+    private val viewModel: PaymentViewModel,
+    private val editText: MasterPassEditText
+) {
+    suspend fun run() {
+        val checker = viewModel.accountChecker.checker
+        val transactionId = checker.transactionId
+        // Suspends until ValidationCallback resumes the continuation; cancelling this coroutine
+        // cancels the wait.
+        val transactionResult = suspendCancellableCoroutine { continuation ->
+            checker.validateTransaction(editText, transactionId, ValidationCallback(continuation, checker))
+        }
+        when (transactionResult) {
+            is MarkerResult -> viewModel.stateFlow.emitEvent(MarkerType.MARKER)
+            is VerifyAction -> viewModel.stateFlow.emitEvent(transactionResult.paymentMessages)
+            is ErrorResult -> viewModel.stateFlow.emitEvent(transactionResult.error)
+        }
+        // Loading is cleared after whichever outcome above was emitted.
+        viewModel.stateFlow.emitLoading(false)
+    }
+}

@@ -1,0 +1,437 @@
+package unnamed
+
+import com.evsaro.virtualcard.models.VirtualCard
+import com.evsaro.virtualcard.remote.VirtualCardApiDeclarations
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import retrofit2.awaitResponse
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Locale
+import kotlin.UninitializedPropertyAccessException
+
+abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val dao: VirtualCardDao) :
+    VirtualCardDataSource {
+
+    /**
+     * replay 0 with one extra buffer slot and DROP_OLDEST: tryEmit never suspends, a slow
+     * collector sees only the newest pending value, and emissions made with no collector are not
+     * kept.
+     */
+    val stateA = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val stateB = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    override suspend fun checkSellingSuitability(request: CardTypeRequest): ApiResult2<Boolean?> {
+        val response = api.checkSellingVirtualCardSuitability(request).awaitResponse()
+        val body = response.body()
+        if (body?.statusCode == 200 && (body.result != null)) {
+            return ApiResultSuccess(
+                body.result!!,
+            )
+        }
+
+        val error = Throwable(body?.message ?: "")
+        return ApiResultEmpty(
+            body?.messageCode ?: "",
+            error,
+        )
+    }
+
+    override suspend fun fetchUserCard(): ApiResult2<UserVirtualCardResult> {
+        val response = api.checkUserVirtualCard().awaitResponse()
+        val body = response.body()
+        when {
+            response.isSuccessful && body?.result?.virtualCard != null -> return ApiResultSuccess(
+                body.result!!,
+            )
+        }
+
+        return ApiResultEmpty(
+            "",
+            Throwable(body?.message ?: ""),
+        )
+    }
+
+    override suspend fun syncBalance(card: VirtualCard): ApiResult2<VirtualCard?> {
+        val call =
+            api.checkVirtualCardBalance(
+                CheckBalanceRequest(
+                    card.balance,
+                    card.cardCounter,
+                    card.paymentCounter,
+                    card.loadCounter,
+                    card.cardTypeId,
+                    card.mifareId,
+                ),
+            ).awaitResponse()
+        val body = call.body()
+        val result = body?.result
+        when {
+            // Server data is accepted only when its cardCounter is not behind the local one, so an
+            // older server snapshot never overwrites newer local counters.
+            result != null && result.cardCounter >= card.cardCounter -> {
+                card.balance = result.cardBalance
+                card.loadCounter = result.loadCounter
+                card.paymentCounter = result.paymentCounter
+                card.mifareId = result.mifareId
+                card.cardCounter = result.cardCounter
+                card.virtualCardId = result.virtualCardId
+                card.loadCounter = result.loadCounter
+                // The card is updated in place and persisted, so the caller's instance and the
+                // stored row match the server afterwards.
+                dao.insertVirtualCard(card)
+                return ApiResultSuccess(
+                    card,
+                )
+            }
+            else -> {
+                // push pending offline transactions before reporting the failure
+                syncTransactions()
+                return ApiResultEmpty(
+                    "",
+                    Throwable(call.body()?.message ?: ""),
+                )
+            }
+        }
+    }
+
+
+    override suspend fun fetchTokens(value: String) {
+        val tokenCount = tokenCount()
+        val token = dao.firstToken()
+
+        // A validityEndDate that cannot be parsed becomes 0, so that token counts as expired; no
+        // stored token also counts as not valid.
+        val isTokenValid = token?.let { t ->
+            val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale("TR-tr"))
+
+            val time = try {
+                df.parse(t.validityEndDate)!!.time
+            } catch (e: Exception) {
+                e.printStackTrace()
+                0L
+            }
+            time > Calendar.getInstance().time.time
+        } ?: false
+
+        when {
+
+            // The network is skipped only when at least 3 tokens are stored and the first one is
+            // still valid.
+            tokenCount >= 3 && isTokenValid -> {
+                return
+            }
+            else -> {
+                val response = api.getVirtualCardToken(VirtualCardTokenRequest(value))
+                    .awaitResponse()
+
+                when {
+                    // An empty or missing token list leaves the stored tokens untouched; a
+                    // non-empty one replaces all of them.
+                    !response.body()?.result?.virtualCardTokens.isNullOrEmpty() -> {
+                        dao.deleteAll()
+                        response.body()!!.result!!.virtualCardTokens!!.forEach {
+                            dao.insertToken(
+                                it,
+                            )
+                        }
+                    }
+                }
+                return
+            }
+        }
+    }
+
+    override suspend fun loadCard(cardTypeId: Int): ApiResult2<VirtualCard?> {
+        // A stored card is refreshed from the server instead of being fetched again.
+        val storedCard = firstVirtualCard()
+        if (storedCard != null) {
+            return syncBalance(
+                storedCard,
+            )
+        }
+
+        when (val cardFromApi = fetchUserCard()) {
+            is ApiResultEmpty -> return cardFromApi
+            is ApiResultSuccess -> {
+                val t = cardFromApi.value
+                when {
+                    t.haveStatus -> {
+                        // The new card starts with every counter at 0, so syncBalance accepts any
+                        // server cardCounter for it.
+                        val cardFromDb = VirtualCard("", 0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L)
+                        cardFromDb.cardTypeId = cardTypeId
+                        cardFromDb.mifareId = t.virtualCard?.mifareId ?: ""
+                        when (val syncedCard = syncBalance(
+                            cardFromDb,
+                        )) {
+                            else -> return syncedCard
+                        }
+                    }
+                    else -> {
+                        // Without a status, all local tables are wiped and a success with a null
+                        // card is returned, so callers must handle null on success.
+                        clearAll()
+                        return ApiResultSuccess(
+                            null,
+                        )
+                    }
+                }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override suspend fun fetchParameters(): ApiResult2<ParametersDTO> {
+        val response = api.getVirtualCardParameters()
+            .awaitResponse()
+        val body = response.body()
+        return when (val parametersDTO = body?.result) {
+            null -> ApiResultEmpty(
+                "",
+                Throwable(
+                    response.body()?.message
+                        ?: response.message(),
+                ),
+            )
+            else -> ApiResultSuccess(
+                parametersDTO,
+            )
+        }
+    }
+
+    override suspend fun fetchParametersList(): ApiResult2<List<VirtualCardParameter>> {
+        val response = api.getVirtualCardParametersList()
+            .awaitResponse()
+        val body = response.body()
+        return when {
+            !body?.result.isNullOrEmpty() -> ApiResultSuccess(
+                response.body()?.result!!,
+            )
+            else -> ApiResultEmpty(
+                "",
+                Throwable(
+                    response.body()?.message ?: "",
+                ),
+            )
+        }
+    }
+
+    override suspend fun fetchLatestToken(value: String): ApiResult2<VirtualCardToken?> {
+        val token = dao.firstToken()
+        val isTokenValid = token?.let { t ->
+            val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale("TR-tr"))
+
+            val time = try {
+                df.parse(t.validityEndDate)!!.time
+            } catch (e: Exception) {
+                e.printStackTrace()
+                0L
+            }
+            time > Calendar.getInstance().time.time
+        } ?: false
+
+        return when {
+            // Each valid token is handed out once: it is removed from the store before being
+            // returned.
+            token != null && isTokenValid -> {
+                deleteTokenRecord(
+                    token,
+                )
+                ApiResultSuccess(
+                    token,
+                )
+            }
+            else -> {
+                val response = api.getVirtualCardToken(VirtualCardTokenRequest(value))
+                    .awaitResponse()
+                when {
+                    !response.body()?.result?.virtualCardTokens.isNullOrEmpty() -> {
+                        dao.deleteAll()
+                        response.body()!!.result!!.virtualCardTokens!!.forEach {
+                            dao.insertToken(
+                                it,
+                            )
+                        }
+                        // After a refill the first stored token is taken and removed the same way;
+                        // if none is stored, a success with null is returned.
+                        val curToken = dao.firstToken()
+                        when (curToken) {
+                            null -> {}
+                            else -> {
+                                deleteTokenRecord(
+                                    curToken,
+                                )
+                            }
+                        }
+                        ApiResultSuccess(
+                            curToken,
+                        )
+                    }
+                    else -> {
+                        ApiResultEmpty(
+                            "",
+                            Throwable(
+                                response.body()?.message ?: "",
+                            ),
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override suspend fun fetchTransactions(): ApiResult2<VirtualCardPaymentTransactionList> {
+        val transactionList: VirtualCardPaymentTransactionList?
+
+        val response = api.getVirtualCardPaymentTransactions()
+            .awaitResponse()
+        when {
+            response.body()?.result != null -> {
+                transactionList = response.body()?.result
+                // A result with both lists empty counts as an empty outcome, not a success.
+                if (!transactionList!!.loadTransactions.isNullOrEmpty() || !transactionList.paymentTransactions.isNullOrEmpty()) {
+                    return ApiResultSuccess(
+                        transactionList,
+                    )
+                }
+            }
+        }
+
+        return ApiResultEmpty(
+            "",
+            Throwable(
+                response.body()?.message ?: "",
+            ),
+        )
+    }
+
+    override suspend fun validateQr(request: QrValidationRequest): ApiResult2<QrValidationResponse?> {
+        val error: String
+        val response =
+            api.qrValidation(request)
+                .awaitResponse()
+        val error2 = response.body()?.result?.content?.resultMessage
+        error = response.body()?.message ?: ""
+        return when {
+            // Success needs status 200 and resultType 1. The body message goes in the code slot
+            // and resultMessage in the Throwable.
+            response.body() == null || response.body()?.result == null || response.body()?.result?.content == null || response.body()?.result?.content?.resultType != 1 || response.body()?.statusCode != 200 -> {
+                ApiResultEmpty(
+                    error,
+                    Throwable(
+                        error2,
+                    ),
+                )
+            }
+            else -> {
+                ApiResultSuccess(
+                    response.body()!!,
+                )
+            }
+        }
+    }
+
+    override suspend fun sendTransaction(
+        transaction: VirtualCardTransaction,
+        request: MlRequest,
+    ) {
+        val response = api.sendVirtualCardPaymentTransaction(request)
+            .awaitResponse()
+
+        when {
+            // The transaction is marked only when the server echoes the same ticket id that was
+            // sent as tokenId.
+            response.isSuccessful && response.body()!!.statusCode == 200 && response.body() != null && response.body()?.result != null && response.body()?.result?.disableTicketId == request.tokenId -> {
+                dao.updateStatus(
+                    transaction.recId,
+                )
+            }
+            else -> return
+        }
+
+        return
+    }
+
+    override suspend fun sendTransactionList(request: TransactionListRequest) {
+        val vktl: VirtualCardTransactionList?
+
+        val response = api.sendVirtualCardPaymentTransactionList(request)
+            .awaitResponse()
+        when {
+            response.body() == null || response.body()?.result == null || response.body()
+                ?.result
+                ?.transactions == null -> {
+                return
+            }
+            else -> {
+                vktl = response.body()?.result
+                // Every transaction echoed by the server is marked through its disableTicketId.
+                vktl?.transactions?.forEach { t ->
+                    dao.updateStatus(
+                        t.disableTicketId,
+                    )
+                }
+            }
+        }
+
+        return
+    }
+
+    fun tokenCount(): Int {
+        return dao.token().size
+    }
+
+    fun firstVirtualCard(): VirtualCard? {
+        return dao.firstVirtualCard()
+    }
+
+    /**
+     * Removes every table of the database, not only card data; throws if the database was never
+     * initialised.
+     */
+    fun clearAll() {
+        when {
+            DatabaseHolder.database == null -> {
+                throw UninitializedPropertyAccessException("VirtualCardDatabase not initialized. If you use VirtualCardDatabase, you should init VirtualCardDatabase with initDatabase method in Application class")
+            }
+            else -> return DatabaseHolder.database!!.clearAllTables()
+        }
+    }
+
+    /**
+     * Goes through the database's sync dao, not the injected dao; throws if the database was never
+     * initialised.
+     */
+    fun deleteTokenRecord(t: VirtualCardToken) {
+        when {
+            DatabaseHolder.database == null -> {
+                throw UninitializedPropertyAccessException("VirtualCardDatabase not initialized. If you use VirtualCardDatabase, you should init VirtualCardDatabase with initDatabase method in Application class")
+            }
+            else -> return DatabaseHolder.database!!.getSyncDao().deleteToken(t.tokenId)
+        }
+    }
+
+    suspend fun syncTransactions(): Any {
+
+        val trs = dao.syncTransactions()
+        when {
+            trs.isNotEmpty() -> {
+                val payds = ArrayList<VirtualCardPaymentTransaction>()
+                // Each pending row is removed by tokenId while it is converted, before the batch
+                // is sent.
+                trs.forEach {
+                    dao.deleteByTokenId(it.tokenId)
+                    payds.add(it.toPaymentTransaction())
+                }
+                return sendTransactionList(
+                    TransactionListRequest(payds),
+                )
+            }
+            else -> return Unit
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.virtual.virtualtrancard.VirtualTranCardViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class VirtualTranCardCollector(
+    private val viewModel: VirtualTranCardFragment
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val vmView: VirtualTranCardViewModel = viewModel.viewModel.value
+        // Collection suspends until the event flow completes or the calling coroutine is
+        // cancelled.
+        vmView.eventChannel.collect(
+            ScreenStateCollector(viewModel, 2)
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.ui.virtual.virtualtrancard.VirtualTranCardViewModel
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.launch
+
+class VirtualTranCardFragment : BaseFragment() {
+
+    private var binding: ActivitySubsTypeSelectBinding? = null
+    private val viewModel: VirtualTranCardViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, g: ViewGroup?, s: Bundle?): View {
+        // Binding is never cleared in this class, so the binding!! calls fail only before this
+        // runs.
+        val binding = ActivitySubsTypeSelectBinding.inflate(layoutInflater)
+        this.binding = binding
+        val root = binding.root
+        return root
+    }
+
+    override fun onViewCreated(view: View, s: Bundle?) {
+        super.onViewCreated(view, s)
+        // Collection starts before the views are configured.
+        lifecycleScope.launch(block = LifecycleStartedCollector(this))
+        val binding = binding!!
+        (binding.toolbar as MaterialToolbar).let { toolbar ->
+            setupToolbar(toolbar)
+        }
+        // A new click state is created per view and shared only with this listener.
+        val clickState = ButtonClickState()
+        (binding.button as MaterialButton).setOnClickListener(DispatchClickListener2(9, this, clickState))
+        // Loading runs on the IO dispatcher in viewModelScope, so it continues across view
+        // recreation.
+        viewModel.run { viewModelScope.launch(dispatchersWrapper.ioCoroutineContext, block = VirtualTranCardLoader(this, -1)) }
+    }
+
+    /**
+     * Throws if called before onCreateView has set the binding.
+     */
+    fun hideShimmer() {
+        val binding = binding!!
+        (binding.shimmerLayout as ShimmerFrameLayout).c()
+        (binding.shimmerLayout as ShimmerFrameLayout).fadeOut(ViewClickListener(binding, 5))
+    }
+}

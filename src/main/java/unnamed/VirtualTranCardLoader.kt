@@ -1,0 +1,78 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.virtual.virtualtrancard.VirtualTranCardViewModel
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Loads virtual-card transactions into uiState. A limit of -1 means no cap.
+ */
+class VirtualTranCardLoader(
+    val viewModel: VirtualTranCardViewModel,
+    val limit: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        AppUtils.setLoading(viewModel.uiState, true)
+        val repository = viewModel.virtualCardRepository
+        val result = VirtualCardApi.fetchTransactions(repository)
+        if (result is ErrorResult4) {
+            AppUtils.emitState(viewModel.uiState, TransactionListNotFetch(result.throwable.message ?: ""))
+        } else if (result is SuccessResult2) {
+            val data = result.data as VirtualCardTransactionResult
+            val transactionItems = data.transactionItemList
+            val balanceItems = data.balanceTransactionItemList
+            // Both lists being null or empty counts as no transactions.
+            if (transactionItems.isNullOrEmpty() && balanceItems.isNullOrEmpty()) {
+                AppUtils.emitState(viewModel.uiState, NoTransactions)
+            } else {
+                // Card transactions and balance loads go into one list
+                val items = ArrayList<TransactionItem>()
+                // shown aliases items until the limit replaces it with a subList view of items.
+                var shown: MutableList<TransactionItem> = items
+                val transactions = data.transactionItemList
+                if (transactions != null) {
+                    for (item in transactions) {
+                        items.add(
+                            TransactionItem(
+                                item.status ?: "",
+                                item.type ?: "",
+                                item.amount,
+                                true,
+                                location = item.location ?: ""
+                            )
+                        )
+                    }
+                }
+                val balanceLoads = data.balanceTransactionItemList
+                if (balanceLoads != null) {
+                    for (item in balanceLoads) {
+                        items.add(TransactionItem(item.status, item.type, item.amount, false, item.date))
+                    }
+                }
+                // Items are sorted with the comparator and then reversed, so they end up in the
+                // opposite of the comparator's order.
+                if (items.size > 1) {
+                    shown.sortWith(TransactionComparator(4))
+                }
+                Collections.reverse(shown)
+                // Example: with limit 5 and 8 items, the first 5 after reversal are kept. With
+                // fewer items than the limit, the whole list stays.
+                if (limit != -1 && items.size >= limit) {
+                    shown = items.subList(0, limit)
+                }
+                // shown can be empty here only when limit is 0, because at least one source list
+                // was non-empty.
+                if (shown.isNotEmpty()) {
+                    viewModel.transactions = shown
+                    AppUtils.emitState(viewModel.uiState, TransactionsLoaded(c80.k0(shown)))
+                } else {
+                    AppUtils.emitState(viewModel.uiState, NoTransactions)
+                }
+            }
+        }
+        // Runs after every result branch, including unmatched result types, so loading ends unless
+        // an exception escapes.
+        AppUtils.setLoading(viewModel.uiState, false)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusActivity
+
+internal suspend fun WhereIsMyBusActivity.`collectWhereIsMyBus`() {
+	// A new collector is created each time the activity returns to STARTED.
+	repeatOnLifecycle(Lifecycle.State.STARTED) {
+		viewModel.whereIsMyBus.collect(WhereIsMyBusStateCollector(this@collectWhereIsMyBus))
+	}
+}

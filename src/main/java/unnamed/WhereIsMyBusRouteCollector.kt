@@ -1,0 +1,14 @@
+package unnamed
+
+import com.evsaro.baseapp.data.models.routeprice.RoutePriceResult
+import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusActivity
+import kotlinx.coroutines.flow.SharedFlow
+
+class WhereIsMyBusRouteCollector(private val activity: WhereIsMyBusActivity) {
+    /**
+     * Collecting a SharedFlow never completes normally, so run suspends until cancelled.
+     */
+    suspend fun run() {
+        (activity.viewModel.routes as SharedFlow<List<RoutePriceResult>>).collect(WhereIsMyBusEventCollector(activity))
+    }
+}

@@ -1,8 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.evsaro.baseapp.ui.virtual.qr.QrReadActivity
 import com.evsaro.baseapp.ui.virtual.qr.QrReadViewModel
-
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Coroutine body that forwards one event. The scope argument is unused.
@@ -14,5 +18,18 @@ class QrReadCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.eventChannel.sendEvent(event)
+    }
+}
+
+private suspend fun QrReadActivity.collectAppState() {
+    lifecycleScope.launch {
+        // Only INACTIVE closes the screen; other user states are ignored while STARTED.
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            (applicationContext as BaseApplication).userState.collect { state ->
+                if (state == UserIdleMonitor.UserState.INACTIVE) {
+                    finish()
+                }
+            }
+        }
     }
 }

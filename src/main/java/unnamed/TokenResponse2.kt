@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Capitalised keys form the envelope; the snake_case keys follow the OAuth 2.0 token response
  * names.
  */
-data class TokenResponse(
+data class TokenResponse2(
     @SerializedName("Version")
     var version: Int,
     @SerializedName("StatusCode")

@@ -3,4 +3,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 python3 build/prepare.py
-mvn -B -q test "$@"
+mvn -B -ntp test "$@"

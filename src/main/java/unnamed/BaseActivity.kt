@@ -40,8 +40,16 @@ import kotlinx.coroutines.launch
 
 import java.util.Locale
 
-abstract class BaseActivity : AbstractBase(), LoginDialogListener, VirtualCardPassDialogListener
+abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCardPassDialogListener
 {
+    /** The screen's index in ActivityComponentInjector (-1 for the screens that it does not cover). */
+    var injectorIndex: Int = -1
+        private set
+
+    constructor(injectorIndex: Int) : this() {
+        this.injectorIndex = injectorIndex
+    }
+
     lateinit var router: ViewBindings
     lateinit var sessionHelper: PassViewModelBase
     lateinit var fragmentHelper: NfcTicketRepository

@@ -19,7 +19,7 @@ import java.util.regex.Pattern
  * every item in cardList must match it (CardInfo for cards, Itinerary for plans) or the casts in
  * onBindViewHolder fail.
  */
-class CardAndPlanAdapter : RecyclerAdapterBase<BaseViewHolder> {
+class CardAndPlanAdapter : RecyclerAdapterBase {
     val cardList: List<Any>
     val callback: Any
 

@@ -13,7 +13,7 @@ import com.evsaro.baseapp.data.models.routestation.RouteStation
 import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusViewModel
 
-class WhereIsMyBusFragment : BaseFragment<Nothing>(), StationActionListener {
+class WhereIsMyBusFragment : BaseFragment(), StationActionListener {
   private var binding: FragmentStationListBinding? = null
 
   /**

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks the app's dialog fragments (BaseDialogFragment). */
+interface DialogComponent

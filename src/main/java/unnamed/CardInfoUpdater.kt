@@ -3,7 +3,7 @@ package unnamed
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
 import com.evsaro.baseapp.ui.asiscomponents.PhysicalCardDefault
 import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import com.evsaro.baseapp.data.models.visa.VisaDetails
 import com.evsaro.baseapp.ui.common.cardbuttons.PhysicalCardButtonViewModel

@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.coreapp.R
 import com.google.zxing.WriterException
 import java.io.File

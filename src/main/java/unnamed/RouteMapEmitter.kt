@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.baseapp.ui.common.routemap.bus.RouteBusUiModel
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
 import com.evsaro.coreapp.R

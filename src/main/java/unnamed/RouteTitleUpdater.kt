@@ -1,6 +1,6 @@
 package unnamed
 
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.evsaro.baseapp.ui.common.departuretimes.DepartureTimesActivity
 import com.evsaro.baseapp.ui.common.routemap.RouteMapActivity

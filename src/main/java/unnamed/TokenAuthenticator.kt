@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.logger.Logger
 import okhttp3.Authenticator
 import okhttp3.Request

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.baseapp.ui.asiscomponents.VirtualCardDetailed
 import com.evsaro.baseapp.ui.asiscomponents.VirtualCardQrButton
 import com.evsaro.baseapp.ui.virtual.card.virtualcard.VirtualCardDetailActivity

@@ -2,7 +2,7 @@ package com.evsaro.baseapp.ui.info
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import unnamed.AppInfoBinding
 import unnamed.apiUrl
 import unnamed.hide

@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
 import com.evsaro.baseapp.ui.dialog.CustomDialog
 import com.evsaro.coreapp.R

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.coreapp.R
 import unnamed.BaseActivity
 import unnamed.FavouritesBinding

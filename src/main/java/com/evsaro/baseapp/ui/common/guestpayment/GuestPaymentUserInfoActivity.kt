@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Patterns
 import androidx.appcompat.widget.AppCompatImageView
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
 import com.evsaro.baseapp.data.models.visa.VisaDetails
 import com.evsaro.coreapp.R

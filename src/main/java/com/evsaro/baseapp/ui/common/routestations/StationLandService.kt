@@ -12,7 +12,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.IntentCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
 import com.evsaro.baseapp.ui.virtual.main.MainActivity
 import com.evsaro.coreapp.R

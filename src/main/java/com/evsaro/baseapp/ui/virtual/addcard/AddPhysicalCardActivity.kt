@@ -10,7 +10,7 @@ import android.provider.Settings
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.baseapp.ui.dialog.CustomDialog
 import com.evsaro.coreapp.R
 import com.bumptech.glide.Glide

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.coreapp.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -63,7 +63,7 @@ class NfcTicketActivity : BaseActivity() {
             finish()
         }
         val reportButton = binding.toolbar.menu.findItem(R.id.report_button)
-        // This cast throws if the application object is not `com.evsaro.baseapp.Application`.
+        // This cast throws if the application object is not `unnamed.BaseApplication`.
         if ((applicationContext as Application).appMenu.isReportEnabled())
         {
             reportButton.apply {

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.evsaro.baseapp.Application
+import unnamed.BaseApplication as Application
 import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import kotlinx.coroutines.launch
 import unnamed.ActivityNavigator

@@ -9,7 +9,7 @@ import retrofit2.awaitResponse
  */
 class ApiRepository(val api: AppApiService) : CardInfoRepository,
     FinancialRepositoryContract {
-    override suspend fun getCardInfo(query: String): Result<Nothing?> {
+    override suspend fun getCardInfo(query: String): Result<Any?> {
         val response = api.getCardInfo(CardInfoRequest(query)).awaitResponse()
         val cardInfoResults = response.body()?.cardInfoResults
         // An HTTP 200 with a missing or empty list is a successful "no match" (null), not an
@@ -22,7 +22,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
             response.getErrorResult()
     }
 
-    override suspend fun getUserCardList(): Result<Nothing?> {
+    override suspend fun getUserCardList(): Result<Any?> {
         val response = api.getUserCardList().awaitResponse()
         // Cards whose isDefault is true come first. The sort is stable, so the other cards keep
         // the server's order.
@@ -31,7 +31,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         } ?: response.getErrorResult()
     }
 
-    override suspend fun addNewCard(cardCode: String, cardTitle: String, isDefault: Boolean): Result<Nothing?> {
+    override suspend fun addNewCard(cardCode: String, cardTitle: String, isDefault: Boolean): Result<Any?> {
         val response = api.addNewCard(AddCardRequest(cardCode, cardTitle, isDefault)).awaitResponse()
         return response.body()?.result?.let {
             // Only the first entry's status is read. Unrecognised status strings map to UNKNOWN
@@ -53,14 +53,14 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         } ?: response.getErrorResult()
     }
 
-    override suspend fun getQrTicketTypes(): Result<Nothing?> {
+    override suspend fun getQrTicketTypes(): Result<Any?> {
         val response = api.getQrTicketTypes().awaitResponse()
         return response.body()?.result?.let {
             it.toSuccess()
         } ?: response.getErrorResult()
     }
 
-    override suspend fun createTransaction(request: CreateTransactionRequest): Result<Nothing?> {
+    override suspend fun createTransaction(request: CreateTransactionRequest): Result<Any?> {
         val response = api.createTransaction(request).awaitResponse()
         // The HTTP code is not checked here. Any body with a null result becomes an Error carrying
         // the body's own message.
@@ -68,11 +68,11 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
             if (it.result != null)
                 Success(it)
             else
-                Error(Throwable(it.message))
+                ErrorResult3(Throwable(it.message))
         } ?: response.getErrorResult()
     }
 
-    override suspend fun sendFeedbackForm(request: FeedbackFormRequest): Result<Nothing?> {
+    override suspend fun sendFeedbackForm(request: FeedbackFormRequest): Result<Any?> {
         val response = api.sendFeedbackForm(request).awaitResponse()
         // Success depends on the statusCode inside the body. Retrofit gives no body for non-2xx
         // responses, so those end as an Error with no message.
@@ -81,20 +81,20 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
                 Success(it)
             else
                 response.getErrorResult()
-        } ?: Error(Throwable())
+        } ?: ErrorResult3(Throwable())
     }
 
-    override suspend fun verifyPassword(password: String): Result<Nothing?> {
+    override suspend fun verifyPassword(password: String): Result<Any?> {
         val response = api.passwordVerification(PasswordVerificationRequest(password)).awaitResponse()
         return response.body()?.result?.toSuccess() ?: response.getErrorResult()
     }
 
-    override suspend fun getPaymentCodeDefinition(request: CodeDefinitionRequestModel): Result<Nothing?> {
+    override suspend fun getPaymentCodeDefinition(request: CodeDefinitionRequestModel): Result<Any?> {
         val response = api.getPaymentCodeDefinition(request).awaitResponse()
         return response.body()?.toSuccess() ?: response.getErrorResult()
     }
 
-    override suspend fun getUserCardTransactions(mifareId: String): Result<Nothing?> {
+    override suspend fun getUserCardTransactions(mifareId: String): Result<Any?> {
         val response = api.getUserCardTransactions(UserCardTransactionRequest(mifareId)).awaitResponse()
         // This uses a plain let, not ?.let. A missing body, a null result and an empty list all
         // give Success(null), including when the HTTP call failed.
@@ -108,17 +108,17 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         }
     }
 
-    override suspend fun getUserActiveQrTickets(): Result<Nothing?> {
+    override suspend fun getUserActiveQrTickets(): Result<Any?> {
         val response = api.getUserActiveQrTickets().awaitResponse()
         return response.body()?.result?.toSuccess() ?: response.getErrorResult()
     }
 
-    override suspend fun getUserPassiveQrTickets(): Result<Nothing?> {
+    override suspend fun getUserPassiveQrTickets(): Result<Any?> {
         val response = api.getUserPassiveQrTickets().awaitResponse()
         return response.body()?.result?.toSuccess() ?: response.getErrorResult()
     }
 
-    override suspend fun getTopUpCommission(): Result<Nothing?> {
+    override suspend fun getTopUpCommission(): Result<Any?> {
         val response = api.getTopUpCommission().awaitResponse()
         // Same handling as getUserCardTransactions: no body or an empty result gives
         // Success(null).
@@ -132,7 +132,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         }
     }
 
-    override suspend fun checkTopUpLimit(mifareId: String): Result<Nothing?> {
+    override suspend fun checkTopUpLimit(mifareId: String): Result<Any?> {
         val response = api.checkTopUpLimit(mifareId).awaitResponse()
         return response.body()?.result.let {
             if (it.isNullOrEmpty())
@@ -145,35 +145,35 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         }
     }
 
-    override suspend fun getFinancialTransactions(request: FinancialTransactionsRequest): Result<Nothing?> {
+    override suspend fun getFinancialTransactions(request: FinancialTransactionsRequest): Result<Any?> {
         val response = api.financialTransactions(request).awaitResponse()
         return response.body()?.result?.let { items ->
             items.toSuccess()
         } ?: response.getErrorResult()
     }
 
-    override suspend fun createTransactionGuest(request: CreateTransactionGuestRequest): Result<Nothing?> {
+    override suspend fun createTransactionGuest(request: CreateTransactionGuestRequest): Result<Any?> {
         val response = api.createTransactionGuest(request).awaitResponse()
         return response.body()?.let {
             if (it.result != null)
                 Success(it)
             else
-                Error(Throwable(it.message))
+                ErrorResult3(Throwable(it.message))
         } ?: response.getErrorResult()
     }
 
-    override suspend fun getUserPastContacts(): Result<Nothing?> {
+    override suspend fun getUserPastContacts(): Result<Any?> {
         val response = api.getUserPastContacts().awaitResponse()
         return response.body()?.let {
             if (it.statusCode == 200)
                 Success(it)
             else
                 response.getErrorResult()
-        } ?: Error(Throwable())
+        } ?: ErrorResult3(Throwable())
     }
 
 
-    override suspend fun sendLostStuffNotification(request: LostAndFoundRequest): Result<Nothing?> {
+    override suspend fun sendLostStuffNotification(request: LostAndFoundRequest): Result<Any?> {
         val response = api.sendLostStuffNotification(request).awaitResponse()
         // Both the HTTP status and the statusCode in the body must indicate success.
         return if (response.isSuccessful) {
@@ -187,17 +187,17 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
             response.getErrorResult()
     }
 
-    override suspend fun insertScreenIssue(request: InsertScreenIssueRequest): Result<Nothing?> {
+    override suspend fun insertScreenIssue(request: InsertScreenIssueRequest): Result<Any?> {
         val response = api.insertScreenIssue(request).awaitResponse()
         return response.body()?.let {
             if (it.statusCode == 200)
                 Success(it)
             else
                 response.getErrorResult()
-        } ?: Error(Throwable())
+        } ?: ErrorResult3(Throwable())
     }
 
-    override suspend fun getScreenIssueByUserId(): Result<Nothing?> {
+    override suspend fun getScreenIssueByUserId(): Result<Any?> {
         val response = api.getScreenIssueByUserId().awaitResponse()
         return response.body()?.let {
             if (it.statusCode == 200)
@@ -206,64 +206,64 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
                 Success(it.result ?: emptyList())
             else
                 response.getErrorResult()
-        } ?: Error(Throwable())
+        } ?: ErrorResult3(Throwable())
     }
 
-    override suspend fun getCardApplicationCenterQuery(): Result<Nothing?> {
+    override suspend fun getCardApplicationCenterQuery(): Result<Any?> {
         val response = api.getCardApplicationCenterQuery().awaitResponse()
         // An empty result counts as an error here, unlike getDealerTypes. The !! relies on the
         // check above, which reads the same body.
         return if (response.isSuccessResponse() && response.body()?.result?.isNotEmpty() == true)
             response.body()?.result!!.toSuccess()
         else
-            Error(response.toThrowable())
+            ErrorResult3(response.toThrowable())
     }
 
-    override suspend fun getCardApplicationCardTypes(): Result<Nothing?> {
+    override suspend fun getCardApplicationCardTypes(): Result<Any?> {
         val response = api.getCardApplicationCardTypes().awaitResponse()
         return if (response.isSuccessResponse() && response.body()?.result?.isNotEmpty() == true)
             response.body()?.result!!.toSuccess()
         else
-            Error(response.toThrowable())
+            ErrorResult3(response.toThrowable())
     }
 
-    override suspend fun getCardApplicationQuery(request: ApplicationQueryRequest): Result<Nothing?> {
+    override suspend fun getCardApplicationQuery(request: ApplicationQueryRequest): Result<Any?> {
         val response = api.getCardApplicationQuery(request).awaitResponse()
         return if (response.isSuccessResponse() && response.body()?.result?.isNotEmpty() == true)
             // Duplicate entries are dropped according to the element type's equals, and first-seen
             // order is kept.
             response.body()?.result!!.distinct().toSuccess()
         else
-            Error(response.toThrowable())
+            ErrorResult3(response.toThrowable())
     }
 
-    override suspend fun getCardApplicationDeliveryDateTime(request: CardApplicationDateTimeRequest): Result<Nothing?> {
+    override suspend fun getCardApplicationDeliveryDateTime(request: CardApplicationDateTimeRequest): Result<Any?> {
         val response = api.getCardApplicationDeliveryDateTime(request).awaitResponse()
         return if (response.isSuccessResponse() && response.body()?.result?.isNotEmpty() == true)
             response.body()?.result!!.toSuccess()
         else
-            Error(response.toThrowable())
+            ErrorResult3(response.toThrowable())
     }
 
-    override suspend fun getCardApplicationDeliveryDate(request: CardApplicationDateRequest): Result<Nothing?> {
+    override suspend fun getCardApplicationDeliveryDate(request: CardApplicationDateRequest): Result<Any?> {
         val response = api.getCardApplicationDeliveryDate(request).awaitResponse()
         return if (response.isSuccessResponse() && response.body()?.result?.isNotEmpty() == true)
             response.body()?.result!!.toSuccess()
         else
-            Error(response.toThrowable())
+            ErrorResult3(response.toThrowable())
     }
 
-    override suspend fun createCardApplication(request: CreateCardApplicationRequest): Result<Nothing?> {
+    override suspend fun createCardApplication(request: CreateCardApplicationRequest): Result<Any?> {
         val response = api.createCardApplication(request).awaitResponse()
         return if (response.isSuccessResponse())
             // Any successful response counts, even when the body or result is null. In that case a
             // null value is wrapped.
             response.body()?.result.toSuccess()
         else
-            Error(response.toThrowable())
+            ErrorResult3(response.toThrowable())
     }
 
-    override suspend fun getDealerTypes(): Result<Nothing?> {
+    override suspend fun getDealerTypes(): Result<Any?> {
         val response = api.getDealerTypes().awaitResponse()
         // A successful response with a null or empty list gives Success(null).
         return if (response.isSuccessful && response.body()?.result.isNullOrEmpty()) {
@@ -273,7 +273,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         } else response.getErrorResult()
     }
 
-    override suspend fun getDealers(): Result<Nothing?> {
+    override suspend fun getDealers(): Result<Any?> {
         val response = api.getDealers().awaitResponse()
         // Unlike getDealerTypes, the result is passed through unchanged. An empty list stays an
         // empty list, and a null stays null.
@@ -284,7 +284,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         } else response.getErrorResult()
     }
 
-    override suspend fun getLoadingAmountParameter(request: LoadingAmountParameterRequest): Result<Nothing?> {
+    override suspend fun getLoadingAmountParameter(request: LoadingAmountParameterRequest): Result<Any?> {
         val response = api.getLoadingAmountParameter(request).awaitResponse()
         return response.body()?.result.let {
             if (it.isNullOrEmpty())
@@ -296,7 +296,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         }
     }
 
-    override suspend fun getCommissionByBalance(request: TransactionCommissionRequest): Result<Nothing?> {
+    override suspend fun getCommissionByBalance(request: TransactionCommissionRequest): Result<Any?> {
         val response = api.getCommissionByBalance(request).awaitResponse()
         return if (response.isSuccessful && response.body() != null) {
             // Any non-null body on a 2xx response is a success, whatever status it carries inside.
@@ -306,7 +306,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         }
     }
 
-    override suspend fun initiateLowBalanceNotifier(request: BalanceNotifierRequest): Result<Nothing?> {
+    override suspend fun initiateLowBalanceNotifier(request: BalanceNotifierRequest): Result<Any?> {
         val response = api.initiateLowBalanceNotifier(request).awaitResponse()
         // A statusCode of 200 in the body is also required. After that, the result is assumed
         // non-null.
@@ -317,7 +317,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         }
     }
 
-    override suspend fun checkBalanceNotifier(request: CheckBalanceNotifierRequest): Result<Nothing?> {
+    override suspend fun checkBalanceNotifier(request: CheckBalanceNotifierRequest): Result<Any?> {
         val response = api.checkBalanceNotifier(request).awaitResponse()
         return if (response.isSuccessful && response.body() != null) {
             response.body()!!.result.toSuccess()
@@ -326,7 +326,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
     }
 
 
-    override suspend fun getRecurringPaymentOrder(orderId: String): Result<Nothing?> {
+    override suspend fun getRecurringPaymentOrder(orderId: String): Result<Any?> {
         val response = api.getRecurringPaymentOrder(orderId).awaitResponse()
         // A 2xx response without a result is treated as "no order" and gives Success(null), not an
         // error.
@@ -338,14 +338,14 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
             response.getErrorResult()
     }
 
-    override suspend fun createReceiptTransaction(request: CreateReceiptTransactionRequest): Result<Nothing?> {
+    override suspend fun createReceiptTransaction(request: CreateReceiptTransactionRequest): Result<Any?> {
         val response = api.createReceiptTransaction(request).awaitResponse()
         return response.body()?.result?.let {
             it.toSuccess()
         } ?: response.getErrorResult()
     }
 
-    override suspend fun getRouteSchedule(request: RouteScheduleRequest): Result<Nothing?> {
+    override suspend fun getRouteSchedule(request: RouteScheduleRequest): Result<Any?> {
         val response = api.getRouteSchedule(request).awaitResponse()
         // Only exactly 200 is accepted. Other 2xx codes go to the error result.
         return if (response.code() == 200 && response.body()?.result != null) {
@@ -355,7 +355,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         }
     }
 
-    override suspend fun checkCardSubscription(request: CheckCardSubsRequest): Result<Nothing?> {
+    override suspend fun checkCardSubscription(request: CheckCardSubsRequest): Result<Any?> {
         val response = api.checkCardSubscription(request).awaitResponse()
         // Only the statusCode inside the body is checked, not the HTTP code. The subscription
         // result is assumed present whenever that status is 200.
@@ -366,7 +366,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         }
     }
 
-    override suspend fun createRecurringPaymentOrder(request: CreateRecurringPaymentOrderRequest): Result<Nothing?> {
+    override suspend fun createRecurringPaymentOrder(request: CreateRecurringPaymentOrderRequest): Result<Any?> {
         val response = api.createRecurringPaymentOrder(request).awaitResponse()
         // A successful call may return no result. That case gives Success(null), and the same rule
         // applies to update and delete.
@@ -379,7 +379,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         }
     }
 
-    override suspend fun updateRecurringPaymentOrder(request: UpdateRecurringPaymentOrderRequest): Result<Nothing?> {
+    override suspend fun updateRecurringPaymentOrder(request: UpdateRecurringPaymentOrderRequest): Result<Any?> {
         val response = api.updateRecurringPaymentOrder(request).awaitResponse()
         return if (response.isSuccessful && response.body()?.result == null) {
             Success(null)
@@ -390,7 +390,7 @@ class ApiRepository(val api: AppApiService) : CardInfoRepository,
         }
     }
 
-    override suspend fun deleteRecurringPaymentOrder(request: DeleteRecurringPaymentOrderRequest): Result<Nothing?> {
+    override suspend fun deleteRecurringPaymentOrder(request: DeleteRecurringPaymentOrderRequest): Result<Any?> {
         val response = api.deleteRecurringPaymentOrder(request).awaitResponse()
         return if (response.isSuccessful && response.body()?.result == null) {
             Success(null)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class DealerCentersResponse(
     @SerializedName("Version")
-    override val version: Int,
+    val version: Int,
     @SerializedName("StatusCode")
     override val statusCode: Int,
     @SerializedName("Message")

@@ -10,5 +10,5 @@ data class GetPurseResponse(
     @Expose @SerializedName("Version") private val version: Int?,
     @Expose @SerializedName("StatusCode") private val statusCode: Int?,
     @Expose @SerializedName("Message") private val message: String?,
-    @SerializedName("Result") private val result: Result?
+    @SerializedName("Result") private val result: PurseResult?
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class LoadingAmountParameterResponse(
     @SerializedName("Result") val result: List<LoadingAmountParameterResult>,
-    override val version: Int,
+    val version: Int,
     override val statusCode: Int,
     override val message: String
 ) : ApiResponse

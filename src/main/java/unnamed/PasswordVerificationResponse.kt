@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PasswordVerificationResponse(
     @SerializedName("Version")
-    override val version: Int,
+    val version: Int,
     @SerializedName("StatusCode")
     override val statusCode: Int,
     @SerializedName("Message")

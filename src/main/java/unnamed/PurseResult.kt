@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are private and filled only by Gson.
  */
-class Result {
+class PurseResult {
     @SerializedName("header")
     private var header: SessionHeader? = null
 
@@ -15,7 +15,7 @@ class Result {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Result) return false
+        if (other !is PurseResult) return false
         if (header != other.header) return false
         if (content != other.content) return false
         return true
@@ -29,6 +29,6 @@ class Result {
     }
 
     override fun toString(): String {
-        return "Result(header=$header, content=$content)"
+        return "PurseResult(header=$header, content=$content)"
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserSessionStore implements UserPreferencesActions {
 
     public final PreferenceStore preferencesHelper;
 
     public UserSessionStore(PreferenceStore preferencesHelper) {
-        RuntimeChecks.checkNotNullParameter(preferencesHelper, "preferencesHelper");
+        Intrinsics.checkNotNullParameter(preferencesHelper, "preferencesHelper");
         this.preferencesHelper = preferencesHelper;
     }
 
@@ -26,12 +27,12 @@ public final class UserSessionStore implements UserPreferencesActions {
     }
 
     public final boolean saveLogonModel(LogonModel logonModel) {
-        RuntimeChecks.checkNotNullParameter(logonModel, "logonModel");
+        Intrinsics.checkNotNullParameter(logonModel, "logonModel");
         PreferenceStore preferenceStore = this.preferencesHelper;
         preferenceStore.getClass();
         // Replaces any previously saved model and returns the result of putString.
         String model = new Gson().toJson(logonModel);
-        RuntimeChecks.checkNotNullExpressionValue(model, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(model, "toJson(...)");
         return preferenceStore.putString("user_model", model);
     }
 
@@ -48,5 +49,20 @@ public final class UserSessionStore implements UserPreferencesActions {
         preferenceStore.remove("user_mobile");
         preferenceStore.remove("user_id");
         preferenceStore.remove("user_model");
+    }
+
+    @Override
+    public final LogonModel getUser() {
+        return getLogonModel();
+    }
+
+    @Override
+    public final boolean saveUser(LogonModel user) {
+        return saveLogonModel(user);
+    }
+
+    @Override
+    public final String getSessionTicket() {
+        return this.preferencesHelper.getString("session_ticket");
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The selected city, read by the screens that list routes, stations and cards. */
+public interface AppPreferences2 {
+    int getCityCode();
+}

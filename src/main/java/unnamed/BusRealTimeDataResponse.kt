@@ -9,23 +9,15 @@ data class BusRealTimeDataResponse(
     private var version: Int,
 
     @SerializedName("StatusCode")
-    private var statusCode: Int,
+    override var statusCode: Int,
 
     @SerializedName("Message")
-    private var message: String,
+    override var message: String,
 
     @SerializedName("Result")
     @Expose
     private var result: List<BusItem>?
 ) : ApiResponse {
-
-    override fun getMessage(): String {
-        return message
-    }
-
-    override fun getStatusCode(): Int {
-        return statusCode
-    }
 
     fun getResult(): List<BusItem>? {
         return result

@@ -12,19 +12,14 @@ class CardInfoResponse : ApiResponse {
     private var version: Int = 0
 
     @SerializedName("StatusCode")
-    private var statusCode: Int = 0
+    override var statusCode: Int = 0
 
     @SerializedName("Message")
-    private var message: String? = null
+    override var message: String? = null
 
     @SerializedName("Result")
-    private var cardInfoResults: List<CardInfoResult>? = null
+    var cardInfoResults: List<CardInfoResult>? = null
 
-    override fun getMessage(): String? = message
-
-    override fun getStatusCode(): Int = statusCode
-
-    fun getCardInfoResults(): List<CardInfoResult>? = cardInfoResults
 
     /**
      * Equality compares all four fields, including version, which has no getter. hashCode combines

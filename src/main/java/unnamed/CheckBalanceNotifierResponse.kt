@@ -8,10 +8,10 @@ class CheckBalanceNotifierResponse : ApiResponse {
     private var version: Int = 0
 
     @SerializedName("StatusCode")
-    private var statusCode: Int = 0
+    override var statusCode: Int = 0
 
     @SerializedName("Message")
-    private var message: String? = ""
+    override var message: String? = ""
 
     @Expose
     @SerializedName("Result")
@@ -45,19 +45,6 @@ class CheckBalanceNotifierResponse : ApiResponse {
         val sb: StringBuilder = StringBuilder()
         sb.append("CheckBalanceNotifierResponse(version=").append(this.version).append(", statusCode=").append(this.statusCode).append(", message=").append(this.message).append(", checkBalanceNotifierResult=").append(this.checkBalanceNotifierResult).append(")")
         return sb.toString()
-    }
-
-    /**
-     * Satisfies ApiResponse, so callers read the status and message through these overrides.
-     */
-    @Override
-    public override fun getStatusCode(): Int {
-        return statusCode
-    }
-
-    @Override
-    public override fun getMessage(): String? {
-        return message
     }
 
     fun getResult(): CheckBalanceNotifierData? {

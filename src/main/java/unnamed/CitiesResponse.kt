@@ -11,21 +11,13 @@ class CitiesResponse : ApiResponse {
     private var version: Int = 0
 
     @SerializedName("StatusCode")
-    private var statusCode: Int = 0
+    override var statusCode: Int = 0
 
     @SerializedName("Message")
-    private var message: String? = null
+    override var message: String? = null
 
     @SerializedName("Result")
     private lateinit var result: List<CityModel>
-
-    override fun getMessage(): String? {
-        return message
-    }
-
-    override fun getStatusCode(): Int {
-        return statusCode
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

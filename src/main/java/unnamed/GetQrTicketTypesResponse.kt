@@ -11,20 +11,13 @@ data class GetQrTicketTypesResponse(
     @field:SerializedName("Version")
     private var version: Int,
     @field:SerializedName("StatusCode")
-    private var statusCode: Int,
+    override var statusCode: Int,
     @field:SerializedName("Message")
-    private var message: String?,
+    override var message: String?,
     @field:SerializedName("Result")
     @field:Expose
     private var result: List<QrTicketTypeModel>?,
 ) : ApiResponse {
-    override fun getMessage(): String? {
-        return message
-    }
-
-    override fun getStatusCode(): Int {
-        return statusCode
-    }
 
     fun getResult(): List<QrTicketTypeModel>? {
         return result

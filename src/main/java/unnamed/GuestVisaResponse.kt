@@ -11,22 +11,14 @@ data class GuestVisaResponse(
     private var version: Int,
 
     @SerializedName("StatusCode")
-    private var statusCode: Int,
+    override var statusCode: Int,
 
     @SerializedName("Message")
-    private var message: String,
+    override var message: String,
 
     @SerializedName("Result")
     private var result: GuestVisaResult?
 ) : ApiResponse {
-
-    override fun getMessage(): String {
-        return message
-    }
-
-    override fun getStatusCode(): Int {
-        return statusCode
-    }
 
     fun getResult(): GuestVisaResult? {
         return result

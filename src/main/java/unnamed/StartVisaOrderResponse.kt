@@ -8,26 +8,14 @@ class StartVisaOrderResponse : ApiResponse {
     private val version = 0
 
     @SerializedName("StatusCode")
-    private val statusCode = 0
+    override val statusCode = 0
 
     @SerializedName("Message")
-    private val message: String? = null
+    override val message: String? = null
 
     @SerializedName("Result")
     @Expose
     val result: VisaOrderModel? = null
-
-    /**
-     * Callers read status and message through the ApiResponse getters, while the fields stay
-     * private.
-     */
-    override fun getStatusCode(): Int {
-        return statusCode
-    }
-
-    override fun getMessage(): String? {
-        return message
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -53,6 +53,13 @@ object Logger {
     }
 
     /**
+     * Logs the throwable as logThrow does.
+     */
+    fun logError(any: Any, tag: String, throwable: Throwable) {
+        logThrow(any, tag, throwable)
+    }
+
+    /**
      * The names are reversed: message receives the tag and context receives the text, in
      * UserLogger's (tag, messages) order.
      */

@@ -37,20 +37,20 @@ class Logger(
      */
     private fun createlog(tag: String, messages: String, priority: LogType, line: Int = 0) {
         CoroutineScope(Dispatchers.IO).launch {
-            // line is stored in Type. status starts at 0 for every new entry.
+            // localId starts at 0 for every new entry.
             val log = LogEntity(
                 cityNo = cityNo,
                 clientType = CLIENT_TYPE,
-                androidId = application.getAndroidId(),
-                Type = line,
-                dateTime = DateTimeHelper.getCurrentDateTime(),
-                status = 0,
-                logDetail = messages,
-                logType = priority.type,
+                deviceId = application.getAndroidId(),
+                line = line,
+                localDate = DateTimeHelper.getCurrentDateTime(),
+                localId = 0,
+                messages = messages,
+                priority = priority.type,
                 projectName = application.getProjectName(),
                 tag = tag,
                 userAgent = userAgent,
-                versionName = application.versionName()
+                versionNo = application.versionName()
             )
             // Keeps at most 100 stored logs by dropping the oldest one first
             LogDatabaseProvider.getDatabase().logDao().run {
@@ -79,7 +79,7 @@ class Logger(
     }
 
     /**
-     * info has no type argument, so its entries always store 0 in Type.
+     * info has no type argument, so its entries always store 0 in line.
      */
     fun info(tag: String, messages: String) {
         createlog(tag, messages, LogType.Info)

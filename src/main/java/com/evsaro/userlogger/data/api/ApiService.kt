@@ -7,12 +7,18 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal object ApiService {
 
     /**
+     * Where the logs go. A setting so a run can point it elsewhere; it is read once, when the
+     * service is first built.
+     */
+    var baseUrl = "https://logservice.example/CtLogApi/"
+
+    /**
      * Built on first use. Retrofit rejects a base URL without a trailing slash, so keep the final
      * '/'.
      */
     private val service: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://logservice.example/CtLogApi/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(
                 OkHttpClient

@@ -8,7 +8,7 @@ class ApiServiceInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val url = request.url().newBuilder().build()
+        val url = request.url.newBuilder().build()
         val headers = Headers
             .Builder()
             .add("Content-Type","application/json")

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evsaro.userlogger.data.database.model.LogEntity;
@@ -13,10 +16,6 @@ import com.evsaro.userlogger.data.database.model.LogEntity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import unnamed.CursorColumns;
-import unnamed.RoomDbUtils;
-import unnamed.RoomSqlQuery;
 
 @SuppressWarnings("unchecked")
 public final class LogDao_Impl implements LogDao {
@@ -141,25 +140,25 @@ public final class LogDao_Impl implements LogDao {
   public List<LogEntity> getAll() {
     // Rows come back in ascending id order. An empty table gives an empty list, never null.
     final String _sql = "SELECT * FROM log_table order by id asc";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = RoomDbUtils.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Columns are looked up by name, so the order SELECT * returns them in does not matter. A
       // missing column throws before any row is read.
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCityNo = CursorColumns.getColumnIndexOrThrow(_cursor, "cityNo");
-      final int _cursorIndexOfClientType = CursorColumns.getColumnIndexOrThrow(_cursor, "clientType");
-      final int _cursorIndexOfDeviceId = CursorColumns.getColumnIndexOrThrow(_cursor, "deviceId");
-      final int _cursorIndexOfLine = CursorColumns.getColumnIndexOrThrow(_cursor, "line");
-      final int _cursorIndexOfLocalDate = CursorColumns.getColumnIndexOrThrow(_cursor, "localDate");
-      final int _cursorIndexOfLocalId = CursorColumns.getColumnIndexOrThrow(_cursor, "localId");
-      final int _cursorIndexOfMessages = CursorColumns.getColumnIndexOrThrow(_cursor, "messages");
-      final int _cursorIndexOfPriority = CursorColumns.getColumnIndexOrThrow(_cursor, "priority");
-      final int _cursorIndexOfProjectName = CursorColumns.getColumnIndexOrThrow(_cursor, "projectName");
-      final int _cursorIndexOfTag = CursorColumns.getColumnIndexOrThrow(_cursor, "tag");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "userAgent");
-      final int _cursorIndexOfVersionNo = CursorColumns.getColumnIndexOrThrow(_cursor, "versionNo");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCityNo = CursorUtil.getColumnIndexOrThrow(_cursor, "cityNo");
+      final int _cursorIndexOfClientType = CursorUtil.getColumnIndexOrThrow(_cursor, "clientType");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfLine = CursorUtil.getColumnIndexOrThrow(_cursor, "line");
+      final int _cursorIndexOfLocalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "localDate");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfProjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "projectName");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+      final int _cursorIndexOfVersionNo = CursorUtil.getColumnIndexOrThrow(_cursor, "versionNo");
       // The cursor's row count presizes the list.
       final List<LogEntity> _result = new ArrayList<LogEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -234,23 +233,23 @@ public final class LogDao_Impl implements LogDao {
   public LogEntity getFirstLog() {
     // limit 1 with ascending order picks the row with the lowest id.
     final String _sql = "SELECT * FROM log_table order by id asc limit 1";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = RoomDbUtils.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCityNo = CursorColumns.getColumnIndexOrThrow(_cursor, "cityNo");
-      final int _cursorIndexOfClientType = CursorColumns.getColumnIndexOrThrow(_cursor, "clientType");
-      final int _cursorIndexOfDeviceId = CursorColumns.getColumnIndexOrThrow(_cursor, "deviceId");
-      final int _cursorIndexOfLine = CursorColumns.getColumnIndexOrThrow(_cursor, "line");
-      final int _cursorIndexOfLocalDate = CursorColumns.getColumnIndexOrThrow(_cursor, "localDate");
-      final int _cursorIndexOfLocalId = CursorColumns.getColumnIndexOrThrow(_cursor, "localId");
-      final int _cursorIndexOfMessages = CursorColumns.getColumnIndexOrThrow(_cursor, "messages");
-      final int _cursorIndexOfPriority = CursorColumns.getColumnIndexOrThrow(_cursor, "priority");
-      final int _cursorIndexOfProjectName = CursorColumns.getColumnIndexOrThrow(_cursor, "projectName");
-      final int _cursorIndexOfTag = CursorColumns.getColumnIndexOrThrow(_cursor, "tag");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "userAgent");
-      final int _cursorIndexOfVersionNo = CursorColumns.getColumnIndexOrThrow(_cursor, "versionNo");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCityNo = CursorUtil.getColumnIndexOrThrow(_cursor, "cityNo");
+      final int _cursorIndexOfClientType = CursorUtil.getColumnIndexOrThrow(_cursor, "clientType");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfLine = CursorUtil.getColumnIndexOrThrow(_cursor, "line");
+      final int _cursorIndexOfLocalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "localDate");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfProjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "projectName");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+      final int _cursorIndexOfVersionNo = CursorUtil.getColumnIndexOrThrow(_cursor, "versionNo");
       final LogEntity _result;
       // An empty table leaves the cursor with no first row, so the method returns null.
       if (_cursor.moveToFirst()) {

@@ -3,10 +3,13 @@ package com.evsaro.userlogger.data.database;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenHelper$ValidationResult;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.CleanupCallback;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -15,13 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ColumnSchema;
-import unnamed.NullChecks;
-import unnamed.RoomDbUtils;
-import unnamed.RoomOpenCallback;
-import unnamed.SchemaDelegate;
-import unnamed.SchemaMigration;
-import unnamed.TableSchemaInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("unchecked")
 public final class LogDatabase_Impl extends LogDatabase {
@@ -36,7 +33,7 @@ public final class LogDatabase_Impl extends LogDatabase {
   public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // The 1 passed here is the schema version. The same hash string is written to
     // room_master_table in createAllTables, so the two literals must stay equal.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenCallback(config, new SchemaDelegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // IF NOT EXISTS lets this run on a file that already holds the table. The column list must
@@ -64,7 +61,7 @@ public final class LogDatabase_Impl extends LogDatabase {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // only null checks on the callback and the database remain
             mCallbacks.get(_i).getClass();
-            NullChecks.checkNotNullParameter(db, "db");
+            Intrinsics.checkNotNullParameter(db, "db");
           }
         }
       }
@@ -77,7 +74,7 @@ public final class LogDatabase_Impl extends LogDatabase {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((CleanupCallback) mCallbacks.get(_i)).a(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -85,7 +82,7 @@ public final class LogDatabase_Impl extends LogDatabase {
       @Override
       public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
         // This runs before any migration step.
-        RoomDbUtils.dropFtsSyncTriggers(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -94,35 +91,35 @@ public final class LogDatabase_Impl extends LogDatabase {
 
       @Override
       @NonNull
-      public RoomOpenHelper$ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
         // These entries state the expected shape of log_table. Each must agree with the CREATE
         // TABLE text in name, type and NOT NULL.
-        final HashMap<String, ColumnSchema> _columnsLogTable = new HashMap<String, ColumnSchema>(13);
-        _columnsLogTable.put("id", new ColumnSchema(1, "id", 1, "INTEGER", null, true));
-        _columnsLogTable.put("cityNo", new ColumnSchema(0, "cityNo", 1, "INTEGER", null, true));
-        _columnsLogTable.put("clientType", new ColumnSchema(0, "clientType", 1, "INTEGER", null, true));
-        _columnsLogTable.put("deviceId", new ColumnSchema(0, "deviceId", 1, "TEXT", null, true));
-        _columnsLogTable.put("line", new ColumnSchema(0, "line", 1, "INTEGER", null, true));
-        _columnsLogTable.put("localDate", new ColumnSchema(0, "localDate", 1, "TEXT", null, true));
-        _columnsLogTable.put("localId", new ColumnSchema(0, "localId", 1, "INTEGER", null, true));
-        _columnsLogTable.put("messages", new ColumnSchema(0, "messages", 1, "TEXT", null, true));
-        _columnsLogTable.put("priority", new ColumnSchema(0, "priority", 1, "INTEGER", null, true));
-        _columnsLogTable.put("projectName", new ColumnSchema(0, "projectName", 1, "TEXT", null, true));
-        _columnsLogTable.put("tag", new ColumnSchema(0, "tag", 1, "TEXT", null, true));
-        _columnsLogTable.put("userAgent", new ColumnSchema(0, "userAgent", 1, "TEXT", null, true));
-        _columnsLogTable.put("versionNo", new ColumnSchema(0, "versionNo", 1, "TEXT", null, true));
+        final HashMap<String, TableInfo.Column> _columnsLogTable = new HashMap<String, TableInfo.Column>(13);
+        _columnsLogTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLogTable.put("cityNo", new TableInfo.Column("cityNo", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLogTable.put("clientType", new TableInfo.Column("clientType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLogTable.put("deviceId", new TableInfo.Column("deviceId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLogTable.put("line", new TableInfo.Column("line", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLogTable.put("localDate", new TableInfo.Column("localDate", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLogTable.put("localId", new TableInfo.Column("localId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLogTable.put("messages", new TableInfo.Column("messages", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLogTable.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLogTable.put("projectName", new TableInfo.Column("projectName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLogTable.put("tag", new TableInfo.Column("tag", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLogTable.put("userAgent", new TableInfo.Column("userAgent", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLogTable.put("versionNo", new TableInfo.Column("versionNo", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet _foreignKeysLogTable = new HashSet(0);
         final HashSet _indicesLogTable = new HashSet(0);
-        final TableSchemaInfo _infoLogTable = new TableSchemaInfo("log_table", _columnsLogTable, _foreignKeysLogTable, _indicesLogTable);
-        final TableSchemaInfo _existingLogTable = TableSchemaInfo.read(db, "log_table");
+        final TableInfo _infoLogTable = new TableInfo("log_table", _columnsLogTable, _foreignKeysLogTable, _indicesLogTable);
+        final TableInfo _existingLogTable = TableInfo.read(db, "log_table");
         // A mismatch returns an invalid result whose message holds both the expected and the found
         // layout.
         if (!_infoLogTable.equals(_existingLogTable)) {
-          return new RoomOpenHelper$ValidationResult("log_table(com.evsaro.userlogger.data.database.model.LogEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "log_table(com.evsaro.userlogger.data.database.model.LogEntity).\n"
                   + " Expected:\n" + _infoLogTable + "\n"
-                  + " Found:\n" + _existingLogTable, false);
+                  + " Found:\n" + _existingLogTable);
         }
-        return new RoomOpenHelper$ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "e6cc15bd363934d3b9152aaa2fbfbadf", "1b1023571470fa664e18f098a2aae3e6");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
@@ -133,7 +130,7 @@ public final class LogDatabase_Impl extends LogDatabase {
   @Override
   @NonNull
   public InvalidationTracker createInvalidationTracker() {
-    final HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only log_table is observed; there are no views or shadow tables to map.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "log_table");
@@ -171,17 +168,17 @@ public final class LogDatabase_Impl extends LogDatabase {
 
   @Override
   @NonNull
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   @NonNull
-  public List<SchemaMigration> getAutoMigrations(
-      @NonNull final Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations are declared, so this list is always empty.
-    final List<SchemaMigration> _autoMigrations = Arrays.asList(new SchemaMigration[0]);
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 

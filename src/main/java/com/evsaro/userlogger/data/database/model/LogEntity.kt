@@ -7,7 +7,7 @@ import com.evsaro.userlogger.data.model.UserActivityLogRequest
 /**
  * Room row for a queued log; the default id 0 lets Room assign the key on insert.
  */
-@Entity(tableName = "logs")
+@Entity(tableName = "log_table")
 internal data class LogEntity(
 
     @PrimaryKey(autoGenerate = true) val id: Int = 0,

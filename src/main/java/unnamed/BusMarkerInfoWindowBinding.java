@@ -9,9 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.viewbinding.ViewBindings;
 
-import com.evsaro.coreapp.R$id;
-import com.evsaro.coreapp.R$layout;
+import com.evsaro.coreapp.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
@@ -59,31 +63,31 @@ public final class BusMarkerInfoWindowBinding {
      * Inflated with no parent and not attached, so the info window's root stands alone.
      */
     public static BusMarkerInfoWindowBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.layout_bus_marker_info_window, null, false);
+        View view = inflater.inflate(R.layout.layout_bus_marker_info_window, null, false);
         // i tracks the id looked up last, so the exception below names the first missing view.
-        int i = R$id.bottom_arrow_down;
-        View bottomArrowDown = ViewFinder.findChildViewById(i, view);
+        int i = R.id.bottom_arrow_down;
+        View bottomArrowDown = ViewBindings.findChildViewById(view, i);
         if (bottomArrowDown != null) {
-            i = R$id.guideline_icon_column;
-            Guideline guidelineIconColumn = (Guideline) ViewFinder.findChildViewById(i, view);
+            i = R.id.guideline_icon_column;
+            Guideline guidelineIconColumn = (Guideline) ViewBindings.findChildViewById(view, i);
             if (guidelineIconColumn != null) {
-                i = R$id.last_update_date_value;
-                MaterialTextView timeValue = (MaterialTextView) ViewFinder.findChildViewById(i, view);
+                i = R.id.last_update_date_value;
+                MaterialTextView timeValue = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                 if (timeValue != null) {
-                    i = R$id.plaque_icon;
-                    AppCompatImageView plaqueIcon = (AppCompatImageView) ViewFinder.findChildViewById(i, view);
+                    i = R.id.plaque_icon;
+                    AppCompatImageView plaqueIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (plaqueIcon != null) {
-                        i = R$id.plaque_value;
-                        MaterialTextView plaqueValue = (MaterialTextView) ViewFinder.findChildViewById(i, view);
+                        i = R.id.plaque_value;
+                        MaterialTextView plaqueValue = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                         if (plaqueValue != null) {
-                            i = R$id.refresh_icon;
-                            AppCompatImageView refreshIcon = (AppCompatImageView) ViewFinder.findChildViewById(i, view);
+                            i = R.id.refresh_icon;
+                            AppCompatImageView refreshIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                             if (refreshIcon != null) {
-                                i = R$id.speed_icon;
-                                AppCompatImageView speedIcon = (AppCompatImageView) ViewFinder.findChildViewById(i, view);
+                                i = R.id.speed_icon;
+                                AppCompatImageView speedIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                 if (speedIcon != null) {
-                                    i = R$id.speed_value;
-                                    MaterialTextView speedValue = (MaterialTextView) ViewFinder.findChildViewById(i, view);
+                                    i = R.id.speed_value;
+                                    MaterialTextView speedValue = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                                     if (speedValue != null) {
                                         return new BusMarkerInfoWindowBinding((ConstraintLayout) view, bottomArrowDown, guidelineIconColumn, timeValue, plaqueIcon, plaqueValue, refreshIcon, speedIcon, speedValue, 8);
                                     }
@@ -104,25 +108,25 @@ public final class BusMarkerInfoWindowBinding {
      * RoomDatabase throws ClassCastException.
      */
     public final ArrayList loadActiveTickets() {
-        RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT * FROM NfcTickets WHERE isActive=1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NfcTickets WHERE isActive=1", 0);
         RoomDatabase database = (RoomDatabase) this.rootView;
         // Room check that the query is not run from inside a suspending transaction.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = DatabaseQueries.query(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         ArrayList list;
         try {
             // Each lookup throws if the column is absent from the result set, before any row is
             // read.
-            int idColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "id");
-            int ticketColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "ticket");
-            int epochTimeColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "epochTime");
-            int tariffIdColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "tariffId");
-            int validityEndDateColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "validityEndDate");
-            int tariffNameColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "tariffName");
-            int priceColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "price");
-            int userHashColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "userHash");
-            int isActiveColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isActive");
-            int isTicketLiveColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "isTicketLive");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int ticketColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticket");
+            int epochTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epochTime");
+            int tariffIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tariffId");
+            int validityEndDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "validityEndDate");
+            int tariffNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tariffName");
+            int priceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int userHashColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userHash");
+            int isActiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+            int isTicketLiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isTicketLive");
             // Presized to the row count, so an empty result gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -147,6 +151,134 @@ public final class BusMarkerInfoWindowBinding {
             query.release();
         }
         return list;
+    }
+
+    /**
+     * The first active ticket of the tariff, or null. Like loadActiveTickets, only on a
+     * database-backed instance.
+     */
+    public final NfcTicketModel getNfcActiveTickets(int tariffId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NfcTickets WHERE isActive = 1 AND tariffId = ? LIMIT 1", 1);
+        query.bindLong(1, tariffId);
+        RoomDatabase database = (RoomDatabase) this.rootView;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int ticket = CursorUtil.getColumnIndexOrThrow(cursor, "ticket");
+            int epochTime = CursorUtil.getColumnIndexOrThrow(cursor, "epochTime");
+            int tariff = CursorUtil.getColumnIndexOrThrow(cursor, "tariffId");
+            int validityEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "validityEndDate");
+            int tariffName = CursorUtil.getColumnIndexOrThrow(cursor, "tariffName");
+            int price = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int userHash = CursorUtil.getColumnIndexOrThrow(cursor, "userHash");
+            int isActive = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+            int isTicketLive = CursorUtil.getColumnIndexOrThrow(cursor, "isTicketLive");
+            return new NfcTicketModel(
+                    cursor.isNull(id) ? null : Integer.valueOf(cursor.getInt(id)),
+                    cursor.isNull(ticket) ? null : cursor.getString(ticket),
+                    cursor.isNull(epochTime) ? null : Long.valueOf(cursor.getLong(epochTime)),
+                    cursor.isNull(tariff) ? null : Integer.valueOf(cursor.getInt(tariff)),
+                    cursor.isNull(validityEndDate) ? null : cursor.getString(validityEndDate),
+                    cursor.isNull(tariffName) ? null : cursor.getString(tariffName),
+                    cursor.getDouble(price),
+                    cursor.isNull(userHash) ? null : cursor.getString(userHash),
+                    cursor.getInt(isActive) != 0,
+                    cursor.getInt(isTicketLive) != 0);
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The tariffs valid on the bus line; empty when none is stored. */
+    public final ArrayList<BusLineDetail> getNfcBusLineDetailByBusLineId(int busLineId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NfcBusLineDetails WHERE busLineId = ?", 1);
+        query.bindLong(1, busLineId);
+        RoomDatabase database = (RoomDatabase) this.rootView;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false);
+        try {
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int busLine = CursorUtil.getColumnIndexOrThrow(cursor, "busLineId");
+            int tariffId = CursorUtil.getColumnIndexOrThrow(cursor, "tariffId");
+            int detail = CursorUtil.getColumnIndexOrThrow(cursor, "detail");
+            ArrayList<BusLineDetail> list = new ArrayList<BusLineDetail>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(new BusLineDetail(cursor.getInt(id), cursor.getInt(busLine), cursor.getInt(tariffId), cursor.getString(detail)));
+            }
+            return list;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The stored validations of the ticket; at most one, since ticketId is the key. */
+    public final ArrayList<NfcValInfo> loadValInfoByTicketId(int ticketId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NfcValInfo WHERE ticketId = ?", 1);
+        query.bindLong(1, ticketId);
+        RoomDatabase database = (RoomDatabase) this.rootView;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false);
+        try {
+            int ticket = CursorUtil.getColumnIndexOrThrow(cursor, "ticketId");
+            int termId = CursorUtil.getColumnIndexOrThrow(cursor, "termId");
+            int busLineId = CursorUtil.getColumnIndexOrThrow(cursor, "busLineId");
+            int busStopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "busStopIndex");
+            int direction = CursorUtil.getColumnIndexOrThrow(cursor, "direction");
+            int epochTime = CursorUtil.getColumnIndexOrThrow(cursor, "epochTime");
+            int insertDate = CursorUtil.getColumnIndexOrThrow(cursor, "insertDate");
+            ArrayList<NfcValInfo> list = new ArrayList<NfcValInfo>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(new NfcValInfo(cursor.getInt(ticket), cursor.getInt(termId), cursor.getInt(busLineId), cursor.getInt(busStopIndex), cursor.getInt(direction), cursor.getLong(epochTime), cursor.getLong(insertDate)));
+            }
+            return list;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** Stores a validation in its own transaction, replacing one stored for the same ticket. */
+    public final void save(NfcValInfo nfcValInfo) {
+        RoomDatabase database = (RoomDatabase) this.rootView;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            ((NfcEntityInserter) this.plaqueValue).insert(nfcValInfo);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * Sets the ticket's isActive flag and returns how many rows changed: 0 when no ticket has
+     * that id.
+     */
+    public final int removeUsedTicket(boolean isActive, int id) {
+        RoomDatabase database = (RoomDatabase) this.rootView;
+        database.assertNotSuspendingTransaction();
+        NfcTicketStatement statement = (NfcTicketStatement) this.speedValue;
+        SupportSQLiteStatement acquire = statement.acquire();
+        acquire.bindLong(1, isActive ? 1 : 0);
+        acquire.bindLong(2, id);
+        try {
+            database.beginTransaction();
+            try {
+                int count = acquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return count;
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            statement.release(acquire);
+        }
     }
 
     /**

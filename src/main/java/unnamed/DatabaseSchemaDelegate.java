@@ -3,7 +3,8 @@ package unnamed;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.work.impl.CleanupCallback;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import com.evsaro.baseapp.data.local.db.ApplicationDatabase_Impl;
 import com.evsaro.database.DatabaseImpl_Impl;
@@ -18,7 +19,7 @@ import java.util.List;
  * same way, so adding a table to one database means editing the same branch in createAllTables,
  * dropAllTables and onValidateSchema, plus that branch's identity hash.
  */
-public final class DatabaseSchemaDelegate extends SchemaDelegate {
+public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 
     /**
      * 0 selects the database with route, stations, PhysicalCards, ApplicationMenus, StartPopup and
@@ -116,11 +117,11 @@ public final class DatabaseSchemaDelegate extends SchemaDelegate {
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `ApplicationMenus`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `StartPopup`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `QueryHistory`");
-                List<CleanupCallback> mCallbacks = ApplicationDatabase_Impl.getCallbacks((ApplicationDatabase_Impl)this.roomDatabase);
+                List<RoomDatabase.Callback> mCallbacks = ApplicationDatabase_Impl.getCallbacks((ApplicationDatabase_Impl)this.roomDatabase);
                 // A null callback list is skipped. The table drops above have already run whether
                 // or not a list exists.
                 if (mCallbacks != null) {
-                    Iterator<CleanupCallback> iterator = mCallbacks.iterator();
+                    Iterator<RoomDatabase.Callback> iterator = mCallbacks.iterator();
                     while (iterator.hasNext()) {
                         // callbacks are walked but not invoked here
                         iterator.next();
@@ -140,9 +141,9 @@ public final class DatabaseSchemaDelegate extends SchemaDelegate {
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `NfcTariffLines`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `NfcLineBusLines`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `NfcValInfo`");
-                List<CleanupCallback> mCallbacks = DatabaseImpl_Impl.getCallbacks((DatabaseImpl_Impl)this.roomDatabase);
+                List<RoomDatabase.Callback> mCallbacks = DatabaseImpl_Impl.getCallbacks((DatabaseImpl_Impl)this.roomDatabase);
                 if (mCallbacks != null) {
-                    Iterator<CleanupCallback> iterator = mCallbacks.iterator();
+                    Iterator<RoomDatabase.Callback> iterator = mCallbacks.iterator();
                     while (iterator.hasNext()) {
                         // callbacks are walked but not invoked here
                         iterator.next();
@@ -161,9 +162,9 @@ public final class DatabaseSchemaDelegate extends SchemaDelegate {
     public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
         switch (variant) {
             case 0: {
-                List<CleanupCallback> mCallbacks = ApplicationDatabase_Impl.getCallbackList((ApplicationDatabase_Impl)this.roomDatabase);
+                List<RoomDatabase.Callback> mCallbacks = ApplicationDatabase_Impl.getCallbackList((ApplicationDatabase_Impl)this.roomDatabase);
                 if (mCallbacks != null) {
-                    Iterator<CleanupCallback> iterator = mCallbacks.iterator();
+                    Iterator<RoomDatabase.Callback> iterator = mCallbacks.iterator();
                     while (iterator.hasNext()) {
                         // callbacks are walked but not invoked here
                         iterator.next();
@@ -172,9 +173,9 @@ public final class DatabaseSchemaDelegate extends SchemaDelegate {
                 break;
             }
             default: {
-                List<CleanupCallback> mCallbacks = DatabaseImpl_Impl.getCallbackList((DatabaseImpl_Impl)this.roomDatabase);
+                List<RoomDatabase.Callback> mCallbacks = DatabaseImpl_Impl.getCallbackList((DatabaseImpl_Impl)this.roomDatabase);
                 if (mCallbacks != null) {
-                    Iterator<CleanupCallback> iterator = mCallbacks.iterator();
+                    Iterator<RoomDatabase.Callback> iterator = mCallbacks.iterator();
                     while (iterator.hasNext()) {
                         // callbacks are walked but not invoked here
                         iterator.next();
@@ -199,13 +200,13 @@ public final class DatabaseSchemaDelegate extends SchemaDelegate {
                 // callback's a() receive it.
                 ApplicationDatabase_Impl.setDatabase(applicationDatabase_Impl, supportSQLiteDatabase);
                 applicationDatabase_Impl.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List<CleanupCallback> mCallbacks = ApplicationDatabase_Impl.getCallbackItems(applicationDatabase_Impl);
+                List<RoomDatabase.Callback> mCallbacks = ApplicationDatabase_Impl.getCallbackItems(applicationDatabase_Impl);
                 // A null list skips the callbacks. The database is still attached and tracked by
                 // this point.
                 if (mCallbacks != null) {
-                    Iterator<CleanupCallback> iterator = mCallbacks.iterator();
+                    Iterator<RoomDatabase.Callback> iterator = mCallbacks.iterator();
                     while (iterator.hasNext()) {
-                        iterator.next().a(supportSQLiteDatabase);
+                        iterator.next().onOpen(supportSQLiteDatabase);
                     }
                 }
                 break;
@@ -214,11 +215,11 @@ public final class DatabaseSchemaDelegate extends SchemaDelegate {
                 DatabaseImpl_Impl databaseImpl_Impl = (DatabaseImpl_Impl)this.roomDatabase;
                 DatabaseImpl_Impl.setDatabase(databaseImpl_Impl, supportSQLiteDatabase);
                 databaseImpl_Impl.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List<CleanupCallback> mCallbacks = DatabaseImpl_Impl.getCallbackItems(databaseImpl_Impl);
+                List<RoomDatabase.Callback> mCallbacks = DatabaseImpl_Impl.getCallbackItems(databaseImpl_Impl);
                 if (mCallbacks != null) {
-                    Iterator<CleanupCallback> iterator = mCallbacks.iterator();
+                    Iterator<RoomDatabase.Callback> iterator = mCallbacks.iterator();
                     while (iterator.hasNext()) {
-                        iterator.next().a(supportSQLiteDatabase);
+                        iterator.next().onOpen(supportSQLiteDatabase);
                     }
                 }
                 break;
@@ -234,18 +235,18 @@ public final class DatabaseSchemaDelegate extends SchemaDelegate {
     }
 
     /**
-     * Both variants run the same qy2.Q call on the database before migration. The branch on
+     * Both variants run the same DBUtil.dropFtsSyncTriggers call before migration. The branch on
      * variant does not change which call runs.
      */
     @Override
     public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         switch (variant) {
             case 0: {
-                qy2.Q(supportSQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
                 break;
             }
             default: {
-                qy2.Q(supportSQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
                 break;
             }
         }
@@ -264,210 +265,210 @@ public final class DatabaseSchemaDelegate extends SchemaDelegate {
                 // column for column, including type and NOT NULL. The result is compared with what
                 // the database reports for the table, so any drift in either place fails
                 // validation.
-                HashMap<String, ColumnSchema> hashMap0 = new HashMap<String, ColumnSchema>(12);
-                // A first argument of 1 marks the primary key column. The last argument is true
+                HashMap<String, TableInfo.Column> hashMap0 = new HashMap<String, TableInfo.Column>(12);
+                // A fourth argument of 1 marks the primary key column. The third argument is true
                 // exactly where the CREATE statement says NOT NULL.
-                hashMap0.put("id", new ColumnSchema(1, "id", 1, "INTEGER", null, true));
-                hashMap0.put("code", new ColumnSchema(0, "code", 1, "TEXT", null, true));
-                hashMap0.put("description", new ColumnSchema(0, "description", 1, "TEXT", null, false));
-                hashMap0.put("routeNo", new ColumnSchema(0, "routeNo", 1, "INTEGER", null, false));
-                hashMap0.put("routeCodeDescription", new ColumnSchema(0, "routeCodeDescription", 1, "TEXT", null, false));
-                hashMap0.put("transportType", new ColumnSchema(0, "transportType", 1, "TEXT", null, false));
-                hashMap0.put("transportTypeName", new ColumnSchema(0, "transportTypeName", 1, "TEXT", null, false));
-                hashMap0.put("directionType", new ColumnSchema(0, "directionType", 1, "TEXT", null, false));
-                hashMap0.put("mobileColumnLeft", new ColumnSchema(0, "mobileColumnLeft", 1, "TEXT", null, false));
-                hashMap0.put("mobileColumnRight", new ColumnSchema(0, "mobileColumnRight", 1, "TEXT", null, false));
-                hashMap0.put("cityNo", new ColumnSchema(0, "cityNo", 1, "INTEGER", null, true));
-                // The last column of each table goes in through TlvFormatter.addColumn, and the
-                // set it returns becomes the third TableSchemaInfo argument. route ends with 12
+                hashMap0.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap0.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
+                hashMap0.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                hashMap0.put("routeNo", new TableInfo.Column("routeNo", "INTEGER", false, 0, null, 1));
+                hashMap0.put("routeCodeDescription", new TableInfo.Column("routeCodeDescription", "TEXT", false, 0, null, 1));
+                hashMap0.put("transportType", new TableInfo.Column("transportType", "TEXT", false, 0, null, 1));
+                hashMap0.put("transportTypeName", new TableInfo.Column("transportTypeName", "TEXT", false, 0, null, 1));
+                hashMap0.put("directionType", new TableInfo.Column("directionType", "TEXT", false, 0, null, 1));
+                hashMap0.put("mobileColumnLeft", new TableInfo.Column("mobileColumnLeft", "TEXT", false, 0, null, 1));
+                hashMap0.put("mobileColumnRight", new TableInfo.Column("mobileColumnRight", "TEXT", false, 0, null, 1));
+                hashMap0.put("cityNo", new TableInfo.Column("cityNo", "INTEGER", true, 0, null, 1));
+                // The last column of each table is put on the same line that makes the empty
+                // foreign-key set, the third TableInfo argument. route ends with 12
                 // columns, eleven puts plus dataType, which matches the map's initial capacity of
                 // 12.
-                HashSet hashSet0 = TlvFormatter.addColumn(hashMap0, "dataType", new ColumnSchema(0, "dataType", 1, "TEXT", null, false), 0);
+                hashMap0.put("dataType", new TableInfo.Column("dataType", "TEXT", false, 0, null, 1)); HashSet hashSet0 = new HashSet(0);
                 // The fourth argument is an empty set for every table in both databases.
-                TableSchemaInfo tableSchemaInfo0 = new TableSchemaInfo("route", hashMap0, hashSet0, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo1 = TableSchemaInfo.read(supportSQLiteDatabase, "route");
+                TableInfo tableSchemaInfo0 = new TableInfo("route", hashMap0, hashSet0, new HashSet<>(0));
+                TableInfo tableSchemaInfo1 = TableInfo.read(supportSQLiteDatabase, "route");
                 // Validation stops at the first table whose expected and read layouts differ, and
                 // later tables go unchecked. The message names the table and its model class, then
                 // gives the expected and found layouts.
-                if (!tableSchemaInfo0.equals(tableSchemaInfo1)) return new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("route(com.evsaro.baseapp.data.models.routes.RouteCodeResult).\n Expected:\n", tableSchemaInfo0, "\n Found:\n", tableSchemaInfo1), false);
-                HashMap<String, ColumnSchema> hashMap1 = new HashMap<String, ColumnSchema>(12);
-                hashMap1.put("id", new ColumnSchema(1, "id", 1, "INTEGER", null, true));
-                hashMap1.put("stationId", new ColumnSchema(0, "stationId", 1, "INTEGER", null, true));
-                hashMap1.put("description", new ColumnSchema(0, "description", 1, "TEXT", null, false));
-                hashMap1.put("stationType", new ColumnSchema(0, "stationType", 1, "INTEGER", null, false));
-                hashMap1.put("altitude", new ColumnSchema(0, "altitude", 1, "TEXT", null, false));
-                hashMap1.put("isActive", new ColumnSchema(0, "isActive", 1, "INTEGER", null, false));
-                hashMap1.put("latitude", new ColumnSchema(0, "latitude", 1, "TEXT", null, false));
-                hashMap1.put("longitude", new ColumnSchema(0, "longitude", 1, "TEXT", null, false));
-                hashMap1.put("distance", new ColumnSchema(0, "distance", 1, "REAL", null, false));
-                hashMap1.put("selected", new ColumnSchema(0, "selected", 1, "INTEGER", null, true));
-                hashMap1.put("cityNo", new ColumnSchema(0, "cityNo", 1, "INTEGER", null, true));
-                HashSet hashSet1 = TlvFormatter.addColumn(hashMap1, "dataType", new ColumnSchema(0, "dataType", 1, "TEXT", null, false), 0);
-                TableSchemaInfo tableSchemaInfo2 = new TableSchemaInfo("stations", hashMap1, hashSet1, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo3 = TableSchemaInfo.read(supportSQLiteDatabase, "stations");
-                if (!tableSchemaInfo2.equals(tableSchemaInfo3)) return new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("stations(com.evsaro.baseapp.data.models.activestations.ActiveStationModel).\n Expected:\n", tableSchemaInfo2, "\n Found:\n", tableSchemaInfo3), false);
-                HashMap<String, ColumnSchema> hashMap2 = new HashMap<String, ColumnSchema>(10);
-                hashMap2.put("mifareId", new ColumnSchema(1, "mifareId", 1, "TEXT", null, true));
-                hashMap2.put("name", new ColumnSchema(0, "name", 1, "TEXT", null, true));
-                hashMap2.put("cardType", new ColumnSchema(0, "cardType", 1, "TEXT", null, true));
-                hashMap2.put("currentAmount", new ColumnSchema(0, "currentAmount", 1, "REAL", null, true));
-                hashMap2.put("registrationDate", new ColumnSchema(0, "registrationDate", 1, "TEXT", null, true));
-                hashMap2.put("expireDate", new ColumnSchema(0, "expireDate", 1, "TEXT", null, true));
-                hashMap2.put("waitingAmount", new ColumnSchema(0, "waitingAmount", 1, "REAL", null, true));
-                hashMap2.put("waitingAmountDate", new ColumnSchema(0, "waitingAmountDate", 1, "TEXT", null, true));
-                hashMap2.put("topUpEligibility", new ColumnSchema(0, "topUpEligibility", 1, "INTEGER", null, true));
-                HashSet hashSet2 = TlvFormatter.addColumn(hashMap2, "hasRemoteTopUp", new ColumnSchema(0, "hasRemoteTopUp", 1, "INTEGER", null, true), 0);
-                TableSchemaInfo tableSchemaInfo4 = new TableSchemaInfo("PhysicalCards", hashMap2, hashSet2, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo5 = TableSchemaInfo.read(supportSQLiteDatabase, "PhysicalCards");
-                if (!tableSchemaInfo4.equals(tableSchemaInfo5)) return new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("PhysicalCards(com.evsaro.baseapp.data.models.cards.UserCardModel).\n Expected:\n", tableSchemaInfo4, "\n Found:\n", tableSchemaInfo5), false);
-                HashMap<String, ColumnSchema> hashMap3 = new HashMap<String, ColumnSchema>(8);
-                hashMap3.put("id", new ColumnSchema(1, "id", 1, "INTEGER", null, true));
-                hashMap3.put("state", new ColumnSchema(0, "state", 1, "INTEGER", null, false));
-                hashMap3.put("menuCd", new ColumnSchema(0, "menuCd", 1, "TEXT", null, false));
-                hashMap3.put("tranCd", new ColumnSchema(0, "tranCd", 1, "TEXT", null, false));
-                hashMap3.put("description", new ColumnSchema(0, "description", 1, "TEXT", null, false));
-                hashMap3.put("menuName", new ColumnSchema(0, "menuName", 1, "TEXT", null, false));
-                hashMap3.put("menuOrder", new ColumnSchema(0, "menuOrder", 1, "TEXT", null, false));
-                HashSet hashSet3 = TlvFormatter.addColumn(hashMap3, "menuMainOrder", new ColumnSchema(0, "menuMainOrder", 1, "TEXT", null, false), 0);
-                TableSchemaInfo tableSchemaInfo6 = new TableSchemaInfo("ApplicationMenus", hashMap3, hashSet3, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo7 = TableSchemaInfo.read(supportSQLiteDatabase, "ApplicationMenus");
-                if (!tableSchemaInfo6.equals(tableSchemaInfo7)) return new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("ApplicationMenus(com.evsaro.baseapp.data.models.application.MenuItem).\n Expected:\n", tableSchemaInfo6, "\n Found:\n", tableSchemaInfo7), false);
-                HashMap<String, ColumnSchema> hashMap4 = new HashMap<String, ColumnSchema>(9);
-                hashMap4.put("id", new ColumnSchema(1, "id", 1, "INTEGER", null, true));
-                hashMap4.put("popupId", new ColumnSchema(0, "popupId", 1, "TEXT", null, true));
-                hashMap4.put("popupType", new ColumnSchema(0, "popupType", 1, "TEXT", null, false));
-                hashMap4.put("title", new ColumnSchema(0, "title", 1, "TEXT", null, false));
-                hashMap4.put("message", new ColumnSchema(0, "message", 1, "TEXT", null, false));
-                hashMap4.put("url", new ColumnSchema(0, "url", 1, "TEXT", null, false));
-                hashMap4.put("imageUrl", new ColumnSchema(0, "imageUrl", 1, "TEXT", null, false));
-                hashMap4.put("urlButtonText", new ColumnSchema(0, "urlButtonText", 1, "TEXT", null, false));
-                HashSet hashSet4 = TlvFormatter.addColumn(hashMap4, "isShowAgain", new ColumnSchema(0, "isShowAgain", 1, "INTEGER", null, true), 0);
-                TableSchemaInfo tableSchemaInfo8 = new TableSchemaInfo("StartPopup", hashMap4, hashSet4, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo9 = TableSchemaInfo.read(supportSQLiteDatabase, "StartPopup");
-                if (!tableSchemaInfo8.equals(tableSchemaInfo9)) return new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("StartPopup(com.evsaro.baseapp.data.models.application.StartPopUpResult).\n Expected:\n", tableSchemaInfo8, "\n Found:\n", tableSchemaInfo9), false);
-                HashMap<String, ColumnSchema> hashMap5 = new HashMap<String, ColumnSchema>(6);
-                hashMap5.put("query", new ColumnSchema(1, "query", 1, "TEXT", null, true));
-                hashMap5.put("description", new ColumnSchema(0, "description", 1, "TEXT", null, true));
-                hashMap5.put("customValue", new ColumnSchema(0, "customValue", 1, "TEXT", null, true));
-                hashMap5.put("type", new ColumnSchema(0, "type", 1, "TEXT", null, true));
-                hashMap5.put("addedDate", new ColumnSchema(0, "addedDate", 1, "TEXT", null, true));
-                HashSet hashSet5 = TlvFormatter.addColumn(hashMap5, "city", new ColumnSchema(0, "city", 1, "INTEGER", null, true), 0);
-                TableSchemaInfo tableSchemaInfo10 = new TableSchemaInfo("QueryHistory", hashMap5, hashSet5, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo11 = TableSchemaInfo.read(supportSQLiteDatabase, "QueryHistory");
+                if (!tableSchemaInfo0.equals(tableSchemaInfo1)) return new RoomOpenHelper.ValidationResult(false, "route(com.evsaro.baseapp.data.models.routes.RouteCodeResult).\n Expected:\n" + tableSchemaInfo0 + "\n Found:\n" + tableSchemaInfo1);
+                HashMap<String, TableInfo.Column> hashMap1 = new HashMap<String, TableInfo.Column>(12);
+                hashMap1.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap1.put("stationId", new TableInfo.Column("stationId", "INTEGER", true, 0, null, 1));
+                hashMap1.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                hashMap1.put("stationType", new TableInfo.Column("stationType", "INTEGER", false, 0, null, 1));
+                hashMap1.put("altitude", new TableInfo.Column("altitude", "TEXT", false, 0, null, 1));
+                hashMap1.put("isActive", new TableInfo.Column("isActive", "INTEGER", false, 0, null, 1));
+                hashMap1.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, 1));
+                hashMap1.put("longitude", new TableInfo.Column("longitude", "TEXT", false, 0, null, 1));
+                hashMap1.put("distance", new TableInfo.Column("distance", "REAL", false, 0, null, 1));
+                hashMap1.put("selected", new TableInfo.Column("selected", "INTEGER", true, 0, null, 1));
+                hashMap1.put("cityNo", new TableInfo.Column("cityNo", "INTEGER", true, 0, null, 1));
+                hashMap1.put("dataType", new TableInfo.Column("dataType", "TEXT", false, 0, null, 1)); HashSet hashSet1 = new HashSet(0);
+                TableInfo tableSchemaInfo2 = new TableInfo("stations", hashMap1, hashSet1, new HashSet<>(0));
+                TableInfo tableSchemaInfo3 = TableInfo.read(supportSQLiteDatabase, "stations");
+                if (!tableSchemaInfo2.equals(tableSchemaInfo3)) return new RoomOpenHelper.ValidationResult(false, "stations(com.evsaro.baseapp.data.models.activestations.ActiveStationModel).\n Expected:\n" + tableSchemaInfo2 + "\n Found:\n" + tableSchemaInfo3);
+                HashMap<String, TableInfo.Column> hashMap2 = new HashMap<String, TableInfo.Column>(10);
+                hashMap2.put("mifareId", new TableInfo.Column("mifareId", "TEXT", true, 1, null, 1));
+                hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap2.put("cardType", new TableInfo.Column("cardType", "TEXT", true, 0, null, 1));
+                hashMap2.put("currentAmount", new TableInfo.Column("currentAmount", "REAL", true, 0, null, 1));
+                hashMap2.put("registrationDate", new TableInfo.Column("registrationDate", "TEXT", true, 0, null, 1));
+                hashMap2.put("expireDate", new TableInfo.Column("expireDate", "TEXT", true, 0, null, 1));
+                hashMap2.put("waitingAmount", new TableInfo.Column("waitingAmount", "REAL", true, 0, null, 1));
+                hashMap2.put("waitingAmountDate", new TableInfo.Column("waitingAmountDate", "TEXT", true, 0, null, 1));
+                hashMap2.put("topUpEligibility", new TableInfo.Column("topUpEligibility", "INTEGER", true, 0, null, 1));
+                hashMap2.put("hasRemoteTopUp", new TableInfo.Column("hasRemoteTopUp", "INTEGER", true, 0, null, 1)); HashSet hashSet2 = new HashSet(0);
+                TableInfo tableSchemaInfo4 = new TableInfo("PhysicalCards", hashMap2, hashSet2, new HashSet<>(0));
+                TableInfo tableSchemaInfo5 = TableInfo.read(supportSQLiteDatabase, "PhysicalCards");
+                if (!tableSchemaInfo4.equals(tableSchemaInfo5)) return new RoomOpenHelper.ValidationResult(false, "PhysicalCards(com.evsaro.baseapp.data.models.cards.UserCardModel).\n Expected:\n" + tableSchemaInfo4 + "\n Found:\n" + tableSchemaInfo5);
+                HashMap<String, TableInfo.Column> hashMap3 = new HashMap<String, TableInfo.Column>(8);
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("state", new TableInfo.Column("state", "INTEGER", false, 0, null, 1));
+                hashMap3.put("menuCd", new TableInfo.Column("menuCd", "TEXT", false, 0, null, 1));
+                hashMap3.put("tranCd", new TableInfo.Column("tranCd", "TEXT", false, 0, null, 1));
+                hashMap3.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                hashMap3.put("menuName", new TableInfo.Column("menuName", "TEXT", false, 0, null, 1));
+                hashMap3.put("menuOrder", new TableInfo.Column("menuOrder", "TEXT", false, 0, null, 1));
+                hashMap3.put("menuMainOrder", new TableInfo.Column("menuMainOrder", "TEXT", false, 0, null, 1)); HashSet hashSet3 = new HashSet(0);
+                TableInfo tableSchemaInfo6 = new TableInfo("ApplicationMenus", hashMap3, hashSet3, new HashSet<>(0));
+                TableInfo tableSchemaInfo7 = TableInfo.read(supportSQLiteDatabase, "ApplicationMenus");
+                if (!tableSchemaInfo6.equals(tableSchemaInfo7)) return new RoomOpenHelper.ValidationResult(false, "ApplicationMenus(com.evsaro.baseapp.data.models.application.MenuItem).\n Expected:\n" + tableSchemaInfo6 + "\n Found:\n" + tableSchemaInfo7);
+                HashMap<String, TableInfo.Column> hashMap4 = new HashMap<String, TableInfo.Column>(9);
+                hashMap4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap4.put("popupId", new TableInfo.Column("popupId", "TEXT", true, 0, null, 1));
+                hashMap4.put("popupType", new TableInfo.Column("popupType", "TEXT", false, 0, null, 1));
+                hashMap4.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                hashMap4.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+                hashMap4.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+                hashMap4.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1));
+                hashMap4.put("urlButtonText", new TableInfo.Column("urlButtonText", "TEXT", false, 0, null, 1));
+                hashMap4.put("isShowAgain", new TableInfo.Column("isShowAgain", "INTEGER", true, 0, null, 1)); HashSet hashSet4 = new HashSet(0);
+                TableInfo tableSchemaInfo8 = new TableInfo("StartPopup", hashMap4, hashSet4, new HashSet<>(0));
+                TableInfo tableSchemaInfo9 = TableInfo.read(supportSQLiteDatabase, "StartPopup");
+                if (!tableSchemaInfo8.equals(tableSchemaInfo9)) return new RoomOpenHelper.ValidationResult(false, "StartPopup(com.evsaro.baseapp.data.models.application.StartPopUpResult).\n Expected:\n" + tableSchemaInfo8 + "\n Found:\n" + tableSchemaInfo9);
+                HashMap<String, TableInfo.Column> hashMap5 = new HashMap<String, TableInfo.Column>(6);
+                hashMap5.put("query", new TableInfo.Column("query", "TEXT", true, 1, null, 1));
+                hashMap5.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                hashMap5.put("customValue", new TableInfo.Column("customValue", "TEXT", true, 0, null, 1));
+                hashMap5.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                hashMap5.put("addedDate", new TableInfo.Column("addedDate", "TEXT", true, 0, null, 1));
+                hashMap5.put("city", new TableInfo.Column("city", "INTEGER", true, 0, null, 1)); HashSet hashSet5 = new HashSet(0);
+                TableInfo tableSchemaInfo10 = new TableInfo("QueryHistory", hashMap5, hashSet5, new HashSet<>(0));
+                TableInfo tableSchemaInfo11 = TableInfo.read(supportSQLiteDatabase, "QueryHistory");
                 // The last table decides the final result. Success, with a null message, is
                 // returned only when every earlier table has also matched, because any earlier
                 // mismatch has already returned.
-                return (tableSchemaInfo10.equals(tableSchemaInfo11)) ? new RoomOpenHelper.ValidationResult(null, true) : new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("QueryHistory(com.evsaro.baseapp.data.models.history.QueryHistory).\n Expected:\n", tableSchemaInfo10, "\n Found:\n", tableSchemaInfo11), false);
+                return (tableSchemaInfo10.equals(tableSchemaInfo11)) ? new RoomOpenHelper.ValidationResult(true, null) : new RoomOpenHelper.ValidationResult(false, "QueryHistory(com.evsaro.baseapp.data.models.history.QueryHistory).\n Expected:\n" + tableSchemaInfo10 + "\n Found:\n" + tableSchemaInfo11);
             }
             default: {
                 // The same column-by-column rule applies to this database. Each map must agree
                 // with the default branch of createAllTables, including which columns carry NOT
                 // NULL.
-                HashMap<String, ColumnSchema> hashMap0 = new HashMap<String, ColumnSchema>(12);
-                hashMap0.put("mifareId", new ColumnSchema(1, "mifareId", 1, "TEXT", null, true));
-                hashMap0.put("recId", new ColumnSchema(0, "recId", 1, "INTEGER", null, true));
-                hashMap0.put("balance", new ColumnSchema(0, "balance", 1, "REAL", null, true));
-                hashMap0.put("cityNo", new ColumnSchema(0, "cityNo", 1, "INTEGER", null, true));
-                hashMap0.put("cardCounter", new ColumnSchema(0, "cardCounter", 1, "INTEGER", null, true));
-                hashMap0.put("paymentCounter", new ColumnSchema(0, "paymentCounter", 1, "INTEGER", null, true));
-                hashMap0.put("loadCounter", new ColumnSchema(0, "loadCounter", 1, "INTEGER", null, true));
-                hashMap0.put("cardType", new ColumnSchema(0, "cardType", 1, "INTEGER", null, true));
-                hashMap0.put("tripCounter", new ColumnSchema(0, "tripCounter", 1, "INTEGER", null, true));
-                hashMap0.put("tripLimit", new ColumnSchema(0, "tripLimit", 1, "INTEGER", null, true));
-                hashMap0.put("subscriberStartDate", new ColumnSchema(0, "subscriberStartDate", 1, "INTEGER", null, true));
-                HashSet hashSet = TlvFormatter.addColumn(hashMap0, "subscriberEndDate", new ColumnSchema(0, "subscriberEndDate", 1, "INTEGER", null, true), 0);
-                TableSchemaInfo tableSchemaInfo0 = new TableSchemaInfo("VirtualCards", hashMap0, hashSet, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo1 = TableSchemaInfo.read(supportSQLiteDatabase, "VirtualCards");
-                if (!tableSchemaInfo0.equals(tableSchemaInfo1)) return new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("VirtualCards(com.evsaro.virtualcard.models.VirtualCard).\n Expected:\n", tableSchemaInfo0, "\n Found:\n", tableSchemaInfo1), false);
-                HashMap<String, ColumnSchema> hashMap1 = new HashMap<String, ColumnSchema>(6);
-                hashMap1.put("id", new ColumnSchema(1, "id", 1, "INTEGER", null, true));
-                hashMap1.put("token", new ColumnSchema(0, "token", 1, "TEXT", null, true));
-                hashMap1.put("epochTime", new ColumnSchema(0, "epochTime", 1, "INTEGER", null, true));
-                hashMap1.put("validityEndDate", new ColumnSchema(0, "validityEndDate", 1, "TEXT", null, true));
-                hashMap1.put("userHash", new ColumnSchema(0, "userHash", 1, "TEXT", null, true));
-                HashSet hashSet1 = TlvFormatter.addColumn(hashMap1, "qrValue", new ColumnSchema(0, "qrValue", 1, "TEXT", null, false), 0);
-                TableSchemaInfo tableSchemaInfo2 = new TableSchemaInfo("VirtualCardToken", hashMap1, hashSet1, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo3 = TableSchemaInfo.read(supportSQLiteDatabase, "VirtualCardToken");
-                if (!tableSchemaInfo2.equals(tableSchemaInfo3)) return new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("VirtualCardToken(com.evsaro.virtualcard.remote.models.virtualcard.token.VirtualCardToken).\n Expected:\n", tableSchemaInfo2, "\n Found:\n", tableSchemaInfo3), false);
-                // VirtualCardTransaction has 18 columns, seventeen puts plus transferFlag through
-                // addColumn, matching this capacity. The capacity only sizes the map and does not
+                HashMap<String, TableInfo.Column> hashMap0 = new HashMap<String, TableInfo.Column>(12);
+                hashMap0.put("mifareId", new TableInfo.Column("mifareId", "TEXT", true, 1, null, 1));
+                hashMap0.put("recId", new TableInfo.Column("recId", "INTEGER", true, 0, null, 1));
+                hashMap0.put("balance", new TableInfo.Column("balance", "REAL", true, 0, null, 1));
+                hashMap0.put("cityNo", new TableInfo.Column("cityNo", "INTEGER", true, 0, null, 1));
+                hashMap0.put("cardCounter", new TableInfo.Column("cardCounter", "INTEGER", true, 0, null, 1));
+                hashMap0.put("paymentCounter", new TableInfo.Column("paymentCounter", "INTEGER", true, 0, null, 1));
+                hashMap0.put("loadCounter", new TableInfo.Column("loadCounter", "INTEGER", true, 0, null, 1));
+                hashMap0.put("cardType", new TableInfo.Column("cardType", "INTEGER", true, 0, null, 1));
+                hashMap0.put("tripCounter", new TableInfo.Column("tripCounter", "INTEGER", true, 0, null, 1));
+                hashMap0.put("tripLimit", new TableInfo.Column("tripLimit", "INTEGER", true, 0, null, 1));
+                hashMap0.put("subscriberStartDate", new TableInfo.Column("subscriberStartDate", "INTEGER", true, 0, null, 1));
+                hashMap0.put("subscriberEndDate", new TableInfo.Column("subscriberEndDate", "INTEGER", true, 0, null, 1)); HashSet hashSet = new HashSet(0);
+                TableInfo tableSchemaInfo0 = new TableInfo("VirtualCards", hashMap0, hashSet, new HashSet<>(0));
+                TableInfo tableSchemaInfo1 = TableInfo.read(supportSQLiteDatabase, "VirtualCards");
+                if (!tableSchemaInfo0.equals(tableSchemaInfo1)) return new RoomOpenHelper.ValidationResult(false, "VirtualCards(com.evsaro.virtualcard.models.VirtualCard).\n Expected:\n" + tableSchemaInfo0 + "\n Found:\n" + tableSchemaInfo1);
+                HashMap<String, TableInfo.Column> hashMap1 = new HashMap<String, TableInfo.Column>(6);
+                hashMap1.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap1.put("token", new TableInfo.Column("token", "TEXT", true, 0, null, 1));
+                hashMap1.put("epochTime", new TableInfo.Column("epochTime", "INTEGER", true, 0, null, 1));
+                hashMap1.put("validityEndDate", new TableInfo.Column("validityEndDate", "TEXT", true, 0, null, 1));
+                hashMap1.put("userHash", new TableInfo.Column("userHash", "TEXT", true, 0, null, 1));
+                hashMap1.put("qrValue", new TableInfo.Column("qrValue", "TEXT", false, 0, null, 1)); HashSet hashSet1 = new HashSet(0);
+                TableInfo tableSchemaInfo2 = new TableInfo("VirtualCardToken", hashMap1, hashSet1, new HashSet<>(0));
+                TableInfo tableSchemaInfo3 = TableInfo.read(supportSQLiteDatabase, "VirtualCardToken");
+                if (!tableSchemaInfo2.equals(tableSchemaInfo3)) return new RoomOpenHelper.ValidationResult(false, "VirtualCardToken(com.evsaro.virtualcard.remote.models.virtualcard.token.VirtualCardToken).\n Expected:\n" + tableSchemaInfo2 + "\n Found:\n" + tableSchemaInfo3);
+                // VirtualCardTransaction has 18 columns, eighteen puts, transferFlag last,
+                // matching this capacity. The capacity only sizes the map and does not
                 // affect the comparison.
-                HashMap<String, ColumnSchema> hashMap2 = new HashMap<String, ColumnSchema>(18);
-                hashMap2.put("recId", new ColumnSchema(1, "recId", 1, "INTEGER", null, true));
-                hashMap2.put("tokenId", new ColumnSchema(0, "tokenId", 1, "INTEGER", null, true));
-                hashMap2.put("validatorNo", new ColumnSchema(0, "validatorNo", 1, "INTEGER", null, true));
-                hashMap2.put("amount", new ColumnSchema(0, "amount", 1, "REAL", null, true));
-                hashMap2.put("balance", new ColumnSchema(0, "balance", 1, "REAL", null, true));
-                hashMap2.put("cardCounter", new ColumnSchema(0, "cardCounter", 1, "INTEGER", null, true));
-                hashMap2.put("paymentCounter", new ColumnSchema(0, "paymentCounter", 1, "INTEGER", null, true));
-                hashMap2.put("loadCounter", new ColumnSchema(0, "loadCounter", 1, "INTEGER", null, true));
-                hashMap2.put("tripCount", new ColumnSchema(0, "tripCount", 1, "INTEGER", null, true));
-                hashMap2.put("busLine", new ColumnSchema(0, "busLine", 1, "INTEGER", null, true));
-                hashMap2.put("station", new ColumnSchema(0, "station", 1, "INTEGER", null, true));
-                hashMap2.put("stationSequence", new ColumnSchema(0, "stationSequence", 1, "INTEGER", null, true));
-                hashMap2.put("lastDate", new ColumnSchema(0, "lastDate", 1, "TEXT", null, true));
-                hashMap2.put("transferCount", new ColumnSchema(0, "transferCount", 1, "INTEGER", null, true));
-                hashMap2.put("transferCode", new ColumnSchema(0, "transferCode", 1, "INTEGER", null, true));
-                hashMap2.put("syncStatus", new ColumnSchema(0, "syncStatus", 1, "INTEGER", null, true));
-                hashMap2.put("insertDate", new ColumnSchema(0, "insertDate", 1, "TEXT", null, true));
-                HashSet hashSet2 = TlvFormatter.addColumn(hashMap2, "transferFlag", new ColumnSchema(0, "transferFlag", 1, "INTEGER", null, true), 0);
-                TableSchemaInfo tableSchemaInfo4 = new TableSchemaInfo("VirtualCardTransaction", hashMap2, hashSet2, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo5 = TableSchemaInfo.read(supportSQLiteDatabase, "VirtualCardTransaction");
-                if (!tableSchemaInfo4.equals(tableSchemaInfo5)) return new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("VirtualCardTransaction(com.evsaro.virtualcard.remote.models.virtualcard.transaction.VirtualCardTransaction).\n Expected:\n", tableSchemaInfo4, "\n Found:\n", tableSchemaInfo5), false);
-                HashMap<String, ColumnSchema> hashMap3 = new HashMap<String, ColumnSchema>(10);
+                HashMap<String, TableInfo.Column> hashMap2 = new HashMap<String, TableInfo.Column>(18);
+                hashMap2.put("recId", new TableInfo.Column("recId", "INTEGER", true, 1, null, 1));
+                hashMap2.put("tokenId", new TableInfo.Column("tokenId", "INTEGER", true, 0, null, 1));
+                hashMap2.put("validatorNo", new TableInfo.Column("validatorNo", "INTEGER", true, 0, null, 1));
+                hashMap2.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+                hashMap2.put("balance", new TableInfo.Column("balance", "REAL", true, 0, null, 1));
+                hashMap2.put("cardCounter", new TableInfo.Column("cardCounter", "INTEGER", true, 0, null, 1));
+                hashMap2.put("paymentCounter", new TableInfo.Column("paymentCounter", "INTEGER", true, 0, null, 1));
+                hashMap2.put("loadCounter", new TableInfo.Column("loadCounter", "INTEGER", true, 0, null, 1));
+                hashMap2.put("tripCount", new TableInfo.Column("tripCount", "INTEGER", true, 0, null, 1));
+                hashMap2.put("busLine", new TableInfo.Column("busLine", "INTEGER", true, 0, null, 1));
+                hashMap2.put("station", new TableInfo.Column("station", "INTEGER", true, 0, null, 1));
+                hashMap2.put("stationSequence", new TableInfo.Column("stationSequence", "INTEGER", true, 0, null, 1));
+                hashMap2.put("lastDate", new TableInfo.Column("lastDate", "TEXT", true, 0, null, 1));
+                hashMap2.put("transferCount", new TableInfo.Column("transferCount", "INTEGER", true, 0, null, 1));
+                hashMap2.put("transferCode", new TableInfo.Column("transferCode", "INTEGER", true, 0, null, 1));
+                hashMap2.put("syncStatus", new TableInfo.Column("syncStatus", "INTEGER", true, 0, null, 1));
+                hashMap2.put("insertDate", new TableInfo.Column("insertDate", "TEXT", true, 0, null, 1));
+                hashMap2.put("transferFlag", new TableInfo.Column("transferFlag", "INTEGER", true, 0, null, 1)); HashSet hashSet2 = new HashSet(0);
+                TableInfo tableSchemaInfo4 = new TableInfo("VirtualCardTransaction", hashMap2, hashSet2, new HashSet<>(0));
+                TableInfo tableSchemaInfo5 = TableInfo.read(supportSQLiteDatabase, "VirtualCardTransaction");
+                if (!tableSchemaInfo4.equals(tableSchemaInfo5)) return new RoomOpenHelper.ValidationResult(false, "VirtualCardTransaction(com.evsaro.virtualcard.remote.models.virtualcard.transaction.VirtualCardTransaction).\n Expected:\n" + tableSchemaInfo4 + "\n Found:\n" + tableSchemaInfo5);
+                HashMap<String, TableInfo.Column> hashMap3 = new HashMap<String, TableInfo.Column>(10);
                 // id is the primary key yet nullable here, matching `id` INTEGER without NOT NULL
                 // in the NfcTickets CREATE statement. Setting the last argument to true would fail
                 // validation against tables built from that statement.
-                hashMap3.put("id", new ColumnSchema(1, "id", 1, "INTEGER", null, false));
-                hashMap3.put("ticket", new ColumnSchema(0, "ticket", 1, "TEXT", null, false));
-                hashMap3.put("epochTime", new ColumnSchema(0, "epochTime", 1, "INTEGER", null, false));
-                hashMap3.put("tariffId", new ColumnSchema(0, "tariffId", 1, "INTEGER", null, false));
-                hashMap3.put("validityEndDate", new ColumnSchema(0, "validityEndDate", 1, "TEXT", null, false));
-                hashMap3.put("tariffName", new ColumnSchema(0, "tariffName", 1, "TEXT", null, false));
-                hashMap3.put("price", new ColumnSchema(0, "price", 1, "REAL", null, true));
-                hashMap3.put("userHash", new ColumnSchema(0, "userHash", 1, "TEXT", null, false));
-                hashMap3.put("isActive", new ColumnSchema(0, "isActive", 1, "INTEGER", null, true));
-                HashSet hashSet3 = TlvFormatter.addColumn(hashMap3, "isTicketLive", new ColumnSchema(0, "isTicketLive", 1, "INTEGER", null, true), 0);
-                TableSchemaInfo tableSchemaInfo6 = new TableSchemaInfo("NfcTickets", hashMap3, hashSet3, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo7 = TableSchemaInfo.read(supportSQLiteDatabase, "NfcTickets");
-                if (!tableSchemaInfo6.equals(tableSchemaInfo7)) return new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("NfcTickets(com.evsaro.nfcticket.remote.models.NfcTicketModel).\n Expected:\n", tableSchemaInfo6, "\n Found:\n", tableSchemaInfo7), false);
-                HashMap<String, ColumnSchema> hashMap4 = new HashMap<String, ColumnSchema>(4);
-                hashMap4.put("id", new ColumnSchema(1, "id", 1, "INTEGER", null, true));
-                hashMap4.put("busLineId", new ColumnSchema(0, "busLineId", 1, "INTEGER", null, true));
-                hashMap4.put("tariffId", new ColumnSchema(0, "tariffId", 1, "INTEGER", null, true));
-                HashSet hashSet4 = TlvFormatter.addColumn(hashMap4, "detail", new ColumnSchema(0, "detail", 1, "TEXT", null, true), 0);
-                TableSchemaInfo tableSchemaInfo8 = new TableSchemaInfo("NfcBusLineDetails", hashMap4, hashSet4, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo9 = TableSchemaInfo.read(supportSQLiteDatabase, "NfcBusLineDetails");
-                if (!tableSchemaInfo8.equals(tableSchemaInfo9)) return new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("NfcBusLineDetails(com.evsaro.nfcticket.remote.models.NfcBusLineDetail).\n Expected:\n", tableSchemaInfo8, "\n Found:\n", tableSchemaInfo9), false);
-                HashMap<String, ColumnSchema> hashMap5 = new HashMap<String, ColumnSchema>(5);
-                hashMap5.put("id", new ColumnSchema(1, "id", 1, "INTEGER", null, true));
-                hashMap5.put("tariffId", new ColumnSchema(0, "tariffId", 1, "INTEGER", null, false));
-                hashMap5.put("tariffName", new ColumnSchema(0, "tariffName", 1, "TEXT", null, false));
-                hashMap5.put("salesPrice", new ColumnSchema(0, "salesPrice", 1, "REAL", null, false));
-                HashSet hashSet5 = TlvFormatter.addColumn(hashMap5, "commission", new ColumnSchema(0, "commission", 1, "REAL", null, false), 0);
-                TableSchemaInfo tableSchemaInfo10 = new TableSchemaInfo("NfcTariffLines", hashMap5, hashSet5, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo11 = TableSchemaInfo.read(supportSQLiteDatabase, "NfcTariffLines");
-                if (!tableSchemaInfo10.equals(tableSchemaInfo11)) return new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("NfcTariffLines(com.evsaro.nfcticket.remote.models.NfcTariffLines).\n Expected:\n", tableSchemaInfo10, "\n Found:\n", tableSchemaInfo11), false);
-                HashMap<String, ColumnSchema> hashMap6 = new HashMap<String, ColumnSchema>(3);
-                hashMap6.put("id", new ColumnSchema(1, "id", 1, "INTEGER", null, true));
-                hashMap6.put("tariffId", new ColumnSchema(0, "tariffId", 1, "INTEGER", null, true));
-                HashSet hashSet6 = TlvFormatter.addColumn(hashMap6, "lineName", new ColumnSchema(0, "lineName", 1, "TEXT", null, true), 0);
-                TableSchemaInfo tableSchemaInfo12 = new TableSchemaInfo("NfcLineBusLines", hashMap6, hashSet6, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo13 = TableSchemaInfo.read(supportSQLiteDatabase, "NfcLineBusLines");
-                if (!tableSchemaInfo12.equals(tableSchemaInfo13)) return new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("NfcLineBusLines(com.evsaro.nfcticket.remote.models.NfcLineBusLine).\n Expected:\n", tableSchemaInfo12, "\n Found:\n", tableSchemaInfo13), false);
-                HashMap<String, ColumnSchema> hashMap7 = new HashMap<String, ColumnSchema>(7);
-                hashMap7.put("ticketId", new ColumnSchema(1, "ticketId", 1, "INTEGER", null, true));
-                hashMap7.put("termId", new ColumnSchema(0, "termId", 1, "INTEGER", null, true));
-                hashMap7.put("busLineId", new ColumnSchema(0, "busLineId", 1, "INTEGER", null, true));
-                hashMap7.put("busStopIndex", new ColumnSchema(0, "busStopIndex", 1, "INTEGER", null, true));
-                hashMap7.put("direction", new ColumnSchema(0, "direction", 1, "INTEGER", null, true));
-                hashMap7.put("epochTime", new ColumnSchema(0, "epochTime", 1, "INTEGER", null, true));
-                HashSet hashSet7 = TlvFormatter.addColumn(hashMap7, "insertDate", new ColumnSchema(0, "insertDate", 1, "INTEGER", null, true), 0);
-                TableSchemaInfo tableSchemaInfo14 = new TableSchemaInfo("NfcValInfo", hashMap7, hashSet7, new HashSet<>(0));
-                TableSchemaInfo tableSchemaInfo15 = TableSchemaInfo.read(supportSQLiteDatabase, "NfcValInfo");
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap3.put("ticket", new TableInfo.Column("ticket", "TEXT", false, 0, null, 1));
+                hashMap3.put("epochTime", new TableInfo.Column("epochTime", "INTEGER", false, 0, null, 1));
+                hashMap3.put("tariffId", new TableInfo.Column("tariffId", "INTEGER", false, 0, null, 1));
+                hashMap3.put("validityEndDate", new TableInfo.Column("validityEndDate", "TEXT", false, 0, null, 1));
+                hashMap3.put("tariffName", new TableInfo.Column("tariffName", "TEXT", false, 0, null, 1));
+                hashMap3.put("price", new TableInfo.Column("price", "REAL", true, 0, null, 1));
+                hashMap3.put("userHash", new TableInfo.Column("userHash", "TEXT", false, 0, null, 1));
+                hashMap3.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
+                hashMap3.put("isTicketLive", new TableInfo.Column("isTicketLive", "INTEGER", true, 0, null, 1)); HashSet hashSet3 = new HashSet(0);
+                TableInfo tableSchemaInfo6 = new TableInfo("NfcTickets", hashMap3, hashSet3, new HashSet<>(0));
+                TableInfo tableSchemaInfo7 = TableInfo.read(supportSQLiteDatabase, "NfcTickets");
+                if (!tableSchemaInfo6.equals(tableSchemaInfo7)) return new RoomOpenHelper.ValidationResult(false, "NfcTickets(com.evsaro.nfcticket.remote.models.NfcTicketModel).\n Expected:\n" + tableSchemaInfo6 + "\n Found:\n" + tableSchemaInfo7);
+                HashMap<String, TableInfo.Column> hashMap4 = new HashMap<String, TableInfo.Column>(4);
+                hashMap4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap4.put("busLineId", new TableInfo.Column("busLineId", "INTEGER", true, 0, null, 1));
+                hashMap4.put("tariffId", new TableInfo.Column("tariffId", "INTEGER", true, 0, null, 1));
+                hashMap4.put("detail", new TableInfo.Column("detail", "TEXT", true, 0, null, 1)); HashSet hashSet4 = new HashSet(0);
+                TableInfo tableSchemaInfo8 = new TableInfo("NfcBusLineDetails", hashMap4, hashSet4, new HashSet<>(0));
+                TableInfo tableSchemaInfo9 = TableInfo.read(supportSQLiteDatabase, "NfcBusLineDetails");
+                if (!tableSchemaInfo8.equals(tableSchemaInfo9)) return new RoomOpenHelper.ValidationResult(false, "NfcBusLineDetails(com.evsaro.nfcticket.remote.models.NfcBusLineDetail).\n Expected:\n" + tableSchemaInfo8 + "\n Found:\n" + tableSchemaInfo9);
+                HashMap<String, TableInfo.Column> hashMap5 = new HashMap<String, TableInfo.Column>(5);
+                hashMap5.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap5.put("tariffId", new TableInfo.Column("tariffId", "INTEGER", false, 0, null, 1));
+                hashMap5.put("tariffName", new TableInfo.Column("tariffName", "TEXT", false, 0, null, 1));
+                hashMap5.put("salesPrice", new TableInfo.Column("salesPrice", "REAL", false, 0, null, 1));
+                hashMap5.put("commission", new TableInfo.Column("commission", "REAL", false, 0, null, 1)); HashSet hashSet5 = new HashSet(0);
+                TableInfo tableSchemaInfo10 = new TableInfo("NfcTariffLines", hashMap5, hashSet5, new HashSet<>(0));
+                TableInfo tableSchemaInfo11 = TableInfo.read(supportSQLiteDatabase, "NfcTariffLines");
+                if (!tableSchemaInfo10.equals(tableSchemaInfo11)) return new RoomOpenHelper.ValidationResult(false, "NfcTariffLines(com.evsaro.nfcticket.remote.models.NfcTariffLines).\n Expected:\n" + tableSchemaInfo10 + "\n Found:\n" + tableSchemaInfo11);
+                HashMap<String, TableInfo.Column> hashMap6 = new HashMap<String, TableInfo.Column>(3);
+                hashMap6.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap6.put("tariffId", new TableInfo.Column("tariffId", "INTEGER", true, 0, null, 1));
+                hashMap6.put("lineName", new TableInfo.Column("lineName", "TEXT", true, 0, null, 1)); HashSet hashSet6 = new HashSet(0);
+                TableInfo tableSchemaInfo12 = new TableInfo("NfcLineBusLines", hashMap6, hashSet6, new HashSet<>(0));
+                TableInfo tableSchemaInfo13 = TableInfo.read(supportSQLiteDatabase, "NfcLineBusLines");
+                if (!tableSchemaInfo12.equals(tableSchemaInfo13)) return new RoomOpenHelper.ValidationResult(false, "NfcLineBusLines(com.evsaro.nfcticket.remote.models.NfcLineBusLine).\n Expected:\n" + tableSchemaInfo12 + "\n Found:\n" + tableSchemaInfo13);
+                HashMap<String, TableInfo.Column> hashMap7 = new HashMap<String, TableInfo.Column>(7);
+                hashMap7.put("ticketId", new TableInfo.Column("ticketId", "INTEGER", true, 1, null, 1));
+                hashMap7.put("termId", new TableInfo.Column("termId", "INTEGER", true, 0, null, 1));
+                hashMap7.put("busLineId", new TableInfo.Column("busLineId", "INTEGER", true, 0, null, 1));
+                hashMap7.put("busStopIndex", new TableInfo.Column("busStopIndex", "INTEGER", true, 0, null, 1));
+                hashMap7.put("direction", new TableInfo.Column("direction", "INTEGER", true, 0, null, 1));
+                hashMap7.put("epochTime", new TableInfo.Column("epochTime", "INTEGER", true, 0, null, 1));
+                hashMap7.put("insertDate", new TableInfo.Column("insertDate", "INTEGER", true, 0, null, 1)); HashSet hashSet7 = new HashSet(0);
+                TableInfo tableSchemaInfo14 = new TableInfo("NfcValInfo", hashMap7, hashSet7, new HashSet<>(0));
+                TableInfo tableSchemaInfo15 = TableInfo.read(supportSQLiteDatabase, "NfcValInfo");
                 // The eighth table of the second database decides its result in the same way.
                 // Success means all eight tables matched.
-                return (tableSchemaInfo14.equals(tableSchemaInfo15)) ? new RoomOpenHelper.ValidationResult(null, true) : new RoomOpenHelper.ValidationResult(TlvFormatter.buildMismatchMessage("NfcValInfo(com.evsaro.nfcticket.remote.models.NfcValInfo).\n Expected:\n", tableSchemaInfo14, "\n Found:\n", tableSchemaInfo15), false);
+                return (tableSchemaInfo14.equals(tableSchemaInfo15)) ? new RoomOpenHelper.ValidationResult(true, null) : new RoomOpenHelper.ValidationResult(false, "NfcValInfo(com.evsaro.nfcticket.remote.models.NfcValInfo).\n Expected:\n" + tableSchemaInfo14 + "\n Found:\n" + tableSchemaInfo15);
             }
         }
     }

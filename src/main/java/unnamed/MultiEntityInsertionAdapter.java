@@ -61,7 +61,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
             // menuMainOrder are bound as text even though their names suggest numbers.
             case 0:
                 MenuItem2 entity = (MenuItem2) obj;
-                supportSQLiteStatement.bindLong(1, (long) entity.id);
+                supportSQLiteStatement.bindLong(1, (long) entity.getId());
                 if (entity.getState() == null) {
                     supportSQLiteStatement.bindNull(2);
                 }
@@ -108,7 +108,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 return;
             case 1:
                 RouteCodeResult entity2 = (RouteCodeResult) obj;
-                supportSQLiteStatement.bindLong(1, (long) entity2.id);
+                supportSQLiteStatement.bindLong(1, (long) entity2.getId());
                 // code has no null check, so it must be non-null when bound.
                 supportSQLiteStatement.bindString(2, entity2.getCode());
                 if (entity2.getDescription() == null) {
@@ -199,14 +199,14 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 }
                 // cityNo is a primitive and is always bound. Only dataType can be NULL in the last
                 // column.
-                supportSQLiteStatement.bindLong(11, (long)entity2.cityNo);
-                if (entity2.dataType == null) {
+                supportSQLiteStatement.bindLong(11, (long)entity2.getCityNo());
+                if (entity2.getDataType() == null) {
                     supportSQLiteStatement.bindNull(12);
                     return;
                 }
                 final Dispatcher convertRefreshStatusToString3 = (Dispatcher) this.converter;
                 String name2 = null;
-                final RouteAndStationTypes routeAndStationDataType = entity2.dataType;
+                final RouteAndStationTypes routeAndStationDataType = entity2.getDataType();
                 convertRefreshStatusToString3.getClass();
                 // The mapping uses ordinal, not the constant itself. Reordering or inserting
                 // constants in RouteAndStationTypes silently changes the stored names, e.g.
@@ -255,11 +255,11 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 }
                 supportSQLiteStatement.bindString(12, name2);
                 return;
-            // recordId feeds the nullif id column, so 0 lets SQLite assign the key, while
+            // id feeds the nullif id column, so 0 lets SQLite assign the key, while
             // stationId is always bound as given.
             case 2:
                 final ActiveStationModel entity3 = (ActiveStationModel)obj;
-                supportSQLiteStatement.bindLong(1, (long)entity3.recordId);
+                supportSQLiteStatement.bindLong(1, (long)entity3.getId());
                 supportSQLiteStatement.bindLong(2, (long)entity3.getStationId());
                 if (entity3.getDescription() == null) {
                     supportSQLiteStatement.bindNull(3);
@@ -299,22 +299,22 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 else {
                     supportSQLiteStatement.bindString(8, entity3.getLongitude());
                 }
-                if (entity3.distance == null) {
+                if (entity3.getDistance() == null) {
                     supportSQLiteStatement.bindNull(9);
                 }
                 else {
-                    supportSQLiteStatement.bindDouble(9, (double)entity3.distance);
+                    supportSQLiteStatement.bindDouble(9, (double)entity3.getDistance());
                 }
                 // Booleans are stored as integers: true becomes 1 and false becomes 0.
-                supportSQLiteStatement.bindLong(10, (long)(entity3.selected ? 1 : 0));
-                supportSQLiteStatement.bindLong(11, (long)entity3.cityNo);
-                if (entity3.dataType == null) {
+                supportSQLiteStatement.bindLong(10, (long)(entity3.getSelected() ? 1 : 0));
+                supportSQLiteStatement.bindLong(11, (long)entity3.getCityNo());
+                if (entity3.getDataType() == null) {
                     supportSQLiteStatement.bindNull(12);
                     return;
                 }
                 final FavouriteStationsDao dbconverters = (FavouriteStationsDao)this.converter;
                 String name3 = null;
-                final RouteAndStationTypes it2 = entity3.dataType;
+                final RouteAndStationTypes it2 = entity3.getDataType();
                 dbconverters.getClass();
                 // This mapping depends on ordinal order in the same way as kind 1, and the two
                 // tables must stay in step so that both write the same names for the same
@@ -367,7 +367,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 // as the first column with no nullif.
                 final UserCardModel entity4 = (UserCardModel)obj;
                 supportSQLiteStatement.bindString(1, entity4.getMifareId());
-                supportSQLiteStatement.bindString(2, entity4.getCardName());
+                supportSQLiteStatement.bindString(2, entity4.getName());
                 supportSQLiteStatement.bindString(3, entity4.getCardType());
                 // Amounts are widened to double before binding. The two flags are stored as 1 or
                 // 0.
@@ -377,7 +377,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindDouble(7, (double)entity4.getWaitingAmount());
                 supportSQLiteStatement.bindString(8, entity4.getWaitingAmountDate());
                 supportSQLiteStatement.bindLong(9, (long)(entity4.getTopUpEligibility() ? 1 : 0));
-                supportSQLiteStatement.bindLong(10, (long)(entity4.hasRemoteTopUp ? 1 : 0));
+                supportSQLiteStatement.bindLong(10, (long)(entity4.getHasRemoteTopUp() ? 1 : 0));
                 return;
             case 4:
                 final StartPopUpResult entity5 = (StartPopUpResult)obj;

@@ -85,8 +85,8 @@ public final class NfcEntityInserter extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindString(n + 7, nfcTicketModel.getUserHash());
                 }
                 // SQLite has no boolean type, so both flags are stored as 1 or 0.
-                supportSQLiteStatement.bindLong(n + 8, nfcTicketModel.isActive ? 1 : 0);
-                supportSQLiteStatement.bindLong(n + 9, nfcTicketModel.isTicketLive ? 1 : 0);
+                supportSQLiteStatement.bindLong(n + 8, nfcTicketModel.isActive() ? 1 : 0);
+                supportSQLiteStatement.bindLong(n + 9, nfcTicketModel.isTicketLive() ? 1 : 0);
                 break;
             }
             case 1: {

@@ -3,6 +3,9 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
@@ -59,24 +62,24 @@ implements QueryHistoryDao {
      * none match.
      */
     public final ArrayList getHistoryByType(QueryType queryType, int n) {
-        RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire(2, "SELECT * FROM QueryHistory WHERE type=? and city=? ORDER BY addedDate DESC");
+        RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM QueryHistory WHERE type=? and city=? ORDER BY addedDate DESC", 2);
         roomSqlQuery.bindString(1, QueryHistoryDaoImpl.typeToString(queryType));
         roomSqlQuery.bindLong(2, n);
         // This is a blocking query and must not run inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
-        RoomSqlQuery roomSqlQuery2 = roomSqlQuery;
+        RoomSQLiteQuery roomSqlQuery2 = roomSqlQuery;
         RoomDatabase roomDatabase = this.__db;
-        Cursor cursor = FrameworkUtils.query(roomDatabase, roomSqlQuery2, false);
+        Cursor cursor = DBUtil.query(roomDatabase, roomSqlQuery2, false);
         try {
             QueryType resolvedType;
             Cursor cursor2 = cursor;
             // getColumnIndexOrThrow throws if a column is missing from the result.
-            int n2 = AndroidxUtils.getColumnIndexOrThrow(cursor2, "query");
-            int n3 = AndroidxUtils.getColumnIndexOrThrow(cursor2, "description");
-            int n4 = AndroidxUtils.getColumnIndexOrThrow(cursor2, "customValue");
-            int n5 = AndroidxUtils.getColumnIndexOrThrow(cursor2, "type");
-            int n6 = AndroidxUtils.getColumnIndexOrThrow(cursor2, "addedDate");
-            int n7 = AndroidxUtils.getColumnIndexOrThrow(cursor2, "city");
+            int n2 = CursorUtil.getColumnIndexOrThrow(cursor2, "query");
+            int n3 = CursorUtil.getColumnIndexOrThrow(cursor2, "description");
+            int n4 = CursorUtil.getColumnIndexOrThrow(cursor2, "customValue");
+            int n5 = CursorUtil.getColumnIndexOrThrow(cursor2, "type");
+            int n6 = CursorUtil.getColumnIndexOrThrow(cursor2, "addedDate");
+            int n7 = CursorUtil.getColumnIndexOrThrow(cursor2, "city");
             ArrayList arrayList = new ArrayList(cursor2.getCount());
             while (cursor2.moveToNext()) {
                 String string4 = cursor2.getString(n2);
@@ -111,7 +114,7 @@ implements QueryHistoryDao {
                 int city = cursor2.getInt(n7);
                 QueryType entryType = resolvedType;
                 ArrayList arrayList2 = arrayList;
-                HistoryEntry historyEntry = new HistoryEntry(string4, string5, string6, entryType, string3, city);
+                QueryHistory historyEntry = new QueryHistory(string4, string5, string6, entryType, string3, city);
                 arrayList2.add(historyEntry);
             }
             ArrayList arrayList3 = arrayList;

@@ -7,10 +7,10 @@ data class StartPopUpResult(
     @Expose @SerializedName("Id") val id: Int,
     @Expose @SerializedName("PopupId") val popupId: String,
     @Expose @SerializedName("PopupType") val popupType: String?,
-    @Expose @SerializedName("MessageTitle") var title: String?,
-    @Expose @SerializedName("MessageBody") val message: String?,
-    @Expose @SerializedName("DirectUrl") val url: String?,
+    @Expose @SerializedName("MessageTitle") var messageTitle: String?,
+    @Expose @SerializedName("MessageBody") val messageBody: String?,
+    @Expose @SerializedName("DirectUrl") val directUrl: String?,
     @Expose @SerializedName("ImageUrl") val imageUrl: String?,
-    @Expose @SerializedName("DirectUrlButtonText") val urlButtonText: String?,
-    var isShowAgain: Boolean
+    @Expose @SerializedName("DirectUrlButtonText") val directUrlButtonText: String?,
+    @JvmField var showAgain: Boolean
 )

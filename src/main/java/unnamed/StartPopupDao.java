@@ -3,6 +3,9 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
@@ -11,39 +14,39 @@ import java.util.ArrayList;
  * queries.
  */
 public final class StartPopupDao {
-    public final RoomDatabase database;
+    public final RoomDatabase db;
     public final MultiEntityInsertionAdapter insertAdapter;
-    public final MultiEntityStatement deleteAdapter;
+    public final MultiEntityStatement deleteStatement;
 
     public StartPopupDao(RoomDatabase __db) {
-        this.database = __db;
+        this.db = __db;
         this.insertAdapter = new MultiEntityInsertionAdapter(this, __db, 4);
-        this.deleteAdapter = new MultiEntityStatement(this, __db, 3);
+        this.deleteStatement = new MultiEntityStatement(this, __db, 3);
     }
 
     /**
      * Returns at most one popup, the one with the highest id. The list is empty when the table has
      * no rows.
      */
-    public final ArrayList getLatestPopups() {
+    public final ArrayList<StartPopUpResult> getAll() {
         boolean isNull;
-        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "SELECT * FROM StartPopup order by id desc limit 1");
-        RoomDatabase roomDatabase = this.database;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM StartPopup order by id desc limit 1", 0);
+        RoomDatabase roomDatabase = this.db;
         // This blocking query must not run inside a suspending transaction.
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = DbUtils.query(roomDatabase, acquire, false);
+        Cursor query = DBUtil.query(roomDatabase, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtils.getColumnIndex(query, "id");
-            int columnIndexOrThrow2 = CursorUtils.getColumnIndex(query, "popupId");
-            int columnIndexOrThrow3 = CursorUtils.getColumnIndex(query, "popupType");
-            int columnIndexOrThrow4 = CursorUtils.getColumnIndex(query, "title");
-            int columnIndexOrThrow5 = CursorUtils.getColumnIndex(query, "message");
-            int columnIndexOrThrow6 = CursorUtils.getColumnIndex(query, "url");
-            int columnIndexOrThrow7 = CursorUtils.getColumnIndex(query, "imageUrl");
-            int columnIndexOrThrow8 = CursorUtils.getColumnIndex(query, "urlButtonText");
-            int columnIndexOrThrow9 = CursorUtils.getColumnIndex(query, "isShowAgain");
+            int columnIndexOrThrow = CursorUtil.getColumnIndex(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndex(query, "popupId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndex(query, "popupType");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndex(query, "title");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndex(query, "message");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndex(query, "url");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndex(query, "imageUrl");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndex(query, "urlButtonText");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndex(query, "isShowAgain");
             // Sized from the cursor count, which the limit keeps at 0 or 1.
-            ArrayList arrayList = new ArrayList(query.getCount());
+            ArrayList<StartPopUpResult> arrayList = new ArrayList<StartPopUpResult>(query.getCount());
             while (query.moveToNext()) {
                 int i = query.getInt(columnIndexOrThrow);
                 // popupId is read without a null check, while every later text column may be null.
@@ -66,6 +69,21 @@ public final class StartPopupDao {
         } finally {
             query.close();
             acquire.release();
+        }
+    }
+
+    /**
+     * Stores the popup in its own transaction; a row with the same id is replaced.
+     */
+    public final void add(StartPopUpResult popup) {
+        RoomDatabase roomDatabase = this.db;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        try {
+            this.insertAdapter.insert(popup);
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -1,24 +1,21 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
 import android.database.Cursor;
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evsaro.virtualcard.models.VirtualCard;
-import com.google.android.material.R$attr;
-import com.google.android.material.R$styleable;
 
-// Kind 0 is the Room DAO, kind 8 holds calendar styles, the other kinds wrap a layout root.
+// Kind 0 is the Room DAO, the other kinds wrap a layout root.
 public final class VirtualCardDao {
     /**
      * Every field is typed Object because its role depends on kind. Each method casts on use, so
@@ -105,31 +102,31 @@ public final class VirtualCardDao {
      */
     public final VirtualCardTransaction getLatestTransaction() {
         VirtualCardTransaction virtualCardTransaction;
-        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "SELECT * FROM VirtualCardTransaction order by recId desc limit 1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM VirtualCardTransaction order by recId desc limit 1", 0);
         RoomDatabase roomDatabase = (RoomDatabase) this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = DbQueryUtil.query(roomDatabase, acquire, false);
+        Cursor query = DBUtil.query(roomDatabase, acquire, false);
         try {
             // Columns are looked up by name, so the constructor arguments below do not depend on
             // the table's column order.
-            int columnIndex = CursorColumnUtil.getColumnIndex(query, "recId");
-            int columnIndex2 = CursorColumnUtil.getColumnIndex(query, "tokenId");
-            int columnIndex3 = CursorColumnUtil.getColumnIndex(query, "validatorNo");
-            int columnIndex4 = CursorColumnUtil.getColumnIndex(query, "amount");
-            int columnIndex5 = CursorColumnUtil.getColumnIndex(query, "balance");
-            int columnIndex6 = CursorColumnUtil.getColumnIndex(query, "cardCounter");
-            int columnIndex7 = CursorColumnUtil.getColumnIndex(query, "paymentCounter");
-            int columnIndex8 = CursorColumnUtil.getColumnIndex(query, "loadCounter");
-            int columnIndex9 = CursorColumnUtil.getColumnIndex(query, "tripCount");
-            int columnIndex10 = CursorColumnUtil.getColumnIndex(query, "busLine");
-            int columnIndex11 = CursorColumnUtil.getColumnIndex(query, "station");
-            int columnIndex12 = CursorColumnUtil.getColumnIndex(query, "stationSequence");
-            int columnIndex13 = CursorColumnUtil.getColumnIndex(query, "lastDate");
-            int columnIndex14 = CursorColumnUtil.getColumnIndex(query, "transferCount");
-            int columnIndex15 = CursorColumnUtil.getColumnIndex(query, "transferCode");
-            int columnIndex16 = CursorColumnUtil.getColumnIndex(query, "syncStatus");
-            int columnIndex17 = CursorColumnUtil.getColumnIndex(query, "insertDate");
-            int columnIndex18 = CursorColumnUtil.getColumnIndex(query, "transferFlag");
+            int columnIndex = CursorUtil.getColumnIndex(query, "recId");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "tokenId");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "validatorNo");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "amount");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "balance");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "cardCounter");
+            int columnIndex7 = CursorUtil.getColumnIndex(query, "paymentCounter");
+            int columnIndex8 = CursorUtil.getColumnIndex(query, "loadCounter");
+            int columnIndex9 = CursorUtil.getColumnIndex(query, "tripCount");
+            int columnIndex10 = CursorUtil.getColumnIndex(query, "busLine");
+            int columnIndex11 = CursorUtil.getColumnIndex(query, "station");
+            int columnIndex12 = CursorUtil.getColumnIndex(query, "stationSequence");
+            int columnIndex13 = CursorUtil.getColumnIndex(query, "lastDate");
+            int columnIndex14 = CursorUtil.getColumnIndex(query, "transferCount");
+            int columnIndex15 = CursorUtil.getColumnIndex(query, "transferCode");
+            int columnIndex16 = CursorUtil.getColumnIndex(query, "syncStatus");
+            int columnIndex17 = CursorUtil.getColumnIndex(query, "insertDate");
+            int columnIndex18 = CursorUtil.getColumnIndex(query, "transferFlag");
             if (query.moveToFirst()) {
                 // lastDate and insertDate are read as strings and amount and balance as doubles.
                 // Every other column is read as int.
@@ -169,23 +166,23 @@ public final class VirtualCardDao {
         VirtualCard virtualCard;
         // There is no ORDER BY. With several cards, the row returned is whichever one SQLite
         // yields first.
-        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "SELECT * FROM VirtualCards limit 1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM VirtualCards limit 1", 0);
         RoomDatabase roomDatabase = (RoomDatabase) this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = DbQueryUtil.query(roomDatabase, acquire, false);
+        Cursor query = DBUtil.query(roomDatabase, acquire, false);
         try {
-            int columnIndex = CursorColumnUtil.getColumnIndex(query, "mifareId");
-            int columnIndex2 = CursorColumnUtil.getColumnIndex(query, "recId");
-            int columnIndex3 = CursorColumnUtil.getColumnIndex(query, "balance");
-            int columnIndex4 = CursorColumnUtil.getColumnIndex(query, "cityNo");
-            int columnIndex5 = CursorColumnUtil.getColumnIndex(query, "cardCounter");
-            int columnIndex6 = CursorColumnUtil.getColumnIndex(query, "paymentCounter");
-            int columnIndex7 = CursorColumnUtil.getColumnIndex(query, "loadCounter");
-            int columnIndex8 = CursorColumnUtil.getColumnIndex(query, "cardType");
-            int columnIndex9 = CursorColumnUtil.getColumnIndex(query, "tripCounter");
-            int columnIndex10 = CursorColumnUtil.getColumnIndex(query, "tripLimit");
-            int columnIndex11 = CursorColumnUtil.getColumnIndex(query, "subscriberStartDate");
-            int columnIndex12 = CursorColumnUtil.getColumnIndex(query, "subscriberEndDate");
+            int columnIndex = CursorUtil.getColumnIndex(query, "mifareId");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "recId");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "balance");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "cityNo");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "cardCounter");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "paymentCounter");
+            int columnIndex7 = CursorUtil.getColumnIndex(query, "loadCounter");
+            int columnIndex8 = CursorUtil.getColumnIndex(query, "cardType");
+            int columnIndex9 = CursorUtil.getColumnIndex(query, "tripCounter");
+            int columnIndex10 = CursorUtil.getColumnIndex(query, "tripLimit");
+            int columnIndex11 = CursorUtil.getColumnIndex(query, "subscriberStartDate");
+            int columnIndex12 = CursorUtil.getColumnIndex(query, "subscriberEndDate");
             if (query.moveToFirst()) {
                 // The subscriber start and end dates are read as longs, unlike the string dates on
                 // transactions.
@@ -203,17 +200,17 @@ public final class VirtualCardDao {
     public final VirtualCardToken getFirstToken() {
         VirtualCardToken virtualCardToken;
         // Returns the token with the lowest id, or null when there is none.
-        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "SELECT * FROM VirtualCardToken order by id asc limit 1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM VirtualCardToken order by id asc limit 1", 0);
         RoomDatabase roomDatabase = (RoomDatabase) this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = DbQueryUtil.query(roomDatabase, acquire, false);
+        Cursor query = DBUtil.query(roomDatabase, acquire, false);
         try {
-            int columnIndex = CursorColumnUtil.getColumnIndex(query, "id");
-            int columnIndex2 = CursorColumnUtil.getColumnIndex(query, "token");
-            int columnIndex3 = CursorColumnUtil.getColumnIndex(query, "epochTime");
-            int columnIndex4 = CursorColumnUtil.getColumnIndex(query, "validityEndDate");
-            int columnIndex5 = CursorColumnUtil.getColumnIndex(query, "userHash");
-            int columnIndex6 = CursorColumnUtil.getColumnIndex(query, "qrValue");
+            int columnIndex = CursorUtil.getColumnIndex(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "token");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "epochTime");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "validityEndDate");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "userHash");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "qrValue");
             if (query.moveToFirst()) {
                 int i = query.getInt(columnIndex);
                 String string = query.getString(columnIndex2);
@@ -243,6 +240,21 @@ public final class VirtualCardDao {
         roomDatabase.beginTransaction();
         try {
             ((EntityInsertionAdapter) this.tokenInsertAdapter).insert(virtualCardToken);
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
+
+    /**
+     * Stores the card in its own transaction; the card with the same mifareId is replaced.
+     */
+    public final void insertVirtualCard(VirtualCard virtualCard) {
+        RoomDatabase roomDatabase = (RoomDatabase) this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        try {
+            ((EntityInsertionAdapter) this.cardInsertAdapter).insert(virtualCard);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -323,30 +335,5 @@ public final class VirtualCardDao {
         this.deleteStatement = new VirtualCardUpdateStatement(roomDatabase, 1);
         this.clearStatement = new VirtualCardUpdateStatement(roomDatabase, 2);
         this.setStatusStatement = new VirtualCardUpdateStatement(roomDatabase, 3);
-    }
-
-    /**
-     * This is the calendar-style constructor. The fields hold the day, invalid-day, selected-day,
-     * today, year, selected-year and today-year styles, and setStatusStatement holds a Paint for
-     * the range fill.
-     */
-    public VirtualCardDao(Context context) {
-        this.kind = 8;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(ThemeAttributes.resolveOrThrow(R$attr.materialCalendarStyle, context, com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()).data, R$styleable.MaterialCalendar);
-        // A missing style attribute yields resource id 0, which is passed on unchanged.
-        this.database = CalendarItemStyles.create(context, obtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_dayStyle, 0));
-        this.clearStatement = CalendarItemStyles.create(context, obtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_dayInvalidStyle, 0));
-        this.cardInsertAdapter = CalendarItemStyles.create(context, obtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_daySelectedStyle, 0));
-        this.tokenInsertAdapter = CalendarItemStyles.create(context, obtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_dayTodayStyle, 0));
-        ColorStateList colorStateList = ThemeColorUtil.getColorStateList(context, obtainStyledAttributes, R$styleable.MaterialCalendar_rangeFillColor);
-        this.transactionInsertAdapter = CalendarItemStyles.create(context, obtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_yearStyle, 0));
-        this.updateBalanceStatement = CalendarItemStyles.create(context, obtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_yearSelectedStyle, 0));
-        this.deleteStatement = CalendarItemStyles.create(context, obtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_yearTodayStyle, 0));
-        Paint paint = new Paint();
-        // Only the default color is kept, so state-specific colors in the list go unused.
-        paint.setColor(colorStateList.getDefaultColor());
-        this.setStatusStatement = paint;
-        // Recycled last, after every read from the array.
-        obtainStyledAttributes.recycle();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -15,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.BusMarkerInfoWindowBinding;
 import unnamed.DatabaseSchemaDelegate;
-import unnamed.Intrinsics;
-import unnamed.OpenHelperDelegate;
 import unnamed.VirtualCardDao;
 
 /**
@@ -84,7 +85,7 @@ public final class DatabaseImpl_Impl extends DatabaseImpl {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        OpenHelperDelegate delegate = new OpenHelperDelegate(config, new DatabaseSchemaDelegate(this, 8, 1), "8d4711ee992499b9d8ad03ffeecc0c2b", "9dded497d989a25217470bf625cdd11f");
+        RoomOpenHelper delegate = new RoomOpenHelper(config, new DatabaseSchemaDelegate(this, 8, 1), "8d4711ee992499b9d8ad03ffeecc0c2b", "9dded497d989a25217470bf625cdd11f");
         Context context = config.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // Both false flags keep the file out of the no-backup directory and disallow dropping data
@@ -140,6 +141,12 @@ public final class DatabaseImpl_Impl extends DatabaseImpl {
 
     public static void setDatabase(DatabaseImpl_Impl $this, SupportSQLiteDatabase db) {
         $this.mDatabase = db;
+    }
+
+    /** Opens the inherited tracker set-up to DatabaseSchemaDelegate.onOpen, in another package. */
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
     }
 
     public static List getCallbackItems(DatabaseImpl_Impl $this) {

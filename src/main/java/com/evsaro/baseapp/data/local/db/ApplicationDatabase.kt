@@ -5,8 +5,8 @@ import unnamed.AppMenuDao
 import unnamed.BalanceRepository
 import unnamed.Dispatcher
 import unnamed.FavouriteStationsDao
+import unnamed.QueryHistoryDao
 import unnamed.StartPopupDao
-import unnamed.TransactionDao
 
 /**
  * Room generates the concrete subclass and supplies the implementation returned by each abstract
@@ -18,6 +18,6 @@ abstract class ApplicationDatabase : RoomDatabase() {
     abstract fun thirdDao(): FavouriteStationsDao
     abstract fun fourthDao(): BalanceRepository
     abstract fun fifthDao(): StartPopupDao
-    abstract fun sixthDao(): TransactionDao
+    abstract fun sixthDao(): QueryHistoryDao
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -15,13 +16,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AppMenuDao;
 import unnamed.BalanceRepository;
 import unnamed.DatabaseSchemaDelegate;
 import unnamed.Dispatcher;
 import unnamed.FavouriteStationsDao;
-import unnamed.Intrinsics;
-import unnamed.OpenHelperDelegate;
 import unnamed.QueryHistoryDao;
 import unnamed.QueryHistoryDaoImpl;
 import unnamed.StartPopupDao;
@@ -82,7 +83,7 @@ public final class ApplicationDatabase_Impl extends ApplicationDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        OpenHelperDelegate delegate = new OpenHelperDelegate(config, new DatabaseSchemaDelegate(this, 24, 0), "fd06c1b0570a6cc261bf87fae3bf9160", "485427a09b1325d7b82291f1682b9438");
+        RoomOpenHelper delegate = new RoomOpenHelper(config, new DatabaseSchemaDelegate(this, 24, 0), "fd06c1b0570a6cc261bf87fae3bf9160", "485427a09b1325d7b82291f1682b9438");
         Context context = config.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // The two false flags keep the file out of the no-backup directory and forbid dropping
@@ -218,6 +219,12 @@ public final class ApplicationDatabase_Impl extends ApplicationDatabase {
 
     public static void setDatabase(ApplicationDatabase_Impl $this, SupportSQLiteDatabase db) {
         $this.mDatabase = db;
+    }
+
+    /** Opens the inherited tracker set-up to DatabaseSchemaDelegate.onOpen, in another package. */
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
     }
 
     public static List getCallbackItems(ApplicationDatabase_Impl $this) {

@@ -3,7 +3,6 @@ package com.evsaro.baseapp.data.models.cards
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import unnamed.MultiParcelCreator
 import unnamed.TransactionResult
 
 data class UserCardModel(
@@ -57,8 +56,16 @@ data class UserCardModel(
     }
 
     companion object {
-        // Shared creator; the index selects this model type
+        // Reads back what writeToParcel writes, in the same order (MultiParcelCreator holds the
+        // same reader as its kind 5, for when that class is in the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<UserCardModel> = MultiParcelCreator(5)
+        val CREATOR: Parcelable.Creator<UserCardModel> = object : Parcelable.Creator<UserCardModel> {
+            override fun createFromParcel(p: Parcel) = UserCardModel(
+                p.readString()!!, p.readString()!!, p.readString()!!, p.readDouble(), p.readString()!!,
+                p.readString()!!, p.readDouble(), p.readString()!!, p.readInt() != 0, p.readInt() != 0
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<UserCardModel>(size)
+        }
     }
 }

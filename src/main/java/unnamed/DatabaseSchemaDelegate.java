@@ -197,7 +197,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 ApplicationDatabase_Impl applicationDatabase_Impl = (ApplicationDatabase_Impl)this.roomDatabase;
                 // Keep this order. The database is attached to the instance first, then the
                 // invalidation tracker is set up on the same connection, and only then does each
-                // callback's a() receive it.
+                // callback's onOpen receive it.
                 ApplicationDatabase_Impl.setDatabase(applicationDatabase_Impl, supportSQLiteDatabase);
                 applicationDatabase_Impl.internalInitInvalidationTracker(supportSQLiteDatabase);
                 List<RoomDatabase.Callback> mCallbacks = ApplicationDatabase_Impl.getCallbackItems(applicationDatabase_Impl);

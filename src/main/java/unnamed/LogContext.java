@@ -2,9 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import com.evsaro.coreapp.R$drawable;
+import com.evsaro.coreapp.R;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
 
 public final class LogContext {
     public Context _context;
@@ -26,7 +29,7 @@ public final class LogContext {
             if (identifier != 0) {
                 return identifier;
             }
-            resId = R$drawable.physical_card_image;
+            resId = R.drawable.physical_card_image;
         }
         else {
             if (cardType == 6) {
@@ -34,26 +37,26 @@ public final class LogContext {
                 if (cardType != 0) {
                     return cardType;
                 }
-                return R$drawable.physical_card_image;
+                return R.drawable.physical_card_image;
             }
             if (cardType == 60) {
                 cardType = this.getContext().getResources().getIdentifier("physical_old_discount_card_image", "drawable", this.getContext().getPackageName());
                 if (cardType != 0) {
                     return cardType;
                 }
-                return R$drawable.physical_card_image;
+                return R.drawable.physical_card_image;
             }
             if (cardType == 65) {
                 cardType = this.getContext().getResources().getIdentifier("physical_old_free_card_image", "drawable", this.getContext().getPackageName());
                 if (cardType != 0) {
                     return cardType;
                 }
-                return R$drawable.physical_card_image;
+                return R.drawable.physical_card_image;
             }
             // Type 1, like any type not listed here, uses the generic image directly without a
             // lookup.
             if (cardType == 1) {
-                resId = R$drawable.physical_card_image;
+                resId = R.drawable.physical_card_image;
                 return resId;
             }
             if (cardType == 2) {
@@ -61,23 +64,23 @@ public final class LogContext {
                 if (cardType != 0) {
                     return cardType;
                 }
-                return R$drawable.physical_card_image;
+                return R.drawable.physical_card_image;
             }
             if (cardType == 4) {
                 cardType = this.getContext().getResources().getIdentifier("physical_free_card_image", "drawable", this.getContext().getPackageName());
                 if (cardType != 0) {
                     return cardType;
                 }
-                return R$drawable.physical_card_image;
+                return R.drawable.physical_card_image;
             }
             if (cardType == 7) {
                 cardType = this.getContext().getResources().getIdentifier("physical_collage_student_card_image", "drawable", this.getContext().getPackageName());
                 if (cardType != 0) {
                     return cardType;
                 }
-                return R$drawable.physical_card_image;
+                return R.drawable.physical_card_image;
             }
-            resId = R$drawable.physical_card_image;
+            resId = R.drawable.physical_card_image;
         }
         return resId;
     }
@@ -91,26 +94,25 @@ public final class LogContext {
         if (context != null) {
             return context;
         }
-        Intrinsics.P0("_context");
+        Intrinsics.throwUninitializedPropertyAccessException("_context");
         throw null;
     }
 
     public CoroutineContext getDefaultCoroutineContext() {
-        return CoroutineDispatchers.defaultDispatcher.plus(new DefaultContextElement(this));
+        return Dispatchers.getDefault().plus(new DefaultContextElement(this));
     }
 
     public CoroutineContext getIoCoroutineContext() {
         // Passes the raw field, so a null _context is not rejected here the way getContext rejects
         // it.
-        return CoroutineDispatchers.ioDispatcher.plus(new IoContextElement(this, this._context));
+        return Dispatchers.getIO().plus(new IoContextElement(this, this._context));
     }
 
     public CoroutineContext getMainCoroutineContext() {
-        return CoroutineDispatchers.ioDispatcher.plus(new MainContextElement(this));
+        return Dispatchers.getIO().plus(new MainContextElement(this));
     }
 
     public CoroutineContext getMainImmediateCoroutineContext() {
-        BaseDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-        return MainDispatcherHolder.dispatcher.plus(new MainImmediateContextElement(this));
+        return Dispatchers.getMain().plus(new MainImmediateContextElement(this));
     }
 }

@@ -35,7 +35,7 @@ class FinancialTransactionsViewModel(
     }
 
     fun loadTransactions(beforeDay: String) {
-        viewModelScope.launch(dispatcher.coroutineContext()) {
+        viewModelScope.launch(dispatcher.ioCoroutineContext) {
             FinancialTransactionsLoadCoroutine.loadTransactions(this@FinancialTransactionsViewModel, beforeDay)
         }
     }

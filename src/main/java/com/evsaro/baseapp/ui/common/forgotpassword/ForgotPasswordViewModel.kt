@@ -29,7 +29,7 @@ class ForgotPasswordViewModel(
      */
     fun sendResetRequest(emailOrPhone: String) {
         val input = ForgotPasswordInput(emailOrPhone)
-        viewModelScope.launch(dispatcher.coroutineContext()) {
+        viewModelScope.launch(dispatcher.ioCoroutineContext) {
             ForgotPasswordCoroutine.forgotPassword(this@ForgotPasswordViewModel, input)
         }
     }

@@ -25,7 +25,7 @@ class NearTopupViewModel(
     val tagEvents = MutableSharedFlow<Tag>()
 
     fun readCard(tag: Tag) {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.ioCoroutineContext) {
             tagEvents.emit(tag)
         }
     }

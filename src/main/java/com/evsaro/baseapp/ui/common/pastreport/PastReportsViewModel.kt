@@ -24,7 +24,7 @@ class PastReportsViewModel(
     val events = MutableSharedFlow<PastReportsEvent>()
 
     init {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.ioCoroutineContext) {
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AppMenuDao
 import unnamed.AppPreferences
 import unnamed.ChangePhoneRepository
-import unnamed.LogContextProvider
+import unnamed.LogContext
 import unnamed.TransactionResult
 import unnamed.UserPreferencesActions
 import unnamed.ViewModelBase
@@ -16,7 +16,7 @@ class PhysicalCardsViewModel (
 
     changePhoneRepository: ChangePhoneRepository,
     userPreferencesActions: UserPreferencesActions,
-    logContextProvider: LogContextProvider,
+    logContextProvider: LogContext,
     visaRepository: VisaCheckRepository,
     appPreferences: AppPreferences,
     applicationMenusDao: AppMenuDao,

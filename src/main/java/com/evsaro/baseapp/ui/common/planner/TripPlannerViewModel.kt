@@ -12,7 +12,7 @@ import unnamed.ApiRepository
 import unnamed.ApiSuccess
 import unnamed.BaseViewModel
 import unnamed.LocationTarget
-import unnamed.LogContextProvider
+import unnamed.LogContext
 import unnamed.MutexLock
 import unnamed.PhoneNumberUseCase
 import unnamed.PlanStatus
@@ -25,7 +25,7 @@ import unnamed.emitEvent
 class TripPlannerViewModel(
     val apiRepository: ApiRepository,
     updatePrimaryPhoneNumberUseCase: UpdatePrimaryPhoneNumberUseCase,
-    val logContextProvider: LogContextProvider) : BaseViewModel() {
+    val logContextProvider: LogContext) : BaseViewModel() {
 
     val phoneNumberUseCase: PhoneNumberUseCase = updatePrimaryPhoneNumberUseCase
 
@@ -57,7 +57,7 @@ class TripPlannerViewModel(
     init {
         // The load runs on the io context only when PlannerCache.data is still null.
         if (PlannerCache.data == null) {
-            viewModelScope.launch(logContextProvider.io()) { }
+            viewModelScope.launch(logContextProvider.ioCoroutineContext) { }
         }
     }
 
@@ -82,8 +82,8 @@ class TripPlannerViewModel(
     @OptIn(InternalCoroutinesApi::class)
     fun search(query: String) {
         when (query.isEmpty()) {
-            true -> viewModelScope.launch(logContextProvider.main()) { }
-            false -> viewModelScope.launch(logContextProvider.main()) { }
+            true -> viewModelScope.launch(logContextProvider.mainCoroutineContext) { }
+            false -> viewModelScope.launch(logContextProvider.mainCoroutineContext) { }
         }
         // The query is stored before the old job is cancelled.
         searchQuery = query
@@ -92,7 +92,7 @@ class TripPlannerViewModel(
 
         // Passing a SupervisorJob makes it the parent, so clearing viewModelScope does not cancel
         // this job.
-        val job = viewModelScope.launch(logContextProvider.io() + SupervisorJob()) { }
+        val job = viewModelScope.launch(logContextProvider.ioCoroutineContext + SupervisorJob()) { }
         searchJob = job
 
         job.invokeOnCompletion(onCancelling = false, invokeImmediately = false) { cause ->

@@ -39,7 +39,7 @@ class ProfileViewModel(
         // The loading flag starts true and is cleared here, before any load begins.
         loadingState.update { ErrorFeedback(false) }
         if (user != null) {
-            viewModelScope.launch(dispatchers.iOContext, block = ProfileLoadCoroutine(this, null))
+            viewModelScope.launch(dispatchers.ioCoroutineContext, block = ProfileLoadCoroutine(this, null))
             // The cached user is published right away; the IO coroutine above runs separately.
             profileState.value = user
         } else {
@@ -51,6 +51,6 @@ class ProfileViewModel(
     fun terminateSession() {
         // The session is cleared synchronously, so the launched job always runs after the clear.
         userRepository.clearSession("status_terminated")
-        viewModelScope.launch(dispatchers.DefaultContext, block = SessionTerminationJob(this, null))
+        viewModelScope.launch(dispatchers.defaultCoroutineContext, block = SessionTerminationJob(this, null))
     }
 }

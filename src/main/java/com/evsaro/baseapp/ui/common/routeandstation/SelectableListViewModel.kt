@@ -39,7 +39,7 @@ constructor(
 
     init {
         // The filter is updated in the background, and each search uses the last filter received.
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.ioCoroutineContext) {
             routeActions.routeStationFilter.collect {
                 filter = it
             }
@@ -51,12 +51,12 @@ constructor(
         // source receives uiItems.
         when (selectableListType) {
             is SelectableListType.ForDepartureTimeSearch, is SelectableListType.RouteSearchWithNoFilter -> {
-                viewModelScope.launch(dispatchers.io()) {
+                viewModelScope.launch(dispatchers.ioCoroutineContext) {
                     routeActions.getRoutes(uiItems)
                 }
             }
             is SelectableListType.StationSearchWithNoFilter -> {
-                viewModelScope.launch(dispatchers.io()) {
+                viewModelScope.launch(dispatchers.ioCoroutineContext) {
                     repository.getRoutesAndStations(uiItems)
                 }
             }
@@ -69,7 +69,7 @@ constructor(
         // A search that is still running is not restarted; only the latest query is stored.
         if (searchJob != null && searchJob?.isCompleted == false) return
         // Runs on the default dispatcher and replaces the whole list with the search result.
-        searchJob = viewModelScope.launch(dispatchers.default()) {
+        searchJob = viewModelScope.launch(dispatchers.defaultCoroutineContext) {
             uiItems.value = repository.search(query, filter)
         }
         // Clearing the job once it completes lets the next call start a new search.

@@ -113,7 +113,7 @@ class SplashViewModel(
     fun fetchVirtualCardsAt(lat: String, lng: String) {
         // Each call reassigns splashJob, so later cancel and completion calls target only the
         // newest job.
-        splashJob = viewModelScope.launch(dispatcherProvider.io()) {
+        splashJob = viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
             virtualCardRepository.getVirtualCardsAt(lat = lat, lng = lng)
                 .catch {
                     // catch handles upstream errors only, so the job then completes normally

@@ -9,7 +9,7 @@ import unnamed.ChangePhoneRepository
 import unnamed.LogContext
 
 /**
- * Calls apiService on dispatcherProvider.io and reports results to the activity only through
+ * Calls apiService on dispatcherProvider.ioCoroutineContext and reports results to the activity only through
  * `events`.
  */
 class BalanceNotifierViewModel(
@@ -34,7 +34,7 @@ class BalanceNotifierViewModel(
      * The callback runs on the io dispatcher, so it must not touch views directly.
      */
     fun setBalanceNotifier(value: Int, cardNumber: String, callback: () -> Unit) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
             apiService.setBalanceNotifier(
                 SetBalanceNotifierRequestModel(
                     value = value.toString(),
@@ -58,7 +58,7 @@ class BalanceNotifierViewModel(
         // call time even if the fields change later.
         val cardId = userCardId
         val token = tokenId
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
             apiService.getBalanceNotifier(cardId, token).fold(
                 onSuccess = {
                     events.emit(Event.UpdateBalanceNotifier(it.active))

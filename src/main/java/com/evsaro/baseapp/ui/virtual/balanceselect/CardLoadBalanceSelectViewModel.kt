@@ -46,7 +46,7 @@ class CardLoadBalanceSelectViewModel(
     var isFirstLoad = true
 
     fun getLoadLimits(cityCode: String) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
             apiService.getLoadLimits(cityCode)
                 .onSuccess {
                     minAmount = it.minAmount
@@ -61,7 +61,7 @@ class CardLoadBalanceSelectViewModel(
     fun cardSelection() {
         // This collector never completes and lives until viewModelScope is cleared. Each extra
         // call adds another collector, so every card would be emitted more than once.
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
             pendingCardFlow
                 .filterNotNull()
                 .collect { cardSelectionEvents.emit(it) }
@@ -73,7 +73,7 @@ class CardLoadBalanceSelectViewModel(
      * leaves the previous fee in place.
      */
     fun fetchCommission(request: TransactionCommissionRequest) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
             navigationEvents.emit(NavigationEvent.ShowLoading)
             apiService.getCommission(request)
                 .onSuccess { fee = it.commission }

@@ -90,7 +90,7 @@ class QrReadViewModel(
                 Logger.logInfo(model, "QrReadViewModel", "savePaymentTransaction")
                 // Saving runs in its own coroutine, so the success event below is emitted without
                 // waiting for the save to finish.
-                model.viewModelScope.launch(model.logContext.io(), block = SavePaymentTransactionTask(transactionResult, qrSource, model))
+                model.viewModelScope.launch(model.logContext.ioCoroutineContext, block = SavePaymentTransactionTask(transactionResult, qrSource, model))
                 val res = result.value as QrValidationResponse
                 // Amount and balance come from the response, not the cached card, and pass through
                 // fromCts before formatting.

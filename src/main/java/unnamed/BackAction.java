@@ -704,7 +704,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                 // The view model's database must be a TopUpRepository, or the cast below throws
                 // ClassCastException.
                 DataRepository database = ((MainViewModel) this.target).database;
-                FeatureFlag flag = FeatureFlag.LOAD_BALANCE;
+                FeatureType flag = FeatureType.LOAD_BALANCE;
                 // Returns a boxed Boolean: true exactly when preferences.get finds a non-null
                 // value for this key, otherwise false.
                 return ((TopUpRepository) database).preferences.get("tSanalKart") != null ? true : notFound;

@@ -44,7 +44,7 @@ class ButtonClickHandler(
                     e.printStackTrace()
                 }
                 val virtualCardEnabled = (activity.applicationContext as BaseApplication)
-                    .appMenu.isFeatureEnabled(FeatureType.VIRTUAL_CARD)
+                    .appMenu.hasFeature(FeatureType.VIRTUAL_CARD)
 
                 val binding = activity.binding
                 val emailEditText = binding.emailEditText

@@ -36,8 +36,8 @@ class ConnectionErrorCollector2(
                     val tripCount = (activity.viewModel.cardRepository as VirtualCardRepository).getRemainingPassCount()
                     activity.binding.remainingPassCount.setText(tripCount.toString())
 
-                    if ((activity.applicationContext as BaseApplication).appMenu.isEnabled(
-                            FeatureFlag.CUSTOMER_PRESENTED_QR
+                    if ((activity.applicationContext as BaseApplication).appMenu.hasFeature(
+                            FeatureType.CUSTOMER_PRESENTED_QR
                         )
                     ) {
                         // With no passes left the QR button hides; otherwise it shows again.
@@ -59,8 +59,8 @@ class ConnectionErrorCollector2(
                         ViewUtils2.revealView(activity.binding.passInfoText)
                         ViewUtils2.revealView(activity.binding.remainingPassCount)
 
-                        if ((activity.applicationContext as BaseApplication).appMenu.isEnabled(
-                                FeatureFlag.CUSTOMER_PRESENTED_QR
+                        if ((activity.applicationContext as BaseApplication).appMenu.hasFeature(
+                                FeatureType.CUSTOMER_PRESENTED_QR
                             ) && state.passCount != 0
                         ) {
                             ViewUtils2.showView(activity.binding.qrShowButton)

@@ -17,9 +17,9 @@ class DealerCenterNavigator(
      */
     fun navigate(model: DealerCenterModel) {
         val tripPlanEnabled = fragment.baseActivity()?.let {
-            (it.applicationContext as BaseApplication).state.isEnabled(FeatureFlag.TRIP_PLANNER)
+            (it.applicationContext as BaseApplication).state.isEnabled(FeatureType.TRIP_PLANNER)
         } == true || fragment.baseActivity()?.let {
-            (it.applicationContext as BaseApplication).state.isEnabled(FeatureFlag.TRIP_PLANNER_EN)
+            (it.applicationContext as BaseApplication).state.isEnabled(FeatureType.TRIP_PLANNER_EN)
         } == true
 
         if (tripPlanEnabled &&

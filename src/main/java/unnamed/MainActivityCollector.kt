@@ -179,7 +179,7 @@ class MainActivityCollector(
                     // The QR button is shown again only when VIRTUAL_CARD is enabled. Otherwise it
                     // keeps whatever visibility it already had.
                     if ((activity.applicationContext as BaseApplication).getAppMenu()
-                            .isFeatureEnabled(FeatureFlag.VIRTUAL_CARD)
+                            .hasFeature(FeatureType.VIRTUAL_CARD)
                     ) {
                         activity.binding.qrReadButton.visibility = View.VISIBLE
                     }

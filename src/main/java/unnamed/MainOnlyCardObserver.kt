@@ -142,7 +142,7 @@ class MainOnlyCardObserver(
 
                     val flavorAwareApp = activity.applicationContext as Application
                     // With VIRTUAL_CARD off, the QR button is disabled instead of made visible.
-                    if (!flavorAwareApp.featureFlags.isFeatureEnabled(FeatureFlag.VIRTUAL_CARD)) {
+                    if (!flavorAwareApp.featureFlags.isFeatureEnabled(FeatureType.VIRTUAL_CARD)) {
                         activity.binding.qrReadButton.disable()
                     } else {
 

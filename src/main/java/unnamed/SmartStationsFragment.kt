@@ -90,8 +90,8 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
 
     fun navigateToStation(station: ActiveStationModel) {
         // City 99 always falls back to Google Maps navigation
-        val tripPlannerEnabled = ((requireBaseActivity().applicationContext as BaseApplication).appMenu.isEnabled(FeatureFlag.TRIP_PLANNER) || (requireBaseActivity().applicationContext as BaseApplication).appMenu.isEnabled(
-            FeatureFlag.TRIP_PLANNER_EN)) && (requireBaseActivity().applicationContext as BaseApplication).getSelectedCityId() != 99
+        val tripPlannerEnabled = ((requireBaseActivity().applicationContext as BaseApplication).appMenu.hasFeature(FeatureType.TRIP_PLANNER) || (requireBaseActivity().applicationContext as BaseApplication).appMenu.hasFeature(
+            FeatureType.TRIP_PLANNER_EN)) && (requireBaseActivity().applicationContext as BaseApplication).getSelectedCityId() != 99
 
         if (tripPlannerEnabled) {
             // The activity is captured before popBackStack so the intent still has a context to

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import unnamed.BalanceTransactionBinding
 import unnamed.BaseActivity
 import unnamed.BaseApplication
-import unnamed.FeatureFlag
+import unnamed.FeatureType
 import unnamed.NfcIntentData
 import unnamed.VisaDetailsListener
 import unnamed.addPhysicalCardActivityClass
@@ -109,10 +109,10 @@ class BalanceTransactionActivity : BaseActivity(), VisaDetailsListener {
         }
 
         val appMenu = (applicationContext as BaseApplication).appMenu
-        val canNearTopup = appMenu.hasFeature(FeatureFlag.GUEST_NEAR_TOPUP)
-        val canLoadBalance = appMenu.hasFeature(FeatureFlag.GUEST_LOAD_BALANCE)
-        val canVisa = appMenu.hasFeature(FeatureFlag.GUEST_VISA)
-        val canSubscriptionLoad = appMenu.hasFeature(FeatureFlag.GUEST_SUBSCRIPTION)
+        val canNearTopup = appMenu.hasFeature(FeatureType.GUEST_NEAR_TOPUP)
+        val canLoadBalance = appMenu.hasFeature(FeatureType.GUEST_LOAD_BALANCE)
+        val canVisa = appMenu.hasFeature(FeatureType.GUEST_VISA)
+        val canSubscriptionLoad = appMenu.hasFeature(FeatureType.GUEST_SUBSCRIPTION)
 
         if (canLoadBalance) binding.buttonAddBalance.visible()
         if (canVisa) binding.buttonVisa.visible()

@@ -41,7 +41,7 @@ import unnamed.BaseNfcActivity
 import unnamed.CardQueryAnalytics
 import unnamed.CardQueryBinding
 import unnamed.DialogType
-import unnamed.FeatureFlag
+import unnamed.FeatureType
 import unnamed.IntentParser
 import unnamed.getTextInputLengthFilter
 import unnamed.gone
@@ -112,7 +112,7 @@ class CardQueryActivity : BaseNfcActivity(2) {
         }
 
         with(binding) {
-            if ((applicationContext as Application).appMenu.isFeatureEnabled(FeatureFlag.GUEST_LOAD_BALANCE)) {
+            if ((applicationContext as Application).appMenu.hasFeature(FeatureType.GUEST_LOAD_BALANCE)) {
                 buttonLoadBalance.show()
             }
             // nfc card image

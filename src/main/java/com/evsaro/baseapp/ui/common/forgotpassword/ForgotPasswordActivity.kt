@@ -14,7 +14,7 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 import unnamed.ActivityComponentInjector
-import unnamed.FeatureFlag
+import unnamed.FeatureType
 import unnamed.ForgotPasswordBinding
 import unnamed.PasswordTextWatcher
 import unnamed.ScreenDefinition
@@ -33,7 +33,7 @@ class ForgotPasswordActivity : ActivityComponentInjector(6) {
         // The VIRTUAL_CARD flag is what decides the phone-or-email wording applied further down.
         val isBeforeAuthEnabled = (applicationContext as Application)
             .featureFlags()
-            .isEnabled(FeatureFlag.VIRTUAL_CARD)
+            .isEnabled(FeatureType.VIRTUAL_CARD)
 
         with(binding) {
 

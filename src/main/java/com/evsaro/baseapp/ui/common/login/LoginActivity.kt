@@ -69,7 +69,7 @@ class LoginActivity : BaseActivity() {
             // Read once here; the validate click handler below keeps using this captured value for
             // the life of the activity.
             val isVirtualCardEnabled = (applicationContext as BaseApplication).appMenu
-                .isFeatureEnabled(FeatureType.VIRTUAL_CARD)
+                .hasFeature(FeatureType.VIRTUAL_CARD)
             btnClose.setOnClickListener {
                 finish()
             }

@@ -21,7 +21,7 @@ import unnamed.BaseActivity
 import unnamed.BaseApplication
 import unnamed.CardActionListener
 import unnamed.CardListBinding
-import unnamed.FeatureFlag
+import unnamed.FeatureType
 import unnamed.ProviderLazy
 import unnamed.ScreenRegistry
 import unnamed.UserCardListAdapter
@@ -59,7 +59,7 @@ class CardListActivity : BaseActivity(), CardActionListener {
                     binding.cardRecycler.adapter = UserCardListAdapter(
                         ArrayList(cards),
                         (applicationContext as BaseApplication).appMenu
-                            .hasFeature(FeatureFlag.VIRTUAL_CARD),
+                            .hasFeature(FeatureType.VIRTUAL_CARD),
                         this@CardListActivity,
                     )
                 }
@@ -77,7 +77,7 @@ class CardListActivity : BaseActivity(), CardActionListener {
         }
 
         val hasVirtualCard = (applicationContext as BaseApplication).appMenu
-            .hasFeature(FeatureFlag.VIRTUAL_CARD)
+            .hasFeature(FeatureType.VIRTUAL_CARD)
         // An empty adapter is attached so the list has a layout manager and adapter before the
         // first state arrives.
         val cardAdapter = UserCardListAdapter(ArrayList(), hasVirtualCard, this)

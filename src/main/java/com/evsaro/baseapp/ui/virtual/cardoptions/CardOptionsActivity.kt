@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.BaseApplication
 import unnamed.CardOptionsBinding
-import unnamed.FeatureFlag
+import unnamed.FeatureType
 import unnamed.IntentExtras
 import unnamed.OptionsScreenRegistry
 import unnamed.ProviderLazy
@@ -65,7 +65,7 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
             val appMenu = (applicationContext as BaseApplication).appMenu
             // Feature buttons are shown and wired only when their flag is on. Otherwise they keep
             // their layout state.
-            if (appMenu.hasFeature(FeatureFlag.VISA)) {
+            if (appMenu.hasFeature(FeatureType.VISA)) {
                 visaButton.makeVisible()
                 visaButton.setOnClickListener {
                     // emit suspends, so it runs in lifecycleScope. With no replay, a tap while no
@@ -76,14 +76,14 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
                 }
             }
 
-            if (appMenu.hasFeature(FeatureFlag.ENDLESS_CARD)) {
+            if (appMenu.hasFeature(FeatureType.ENDLESS_CARD)) {
                 endlessCard.apply {
                     makeVisible()
                     isEnabled = true
                 }
             }
 
-            if (appMenu.hasFeature(FeatureFlag.SUBSCRIPTION)) {
+            if (appMenu.hasFeature(FeatureType.SUBSCRIPTION)) {
                 subscriptionButton.apply {
                     makeVisible()
                     setOnClickListener {

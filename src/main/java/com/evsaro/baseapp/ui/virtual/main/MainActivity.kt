@@ -34,7 +34,7 @@ import unnamed.CardActionListener
 import unnamed.CardListAdapter
 import unnamed.CardPageChangeCallback
 import unnamed.CardType
-import unnamed.FeatureFlag
+import unnamed.FeatureType
 import unnamed.MainActivityBinding
 import unnamed.MenuActionHandler
 import unnamed.NavMenuAdapter
@@ -80,7 +80,7 @@ class MainActivity : BaseActivity(), CardActionListener {
 
     fun setupViewPager(cardList: List<UserCardListModel>) {
         val isVirtualCardEnabled =
-            (applicationContext as BaseApplication).appMenu.isEnabled(FeatureFlag.VIRTUAL_CARD)
+            (applicationContext as BaseApplication).appMenu.hasFeature(FeatureType.VIRTUAL_CARD)
         if (!isVirtualCardEnabled) {
             binding.qrReadButton.gone()
         }
@@ -243,9 +243,9 @@ class MainActivity : BaseActivity(), CardActionListener {
         if (intent.getBooleanExtra("com.evsaro.baseapp.ui.virtual.main.pass_successful", false))
             requestInAppReview()
 
-        val showTripPlanner = (applicationContext as BaseApplication).appMenu.isAnyEnabled(
-            FeatureFlag.TRIP_PLANNER,
-            FeatureFlag.TRIP_PLANNER_EN
+        val showTripPlanner = (applicationContext as BaseApplication).appMenu.hasAnyFeature(
+            FeatureType.TRIP_PLANNER,
+            FeatureType.TRIP_PLANNER_EN
         )
 
         if (showTripPlanner) {

@@ -40,7 +40,7 @@ import unnamed.CardListAdapter
 import unnamed.CardType
 import unnamed.CardsStateCollector
 import unnamed.DrawerCloseListener
-import unnamed.FeatureFlag
+import unnamed.FeatureType
 import unnamed.LogonStateCollector
 import unnamed.MainOnlyCardBinding
 import unnamed.MainOnlyCardClickListener
@@ -142,7 +142,7 @@ class MainOnlyCardActivity : BaseActivity(), CardActionListener {
         // With the VIRTUAL_CARD flag off, the QR read button is hidden and the adapter is told not
         // to show the virtual card.
         val showVirtualCard =
-            (applicationContext as BaseApplication).appMenu.isEnabled(FeatureFlag.VIRTUAL_CARD)
+            (applicationContext as BaseApplication).appMenu.hasFeature(FeatureType.VIRTUAL_CARD)
 
         if (!showVirtualCard) {
             binding.qrReadButton.gone()
@@ -216,9 +216,9 @@ class MainOnlyCardActivity : BaseActivity(), CardActionListener {
                 BackPressHandler(this@MainOnlyCardActivity, 8)
             )
 
-            if ((applicationContext as BaseApplication).appMenu.isAnyEnabled(
-                    FeatureFlag.TRIP_PLANNER,
-                    FeatureFlag.TRIP_PLANNER_EN
+            if ((applicationContext as BaseApplication).appMenu.hasAnyFeature(
+                    FeatureType.TRIP_PLANNER,
+                    FeatureType.TRIP_PLANNER_EN
                 )
             ) {
                 buttonTripPlanner.visible()

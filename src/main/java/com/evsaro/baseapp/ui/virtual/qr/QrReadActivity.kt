@@ -17,7 +17,6 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityComponentInjector
 import unnamed.BaseApplication
 import unnamed.BaseFragment
-import unnamed.FeatureFlag
 import unnamed.FeatureType
 import unnamed.PendingStateAction
 import unnamed.QrInfoFragment
@@ -47,7 +46,7 @@ class QrReadActivity : ActivityComponentInjector(20) {
      * Any feature-flag notification closes this screen, whatever the flag, once super has handled
      * it.
      */
-    override fun onFeatureFlag(type: FeatureFlag) {
+    override fun onFeatureFlag(type: FeatureType) {
         super.onFeatureFlag(type)
         finish()
     }

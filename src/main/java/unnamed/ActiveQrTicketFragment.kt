@@ -61,7 +61,7 @@ class ActiveQrTicketFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val screen = ScreenRegistry.ACTIVE_QR_TICKETS
+        val screen = AnalyticsScreens.activeQrTickets
         val analytics = Firebase.analytics
         val builder = ParametersBuilder()
         builder.param("screen_name", screen.screenName)

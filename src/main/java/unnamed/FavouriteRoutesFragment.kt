@@ -41,7 +41,7 @@ class FavouriteRoutesFragment : BaseFragment(), OnFavouritesChangedListener, Fav
 
     override fun onResume() {
         super.onResume()
-        val screen = ScreenRegistry.favouriteRoutes
+        val screen = AnalyticsScreens.favouriteRoutes
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

@@ -96,7 +96,7 @@ class ForgotPasswordWithPhoneFragment : BaseFragment2() {
      */
     override fun onResume() {
         super.onResume()
-        val screen = ScreenInfo.FORGOT_PASSWORD
+        val screen = AnalyticsScreens.forgotPasswordWithPhone
         val analytics: FirebaseAnalytics = Firebase.analytics
         val builder = ParametersBuilder()
         builder.param("screen_name", screen.screenName)

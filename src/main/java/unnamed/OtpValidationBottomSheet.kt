@@ -114,10 +114,10 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
 
     override fun onResume() {
         super.onResume()
-        ScreenInfo.screen.let {
+        AnalyticsScreens.otpValidation.let {
             Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
-                param(FirebaseAnalytics.Param.SCREEN_NAME, it.name)
-                param(FirebaseAnalytics.Param.SCREEN_CLASS, it.className)
+                param(FirebaseAnalytics.Param.SCREEN_NAME, it.screenName)
+                param(FirebaseAnalytics.Param.SCREEN_CLASS, it.screenClass)
                 param("module_name", it.moduleName)
             }
         }

@@ -57,10 +57,10 @@ class QrTicketFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // A screen view is logged on every resume, so each return to this screen counts again.
-        val screen = ScreenRegistry.qrTicket
+        val screen = AnalyticsScreens.qrTicket
         val analytics: FirebaseAnalytics = Firebase.analytics
         val builder = ParametersBuilder()
-        builder.param("screen_name", screen.name)
+        builder.param("screen_name", screen.screenName)
         builder.param("screen_class", screen.screenClass)
         builder.param("module_name", screen.moduleName)
         analytics.logEvent("screen_view", builder.bundle)

@@ -34,7 +34,7 @@ class RoutePricesDialogFragment : DialogFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val screen = AnalyticsScreens.routeTariff
+        val screen = RouteTariffScreen.INSTANCE
         val analytics: FirebaseAnalytics = Firebase.analytics
         val builder = ParametersBuilder()
         builder.param("screen_name", screen.screenName)

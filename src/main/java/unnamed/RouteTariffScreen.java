@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RouteTariffScreen extends ScreenDefinition {
+public final class RouteTariffScreen extends ScreenInfo {
     public static final RouteTariffScreen INSTANCE;
     
     static {

@@ -28,8 +28,8 @@ class ScreenViewDialogFragment : DialogFragment() {
 	override fun onResume() {
 		super.onResume()
 		// Logged on every resume, so returning to the dialog counts as another screen view, using
-		// ScreenRegistry.screen as it is at that moment.
-		val screen = ScreenRegistry.screen
+		// AnalyticsScreens.updateCardName as it is at that moment.
+		val screen = AnalyticsScreens.updateCardName
 		Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
 			param(FirebaseAnalytics.Param.SCREEN_NAME, screen.screenName)
 			param(FirebaseAnalytics.Param.SCREEN_CLASS, screen.screenClass)

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.endless
 
 import android.os.Bundle
+import unnamed.AnalyticsScreens
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.cards.UserCardModel
@@ -16,7 +17,6 @@ import unnamed.ComponentBaseActivity
 import unnamed.EndlessCardBinding
 import unnamed.RecurringAction
 import unnamed.RecurringInstructionDialog
-import unnamed.ScreenRegistry
 import unnamed.SheetBinding
 import unnamed.SnackbarGravity
 import unnamed.getParcelableExtraCompat
@@ -40,7 +40,7 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
         super.onResume()
         // This runs on every resume, so each return to the screen is logged as another
         // screen_view.
-        val screen = ScreenRegistry.screen
+        val screen = AnalyticsScreens.endlessCard
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

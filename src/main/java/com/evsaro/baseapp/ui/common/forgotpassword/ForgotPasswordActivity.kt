@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.forgotpassword
 
 import android.os.Bundle
+import unnamed.AnalyticsScreens
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
@@ -17,7 +18,6 @@ import unnamed.ActivityComponentInjector
 import unnamed.FeatureType
 import unnamed.ForgotPasswordBinding
 import unnamed.PasswordTextWatcher
-import unnamed.ScreenDefinition
 
 class ForgotPasswordActivity : ActivityComponentInjector(6) {
     val binding: ForgotPasswordBinding by lazy {
@@ -115,12 +115,12 @@ class ForgotPasswordActivity : ActivityComponentInjector(6) {
     override fun onResume() {
         // This runs on every resume, so returning from another screen logs another screen view.
         super.onResume()
-        ScreenDefinition.forgotPassword.run {
+        AnalyticsScreens.forgotPassword.run {
             val firebaseAnalytics = Firebase.analytics
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
-                param(FirebaseAnalytics.Param.SCREEN_NAME, screen)
+                param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
                 param(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
-                param("module_name", module)
+                param("module_name", moduleName)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.paymentcards
 
 import android.os.Bundle
+import unnamed.AnalyticsScreens
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
@@ -12,7 +13,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
-import unnamed.ScreenInfo
 import unnamed.StoredPaymentCardsBinding
 import unnamed.setupToolbar
 
@@ -52,7 +52,7 @@ class StoredPaymentCardsActivity : BaseActivity() {
         super.onResume()
         // This is logged in onResume, so every return to the screen counts as a view, not only the
         // first creation.
-        val screen = ScreenInfo.STORED_PAYMENT_CARDS_SCREEN
+        val screen = AnalyticsScreens.storedPaymentCards
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.profile
 
 import android.content.Intent
+import unnamed.AnalyticsScreens
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
@@ -23,7 +24,6 @@ import unnamed.ProfileDefaults
 import unnamed.ProfileEvent
 import unnamed.ProfileLifecycleCollector
 import unnamed.ProfileLifecycleJob
-import unnamed.ScreenDefinition
 import unnamed.StartActivityContract
 import unnamed.show
 import unnamed.showErrorDialogWithCallback
@@ -94,7 +94,7 @@ class ProfileActivity : BaseActivity(14) {
 
     override fun onResume() {
         super.onResume()
-        val screen = ScreenDefinition.PROFILE
+        val screen = AnalyticsScreens.profileDetail
         // Logged on every resume, so coming back from another screen records a new screen_view.
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.register
 
 import android.graphics.Color
+import unnamed.AnalyticsScreens
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -32,7 +33,6 @@ import unnamed.RegisterCompleted
 import unnamed.RegisterFailed
 import unnamed.RegisterState
 import unnamed.RegisterStateCollector
-import unnamed.ScreenDefinition
 import unnamed.SubmitClickListener
 import unnamed.clearError
 import unnamed.clickSpan
@@ -127,7 +127,7 @@ class RegisterActivity : BaseActivity(15), TextWatcher {
 
     override fun onResume() {
         super.onResume()
-        val screen = ScreenDefinition.REGISTER
+        val screen = AnalyticsScreens.register
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

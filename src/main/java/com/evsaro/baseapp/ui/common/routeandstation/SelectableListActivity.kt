@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.routeandstation
 
 import android.app.ActivityOptions
+import unnamed.ScreenInfo
 import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
@@ -30,7 +31,6 @@ import unnamed.BaseApplication
 import unnamed.RouteAndStationBinding
 import unnamed.RouteAndStationsScreen
 import unnamed.RoutesScreen
-import unnamed.ScreenDefinition
 import unnamed.SelectableListHost
 import unnamed.SelectableListType
 import unnamed.show
@@ -143,7 +143,7 @@ class SelectableListActivity : BaseActivity(), SelectableListHost, SearchView.On
         // routes screen.
         when (selectableListType) {
             SelectableListType.RouteSearchWithNoFilter -> {
-                val screen: ScreenDefinition = RoutesScreen
+                val screen: ScreenInfo = RoutesScreen
                 Firebase.analytics.logEvent("screen_view") {
                     param("screen_name", screen.screenName)
                     param("screen_class", screen.screenClass)
@@ -151,7 +151,7 @@ class SelectableListActivity : BaseActivity(), SelectableListHost, SearchView.On
                 }
             }
             SelectableListType.StationSearchWithNoFilter -> {
-                val screen: ScreenDefinition = RouteAndStationsScreen
+                val screen: ScreenInfo = RouteAndStationsScreen
                 Firebase.analytics.logEvent("screen_view") {
                     param("screen_name", screen.screenName)
                     param("screen_class", screen.screenClass)
@@ -159,7 +159,7 @@ class SelectableListActivity : BaseActivity(), SelectableListHost, SearchView.On
                 }
             }
             SelectableListType.ForDepartureTimeSearch -> {
-                val screen: ScreenDefinition = RoutesScreen
+                val screen: ScreenInfo = RoutesScreen
                 Firebase.analytics.logEvent("screen_view") {
                     param("screen_name", screen.screenName)
                     param("screen_class", screen.screenClass)

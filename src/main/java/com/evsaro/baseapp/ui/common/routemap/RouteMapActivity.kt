@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.routemap
 
 import android.os.Bundle
+import unnamed.ScreenInfo
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,7 +25,6 @@ import unnamed.BusPagerAdapter
 import unnamed.RouteKind
 import unnamed.RouteMapFragment
 import unnamed.RouteMapScreen
-import unnamed.ScreenDefinition
 import unnamed.hide
 import unnamed.parcelableExtra
 import unnamed.show
@@ -169,7 +169,7 @@ class RouteMapActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val screen: ScreenDefinition = RouteMapScreen
+        val screen: ScreenInfo = RouteMapScreen
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

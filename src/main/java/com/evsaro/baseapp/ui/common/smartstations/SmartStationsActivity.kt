@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.smartstations
 
 import android.Manifest
+import unnamed.AnalyticsScreens
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -40,7 +41,6 @@ import unnamed.MapReadyCallback
 import unnamed.MarkerRenderer
 import unnamed.ReportFragment
 import unnamed.RouteStationMarker
-import unnamed.ScreenInfo
 import unnamed.SmartStationsFragment
 import unnamed.UiSettingsDelegate
 import unnamed.ViewBasedAlgorithm
@@ -176,7 +176,7 @@ class SmartStationsActivity : ActivityComponentInjector(17), MapReadyCallback,
 
 	override fun onResume() {
 		super.onResume()
-		ScreenInfo.screen.run {
+		AnalyticsScreens.smartStations.run {
 			val analytics = Firebase.analytics
 			val builder = ParametersBuilder()
 			builder.param("screen_name", this.screenName)

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.virtual.addcard
 
 import android.app.PendingIntent
+import unnamed.AnalyticsScreens
 import android.content.Intent
 import android.content.IntentFilter
 import android.nfc.NfcAdapter
@@ -18,7 +19,6 @@ import kotlinx.coroutines.launch
 import unnamed.AddPhysicalCardBinding
 import unnamed.BaseActivity
 import unnamed.CardIntentData
-import unnamed.ScreenRegistry
 import unnamed.cityFilters
 import unnamed.hide
 import unnamed.screenView
@@ -153,7 +153,7 @@ class AddPhysicalCardActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        screenView(ScreenRegistry.screen_add_physical_card)
+        screenView(AnalyticsScreens.addPhysicalCard)
 
         // SINGLE_TOP makes a tag reuse this activity instead of stacking a new copy.
         val intent = Intent(this, AddPhysicalCardActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.virtual.cardlist
 
 import android.content.Intent
+import unnamed.AnalyticsScreens
 import android.os.Bundle
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Lifecycle
@@ -23,7 +24,6 @@ import unnamed.CardActionListener
 import unnamed.CardListBinding
 import unnamed.FeatureType
 import unnamed.ProviderLazy
-import unnamed.ScreenRegistry
 import unnamed.UserCardListAdapter
 import unnamed.VirtualCardType
 import unnamed.setToolbarBackNavigation
@@ -162,7 +162,7 @@ class CardListActivity : BaseActivity(), CardActionListener {
      */
     override fun onResume() {
         super.onResume()
-        val screen = ScreenRegistry.CardList
+        val screen = AnalyticsScreens.cardList
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

@@ -321,7 +321,7 @@ class MainActivity : BaseActivity(), CardActionListener {
         val screen = AnalyticsScreens.main
         // A screen_view event is logged on every resume, not only on first display.
         Firebase.analytics.logEvent("screen_view") {
-            param("screen_name", screen.name)
+            param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)
             param("module_name", screen.moduleName)
         }

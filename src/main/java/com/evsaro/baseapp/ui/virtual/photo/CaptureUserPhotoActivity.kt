@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.virtual.photo
 
 import android.net.Uri
+import unnamed.ScreenInfo
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -20,7 +21,6 @@ import unnamed.CaptureUserPhotoLaunchCoroutine
 import unnamed.ClickWrapper
 import unnamed.GetContentContract
 import unnamed.PtvCaptureUserPhotoActivityBinding
-import unnamed.ScreenDefinition
 
 class CaptureUserPhotoActivity : BaseActivity() {
 
@@ -53,7 +53,7 @@ class CaptureUserPhotoActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so returning from the camera logs another screen_view.
-        val screen: ScreenDefinition = CaptureScreen
+        val screen: ScreenInfo = CaptureScreen
         val analytics: FirebaseAnalytics = Firebase.analytics
         val builder = ParametersBuilder()
         builder.param("screen_name", screen.screenName)

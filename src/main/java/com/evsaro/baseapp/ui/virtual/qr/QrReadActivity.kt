@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.virtual.qr
 
 import android.content.Context
+import unnamed.AnalyticsScreens
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.viewModels
@@ -29,7 +30,6 @@ import unnamed.QrReadCollector
 import unnamed.QrReadFragment
 import unnamed.QrReadStateCollector
 import unnamed.QrShowFragment
-import unnamed.ScreenDefinition
 import unnamed.ScreenInfo
 import unnamed.TabSelectedListener
 import unnamed.UiRunnable
@@ -143,7 +143,7 @@ class QrReadActivity : ActivityComponentInjector(20) {
 
     override fun onResume() {
         super.onResume()
-        val screen: ScreenDefinition = ScreenInfo
+        val screen: ScreenInfo = AnalyticsScreens.qrRead
         val analytics: FirebaseAnalytics = Firebase.analytics
         val builder = ParametersBuilder()
         builder.param("screen_name", screen.screenName)

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.feedback.past
 
 import android.os.Bundle
+import unnamed.AnalyticsScreens
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.ktx.analytics
@@ -9,7 +10,6 @@ import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.PastFeedbackFormsBinding
-import unnamed.ScreenRegistry
 import unnamed.setupToolbar
 
 class PastFeedbackFormsActivity : BaseActivity() {
@@ -41,11 +41,11 @@ class PastFeedbackFormsActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val screen = ScreenRegistry.PAST_FEEDBACK_SCREEN
-        // Uses the Firebase Analytics screen_view event, with the values from the ScreenRegistry
+        val screen = AnalyticsScreens.pastFeedback
+        // Uses the Firebase Analytics screen_view event, with the values from the AnalyticsScreens
         // entry.
         Firebase.analytics.logEvent("screen_view") {
-            param("screen_name", screen.name)
+            param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)
             param("module_name", screen.moduleName)
         }

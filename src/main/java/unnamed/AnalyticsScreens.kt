@@ -1,0 +1,31 @@
+package unnamed
+
+/** The screens that log a screen_view event, each with its name, class and module. */
+object AnalyticsScreens {
+    val main = ScreenInfo("Main", "MainClass", ScreenCategory.GENERAL)
+    val MAIN_SCREEN = ScreenInfo("Main", "MainOnlyCardClass", ScreenCategory.CARD)
+    val settings = ScreenInfo("Settings", "SettingsClass", ScreenCategory.GENERAL)
+    val profile = ScreenInfo("Profile", "ProfileClass", ScreenCategory.ACCOUNT)
+    val profileDetail = ScreenInfo("Profile", "ProfileDetailClass", ScreenCategory.ACCOUNT)
+    val register = ScreenInfo("Register", "RegisterClass", ScreenCategory.ACCOUNT)
+    val forgotPassword = ScreenInfo("ForgotPassword", "ForgotPasswordClass", ScreenCategory.ACCOUNT)
+    val forgotPasswordWithPhone = ScreenInfo("ForgotPassword", "ForgotPasswordWithPhoneClass", ScreenCategory.ACCOUNT)
+    val otpValidation = ScreenInfo("Otp", "OtpValidationClass", ScreenCategory.ACCOUNT)
+    val pastFeedback = ScreenInfo("Feedback", "PastFeedbackFormsClass", ScreenCategory.GENERAL)
+    val cardList = ScreenInfo("Cards", "CardListClass", ScreenCategory.CARD)
+    val addPhysicalCard = ScreenInfo("Cards", "AddPhysicalCardClass", ScreenCategory.CARD)
+    val updateCardName = ScreenInfo("Cards", "UpdateCardNameClass", ScreenCategory.CARD)
+    val endlessCard = ScreenInfo("Cards", "EndlessCardClass", ScreenCategory.CARD)
+    val QR_SHOW = ScreenInfo("Qr", "QrShowClass", ScreenCategory.CARD)
+    val qrCapture = ScreenInfo("Qr", "QrCaptureClass", ScreenCategory.CARD)
+    val qrRead = ScreenInfo("Qr", "QrReadClass", ScreenCategory.CARD)
+    val qrTicket = ScreenInfo("QrTicket", "QrTicketClass", ScreenCategory.CARD)
+    val activeQrTickets = ScreenInfo("QrTicket", "ActiveQrTicketClass", ScreenCategory.CARD)
+    val endlessCardPayment = ScreenInfo("Payment", "EndlessCardPaymentClass", ScreenCategory.PAYMENT)
+    val qrTicketPayment = ScreenInfo("Payment", "QrTicketPaymentClass", ScreenCategory.PAYMENT)
+    val storedPaymentCards = ScreenInfo("Payment", "StoredPaymentCardsClass", ScreenCategory.PAYMENT)
+    val DEALER_CENTERS = ScreenInfo("DealerCenters", "DealerCentersClass", ScreenCategory.TRANSPORT)
+    val DEPARTURE_TIMES = ScreenInfo("Routes", "DepartureTimesClass", ScreenCategory.TRANSPORT)
+    val favouriteRoutes = ScreenInfo("Favourites", "FavouriteRoutesClass", ScreenCategory.TRANSPORT)
+    val smartStations = ScreenInfo("Stations", "SmartStationsClass", ScreenCategory.TRANSPORT)
+}

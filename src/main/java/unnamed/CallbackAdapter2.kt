@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ClipData
+import androidx.core.os.BundleCompat
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -277,7 +278,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
             }
             else -> {
                 val activity = target as RouteMapActivity
-                val model = IntentExtras.getParcelable(bundle, "com.evsaro.baseapp.ui.common.routemap.map.BUS_DATA", (RouteBusUiModel::class.java)) as RouteBusUiModel?
+                val model = BundleCompat.getParcelable(bundle, "com.evsaro.baseapp.ui.common.routemap.map.BUS_DATA", (RouteBusUiModel::class.java)) as RouteBusUiModel?
                 if (model != null) {
                     val q = activity.binding
                     val ec = (q.pager.adapter) as RouteBusViewPagerAdapter

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Typeface
+import androidx.core.os.BundleCompat
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -52,7 +53,7 @@ class PaymentSuccessFragment : BaseFragment() {
 
         val model = arguments?.let {
             // This key must match the one used when the bundle was filled, or model is null.
-            IntentExtras.getParcelableCompat(it, "com.evsaro.baseapp.ui.common.payment.bundle_key_payment_info_model", PaymentInfoModel::class.java)
+            BundleCompat.getParcelable(it, "com.evsaro.baseapp.ui.common.payment.bundle_key_payment_info_model", PaymentInfoModel::class.java)
         }
 
         // When model itself is null every is-check below fails and only the last branch runs.

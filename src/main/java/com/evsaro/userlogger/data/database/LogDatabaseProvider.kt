@@ -1,7 +1,7 @@
 package com.evsaro.userlogger.data.database
 
 import android.content.Context
-import unnamed.IntentExtras
+import androidx.room.Room
 
 internal object LogDatabaseProvider {
 
@@ -13,7 +13,7 @@ internal object LogDatabaseProvider {
      * Calling again builds a new instance and replaces the held one.
      */
     fun init(context: Context) {
-        db = IntentExtras.databaseBuilder(
+        db = Room.databaseBuilder(
             context,
             LogDatabase::class.java,
             DATABASE_NAME

@@ -28,7 +28,7 @@ import unnamed.SubmitError
 import unnamed.SubmitState
 import unnamed.formatAmount
 import unnamed.getFormattedCurrency
-import unnamed.getParcelableExtraCompat
+import unnamed.getParcelableCompat
 
 class CardOptionsActivity : ConfirmationHelper(1) {
 
@@ -41,7 +41,7 @@ class CardOptionsActivity : ConfirmationHelper(1) {
 
         val incomingIntent = intent
         // A missing extra gives null, and the activity then finishes without wiring any view.
-        val userCardModel = incomingIntent.getParcelableExtraCompat(
+        val userCardModel = incomingIntent.getParcelableCompat(
             "com.evsaro.baseapp.ui.cardoptions_intent_data_user_card_model", UserCardModel::class.java
         )
         if(userCardModel != null){

@@ -19,7 +19,7 @@ import unnamed.RecurringAction
 import unnamed.RecurringInstructionDialog
 import unnamed.SheetBinding
 import unnamed.SnackbarGravity
-import unnamed.getParcelableExtraCompat
+import unnamed.getParcelableCompat
 
 /**
  * Shows one card's details. It needs a card id and name from one of two intent extras; with
@@ -138,11 +138,11 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        val userCardListModel = intent.getParcelableExtraCompat(
+        val userCardListModel = intent.getParcelableCompat(
             "com.evsaro.baseapp.ui.common.endless.intent_user_card_list_model",
             UserCardListModel::class.java
         )
-        val userCardModel = intent.getParcelableExtraCompat(
+        val userCardModel = intent.getParcelableCompat(
             "com.evsaro.baseapp.ui.common.endless.intent_user_card_model",
             UserCardModel::class.java
         )

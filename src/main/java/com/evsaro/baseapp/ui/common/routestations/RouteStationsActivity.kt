@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.routestations
 
 import android.os.Bundle
+import androidx.core.content.IntentCompat
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageButton
@@ -22,7 +23,6 @@ import unnamed.ActivitySubsTypeSelectBinding
 import unnamed.BaseApplication
 import unnamed.CoroutineBuilders
 import unnamed.FetchRouteStationsCoroutine
-import unnamed.IntentExtras
 import unnamed.RepeatOnCreatedRouteStations
 import unnamed.RouteKind
 import unnamed.RoutePricesDialogFragment
@@ -95,7 +95,7 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
                                 // RouteCodeResult extra. The screen cannot be built without the
                                 // route.
                                 val routeResult: RouteCodeResult = checkNotNull(
-                                    IntentExtras.getParcelableCompat(
+                                    IntentCompat.getParcelableExtra(
                                         intent,
                                         "com.evsaro.baseapp.ui.base.intent_route_code_result",
                                         RouteCodeResult::class.java

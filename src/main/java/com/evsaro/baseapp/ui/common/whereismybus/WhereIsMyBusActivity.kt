@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.whereismybus
 
 import android.os.Bundle
+import androidx.core.content.IntentCompat
 import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
@@ -17,7 +18,6 @@ import unnamed.Direction
 import unnamed.DispatchClickListener
 import unnamed.DispatchClickListener2
 import unnamed.FadeEndAction
-import unnamed.IntentExtras
 import unnamed.MultiCaseCallback
 import unnamed.PermissionCallback
 import unnamed.PermissionDialogBuilder
@@ -63,10 +63,10 @@ class WhereIsMyBusActivity : BaseActivity() {
         // checkNotNull throws IllegalStateException when the route code result extra is missing,
         // so the screen cannot start without it.
         val routes = checkNotNull(
-            IntentExtras.get(
-                intent = intent,
-                key = "com.evsaro.baseapp.ui.base.intent_route_code_result",
-                className = RouteCodeResult::class.java
+            IntentCompat.getParcelableExtra(
+                intent,
+                "com.evsaro.baseapp.ui.base.intent_route_code_result",
+                RouteCodeResult::class.java
             )
         )
 

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.virtual.cardoptions
 
 import android.content.Intent
+import androidx.core.content.IntentCompat
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -20,7 +21,6 @@ import unnamed.BaseActivity
 import unnamed.BaseApplication
 import unnamed.CardOptionsBinding
 import unnamed.FeatureType
-import unnamed.IntentExtras
 import unnamed.OptionsScreenRegistry
 import unnamed.ProviderLazy
 import unnamed.VisaPayment
@@ -55,7 +55,7 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
 
         // Without the parcelled model the screen closes at once. `return finish()` also ends
         // onCreate, so nothing below runs.
-        val model = IntentExtras.getParcelable(
+        val model = IntentCompat.getParcelableExtra(
             intent,
             "com.evsaro.baseapp.intent_data_user_card_list_model",
             UserCardListModel::class.java,

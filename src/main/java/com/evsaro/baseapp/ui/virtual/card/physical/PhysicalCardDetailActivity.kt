@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.virtual.card.physical
 
 import android.content.Intent
+import androidx.core.content.IntentCompat
 import android.content.IntentFilter
 import android.os.Bundle
 import android.widget.Toast
@@ -17,7 +18,6 @@ import unnamed.ActivityPhysicalCardDetailBinding
 import unnamed.BaseActivity
 import unnamed.CardActionListener
 import unnamed.CommonUtils
-import unnamed.IntentExtras
 import unnamed.PhysicalCardButtonsFragment
 import unnamed.PhysicalCardClickListener
 import unnamed.PhysicalCardDetailHandler
@@ -40,7 +40,7 @@ class PhysicalCardDetailActivity : BaseActivity() {
         // Without the card model extra, requireNotNull throws IllegalArgumentException and the
         // screen fails on start, so every caller must supply it under this key.
         cardModel = requireNotNull(
-            IntentExtras.getParcelableCompat(
+            IntentCompat.getParcelableExtra(
                 intent,
                 "com.evsaro.baseapp.ui.virtual.card.physical.card_model",
                 UserCardListModel::class.java

@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.view.WindowInsetsController
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.profileinstaller.ProfileInstallReceiver
 import dagger.hilt.android.internal.managers.ComponentSupplier
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -372,7 +373,7 @@ open class CompatHelper : InsetsListener, ContentInfoHolder, TouchHandler, ViewC
 		val tmpFile = TypefaceCompatUtil.getTempFile(context)
 		tmpFile ?: return null
 		try {
-			if (!TypefaceCompatUtil.f(stream, tmpFile))
+			if (!TypefaceCompatUtil.copyToFile(tmpFile, stream!!))
 				return null
 
 			val typeface = Typeface.createFromFile(tmpFile.path)

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 import java.util.Locale
 
-abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCardPassDialogListener
+abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCardPassDialogInterface
 {
     /** The screen's index in ActivityComponentInjector (-1 for the screens that it does not cover). */
     var injectorIndex: Int = -1
@@ -286,7 +286,7 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
     }
 
     // Messages arriving while not resumed are discarded. BalanceUpdateEvent shows nothing.
-    fun handleVirtualCardMessage(virtualCardMessages: VirtualCardMessage) {
+    fun handleVirtualCardMessage(virtualCardMessages: UiEvent) {
         if (lifecycle.currentState != Lifecycle.State.RESUMED) return
         when (virtualCardMessages) {
             is InsufficientBalanceEvent -> showVirtualCardDialog(
@@ -358,14 +358,14 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
         }
         if (data.isSuccess) {
             virtualCardDialog?.showDialog(
-                UiEvent.SUCCESS,
+                VirtualCardPassState.SUCCESS,
                 data,
                 supportFragmentManager,
                 this
             )
         } else {
             virtualCardDialog?.showDialog(
-                UiEvent.ERROR,
+                VirtualCardPassState.ERROR,
                 data,
                 supportFragmentManager,
                 this
@@ -374,8 +374,8 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
     }
 
     // A review is requested only after the user confirms a successful pass.
-    override fun onVirtualCardDialogOkay(type: UiEvent) {
-        if (type == UiEvent.SUCCESS)
+    override fun onVirtualCardDialogOkay(type: VirtualCardPassState) {
+        if (type == VirtualCardPassState.SUCCESS)
             requestInAppReview()
         Logger.logInfo(this, "BaseActivity", "onVirtualCardPassDialogOkayClick")
     }

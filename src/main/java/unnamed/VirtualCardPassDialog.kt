@@ -57,7 +57,7 @@ class VirtualCardPassDialog : DialogFragment() {
                         title.text = getString(R.string.transfer)
                     }
                     buttonClose.setOnClickListener {
-                        dialogListener?.onDismissDialog()
+                        dialogListener?.onVirtualCardDialogOkay(dialogState)
                         dismiss()
                     }
                     passAmount.text = passData?.title ?: ""
@@ -65,7 +65,7 @@ class VirtualCardPassDialog : DialogFragment() {
                     currentAmount.text = "${getString(R.string.current_amount)} ${passData?.amount ?: ""}"
                     buttonClose.setOnClickListener {
                         dismiss()
-                        dialogListener?.onDismissDialog()
+                        dialogListener?.onVirtualCardDialogOkay(dialogState)
                     }
                 }
             }
@@ -73,7 +73,7 @@ class VirtualCardPassDialog : DialogFragment() {
             VirtualCardPassState.ERROR -> {
                 with(_errorBinding!!) {
                     buttonClose.setOnClickListener {
-                        dialogListener?.onDismissDialog()
+                        dialogListener?.onVirtualCardDialogOkay(dialogState)
                         dismiss()
                     }
                     errorText.text = passData?.errorText ?: ""
@@ -84,7 +84,7 @@ class VirtualCardPassDialog : DialogFragment() {
                     else
                         currentBalance.hide()
                     buttonClose.setOnClickListener {
-                        dialogListener?.onDismissDialog()
+                        dialogListener?.onVirtualCardDialogOkay(dialogState)
                         dismiss()
                     }
                 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen that opened LoginRequiredDialogFragment (a BaseActivity), which the dialog's buttons act on. */
+interface LoginDialogListener

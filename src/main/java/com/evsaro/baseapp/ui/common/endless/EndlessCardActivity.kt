@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.endless
 
 import android.os.Bundle
+import unnamed.AnalyticsScreens
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.cards.UserCardModel
@@ -16,10 +17,9 @@ import unnamed.ComponentBaseActivity
 import unnamed.EndlessCardBinding
 import unnamed.RecurringAction
 import unnamed.RecurringInstructionDialog
-import unnamed.ScreenRegistry
 import unnamed.SheetBinding
 import unnamed.SnackbarGravity
-import unnamed.getParcelableExtraCompat
+import unnamed.getParcelableCompat
 
 /**
  * Shows one card's details. It needs a card id and name from one of two intent extras; with
@@ -40,7 +40,7 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
         super.onResume()
         // This runs on every resume, so each return to the screen is logged as another
         // screen_view.
-        val screen = ScreenRegistry.screen
+        val screen = AnalyticsScreens.endlessCard
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)
@@ -138,11 +138,11 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        val userCardListModel = intent.getParcelableExtraCompat(
+        val userCardListModel = intent.getParcelableCompat(
             "com.evsaro.baseapp.ui.common.endless.intent_user_card_list_model",
             UserCardListModel::class.java
         )
-        val userCardModel = intent.getParcelableExtraCompat(
+        val userCardModel = intent.getParcelableCompat(
             "com.evsaro.baseapp.ui.common.endless.intent_user_card_model",
             UserCardModel::class.java
         )

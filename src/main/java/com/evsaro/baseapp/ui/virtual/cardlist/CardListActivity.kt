@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.virtual.cardlist
 
 import android.content.Intent
+import unnamed.AnalyticsScreens
 import android.os.Bundle
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Lifecycle
@@ -21,9 +22,8 @@ import unnamed.BaseActivity
 import unnamed.BaseApplication
 import unnamed.CardActionListener
 import unnamed.CardListBinding
-import unnamed.FeatureFlag
+import unnamed.FeatureType
 import unnamed.ProviderLazy
-import unnamed.ScreenRegistry
 import unnamed.UserCardListAdapter
 import unnamed.VirtualCardType
 import unnamed.setToolbarBackNavigation
@@ -59,7 +59,7 @@ class CardListActivity : BaseActivity(), CardActionListener {
                     binding.cardRecycler.adapter = UserCardListAdapter(
                         ArrayList(cards),
                         (applicationContext as BaseApplication).appMenu
-                            .hasFeature(FeatureFlag.VIRTUAL_CARD),
+                            .hasFeature(FeatureType.VIRTUAL_CARD),
                         this@CardListActivity,
                     )
                 }
@@ -77,7 +77,7 @@ class CardListActivity : BaseActivity(), CardActionListener {
         }
 
         val hasVirtualCard = (applicationContext as BaseApplication).appMenu
-            .hasFeature(FeatureFlag.VIRTUAL_CARD)
+            .hasFeature(FeatureType.VIRTUAL_CARD)
         // An empty adapter is attached so the list has a layout manager and adapter before the
         // first state arrives.
         val cardAdapter = UserCardListAdapter(ArrayList(), hasVirtualCard, this)
@@ -162,7 +162,7 @@ class CardListActivity : BaseActivity(), CardActionListener {
      */
     override fun onResume() {
         super.onResume()
-        val screen = ScreenRegistry.CardList
+        val screen = AnalyticsScreens.cardList
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.virtual.cardoptions
 
 import android.content.Intent
+import androidx.core.content.IntentCompat
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,8 +20,7 @@ import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.BaseApplication
 import unnamed.CardOptionsBinding
-import unnamed.FeatureFlag
-import unnamed.IntentExtras
+import unnamed.FeatureType
 import unnamed.OptionsScreenRegistry
 import unnamed.ProviderLazy
 import unnamed.VisaPayment
@@ -55,7 +55,7 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
 
         // Without the parcelled model the screen closes at once. `return finish()` also ends
         // onCreate, so nothing below runs.
-        val model = IntentExtras.getParcelable(
+        val model = IntentCompat.getParcelableExtra(
             intent,
             "com.evsaro.baseapp.intent_data_user_card_list_model",
             UserCardListModel::class.java,
@@ -65,7 +65,7 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
             val appMenu = (applicationContext as BaseApplication).appMenu
             // Feature buttons are shown and wired only when their flag is on. Otherwise they keep
             // their layout state.
-            if (appMenu.hasFeature(FeatureFlag.VISA)) {
+            if (appMenu.hasFeature(FeatureType.VISA)) {
                 visaButton.makeVisible()
                 visaButton.setOnClickListener {
                     // emit suspends, so it runs in lifecycleScope. With no replay, a tap while no
@@ -76,14 +76,14 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
                 }
             }
 
-            if (appMenu.hasFeature(FeatureFlag.ENDLESS_CARD)) {
+            if (appMenu.hasFeature(FeatureType.ENDLESS_CARD)) {
                 endlessCard.apply {
                     makeVisible()
                     isEnabled = true
                 }
             }
 
-            if (appMenu.hasFeature(FeatureFlag.SUBSCRIPTION)) {
+            if (appMenu.hasFeature(FeatureType.SUBSCRIPTION)) {
                 subscriptionButton.apply {
                     makeVisible()
                     setOnClickListener {

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.virtual.qr
 
 import android.content.Context
+import unnamed.AnalyticsScreens
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.viewModels
@@ -17,7 +18,6 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityComponentInjector
 import unnamed.BaseApplication
 import unnamed.BaseFragment
-import unnamed.FeatureFlag
 import unnamed.FeatureType
 import unnamed.PendingStateAction
 import unnamed.QrInfoFragment
@@ -30,7 +30,6 @@ import unnamed.QrReadCollector
 import unnamed.QrReadFragment
 import unnamed.QrReadStateCollector
 import unnamed.QrShowFragment
-import unnamed.ScreenDefinition
 import unnamed.ScreenInfo
 import unnamed.TabSelectedListener
 import unnamed.UiRunnable
@@ -47,7 +46,7 @@ class QrReadActivity : ActivityComponentInjector(20) {
      * Any feature-flag notification closes this screen, whatever the flag, once super has handled
      * it.
      */
-    override fun onFeatureFlag(type: FeatureFlag) {
+    override fun onFeatureFlag(type: FeatureType) {
         super.onFeatureFlag(type)
         finish()
     }
@@ -144,7 +143,7 @@ class QrReadActivity : ActivityComponentInjector(20) {
 
     override fun onResume() {
         super.onResume()
-        val screen: ScreenDefinition = ScreenInfo
+        val screen: ScreenInfo = AnalyticsScreens.qrRead
         val analytics: FirebaseAnalytics = Firebase.analytics
         val builder = ParametersBuilder()
         builder.param("screen_name", screen.screenName)

@@ -2,16 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-import com.evsaro.logger.Logger;
-
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * LogContext's exception handler for the IO context: an uncaught coroutine failure is logged, not
- * rethrown. context is LogContext's raw field and may be null.
+ * LogContext's exception handler for the IO context: an uncaught coroutine failure is printed to
+ * standard error, not rethrown. context is LogContext's raw field and may be null.
  */
 public final class IoContextElement extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final LogContext owner;
@@ -25,6 +23,6 @@ public final class IoContextElement extends AbstractCoroutineContextElement impl
 
     @Override
     public void handleException(CoroutineContext coroutineContext, Throwable throwable) {
-        Logger.INSTANCE.logThrow(owner, "LogContext", throwable);
+        throwable.printStackTrace();
     }
 }

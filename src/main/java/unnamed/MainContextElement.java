@@ -1,13 +1,11 @@
 package unnamed;
 
-import com.evsaro.logger.Logger;
-
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-/** LogContext's exception handler: an uncaught coroutine failure is logged, not rethrown. */
+/** LogContext's exception handler: an uncaught coroutine failure is printed to standard error, not rethrown. */
 public final class MainContextElement extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final LogContext owner;
 
@@ -18,6 +16,6 @@ public final class MainContextElement extends AbstractCoroutineContextElement im
 
     @Override
     public void handleException(CoroutineContext coroutineContext, Throwable throwable) {
-        Logger.INSTANCE.logThrow(owner, "LogContext", throwable);
+        throwable.printStackTrace();
     }
 }

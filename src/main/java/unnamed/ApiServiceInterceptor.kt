@@ -28,7 +28,7 @@ class ApiServiceInterceptor(
     private val context: Context,
     private val application: Application,
     private val loginNavigator: AuthProvider,
-    private val tokenStore: ApiStore,
+    private val tokenStore: TokenPreferences,
     private val sessionStore: UserSessionStore
 ) : Interceptor {
 
@@ -50,8 +50,8 @@ class ApiServiceInterceptor(
             .add("useragent", IntentExtras.userAgent(application))
             .add("User-Agent", IntentExtras.userAgent(application))
             .add("publicAPIKey", Firebase.remoteConfig.getString("asis_api_public_key"))
-            .add("sessionticket", sessionStore.storage.getString("session_ticket") ?: "")
-            .add("SessionKey", sessionStore.storage.getString("session_ticket") ?: "")
+            .add("sessionticket", sessionStore.preferencesHelper.getString("session_ticket") ?: "")
+            .add("SessionKey", sessionStore.preferencesHelper.getString("session_ticket") ?: "")
             .add("Authorization", "Bearer ${tokenStore.getAccessToken() ?: ""}")
             .add("language", getLocaleTag(application))
             .add("AuthKey", AuthProvider.authKey())
@@ -101,7 +101,7 @@ class ApiServiceInterceptor(
         // HTTP 417 marks a terminated user. The session is cleared and login opens as a fresh
         // task, yet the response is still returned.
         if (response.code == 417) {
-            sessionStore.clearSession("status_terminated")
+            sessionStore.clearUser("status_terminated")
 
             val intent = Intent(context, loginNavigator.getLoginActivity())
             // NEW_TASK is required because context need not be an activity.

@@ -1,7 +1,8 @@
 package unnamed
 
 import android.content.Context
-import unnamed.BaseApplication as Application
+import android.app.Application
+import unnamed.AuthProvider.Companion.authKey
 import com.evsaro.logger.Logger
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -16,7 +17,7 @@ class TokenAuthenticator(
     private val tokenPreferencesActions: TokenPreferences,
     private val userPreferencesActions: UserPreferencesActions,
     private val applicationPreferencesActions: ApplicationPreferencesActions,
-    private val apiDeclarations: AppApiService,
+    private val apiDeclarations: TokenApiService,
     private val context: Context?,
 ) : Authenticator {
 
@@ -29,7 +30,7 @@ class TokenAuthenticator(
 
         // Needs a non-null context whose application is the app's Application.
         val languageCode =
-            (context!!.applicationContext.applicationContext as Application).getLocaleTag()
+            getLocaleTag(context!!.applicationContext.applicationContext as Application)
         val cityCode = applicationPreferencesActions.cityCode
 
         Logger.logInfo(

@@ -16,7 +16,7 @@ data class Leg(
     @SerializedName("endTime")
     val endTime: Long,
     @SerializedName("from")
-    val from: StopFromResponse?,
+    val from: StationLocation?,
     @SerializedName("to")
     val to: StationLocation?,
     @SerializedName("duration")

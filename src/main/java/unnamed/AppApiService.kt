@@ -89,7 +89,7 @@ interface AppApiService : VirtualCardApiDeclarations, NfcApiDeclarations {
     fun getCardApplicationDeliveryDate(@Body cardApplicationDateRequest: CardApplicationDateRequest): Call<CardApplicationDeliveryDateResponse>
 
     @POST(value = "CardApplicationDateTime")
-    fun getCardApplicationDeliveryDateTime(@Body cardApplicationDateTimeRequest: CardApplicationDateTimeRequest): Call<CardApplicationDeliveryDateTimeResponse>
+    fun getCardApplicationDeliveryDateTime(@Body cardApplicationDateTimeRequest: CardApplicationDateTimeRequest): Call<CardApplicationDateTimeResponse>
 
     @POST(value = "CardApplicationQuery")
     fun getCardApplicationQuery(@Body applicationQueryRequest: ApplicationQueryRequest): Call<CardApplicationQueryResponse>
@@ -120,7 +120,7 @@ interface AppApiService : VirtualCardApiDeclarations, NfcApiDeclarations {
     fun createTransactionGuest(@Body createTransactionsGuestRequest: CreateTransactionGuestRequest): Call<CreateTransactionResponse>
 
     @POST(value = "CreateReceiptTransaction")
-    fun createReceiptTransaction(@Body createReceiptTransactionRequest: CreateReceiptTransactionRequest): Call<ReceiptTransactionResponse>
+    fun createReceiptTransaction(@Body createReceiptTransactionRequest: CreateReceiptTransactionRequest): Call<GetReceiptTransactionResponse>
 
     @POST(value = "LoadingAmountParameter")
     fun getLoadingAmountParameter(@Body loadingAmountParameterRequest: LoadingAmountParameterRequest): Call<LoadingAmountParameterResponse>
@@ -292,7 +292,7 @@ interface AppApiService : VirtualCardApiDeclarations, NfcApiDeclarations {
     fun getUserDefinition(): Call<GetUserDefinitionResponse>
 
     @POST(value = "GetApplicationInfo")
-    fun getApplicationInfo(@Body getApplicationInfoRequest: GetApplicationInfoRequest): Call<ApplicationInfoResponse>
+    fun getApplicationInfo(@Body getApplicationInfoRequest: ApplicationInfoRequest): Call<ApplicationInfoResponse>
 
     @POST(value = "Create/RecurringPaymentOrder")
     fun createRecurringPaymentOrder(@Body createRecurringPaymentOrderRequest: CreateRecurringPaymentOrderRequest): Call<RecurringPaymentCreateResponse>
@@ -348,7 +348,7 @@ interface AppApiService : VirtualCardApiDeclarations, NfcApiDeclarations {
      * both calls.
      */
     @POST(value = "Payment/StartTopUpVirtualCardOrder")
-    fun startTopUpVirtualCardOrder(@Body request: VirtualCardTopUpRequest): Call<SellVirtualCardOrderResponse>
+    fun startTopUpVirtualCardOrder(@Body request: StartVirtualCardTopUpOrderRequest): Call<SellVirtualCardOrderResponse>
 
     @POST(value = "GuestPaymentTransactionConfiguration")
     fun guestPaymentTransactionConfiguration(@Body guestPaymentConfigurationRequest: GuestPaymentConfigurationRequest): Call<GuestPaymentConfigurationResponse>

@@ -12,5 +12,5 @@ data class CardApplicationCenterResponse(
     override val message: String,
     @SerializedName("Result")
     @Expose
-    val result: List<CardCenterModel>
+    val result: List<CardApplicationCenterModel>
 ) : ApiResponse

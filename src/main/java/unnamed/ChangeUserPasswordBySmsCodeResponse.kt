@@ -20,7 +20,7 @@ class ChangeUserPasswordBySmsCodeResponse : ApiResponse {
 
     @Expose
     @SerializedName("Result")
-    var result: ChangePasswordBySmsCodeResult? = null
+    var result: ChangeUserPasswordBySmsCodeResult? = null
         /**
          * Stays null when Result is absent from the JSON.
          */

@@ -15,5 +15,5 @@ data class GetReceiptTransactionResponse(
 
     @SerializedName("Result")
     @Expose
-    val result: ReceiptResult
+    val result: CreateReceiptResult
 ): ApiResponse

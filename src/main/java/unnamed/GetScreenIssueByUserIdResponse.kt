@@ -12,7 +12,7 @@ data class GetScreenIssueByUserIdResponse(
     @SerializedName("MessageCode")
     val messageCode: String,
     @SerializedName("Result")
-    val getScreenIssueByUserIdResult: List<GetScreenIssueByUserIdResult>,
+    val result: List<GetScreenIssueByUserIdResult>?,
     @SerializedName("StatusCode")
     val statusCode: Int,
     @SerializedName("Version")

@@ -1,12 +1,13 @@
 package unnamed
 
+import com.evsaro.baseapp.data.models.report.get.ScreenDetailKeyValue
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson serializes this request body under the SerializedName keys, so renaming a Kotlin field
  * leaves the JSON unchanged.
  */
-internal class InsertScreenIssueRequest(
+class InsertScreenIssueRequest(
   appName: String,
   appPackage: String,
   appVersionCode: Int,

@@ -3,10 +3,10 @@ package unnamed
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-class VirtualCardPaymentTransactionListRequest(disableTokenRequestList: ArrayList<VirtualCardPaymentRequest>){
+class VirtualCardPaymentTransactionListRequest(disableTokenRequestList: ArrayList<VirtualCardPaymentTransactionRequest>){
     @SerializedName("DisableTokenRequest")
     @Expose
-    private val disableTokenRequestList: List<VirtualCardPaymentRequest> = disableTokenRequestList
+    private val disableTokenRequestList: List<VirtualCardPaymentTransactionRequest> = disableTokenRequestList
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -184,7 +184,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
         }
     }
 
-    override suspend fun fetchParameters(): ApiResult2<ParametersDTO> {
+    override suspend fun fetchParameters(): ApiResult2<VirtualCardItem> {
         val response = api.getVirtualCardParameters()
             .awaitResponse()
         val body = response.body()
@@ -202,7 +202,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
         }
     }
 
-    override suspend fun fetchParametersList(): ApiResult2<List<VirtualCardParameter>> {
+    override suspend fun fetchParametersList(): ApiResult2<List<VirtualCardItem>> {
         val response = api.getVirtualCardParametersList()
             .awaitResponse()
         val body = response.body()

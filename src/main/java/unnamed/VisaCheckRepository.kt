@@ -6,7 +6,7 @@ class VisaCheckRepository(
     val api: AppApiService
 ) {
 
-    suspend fun checkVisaAwait(request: VisaCheckRequest): ApiResponse {
+    suspend fun checkVisaAwait(request: CheckVisaRequest): ApiResponse {
         val response = api.checkVisa(request).awaitResponse()
 
         val body = response.body()

@@ -13,7 +13,7 @@ import unnamed.QrValidationRequest
 import unnamed.QrValidationResponse
 import unnamed.VirtualCardParametersResponse
 import unnamed.VirtualCardParametersResponse2
-import unnamed.VirtualCardPaymentRequest
+import unnamed.VirtualCardPaymentTransactionRequest
 import unnamed.VirtualCardPaymentTransactionListRequest
 import unnamed.VirtualCardPaymentTransactionListResponse
 import unnamed.VirtualCardPaymentTransactionResponse
@@ -34,7 +34,7 @@ interface VirtualCardApiDeclarations {
      */
     @POST("VirtualCard/InsertPaymentTransaction")
     fun sendVirtualCardPaymentTransaction(
-        @Body virtualCardPaymentRequest: VirtualCardPaymentRequest
+        @Body virtualCardPaymentRequest: VirtualCardPaymentTransactionRequest
     ): Call<VirtualCardPaymentTransactionResponse>
 
     @POST("VirtualCard/InsertPaymentTransactionList")

@@ -39,6 +39,13 @@ data class UserCardListModel(
     val cardTypeId: Int?
 ) : Parcelable {
 
+    /**
+     * Whether this is the user's default card ("isDefault"); the card list puts it first. Gson
+     * sets it from the JSON; it is not part of the parcel.
+     */
+    @SerializedName("isDefault")
+    var isDefault: Boolean = false
+
 
     /**
      * Strings use writeString, which stores null directly. Every other nullable field is preceded

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** The reference number of the low-balance reminder just set. */
+data class BalanceNotifierResponse(
+    @SerializedName("Version")
+    private val version: Int = 0,
+    @SerializedName("StatusCode")
+    override val statusCode: Int = 0,
+    @SerializedName("Message")
+    override val message: String? = null,
+    @SerializedName("Result")
+    @Expose
+    val result: BalanceNotifierResult? = null,
+) : ApiResponse

@@ -31,6 +31,8 @@ public abstract class ActivityComponentInjector extends BaseActivity
 {
 	public boolean injected;
 	public final int activityIndex;
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+	private final Object componentManagerLock = new Object();
 	{
 		// Starts false for every instance so the first inject call always runs.
 		this.injected = false;
@@ -59,10 +61,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					// Every branch sets the same four base fields from the app component:
 					// preferences, session manager, network observer and analytics tracker.
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 1:
@@ -72,10 +74,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					CardOptionsComponent component = (CardOptionsComponent) getComponent();
 					BaseActivity activity = (CardOptionsActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 2:
@@ -85,10 +87,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					CardQueryComponent component = (CardQueryComponent) getComponent();
 					BaseActivity activity = (CardQueryActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 3:
@@ -98,14 +100,14 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					DealerCentersComponent component = (DealerCentersComponent) getComponent();
 					DealerCentersActivity activity = (DealerCentersActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 					// Dealer centers also need location access, so they receive the location
 					// helper and the location client on top of the base fields.
-					activity.locationHelper = AppComponentImpl.locationHelper(appComponent);
-					activity.locationClient = appComponent.locationClientProvider.get();
+					activity.mapPreferencesActions = AppComponentImpl.locationHelper(appComponent);
+					activity.dispatcher = appComponent.locationClientProvider.get();
 				}
 				break;
 			case 4:
@@ -115,10 +117,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					DepartureTimesComponent component = (DepartureTimesComponent) getComponent();
 					BaseActivity activity = (DepartureTimesActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 5:
@@ -128,10 +130,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					EndlessCardComponent component = (EndlessCardComponent) getComponent();
 					BaseActivity activity = (EndlessCardActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 6:
@@ -141,10 +143,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					ForgotPasswordComponent component = (ForgotPasswordComponent) getComponent();
 					BaseActivity activity = (ForgotPasswordActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 7:
@@ -154,10 +156,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					PastReportsComponent component = (PastReportsComponent) getComponent();
 					BaseActivity activity = (PastReportsActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 8:
@@ -167,10 +169,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					PastReportDetailComponent component = (PastReportDetailComponent) getComponent();
 					BaseActivity activity = (PastReportDetailActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 9:
@@ -180,10 +182,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					PaymentComponent component = (PaymentComponent) getComponent();
 					BaseActivity activity = (PaymentActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 10:
@@ -193,10 +195,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					PaymentDirectComponent component = (PaymentDirectComponent) getComponent();
 					BaseActivity activity = (PaymentDirectActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 11:
@@ -206,10 +208,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					EndlessCardPaymentComponent component = (EndlessCardPaymentComponent) getComponent();
 					BaseActivity activity = (EndlessCardPaymentActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 12:
@@ -219,10 +221,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					GreenPayComponent component = (GreenPayComponent) getComponent();
 					BaseActivity activity = (GreenPayActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 13:
@@ -232,10 +234,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					StoredPaymentCardsComponent component = (StoredPaymentCardsComponent) getComponent();
 					BaseActivity activity = (StoredPaymentCardsActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 14:
@@ -245,10 +247,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					ProfileComponent component = (ProfileComponent) getComponent();
 					BaseActivity activity = (ProfileActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 15:
@@ -258,10 +260,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					RegisterComponent component = (RegisterComponent) getComponent();
 					BaseActivity activity = (RegisterActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 16:
@@ -271,10 +273,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					RouteStationsComponent component = (RouteStationsComponent) getComponent();
 					BaseActivity activity = (RouteStationsActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 					AppComponentImpl.locationHelper(appComponent);
 				}
 				break;
@@ -285,13 +287,13 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					SmartStationsComponent component = (SmartStationsComponent) getComponent();
 					SmartStationsActivity activity = (SmartStationsActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 					// Smart stations receive the same two location fields as dealer centers.
-					activity.locationHelper = AppComponentImpl.locationHelper(appComponent);
-					activity.locationClient = appComponent.locationClientProvider.get();
+					activity.mapPreferencesActions = AppComponentImpl.locationHelper(appComponent);
+					activity.logContext = appComponent.locationClientProvider.get();
 				}
 				break;
 			case 18:
@@ -301,10 +303,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					SplashComponent component = (SplashComponent) getComponent();
 					BaseActivity activity = (SplashActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			case 19:
@@ -314,10 +316,10 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					SmartStationDetailComponent component = (SmartStationDetailComponent) getComponent();
 					BaseActivity activity = (SmartStationDetailActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 			// Covers 20, any larger index and negative ones, so each of them is treated as the QR
@@ -329,88 +331,43 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					QrReadComponent component = (QrReadComponent) getComponent();
 					BaseActivity activity = (QrReadActivity) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
-					activity.appPreferences = appComponent.appPreferences();
-					activity.sessionManager = appComponent.sessionManagerProvider.get();
-					activity.networkObserver = appComponent.networkObserverProvider.get();
-					activity.analyticsTracker = appComponent.analyticsTrackerProvider.get();
+					activity.appPref = appComponent.appPreferences();
+					activity.sessionHelper = appComponent.sessionManagerProvider.get();
+					activity.fragmentHelper = appComponent.networkObserverProvider.get();
+					activity.router = appComponent.analyticsTrackerProvider.get();
 				}
 				break;
 		}
 	}
 	
+	/** The Hilt activity component (ActivityComponentManager.generatedComponent), made once. */
+	public final Object getComponent()
+	{
+		if(this.componentManager == null)
+		{
+			synchronized(this.componentManagerLock)
+			{
+				if(this.componentManager == null)
+					this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+			}
+		}
+		return this.componentManager.generatedComponent();
+	}
+
+	@Override
+	public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+	{
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+
 	/**
 	 * The instance initializer has already cleared injected before this body runs.
 	 */
 	public ActivityComponentInjector(final int index)
 	{
 		this.activityIndex = index;
-		// An index n from 1 to 20 registers listener slot n + 1, so 5 gives 6. Index 0, negative
-		// indexes and anything above 20 register slot 1.
-		switch(index)
-		{
-			case 1:
-				HashCombiner.addInjectionListener(this, 2);
-				break;
-			case 2:
-				HashCombiner.addInjectionListener(this, 3);
-				break;
-			case 3:
-				HashCombiner.addInjectionListener(this, 4);
-				break;
-			case 4:
-				HashCombiner.addInjectionListener(this, 5);
-				break;
-			case 5:
-				HashCombiner.addInjectionListener(this, 6);
-				break;
-			case 6:
-				HashCombiner.addInjectionListener(this, 7);
-				break;
-			case 7:
-				HashCombiner.addInjectionListener(this, 8);
-				break;
-			case 8:
-				HashCombiner.addInjectionListener(this, 9);
-				break;
-			case 9:
-				HashCombiner.addInjectionListener(this, 10);
-				break;
-			case 10:
-				HashCombiner.addInjectionListener(this, 11);
-				break;
-			case 11:
-				HashCombiner.addInjectionListener(this, 12);
-				break;
-			case 12:
-				HashCombiner.addInjectionListener(this, 13);
-				break;
-			case 13:
-				HashCombiner.addInjectionListener(this, 14);
-				break;
-			case 14:
-				HashCombiner.addInjectionListener(this, 15);
-				break;
-			case 15:
-				HashCombiner.addInjectionListener(this, 16);
-				break;
-			case 16:
-				HashCombiner.addInjectionListener(this, 17);
-				break;
-			case 17:
-				HashCombiner.addInjectionListener(this, 18);
-				break;
-			case 18:
-				HashCombiner.addInjectionListener(this, 19);
-				break;
-			case 19:
-				HashCombiner.addInjectionListener(this, 20);
-				break;
-			case 20:
-				HashCombiner.addInjectionListener(this, 21);
-				break;
-			default:
-				HashCombiner.addInjectionListener(this, 1);
-				break;
-		}
+		// The shrinker gave each screen its own listener class (slots 1 to 21); each one runs
+		// inject() once a context is available.
+		addOnContextAvailableListener(context -> inject());
 	}
 }

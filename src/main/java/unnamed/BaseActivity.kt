@@ -26,6 +26,7 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 
@@ -48,7 +49,15 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
 
     constructor(injectorIndex: Int) : this() {
         this.injectorIndex = injectorIndex
+        // As the Hilt activity bases do: field injection runs once a context is available.
+        addOnContextAvailableListener { inject() }
     }
+
+    /** Hilt field injection; ActivityComponentInjector overrides it with the screen's case. */
+    open fun inject() {}
+
+    /** The progress overlay that ProgressOverlayTask adds to and removes from the decor view. */
+    var progressView: View? = null
 
     lateinit var router: ViewBindings
     lateinit var sessionHelper: PassViewModelBase
@@ -70,10 +79,15 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
     // Measured once on first use and never refreshed, for example after rotation.
     private val cachedScreenSize by lazy { getScreenSize() }
 
-    val registerLauncher = registerForActivityResult(i5(0)) { }
+    val registerLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     companion object {
         const val defaultFlag = 0
+
+        /** The error dialog of activity; the callback runs when it is closed. */
+        @JvmStatic
+        fun showErrorDialogWithCallback(activity: BaseActivity, title: String?, message: String, callback: () -> Any) =
+            activity.showErrorDialogWithCallback(title, message) { callback() }
 
         /**
          * The stored "English", or a missing key, falls back to the device language. A stored name
@@ -168,7 +182,6 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
             customDialog?.dismiss()
             customDialog = null
         }
-        CustomDialogBuilder(21).params = params
         val dialog = CustomDialogFragment()
         // Params go into the fragment arguments, which the fragment manager restores after
         // recreation.
@@ -176,7 +189,7 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
         customDialog = dialog
         dialog.listener = DialogButtonListener(positiveCallback, negativeCallback)
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-            customDialog?.showDialog(supportFragmentManager)
+            customDialog?.showSafely(supportFragmentManager)
         }
         Logger.logInfo(this, "BaseActivity", "openDialog new dialog show now  title : ${params.title} message : ${params.description}")
     }
@@ -189,7 +202,7 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
     fun showErrorDialogWithCallback(title: String?, message: String, negativeCallback: () -> Unit)
     {
         openDialog(
-            CustomDialogParams(title, message, R.drawable.ic_error, R.color.primary_text, isLoginSuccessDialog = false),
+            CustomDialogParams(title, message, R.drawable.ic_error, R.color.primary_text, isCancelable = false),
             {},
             negativeCallback
         )
@@ -206,11 +219,11 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
         }
     }
 
-    // showNegativeButton is passed on as isLoginSuccessDialog.
+    // showNegativeButton is passed on as isCancelable.
     fun showSuccessDialogWithCallback(title: String, message: String, showNegativeButton: Boolean, callback: () -> Unit)
     {
         openDialog(
-            CustomDialogParams(title, message, R.drawable.ic_success_circle, R.color.green_blue, "", isLoginSuccessDialog = showNegativeButton),
+            CustomDialogParams(title, message, R.drawable.ic_success_circle, R.color.green_blue, "", isCancelable = showNegativeButton),
             negativeCallback = callback
         )
     }
@@ -236,7 +249,7 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
                 message,
                 R.drawable.ic_warning,
                 R.color.primary_text,
-                positiveButtonText,
+                positiveButtonText.orEmpty(),
                 negativeButtonText,
                 showNegativeButton
             ),
@@ -321,7 +334,7 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
                     R.drawable.ic_nfc_connection,
                     R.color.primary_text,
                     "",
-                    isLoginSuccessDialog = true
+                    isCancelable = true
                 )
             )
             is OfflineStatusEvent -> showVirtualCardDialog(
@@ -552,6 +565,58 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
         super.onResume()
     }
 
+    /** Closes the dialog, then runs the callback of the button that was pressed. */
+    private inner class DialogButtonListener(
+        private val positiveCallback: () -> Unit,
+        private val negativeCallback: () -> Unit
+    ) : CustomDialogListener {
+        override fun onPositiveButtonClick() {
+            customDialog?.dismiss()
+            positiveCallback()
+        }
+
+        override fun onNegativeButtonClick() {
+            customDialog?.dismiss()
+            negativeCallback()
+        }
+    }
+
+    /** Reads the injected router first, as every navigation from a screen does; throws if injection has not run. */
+    fun prepareNavigation() {
+        router
+    }
+
+    /** Starts the screen if the activity is resumed (startSafeActivity). */
+    fun openActivity(intent: Intent) = startSafeActivity(intent)
+
+    /** Starts the screen for a result if the activity is resumed. */
+    fun launchForResult(launcher: ActivityResultLauncher<Intent>, intent: Intent) = startSafeActivityWithResult(launcher, intent)
+
+    fun launchForResult(launcher: ActivityResultLauncher<Intent>, activityClass: Class<*>) =
+        startSafeActivityWithResultOfClass(launcher, activityClass)
+
+    /** Opens the login screen for a result (onUserLogged on success). */
+    fun navigateToLogin() = startLogin()
+
+    /** Puts the progress overlay over the window (ProgressOverlayTask); safe from any thread. */
+    fun showProgress() = runOnUiThread(ProgressOverlayTask(this, 1))
+
+    /** Removes the progress overlay. */
+    fun hideProgress() = runOnUiThread(ProgressOverlayTask(this, 0))
+
+    fun toggleProgress(show: Boolean) = if (show) showProgress() else hideProgress()
+
+    /** A custom dialog with the given params; the callbacks run after the dialog closes. */
+    fun showCustomDialog(
+        params: CustomDialogParams,
+        positiveCallback: () -> Unit = {},
+        negativeCallback: () -> Unit = {}
+    ) = openDialog(params, positiveCallback, negativeCallback)
+
+    /** A short snackbar with the message, anchored to view. */
+    fun showSnackbar(view: View, message: String) =
+        com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show()
+
     fun hasLocationPermissions(): Boolean { return ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED }
 
     // Both location permissions are required. Only the network provider's cached fix is read, so
@@ -604,3 +669,39 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
         return ScreenSize(displayMetrics.widthPixels, displayMetrics.heightPixels)
     }
 }
+
+/** The error dialog, for callbacks of any result type (the screens' merged listener classes). */
+fun BaseActivity.showErrorDialogWithCallback(title: String?, message: String, callback: () -> Any) =
+    showErrorDialogWithCallback(title, message) { callback() }
+
+/** The fragment's activity as a BaseActivity; throws if it is not attached to one. */
+fun Fragment.requireBaseActivity(): BaseActivity = requireActivity() as BaseActivity
+
+/** The fragment's activity as a BaseActivity, or null when it is detached or another activity. */
+fun Fragment.baseActivity(): BaseActivity? = activity as? BaseActivity
+
+val Fragment.baseActivity: BaseActivity?
+    @JvmName("baseActivityOrNull") get() = activity as? BaseActivity
+
+fun Fragment.getBaseActivity(): BaseActivity? = activity as? BaseActivity
+
+/** The activity of the parent fragment's host, as a BaseActivity, or null. */
+fun Fragment.requireParentBaseActivity(): BaseActivity? = requireParentFragment().activity as? BaseActivity
+
+/** Base of screens that the Hilt activity injector covers under their index (CardLoadBalanceSelect, 0). */
+abstract class DialogBaseActivity(index: Int) : BaseActivity(index)
+
+/** Base of the card-options screen (index 1). */
+abstract class ConfirmationHelper(index: Int) : BaseActivity(index)
+
+/** Base of the card-query screen (index 2), which reads cards over NFC through nfcAdapter. */
+abstract class BaseNfcActivity(index: Int) : BaseActivity(index)
+
+/** Base of the endless-card screen (index 5). */
+abstract class ComponentBaseActivity(index: Int) : BaseActivity(index)
+
+/** Base of the past-report detail screen (index 8 in the injector). */
+abstract class BaseComponentActivity : BaseActivity(8)
+
+/** Base of the map screens (trip planner), not covered by the injector. */
+abstract class BaseMapActivity : BaseActivity()

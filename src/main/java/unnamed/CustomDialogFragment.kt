@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.evsaro.baseapp.ui.dialog.CustomDialog.Builder.CustomDialogParams
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CustomDialogFragment : DialogFragment() {
@@ -22,11 +23,11 @@ class CustomDialogFragment : DialogFragment() {
      * throws.
      */
     private val binding get() = _binding!!
-    private var listener: CustomDialogListener? = null
+    var listener: CustomDialogListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         _binding = DialogCustomBinding.inflate(layoutInflater)
-        val builder = DialogBuilder(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
             .setView(binding.root)
 
         val customDialogParams =

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.evsaro.coreapp.databinding.DialogLoginRequireBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class LoginRequiredDialogFragment : DialogFragment() {
 
@@ -11,7 +12,7 @@ class LoginRequiredDialogFragment : DialogFragment() {
      * The binding is set only in onCreateDialog and cleared in onDestroyView.
      */
     private var binding: DialogLoginRequireBinding? = null
-    private var callback: LoginDialogListener? = null
+    var callback: LoginDialogListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = layoutInflater
@@ -19,7 +20,7 @@ class LoginRequiredDialogFragment : DialogFragment() {
         val binding = DialogLoginRequireBinding.inflate(inflater)
         this.binding = binding
 
-        val builder = c52(requireContext()).setView(binding.root)
+        val builder = MaterialAlertDialogBuilder(requireContext()).setView(binding.root)
 
         binding.buttonLogin.setOnClickListener {
             requireActivity().startActivity(

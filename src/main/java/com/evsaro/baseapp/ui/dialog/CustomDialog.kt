@@ -13,7 +13,7 @@ class CustomDialog {
          */
         @Parcelize
         data class CustomDialogParams(
-            val title: String,
+            val title: String?,
             val description: String,
             val iconId: Int = 0,
             val iconColor: Int = 0,

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The two buttons of CustomDialogFragment. */
+interface CustomDialogListener {
+    fun onPositiveButtonClick()
+    fun onNegativeButtonClick()
+}

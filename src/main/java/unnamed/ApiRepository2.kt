@@ -1,15 +1,13 @@
 package unnamed
 
 import com.evsaro.baseapp.data.models.payment.codedefinition.CodeDefinitionRequestModel
-import retrofit2.Response
 import retrofit2.awaitResponse
 
 /**
  * Each call awaits its Retrofit response and maps it into Success or Error. Failures thrown by
- * awaitResponse, such as network errors, are not caught here and reach the caller. The trip
- * planner's calls go to [tripApi] (the trip-planning service) and to [api].
+ * awaitResponse, such as network errors, are not caught here and reach the caller.
  */
-class ApiRepository(val api: AppApiService, private val tripApi: TripApiDeclarations) : CardInfoRepository,
+class ApiRepository2(val api: AppApiService) : CardInfoRepository,
     FinancialRepositoryContract {
     override suspend fun getCardInfo(query: String): Result<Any?> {
         val response = api.getCardInfo(CardInfoRequest(query)).awaitResponse()
@@ -403,63 +401,7 @@ class ApiRepository(val api: AppApiService, private val tripApi: TripApiDeclarat
         }
     }
 
-    /**
-     * Succeeds only when the plan has at least one itinerary. An empty or missing plan is an error
-     * even on HTTP success.
-     */
-    suspend fun fetchOtpResult(request: TripPlannerRequest): ApiResult<*> {
-        val response = tripApi.getOtpResult(request).awaitResponse()
-
-        val hasResult =
-            response.body()?.result?.plan?.itineraries?.isNotEmpty() == true
-
-        return if (hasResult) ApiSuccess(response.body()!!)
-        else errorResult(response)
-    }
-
-    suspend fun fetchPoiZoneTypes(): ApiResult<*> {
-        return api
-            .getPoiZoneTypes()
-            .awaitResponse()
-            .let { response ->
-                if (!response.isSuccessful) errorResult(response)
-                else {
-                    // A successful HTTP response with a null body or null result still becomes an
-                    // error.
-                    if (response.body()?.result != null) ApiSuccess(response.body()!!)
-                    else errorResult(
-                        response
-                    )
-                }
-            }
-    }
-
-    suspend fun fetchStationsAndPoiCenter(request: GetStationsAndPoiCenterRequest): ApiResult<*> {
-        return api
-            .getStationsAndPoiCenterLike(request)
-            .awaitResponse()
-            .let { response ->
-                if (!response.isSuccessful) errorResult(response)
-                else {
-                    when {
-                        response.body()?.result != null -> ApiSuccess(response.body()!!)
-                        else -> errorResult(
-                            response
-                        )
-                    }
-                }
-            }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun errorResult(response: Response<*>): ApiResult<*> {
-        return when (val body = response.body()) {
-            is ApiResponse -> ApiError(Throwable(body.message))
-            else -> ApiError(Throwable(response.message()))
-        }
-    }
-
 }
 
-/** The name most callers (and the Java continuations) give this repository. */
-typealias ApiRepository2 = ApiRepository
+/** The name five ViewModels give this repository. */
+typealias ApiRepository = ApiRepository2

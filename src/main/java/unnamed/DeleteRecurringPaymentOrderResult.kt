@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only messageCode is typed as nullable; the other three are declared as always present.
  */
-internal data class DeleteRecurringPaymentOrderResult(
+data class DeleteRecurringPaymentOrderResult(
 	@SerializedName("Message")
 	@Expose
 	val message: String,

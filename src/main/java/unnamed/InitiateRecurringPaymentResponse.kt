@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class InitiateRecurringPaymentResponse(
+data class InitiateRecurringPaymentResponse(
 	@SerializedName("Version")
 	val version: Int,
 	@SerializedName("StatusCode")

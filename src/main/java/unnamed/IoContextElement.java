@@ -8,14 +8,14 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * LogContext's exception handler for the IO context: an uncaught coroutine failure is printed to
- * standard error, not rethrown. context is LogContext's raw field and may be null.
+ * CardImageResolver's exception handler for the IO context: an uncaught coroutine failure is printed to
+ * standard error, not rethrown. context is CardImageResolver's raw field and may be null.
  */
 public final class IoContextElement extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public final LogContext owner;
+    public final CardImageResolver owner;
     public final Context context;
 
-    public IoContextElement(LogContext owner, Context context) {
+    public IoContextElement(CardImageResolver owner, Context context) {
         super(CoroutineExceptionHandler.Key);
         this.owner = owner;
         this.context = context;

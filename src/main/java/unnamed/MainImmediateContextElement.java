@@ -5,11 +5,11 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-/** LogContext's exception handler: an uncaught coroutine failure is printed to standard error, not rethrown. */
+/** CardImageResolver's exception handler: an uncaught coroutine failure is printed to standard error, not rethrown. */
 public final class MainImmediateContextElement extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public final LogContext owner;
+    public final CardImageResolver owner;
 
-    public MainImmediateContextElement(LogContext owner) {
+    public MainImmediateContextElement(CardImageResolver owner) {
         super(CoroutineExceptionHandler.Key);
         this.owner = owner;
     }

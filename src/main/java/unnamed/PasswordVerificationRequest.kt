@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes this private field under the JSON key "password".
  */
-internal data class PasswordVerificationRequest(
+data class PasswordVerificationRequest(
 	@SerializedName("password")
 	private val password: String
 )

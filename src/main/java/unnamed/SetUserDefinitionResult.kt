@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Only Gson fills these fields, since the setters are private. A missing key leaves the defaults,
  * false or null.
  */
-internal class SetUserDefinitionResult {
+class SetUserDefinitionResult {
 
   @Expose
   @SerializedName("IsSuccessSave")

@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class VirtualCardTransactionsResponse(
+data class VirtualCardTransactionsResponse(
 	@SerializedName("Version")
 	val version: Int,
 	@SerializedName("StatusCode")

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 
-public final class LogContext {
+public final class CardImageResolver {
     public Context _context;
 
-    public LogContext() {}
+    public CardImageResolver() {}
 
-    public LogContext(Context context) {
+    public CardImageResolver(Context context) {
         _context = context;
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class VirtualCardPaymentTransactionResponse(
+data class VirtualCardPaymentTransactionResponse(
 	@SerializedName("Version")
 	@Expose
 	val version: Int,

@@ -10,7 +10,7 @@ class DealerCentersLoader(
     suspend fun load() {
         // The flag is set before the fetch and cleared further down only after a non-empty list is
         // emitted.
-        viewModel.navigationFlow.runSuspendingWithFlag(navigateFlag = true)
+        viewModel.navigationFlow.runSuspendingWithFlag(isLoadingState = true)
         val result = viewModel.repository.getDealers()
         // An API error maps to NO_DATA, the same as a null list.
         if (result is ApiError) {
@@ -50,7 +50,7 @@ class DealerCentersLoader(
                 }
                 viewModel.errorFlow.emit(list)
                 viewModel.itemsFlow.emit(list)
-                viewModel.navigationFlow.runSuspendingWithFlag(navigateFlag = false)
+                viewModel.navigationFlow.runSuspendingWithFlag(isLoadingState = false)
                 viewModel.loadCenters()
             } else if (centerList != null) {
                 viewModel.navigationFlow.runSuspendingWithValue(NavigationEvent.EMPTY)

@@ -6,18 +6,18 @@ import com.evsaro.baseapp.ui.common.endless.EndlessCardViewModel
  * Sets the loading flag first, so observers show progress before the repository call suspends.
  */
 internal suspend fun EndlessCardLoader(viewModel: EndlessCardViewModel) {
-    StateFlowHelper.runSuspendingWithFlag(viewModel.eventChannel, true)
+    runSuspendingWithFlag(viewModel.eventChannel, true)
     val cardId = viewModel.cardId ?: ""
     val result = viewModel.cardRepository.getRecurringPaymentOrder(cardId)
     when(result) {
-        is Failure -> StateFlowHelper.runSuspendingWithValue(viewModel.eventChannel, EndlessCardMessage.RequestFailed)
+        is Failure -> runSuspendingWithValue(viewModel.eventChannel, EndlessCardMessage.RequestFailed)
         is Success -> {
             val paymentResult = result.data as GetRecurringPaymentOrderResult?
             when(paymentResult == null || !paymentResult.isSuccess) {
-                true -> StateFlowHelper.runSuspendingWithValue(viewModel.eventChannel, EndlessCardMessage.OrderUnavailable)
+                true -> runSuspendingWithValue(viewModel.eventChannel, EndlessCardMessage.OrderUnavailable)
                 false -> {
                     // The loaded order is sent before its transaction id is stored in loadJob.
-                    StateFlowHelper.runSuspendingWithValue(viewModel.eventChannel, RecurringOrderLoaded(paymentResult!!))
+                    runSuspendingWithValue(viewModel.eventChannel, RecurringOrderLoaded(paymentResult!!))
                     viewModel.loadJob = TransactionReference(paymentResult!!.transactionId)
                 }
             }
@@ -26,5 +26,5 @@ internal suspend fun EndlessCardLoader(viewModel: EndlessCardViewModel) {
         else -> return
     }
     // Reached after both the failure and success branches, so those paths always clear the flag.
-    StateFlowHelper.runSuspendingWithFlag(viewModel.eventChannel, false)
+    runSuspendingWithFlag(viewModel.eventChannel, false)
 }

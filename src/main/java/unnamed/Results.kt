@@ -63,6 +63,7 @@ abstract class ViewState
 
 class LoadingState(@JvmField val loading: Boolean) : ViewState() {
     val value: Boolean get() = loading
+    val isLoading: Boolean get() = loading
 
     override fun equals(other: Any?): Boolean = other is LoadingState && other.loading == loading
     override fun hashCode(): Int = loading.hashCode()

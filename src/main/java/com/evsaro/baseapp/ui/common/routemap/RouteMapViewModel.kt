@@ -13,8 +13,7 @@ import unnamed.RouteCoordinate2
 import unnamed.RouteMapInitialState
 import unnamed.RouteMapTimer
 import unnamed.RouteRepository
-import unnamed.StateFlowFactory
-import unnamed.ax3
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Exposes the bus and station state of the route map as flows. It also keeps plain lists that the
@@ -30,15 +29,15 @@ class RouteMapViewModel(
 
     var job: RouteMapTimer? = null
 
-    val stateFlow: ax3<Any> = StateFlowFactory.create(RouteMapInitialState)
+    val stateFlow: MutableStateFlow<Any> = MutableStateFlow(RouteMapInitialState)
 
-    val loadingFlow: ax3<Boolean> = StateFlowFactory.create(false)
+    val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    val busesFlow: ax3<List<Any>> = StateFlowFactory.create(emptyList())
-    val directionFlow: ax3<Direction> = StateFlowFactory.create(Direction.FORWARD)
+    val busesFlow: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
+    val directionFlow: MutableStateFlow<Direction> = MutableStateFlow(Direction.FORWARD)
 
-    val stationsFlow: ax3<List<Any>> = StateFlowFactory.create(emptyList())
-    val routeFlow: ax3<List<Any>> = StateFlowFactory.create(emptyList())
+    val stationsFlow: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
+    val routeFlow: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
 
     val points: ArrayList<Any?> = ArrayList()
     val pathPoints: ArrayList<Any?> = ArrayList()

@@ -13,8 +13,7 @@ import unnamed.LoadRouteStationsCoroutine
 import unnamed.RouteMapTimer
 import unnamed.RouteRepository
 import unnamed.RouteStationsInitialState
-import unnamed.StateFlowFactory
-import unnamed.ax3
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class RouteStationViewModel(
     val repository: RouteRepository,
@@ -24,10 +23,10 @@ class RouteStationViewModel(
 
     val dispatchers: AuthRepositoryContract = dispatchers
 
-    val stateFlow: ax3<Any> = StateFlowFactory.create(RouteStationsInitialState)
-    val loadingFlow: ax3<Boolean> = StateFlowFactory.create(false)
-    val directionFlow: ax3<Direction> = StateFlowFactory.create(Direction.FORWARD)
-    val busesFlow: ax3<List<Any>> = StateFlowFactory.create(emptyList<Any>())
+    val stateFlow: MutableStateFlow<Any> = MutableStateFlow(RouteStationsInitialState)
+    val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val directionFlow: MutableStateFlow<Direction> = MutableStateFlow(Direction.FORWARD)
+    val busesFlow: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList<Any>())
 
     val stations: ArrayList<RouteStationUiModel> = ArrayList()
 

@@ -87,5 +87,5 @@ suspend fun filterTransactions(
 
             else -> throw NoWhenBranchMatchedException()
         }
-    }?.let { TypefaceCompatUtil.runSuspendingWithValue(viewModel.transactionEvents, TransactionListState(it)) }
+    }?.let { runSuspendingWithValue(viewModel.transactionEvents, TransactionListState(it)) }
 }

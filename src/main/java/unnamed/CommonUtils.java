@@ -74,8 +74,8 @@ public abstract class CommonUtils {
         return extras;
     }
 
-    public static wy2 provideDoubleChecked(AppComponentImpl component, int index) {
-        return DoubleCheck.a(new SwitchingProvider(component, index));
+    public static javax.inject.Provider provideDoubleChecked(AppComponentImpl component, int index) {
+        return DoubleCheck.provider(new SwitchingProvider(component, index));
     }
 
     public static FieldDescriptor buildFieldDescriptor(int tag, FieldDescriptor.Builder builder) {
@@ -339,6 +339,24 @@ public abstract class CommonUtils {
         }
 
         return hexString.toString();
+    }
+
+    /**
+     * The database passphrase derived from the salt key (the backend's base URL) and this app:
+     * SHA-256 of the salt key and the package name, in hex. Null when the salt key is null.
+     */
+    public static String getKeyFromSaltKey(String saltKey, Context context) {
+        if (saltKey == null) {
+            return null;
+        }
+        try {
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");
+            digest.update(saltKey.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            digest.update(context.getPackageName().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return bytesToHex(digest.digest());
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
     }
 
     public static KeyTemplateSpec getKeyTemplate(String keyTemplateName) throws GeneralSecurityException {

@@ -1,21 +1,29 @@
 package unnamed;
 
-import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.work.ListenableWorker;
 
 import com.evsaro.estramulasim.HiltApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 public abstract class HiltBaseApplication extends BaseApplication implements GeneratedComponentManager {
 
     public boolean injected = false;
     public final ApplicationComponentManager componentManager =
-            new ApplicationComponentManager(new CompatHelper(this, 24));
+            new ApplicationComponentManager(() -> new AppComponentImpl(new ApplicationContextModule(this)));
 
     @Override
-    public final Object c() {
-        return componentManager.c();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -25,20 +33,18 @@ public abstract class HiltBaseApplication extends BaseApplication implements Gen
         if (!injected) {
             injected = true;
             // field injection of the application
-            HiltApplicationInjector injector = (HiltApplicationInjector) c();
             HiltApplication application = (HiltApplication) this;
-            ApplicationComponentImpl component = (ApplicationComponentImpl) injector;
-            application.a = component.j();
-            application.b = (ve) component.I.get();
-            h54 dependency = (h54) component.J.get();
-            application.c = (pe4) component.K.get();
-            wy2 workerProvider = component.syncAndTokenWorkerProvider;
-            ww1.m("com.evsaro.baseapp.worker.SyncAndTokenWorker", workerProvider);
+            AppComponentImpl component = (AppComponentImpl) generatedComponent();
+            application.appMenuDao = component.appMenuDao();
+            application.userPreferencesActions = component.userPreferencesActionsProvider.get();
+            application.appPreferences = (CityCodeStore) component.applicationPreferencesActionsProvider.get();
+            Provider<WorkerAssistedFactory<? extends ListenableWorker>> workerProvider = (Provider) component.syncAndTokenWorkerProvider;
             // The worker factory map holds exactly one entry, keyed by the worker's class name.
             // Any other worker class needs its own entry here.
-            d63 workerFactories = d63.a(1, new Object[]{"com.evsaro.baseapp.worker.SyncAndTokenWorker", workerProvider}, null);
-            application.workerFactory = new HiltWorkerFactory(workerFactories);
-            application.k = (jo4) component.R_2.get();
+            Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories =
+                    Collections.singletonMap("com.evsaro.baseapp.worker.SyncAndTokenWorker", workerProvider);
+            application.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories);
+            application.watchDataProvider = component.watchDataProvider.get();
         }
         super.onCreate();
     }

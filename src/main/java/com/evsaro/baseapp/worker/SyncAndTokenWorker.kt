@@ -6,9 +6,9 @@ import androidx.work.WorkerParameters
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ApiRepositoryContract
-import unnamed.NfcTicketRepository
+import unnamed.NfcTicketSyncRepository
 import unnamed.UserPreferencesActions
+import unnamed.WatchDataProvider
 import unnamed.WorkerScope
 
 /**
@@ -24,10 +24,10 @@ class SyncAndTokenWorker(
     lateinit var tokenProvider: UserPreferencesActions
 
     @Inject
-    lateinit var watchDataProvider: ApiRepositoryContract
+    lateinit var watchDataProvider: WatchDataProvider
 
     @Inject
-    lateinit var syncRepository: NfcTicketRepository
+    lateinit var syncRepository: NfcTicketSyncRepository
 
     /**
      * Built from this worker and joined into the coroutine context in doWork.

@@ -59,7 +59,7 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
     /** The progress overlay that ProgressOverlayTask adds to and removes from the decor view. */
     var progressView: View? = null
 
-    lateinit var router: ViewBindings
+    lateinit var router: ActivityRouter
     lateinit var sessionHelper: PassViewModelBase
     lateinit var fragmentHelper: NfcTicketRepository
     lateinit var appPref: AppPreferences2
@@ -304,25 +304,25 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
         when (virtualCardMessages) {
             is InsufficientBalanceEvent -> showVirtualCardDialog(
                 VirtualCardPassData(
-                    virtualCardMessages.balance?.let { FormatterUtil.formatAmount(it) }.orEmpty(),
+                    virtualCardMessages.vcBalance.let { FormatterUtil.formatAmount(it) }.orEmpty(),
                     getString(R.string.virtual_card_insufficient_balance)
                 )
             )
             is TransactionErrorEvent -> showVirtualCardDialog(
                 VirtualCardPassData(
-                    virtualCardMessages.balance?.let { FormatterUtil.formatAmount(it) }.orEmpty(),
+                    virtualCardMessages.vcBalance.let { FormatterUtil.formatAmount(it) }.orEmpty(),
                     virtualCardMessages.message
                 )
             )
             is TransactionSuccessEvent -> {
-                val result = virtualCardMessages.passResult
+                val result = virtualCardMessages.virtualCardTransaction
                 showVirtualCardDialog(
                     VirtualCardPassData(
-                        result.balance?.let { FormatterUtil.formatAmount(it) }.orEmpty(),
-                        result.lastPassedBalance?.let { FormatterUtil.formatAmount(it) }.orEmpty(),
+                        result.balance.let { FormatterUtil.formatAmount(it) }.orEmpty(),
+                        result.amount.let { FormatterUtil.formatAmount(it) }.orEmpty(),
                         true,
                         getString(R.string.pass_success),
-                        result.cappingStatus == 2
+                        result.transferFlag == 2
                     )
                 )
             }
@@ -339,7 +339,7 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
             )
             is OfflineStatusEvent -> showVirtualCardDialog(
                 VirtualCardPassData(
-                    virtualCardMessages.balance?.let { FormatterUtil.formatAmount(it) }.orEmpty(),
+                    virtualCardMessages.vcBalance.let { FormatterUtil.formatAmount(it) }.orEmpty(),
                     getString(R.string.please_try_again_after_wait_few_minutes)
                 )
             )

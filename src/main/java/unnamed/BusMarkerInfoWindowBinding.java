@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -19,6 +20,7 @@ import com.evsaro.coreapp.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Used in two ways. As the view binding for the bus marker info window it has type 8 and the
@@ -107,13 +109,13 @@ public final class BusMarkerInfoWindowBinding {
      * Works only on a database-backed instance. On a view-binding instance the cast to
      * RoomDatabase throws ClassCastException.
      */
-    public final ArrayList loadActiveTickets() {
+    public final ArrayList<NfcTicketModel> loadActiveTickets() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NfcTickets WHERE isActive=1", 0);
         RoomDatabase database = (RoomDatabase) this.rootView;
         // Room check that the query is not run from inside a suspending transaction.
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false);
-        ArrayList list;
+        ArrayList<NfcTicketModel> list;
         try {
             // Each lookup throws if the column is absent from the result set, before any row is
             // read.
@@ -253,6 +255,70 @@ public final class BusMarkerInfoWindowBinding {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+        }
+    }
+
+    /** Stores the tickets; a ticket already stored under the same id is kept (OR IGNORE). */
+    public final void insertTickets(List<NfcTicketModel> tickets) {
+        insertAll((EntityInsertionAdapter<NfcTicketModel>) this.bottomArrowDown, tickets);
+    }
+
+    /** Stores the tariffs offered for NFC tickets. */
+    public final void insertTariffLines(List<NfcTariffLine> tariffLines) {
+        insertAll((EntityInsertionAdapter<NfcTariffLine>) this.guidelineIconColumn, tariffLines);
+    }
+
+    /** Stores the bus lines each tariff is valid on. */
+    public final void insertLineBusLines(List<NfcLineBusLine> lineBusLines) {
+        insertAll((EntityInsertionAdapter<NfcLineBusLine>) this.timeValue, lineBusLines);
+    }
+
+    /** Stores the tariff details per bus line. */
+    public final void insertBusLineDetails(List<BusLineDetail> busLineDetails) {
+        insertAll((EntityInsertionAdapter<BusLineDetail>) this.plaqueIcon, busLineDetails);
+    }
+
+    /** All rows in one transaction, as save does for one row. */
+    private <T> void insertAll(EntityInsertionAdapter<T> adapter, List<T> rows) {
+        RoomDatabase database = (RoomDatabase) this.rootView;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            adapter.insert(rows);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** Deletes the active tickets (before the server's list is stored again). */
+    public final void deleteActiveTickets() {
+        executeUpdate((NfcTicketStatement) this.refreshIcon, null);
+    }
+
+    /** Deletes the ticket with this id. */
+    public final void deleteTicket(int id) {
+        executeUpdate((NfcTicketStatement) this.speedIcon, id);
+    }
+
+    private int executeUpdate(NfcTicketStatement statement, Integer id) {
+        RoomDatabase database = (RoomDatabase) this.rootView;
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = statement.acquire();
+        if (id != null) {
+            acquire.bindLong(1, id);
+        }
+        try {
+            database.beginTransaction();
+            try {
+                int count = acquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return count;
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            statement.release(acquire);
         }
     }
 

@@ -17,7 +17,7 @@ class NfcTicketRepository(
 ) : NfcTicketSyncRepository(nfcApi, nfcTicketDao) {
 
     /** Validator events (pass accepted or refused) while the app is in the foreground. */
-    val events = MutableSharedFlow<EmissionValue>()
+    val events = MutableSharedFlow<Any>()
 
     /** Payment/GetNfcLines: refreshes the stored tariffs, then the screen reloads its tickets. */
     suspend fun loadTickets() {
@@ -48,7 +48,7 @@ class NfcTicketRepository(
         syncChannel.tryEmit(Unit)
     }
 
-    suspend fun emitEvent(event: EmissionValue) {
+    suspend fun emitEvent(event: Any) {
         events.emit(event)
     }
 }

@@ -71,7 +71,7 @@ abstract class NfcTicketSyncRepository(
         if (responseResult == null) {
             return ErrorResult("", Throwable(response.message()))
         } else {
-            nfcTicketDao.updateValInfo(responseResult)
+            nfcTicketDao.deleteTicket(responseResult)
             return SuccessResult(responseResult)
         }
     }
@@ -83,19 +83,19 @@ abstract class NfcTicketSyncRepository(
 
         // The three inserts run only when the server sent a result.
         if (responseResult != null) {
-            nfcTicketDao.insertGuidelines(responseResult.tariffDetails)
-            nfcTicketDao.insertPlaqueIcon(responseResult.tariffItems)
-            nfcTicketDao.insertArrowDown(responseResult.tariffCodes)
+            nfcTicketDao.insertTariffLines(responseResult.getTariffDetails())
+            nfcTicketDao.insertBusLineDetails(responseResult.getTariffItems())
+            nfcTicketDao.insertLineBusLines(responseResult.getTariffCodes())
             return SuccessResult(responseResult)
         } else {
             return ErrorResult(
                 message = "",
-                throwable = Throwable(responseBody?.message ?: "")
+                exception = Throwable(responseBody?.message ?: "")
             )
         }
     }
 
-    suspend fun syncUserTickets(request: UserNfcTicketRequest): Result<List<BusMarkerInfoWindowDbEntity>> {
+    suspend fun syncUserTickets(request: UserNfcTicketRequest): Result<List<NfcTicketModel>> {
         val response = nfcApi.getUserNfcTickets(request).awaitResponse()
         val responseBody = response.body() as UserTicketsResponse?
         val tickets = responseBody?.result
@@ -103,12 +103,12 @@ abstract class NfcTicketSyncRepository(
         if (tickets == null) {
             return ErrorResult(
                 message = "",
-                throwable = Throwable(responseBody?.message ?: "")
+                exception = Throwable(responseBody?.message ?: "")
             )
         } else {
             // Stored tickets are replaced only when the server returned some
             if (tickets.tickets.isNotEmpty()) {
-                nfcTicketDao.refreshIcon()
+                nfcTicketDao.deleteActiveTickets()
 
                 val dbTickets = tickets.tickets.map {
                     // apply changes the response objects in place, so map returns the same
@@ -118,7 +118,7 @@ abstract class NfcTicketSyncRepository(
                         this.isTicketLive = true
                     }
                 }
-                nfcTicketDao.insertIconDown(dbTickets)
+                nfcTicketDao.insertTickets(dbTickets)
             }
 
             // Returns what the database holds, not the raw response, even when the server list was

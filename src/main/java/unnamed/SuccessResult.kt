@@ -1,0 +1,4 @@
+package unnamed
+
+/** The success side of a repository result, beside [ErrorResult]: a [Success] with the data. */
+typealias SuccessResult<T> = Success<T>

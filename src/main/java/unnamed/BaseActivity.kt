@@ -72,7 +72,7 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
     lateinit var cameraLauncher: ActivityResultLauncher<Intent>
     lateinit var phoneValidationLauncher: ActivityResultLauncher<Intent>
     private var customDialog: CustomDialogFragment? = null
-    private var greenPayReceiver: SmsBroadcastReceiver? = null
+    private var greenPayReceiver: GreenPayPopupReceiver? = null
 
     val nfcAdapter: NfcAdapter? by lazy { NfcAdapter.getDefaultAdapter(this) }
 
@@ -553,7 +553,7 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
     // active only while resumed. On SDK 33 and above registration goes through
     // VibrationUtil.registerReceiverCompat.
     override fun onResume() {
-        val receiver = SmsBroadcastReceiver(1)
+        val receiver = GreenPayPopupReceiver()
         greenPayReceiver = receiver
         val filter = IntentFilter("green_pay_popup_action")
         if (Build.VERSION.SDK_INT >= 33) {
@@ -561,7 +561,7 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
         } else {
             registerReceiver(receiver, filter)
         }
-        greenPayReceiver?.callback = { }
+        greenPayReceiver?.callback = { showSuccessDialog(it.title.orEmpty(), it.message.orEmpty()) }
         super.onResume()
     }
 

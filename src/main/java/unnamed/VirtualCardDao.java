@@ -14,6 +14,8 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evsaro.virtualcard.models.VirtualCard;
+import java.util.ArrayList;
+import java.util.List;
 
 // Kind 0 is the Room DAO, the other kinds wrap a layout root.
 public final class VirtualCardDao {
@@ -194,6 +196,89 @@ public final class VirtualCardDao {
         } finally {
             query.close();
             acquire.release();
+        }
+    }
+
+    /** Every stored token, oldest first. */
+    public final List<VirtualCardToken> getTokens() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM VirtualCardToken order by id asc", 0);
+        RoomDatabase roomDatabase = (RoomDatabase) this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(roomDatabase, acquire, false);
+        try {
+            List<VirtualCardToken> tokens = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                tokens.add(new VirtualCardToken(
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "id")),
+                        query.getString(CursorUtil.getColumnIndexOrThrow(query, "token")),
+                        query.getLong(CursorUtil.getColumnIndexOrThrow(query, "epochTime")),
+                        query.getString(CursorUtil.getColumnIndexOrThrow(query, "validityEndDate")),
+                        query.getString(CursorUtil.getColumnIndexOrThrow(query, "userHash")),
+                        query.isNull(CursorUtil.getColumnIndexOrThrow(query, "qrValue")) ? null : query.getString(CursorUtil.getColumnIndexOrThrow(query, "qrValue"))));
+            }
+            return tokens;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+
+    /** The passes not yet sent to the server (syncStatus 0; updateStatus sets 1), oldest first. */
+    public final List<VirtualCardTransaction> getUnsyncedTransactions() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM VirtualCardTransaction WHERE syncStatus = ? order by recId asc", 1);
+        acquire.bindLong(1, 0);
+        RoomDatabase roomDatabase = (RoomDatabase) this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(roomDatabase, acquire, false);
+        try {
+            List<VirtualCardTransaction> transactions = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                transactions.add(new VirtualCardTransaction(
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "recId")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "tokenId")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "validatorNo")),
+                        query.getDouble(CursorUtil.getColumnIndexOrThrow(query, "amount")),
+                        query.getDouble(CursorUtil.getColumnIndexOrThrow(query, "balance")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "cardCounter")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "paymentCounter")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "loadCounter")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "tripCount")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "busLine")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "station")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "stationSequence")),
+                        query.getString(CursorUtil.getColumnIndexOrThrow(query, "lastDate")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "transferCount")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "transferCode")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "syncStatus")),
+                        query.getString(CursorUtil.getColumnIndexOrThrow(query, "insertDate")),
+                        query.getInt(CursorUtil.getColumnIndexOrThrow(query, "transferFlag"))));
+            }
+            return transactions;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+
+    /** Deletes the stored passes made with this token. */
+    public final void deleteTransactionsByTokenId(int tokenId) {
+        RoomDatabase roomDatabase = (RoomDatabase) this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = roomDatabase.compileStatement("DELETE FROM VirtualCardTransaction WHERE tokenId = ?");
+        statement.bindLong(1, tokenId);
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+            } finally {
+                roomDatabase.endTransaction();
+            }
+        } finally {
+            try {
+                statement.close();
+            } catch (java.io.IOException ignored) {
+            }
         }
     }
 

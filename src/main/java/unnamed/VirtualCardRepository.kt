@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evsaro.database.DatabaseImpl
 import com.evsaro.virtualcard.models.VirtualCard
 import com.evsaro.virtualcard.remote.VirtualCardApiDeclarations
 import kotlinx.coroutines.channels.BufferOverflow
@@ -23,38 +24,38 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
 
     val stateB = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    override suspend fun checkSellingSuitability(request: CardTypeRequest): ApiResult2<Boolean?> {
+    override suspend fun checkSellingSuitability(request: CardTypeRequest): Result<Boolean?> {
         val response = api.checkSellingVirtualCardSuitability(request).awaitResponse()
         val body = response.body()
         if (body?.statusCode == 200 && (body.result != null)) {
-            return ApiResultSuccess(
+            return Success(
                 body.result!!,
             )
         }
 
         val error = Throwable(body?.message ?: "")
-        return ApiResultEmpty(
+        return ErrorResult(
             body?.messageCode ?: "",
             error,
         )
     }
 
-    override suspend fun fetchUserCard(): ApiResult2<UserVirtualCardResult> {
+    override suspend fun fetchUserCard(): Result<CheckUserVirtualCardResult> {
         val response = api.checkUserVirtualCard().awaitResponse()
         val body = response.body()
         when {
-            response.isSuccessful && body?.result?.virtualCard != null -> return ApiResultSuccess(
+            response.isSuccessful && body?.result?.virtualCard != null -> return Success(
                 body.result!!,
             )
         }
 
-        return ApiResultEmpty(
+        return ErrorResult(
             "",
             Throwable(body?.message ?: ""),
         )
     }
 
-    override suspend fun syncBalance(card: VirtualCard): ApiResult2<VirtualCard?> {
+    override suspend fun syncBalance(card: VirtualCard): Result<VirtualCard?> {
         val call =
             api.checkVirtualCardBalance(
                 CheckBalanceRequest(
@@ -62,7 +63,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
                     card.cardCounter,
                     card.paymentCounter,
                     card.loadCounter,
-                    card.cardTypeId,
+                    card.cardType,
                     card.mifareId,
                 ),
             ).awaitResponse()
@@ -75,21 +76,21 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
                 card.balance = result.cardBalance
                 card.loadCounter = result.loadCounter
                 card.paymentCounter = result.paymentCounter
-                card.mifareId = result.mifareId
+                // The server names the card's mifareId virtualCardId (the request sends it as uuid).
+                card.mifareId = result.virtualCardId
                 card.cardCounter = result.cardCounter
-                card.virtualCardId = result.virtualCardId
                 card.loadCounter = result.loadCounter
                 // The card is updated in place and persisted, so the caller's instance and the
                 // stored row match the server afterwards.
                 dao.insertVirtualCard(card)
-                return ApiResultSuccess(
+                return Success(
                     card,
                 )
             }
             else -> {
                 // push pending offline transactions before reporting the failure
                 syncTransactions()
-                return ApiResultEmpty(
+                return ErrorResult(
                     "",
                     Throwable(call.body()?.message ?: ""),
                 )
@@ -100,7 +101,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
 
     override suspend fun fetchTokens(value: String) {
         val tokenCount = tokenCount()
-        val token = dao.firstToken()
+        val token = dao.getFirstToken()
 
         // A validityEndDate that cannot be parsed becomes 0, so that token counts as expired; no
         // stored token also counts as not valid.
@@ -144,7 +145,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
         }
     }
 
-    override suspend fun loadCard(cardTypeId: Int): ApiResult2<VirtualCard?> {
+    override suspend fun loadCard(cardTypeId: Int): Result<VirtualCard?> {
         // A stored card is refreshed from the server instead of being fetched again.
         val storedCard = firstVirtualCard()
         if (storedCard != null) {
@@ -154,15 +155,15 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
         }
 
         when (val cardFromApi = fetchUserCard()) {
-            is ApiResultEmpty -> return cardFromApi
-            is ApiResultSuccess -> {
+            is ErrorResult -> return cardFromApi
+            is Success -> {
                 val t = cardFromApi.value
                 when {
-                    t.haveStatus -> {
+                    t.isHaveStatus -> {
                         // The new card starts with every counter at 0, so syncBalance accepts any
                         // server cardCounter for it.
                         val cardFromDb = VirtualCard("", 0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L)
-                        cardFromDb.cardTypeId = cardTypeId
+                        cardFromDb.cardType = cardTypeId
                         cardFromDb.mifareId = t.virtualCard?.mifareId ?: ""
                         when (val syncedCard = syncBalance(
                             cardFromDb,
@@ -174,7 +175,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
                         // Without a status, all local tables are wiped and a success with a null
                         // card is returned, so callers must handle null on success.
                         clearAll()
-                        return ApiResultSuccess(
+                        return Success(
                             null,
                         )
                     }
@@ -184,33 +185,33 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
         }
     }
 
-    override suspend fun fetchParameters(): ApiResult2<VirtualCardItem> {
+    override suspend fun fetchParameters(): Result<VirtualCardItem> {
         val response = api.getVirtualCardParameters()
             .awaitResponse()
         val body = response.body()
         return when (val parametersDTO = body?.result) {
-            null -> ApiResultEmpty(
+            null -> ErrorResult(
                 "",
                 Throwable(
                     response.body()?.message
                         ?: response.message(),
                 ),
             )
-            else -> ApiResultSuccess(
+            else -> Success(
                 parametersDTO,
             )
         }
     }
 
-    override suspend fun fetchParametersList(): ApiResult2<List<VirtualCardItem>> {
+    override suspend fun fetchParametersList(): Result<List<VirtualCardItem>> {
         val response = api.getVirtualCardParametersList()
             .awaitResponse()
         val body = response.body()
         return when {
-            !body?.result.isNullOrEmpty() -> ApiResultSuccess(
+            !body?.result.isNullOrEmpty() -> Success(
                 response.body()?.result!!,
             )
-            else -> ApiResultEmpty(
+            else -> ErrorResult(
                 "",
                 Throwable(
                     response.body()?.message ?: "",
@@ -219,8 +220,8 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
         }
     }
 
-    override suspend fun fetchLatestToken(value: String): ApiResult2<VirtualCardToken?> {
-        val token = dao.firstToken()
+    override suspend fun fetchLatestToken(value: String): Result<VirtualCardToken?> {
+        val token = dao.getFirstToken()
         val isTokenValid = token?.let { t ->
             val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale("TR-tr"))
 
@@ -240,7 +241,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
                 deleteTokenRecord(
                     token,
                 )
-                ApiResultSuccess(
+                Success(
                     token,
                 )
             }
@@ -257,7 +258,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
                         }
                         // After a refill the first stored token is taken and removed the same way;
                         // if none is stored, a success with null is returned.
-                        val curToken = dao.firstToken()
+                        val curToken = dao.getFirstToken()
                         when (curToken) {
                             null -> {}
                             else -> {
@@ -266,12 +267,12 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
                                 )
                             }
                         }
-                        ApiResultSuccess(
+                        Success(
                             curToken,
                         )
                     }
                     else -> {
-                        ApiResultEmpty(
+                        ErrorResult(
                             "",
                             Throwable(
                                 response.body()?.message ?: "",
@@ -283,8 +284,8 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
         }
     }
 
-    override suspend fun fetchTransactions(): ApiResult2<VirtualCardPaymentTransactionList> {
-        val transactionList: VirtualCardPaymentTransactionList?
+    override suspend fun fetchTransactions(): Result<VirtualCardTransactionResult> {
+        val transactionList: VirtualCardTransactionResult?
 
         val response = api.getVirtualCardPaymentTransactions()
             .awaitResponse()
@@ -293,14 +294,14 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
                 transactionList = response.body()?.result
                 // A result with both lists empty counts as an empty outcome, not a success.
                 if (!transactionList!!.loadTransactions.isNullOrEmpty() || !transactionList.paymentTransactions.isNullOrEmpty()) {
-                    return ApiResultSuccess(
+                    return Success(
                         transactionList,
                     )
                 }
             }
         }
 
-        return ApiResultEmpty(
+        return ErrorResult(
             "",
             Throwable(
                 response.body()?.message ?: "",
@@ -308,7 +309,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
         )
     }
 
-    override suspend fun validateQr(request: QrValidationRequest): ApiResult2<QrValidationResponse?> {
+    override suspend fun validateQr(request: QrValidationRequest): Result<QrValidationResponse?> {
         val error: String
         val response =
             api.qrValidation(request)
@@ -319,7 +320,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
             // Success needs status 200 and resultType 1. The body message goes in the code slot
             // and resultMessage in the Throwable.
             response.body() == null || response.body()?.result == null || response.body()?.result?.content == null || response.body()?.result?.content?.resultType != 1 || response.body()?.statusCode != 200 -> {
-                ApiResultEmpty(
+                ErrorResult(
                     error,
                     Throwable(
                         error2,
@@ -327,7 +328,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
                 )
             }
             else -> {
-                ApiResultSuccess(
+                Success(
                     response.body()!!,
                 )
             }
@@ -336,7 +337,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
 
     override suspend fun sendTransaction(
         transaction: VirtualCardTransaction,
-        request: MlRequest,
+        request: VirtualCardPaymentTransactionRequest,
     ) {
         val response = api.sendVirtualCardPaymentTransaction(request)
             .awaitResponse()
@@ -344,7 +345,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
         when {
             // The transaction is marked only when the server echoes the same ticket id that was
             // sent as tokenId.
-            response.isSuccessful && response.body()!!.statusCode == 200 && response.body() != null && response.body()?.result != null && response.body()?.result?.disableTicketId == request.tokenId -> {
+            response.isSuccessful && response.body()!!.statusCode == 200 && response.body() != null && response.body()?.result != null && response.body()?.result?.disableTicketId == request.getTokenId() -> {
                 dao.updateStatus(
                     transaction.recId,
                 )
@@ -355,8 +356,8 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
         return
     }
 
-    override suspend fun sendTransactionList(request: TransactionListRequest) {
-        val vktl: VirtualCardTransactionList?
+    override suspend fun sendTransactionList(request: VirtualCardPaymentTransactionListRequest) {
+        val vktl: VirtualCardPaymentTransaction?
 
         val response = api.sendVirtualCardPaymentTransactionList(request)
             .awaitResponse()
@@ -381,11 +382,11 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
     }
 
     fun tokenCount(): Int {
-        return dao.token().size
+        return dao.getTokens().size
     }
 
     fun firstVirtualCard(): VirtualCard? {
-        return dao.firstVirtualCard()
+        return dao.getFirstVirtualCard()
     }
 
     /**
@@ -394,10 +395,10 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
      */
     fun clearAll() {
         when {
-            DatabaseHolder.database == null -> {
+            DatabaseImpl.database == null -> {
                 throw UninitializedPropertyAccessException("VirtualCardDatabase not initialized. If you use VirtualCardDatabase, you should init VirtualCardDatabase with initDatabase method in Application class")
             }
-            else -> return DatabaseHolder.database!!.clearAllTables()
+            else -> return DatabaseImpl.database!!.clearAllTables()
         }
     }
 
@@ -407,27 +408,27 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
      */
     fun deleteTokenRecord(t: VirtualCardToken) {
         when {
-            DatabaseHolder.database == null -> {
+            DatabaseImpl.database == null -> {
                 throw UninitializedPropertyAccessException("VirtualCardDatabase not initialized. If you use VirtualCardDatabase, you should init VirtualCardDatabase with initDatabase method in Application class")
             }
-            else -> return DatabaseHolder.database!!.getSyncDao().deleteToken(t.tokenId)
+            else -> return DatabaseImpl.database!!.getSyncDao().deleteByRecId(t.id)
         }
     }
 
     suspend fun syncTransactions(): Any {
 
-        val trs = dao.syncTransactions()
+        val trs = dao.getUnsyncedTransactions()
         when {
             trs.isNotEmpty() -> {
-                val payds = ArrayList<VirtualCardPaymentTransaction>()
+                val payds = ArrayList<VirtualCardPaymentTransactionRequest>()
                 // Each pending row is removed by tokenId while it is converted, before the batch
                 // is sent.
                 trs.forEach {
-                    dao.deleteByTokenId(it.tokenId)
+                    dao.deleteTransactionsByTokenId(it.tokenId)
                     payds.add(it.toPaymentTransaction())
                 }
                 return sendTransactionList(
-                    TransactionListRequest(payds),
+                    VirtualCardPaymentTransactionListRequest(payds),
                 )
             }
             else -> return Unit

@@ -3,6 +3,7 @@ package unnamed;
 import com.evsaro.database.DatabaseImpl;
 
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VirtualCardService extends VirtualCardRepository {
     public final AppApiService apiDeclarations;
@@ -17,8 +18,8 @@ public final class VirtualCardService extends VirtualCardRepository {
 
     // Runs the parameter check and database lookup before the superclass constructor.
     private static final DatabaseImpl requireDatabase(AppApiService apiDeclarations) {
-        wf4.e0(apiDeclarations, "apiDeclarations");
-        DatabaseImpl impl = SubscribeFormatter.database;
+        Intrinsics.checkNotNullParameter(apiDeclarations, "apiDeclarations");
+        DatabaseImpl impl = DatabaseImpl.database;
         if (impl == null) {
             throw new UninitializedPropertyAccessException("VirtualCardDatabase not initialized. If you use VirtualCardDatabase, you should init VirtualCardDatabase with initDatabase method in Application class");
         }

@@ -16,10 +16,6 @@ data class BusRealTimeDataResponse(
 
     @SerializedName("Result")
     @Expose
-    private var result: List<BusItem>?
+    var result: List<BusItem>?
 ) : ApiResponse {
-
-    fun getResult(): List<BusItem>? {
-        return result
-    }
 }

@@ -28,7 +28,7 @@ class RouteCoordinate {
 
     @SerializedName("RouteDirection")
     @Expose
-    var routeDirection: RouteDirection? = null
+    var routeDirection: Direction? = null
         private set
 
     /**

@@ -19,11 +19,7 @@ class RouteStationResponse : Any(), ApiResponse {
 
     @Expose
     @SerializedName("Result")
-    private var result: List<RouteStation>? = null
-
-    fun getResult(): List<RouteStation>? {
-        return result
-    }
+    var result: List<RouteStation>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

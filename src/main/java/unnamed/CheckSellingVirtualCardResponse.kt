@@ -15,5 +15,5 @@ data class CheckSellingVirtualCardResponse(
     @SerializedName(value = "MessageCode")
     val messageCode: String?,
     @SerializedName(value = "Result")
-    val result: VirtualCardResult,
+    val result: Boolean?,
 )

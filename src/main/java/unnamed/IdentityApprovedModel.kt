@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Equality and hash depend only on identityNumber; two instances with a null number are equal and
  * hash to 0.
  */
-internal class IdentityApprovedModel {
+class IdentityApprovedModel {
 
   @Expose
   @SerializedName("IdentityNumber")

@@ -38,8 +38,9 @@ data class NfcTariffResult(
                 )?.split(",")?.forEach {
                     lineBusLineList.add(
                         NfcLineBusLine(
+                            id = 0,
                             tariffId = nfcTariffModel.id ?: 0,
-                            lineCode = it
+                            lineName = it
 
                         )
                     )
@@ -62,9 +63,10 @@ data class NfcTariffResult(
                 )?.split(",")?.forEach { s ->
                     busLineDetailList.add(
                         BusLineDetail(
+                            id = 0,
                             tariffId = it.id ?: 0,
-                            lineId = s.toIntSafe() ?: 0,
-                            price = it.lineDetails ?: ""
+                            busLineId = s.toIntOrNull() ?: 0,
+                            detail = it.lineDetails ?: ""
                         )
                     )
                 }

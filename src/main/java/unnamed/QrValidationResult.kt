@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 class QrValidationResult(
     @Expose
     @SerializedName("Header")
-    private val header: QrResultHeader,
+    private val header: Header,
 
     @SerializedName("Content")
     val content: QrResultContent

@@ -18,5 +18,5 @@ data class VirtualCardPaymentTransactionListResponse(
     private var message: String,
     @Expose
     @SerializedName("Result")
-    var result: VirtualCardPaymentTransaction?
+    var result: VirtualCardTransactionList?
 )

@@ -15,5 +15,5 @@ data class VirtualCardTokenResult(
     private val cardTypeId: Int,
     @Expose
     @SerializedName("virtualCardTokens")
-    val virtualCardTokens: List<QrCodeData>?
+    val virtualCardTokens: List<VirtualCardToken>?
 )

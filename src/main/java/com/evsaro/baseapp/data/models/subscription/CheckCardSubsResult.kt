@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import unnamed.MultiParcelCreator
 
 data class CheckCardSubsResult(
     @SerializedName("CardDescription") val cardDescription: String?,
@@ -54,7 +53,18 @@ data class CheckCardSubsResult(
     }
 
     companion object {
+        // Reads back what writeToParcel writes, in the same order (MultiParcelCreator holds the
+        // same reader as its kind 19, for when that class is in the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<CheckCardSubsResult> = MultiParcelCreator(19)
+        val CREATOR: Parcelable.Creator<CheckCardSubsResult> = object : Parcelable.Creator<CheckCardSubsResult> {
+            override fun createFromParcel(p: Parcel) = CheckCardSubsResult(
+                p.readString(), if (p.readInt() == 0) null else p.readDouble(), p.readString(), if (p.readInt() == 0) null else p.readInt() != 0, p.readString(), p.readString(),
+                if (p.readInt() == 0) null else ArrayList<SubscribeDetail>().apply {
+                    repeat(p.readInt()) { add(SubscribeDetail.CREATOR.createFromParcel(p)) }
+                }
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<CheckCardSubsResult>(size)
+        }
     }
 }

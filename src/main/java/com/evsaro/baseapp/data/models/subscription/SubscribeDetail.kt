@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import unnamed.MultiParcelCreator
 
 /**
  * Written inline inside CheckCardSubsResult's list, so any change to this layout shifts everything
@@ -72,7 +71,15 @@ data class SubscribeDetail(
     }
 
     companion object {
+        // Reads back what writeToParcel writes, in the same order (MultiParcelCreator holds the
+        // same reader as its kind 20, for when that class is in the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<SubscribeDetail> = MultiParcelCreator(20)
+        val CREATOR: Parcelable.Creator<SubscribeDetail> = object : Parcelable.Creator<SubscribeDetail> {
+            override fun createFromParcel(p: Parcel) = SubscribeDetail(
+                p.readString(), p.readString(), if (p.readInt() == 0) null else p.readInt(), if (p.readInt() == 0) null else p.readInt(), if (p.readInt() == 0) null else p.readDouble(), if (p.readInt() == 0) null else p.readDouble(), if (p.readInt() == 0) null else p.readInt() != 0, p.readInt() != 0
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<SubscribeDetail>(size)
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.evsaro.baseapp.data.models.cards.list
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import unnamed.MultiParcelCreator
 
 /**
  * Gson uses the SerializedName keys, so renaming a property here does not change the JSON key it
@@ -104,8 +103,16 @@ data class UserCardListModel(
     }
 
     companion object {
-        // Shared creator; the index selects this model type
+        // Reads back what writeToParcel writes, in the same order (MultiParcelCreator holds the
+        // same reader as its kind 6, for when that class is in the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<UserCardListModel> = MultiParcelCreator(6)
+        val CREATOR: Parcelable.Creator<UserCardListModel> = object : Parcelable.Creator<UserCardListModel> {
+            override fun createFromParcel(p: Parcel) = UserCardListModel(
+                p.readString(), p.readString(), if (p.readInt() == 0) null else p.readInt(), p.readString(), p.readString(), p.readString(), if (p.readInt() == 0) null else p.readDouble(),
+                p.readString(), p.readString(), if (p.readInt() == 0) null else p.readDouble(), if (p.readInt() == 0) null else p.readInt() != 0, p.readString(), if (p.readInt() == 0) null else p.readInt()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<UserCardListModel>(size)
+        }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The "ApplicationModel" object of a created card application (CreateCardApplicationResult).
+ * No caller reads its fields.
+ */
+class ApplicationModel

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * One top-up ("LoadTransactions") of a virtual card's transaction list (VirtualCardTransactionResult).
+ * No caller reads its fields.
+ */
+class LoadTransactionModel

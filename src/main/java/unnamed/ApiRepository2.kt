@@ -203,7 +203,7 @@ class ApiRepository2(val api: AppApiService) : CardInfoRepository,
             if (it.statusCode == 200)
                 // A null result is normalised to an empty list, so callers always receive a list
                 // on success.
-                Success(it.result ?: emptyList())
+                Success(it.result.orEmpty())
             else
                 response.getErrorResult()
         } ?: ErrorResult3(Throwable())
@@ -258,7 +258,7 @@ class ApiRepository2(val api: AppApiService) : CardInfoRepository,
         return if (response.isSuccessResponse())
             // Any successful response counts, even when the body or result is null. In that case a
             // null value is wrapped.
-            response.body()?.result.toSuccess()
+            response.body()?.createCardApplicationResult.toSuccess()
         else
             ErrorResult3(response.toThrowable())
     }
@@ -320,7 +320,7 @@ class ApiRepository2(val api: AppApiService) : CardInfoRepository,
     override suspend fun checkBalanceNotifier(request: CheckBalanceNotifierRequest): Result<Any?> {
         val response = api.checkBalanceNotifier(request).awaitResponse()
         return if (response.isSuccessful && response.body() != null) {
-            response.body()!!.result.toSuccess()
+            response.body()!!.checkBalanceNotifierResult.toSuccess()
         } else
             response.getErrorResult()
     }

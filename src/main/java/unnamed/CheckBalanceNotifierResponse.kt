@@ -15,7 +15,7 @@ class CheckBalanceNotifierResponse : ApiResponse {
 
     @Expose
     @SerializedName("Result")
-    private var checkBalanceNotifierResult: CheckBalanceNotifierData? = null
+    var checkBalanceNotifierResult: CheckBalanceNotifierData? = null
 
     @Override
     public override fun equals(other: Any?): Boolean {

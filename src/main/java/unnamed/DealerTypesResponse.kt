@@ -10,14 +10,7 @@ class DealerTypesResponse : Any(), ApiResponse {
     @SerializedName("Message")
     override val message: String? = null
     @SerializedName("Result")
-    private var result: List<DealerTypeModel>? = null
-
-    /**
-     * Returns null, not an empty list, when Result is missing from the JSON.
-     */
-    fun getResult(): List<DealerTypeModel>? {
-        return result
-    }
+    var result: List<DealerTypeModel>? = null
 
     /**
      * All four fields count, including the private version.

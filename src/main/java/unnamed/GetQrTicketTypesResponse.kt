@@ -16,10 +16,6 @@ data class GetQrTicketTypesResponse(
     override var message: String?,
     @field:SerializedName("Result")
     @field:Expose
-    private var result: List<QrTicketTypeModel>?,
+    var result: List<QrTicketTypeModel>?,
 ) : ApiResponse {
-
-    fun getResult(): List<QrTicketTypeModel>? {
-        return result
-    }
 }

@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Builds the backend client for the DI component: OkHttp with ApiServiceInterceptor (headers,
  * synthetic 504s, terminated user) and TokenAuthenticator (token on 401), Retrofit on
- * BaseUrlConst.BASE_URL with Gson, and the token service on it.
+ * BaseUrlConst.BASE_URL with Gson, and the token and app services on it.
  */
 object NetworkModule {
 
@@ -32,4 +32,7 @@ object NetworkModule {
 
     /** The token service TokenAuthenticator calls, on a client without the authenticator. */
     fun tokenApiService(retrofit: Retrofit): TokenApiService = retrofit.create(TokenApiService::class.java)
+
+    /** The app's backend service (every endpoint the repositories call), on the authenticated client. */
+    fun appApiService(retrofit: Retrofit): AppApiService = retrofit.create(AppApiService::class.java)
 }

@@ -2,9 +2,9 @@ package unnamed
 
 import retrofit2.awaitResponse
 
-class TopUpRepository(
+open class TopUpRepository(
     private val api: AppApiService,
-    private val dao: CardUtils,
+    val dao: CardUtils,
     private val preferences: CityCodeStore,
     private val cardDao: TokenPreferences,
     private val popupDao: StartPopupDao
@@ -27,7 +27,7 @@ class TopUpRepository(
                     val list = if (request.packageName == "com.evsaro.akillibilet") {
                         result.transactionTypes?.filter { it.tranCd != "tSanalKart" }
                     } else result.transactionTypes
-                    dao.add(list)
+                    dao.add(list.orEmpty())
                 }
                 Success(result)
             }

@@ -6,7 +6,7 @@ class VisaCheckRepository(
     val api: AppApiService
 ) {
 
-    suspend fun checkVisaAwait(request: CheckVisaRequest): ApiResponse {
+    suspend fun checkVisaAwait(request: CheckVisaRequest): Result<Any?> {
         val response = api.checkVisa(request).awaitResponse()
 
         val body = response.body()
@@ -14,7 +14,7 @@ class VisaCheckRepository(
         // error.
         if (body?.statusCode == 200 && body.result != null) {
             return  Success(
-                result = body.result
+                body.result
             )
         } else {
             // A BaseModel body supplies the message; otherwise the HTTP status message is used.

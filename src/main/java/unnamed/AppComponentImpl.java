@@ -8,6 +8,8 @@ import com.evsaro.baseapp.data.local.db.ApplicationDatabase;
 import com.evsaro.baseapp.worker.SyncAndTokenWorker;
 import com.evsaro.database.DatabaseImpl;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
@@ -19,7 +21,8 @@ import javax.inject.Provider;
  * app-level object is a provider field, scoped ones behind DoubleCheck over a SwitchingProvider
  * case. HiltBaseApplication builds it through its ApplicationComponentManager.
  */
-public final class AppComponentImpl {
+public final class AppComponentImpl
+        implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
     public final ApplicationContextModule applicationContextModule;
 
     public final Provider<PreferenceStore> preferenceStoreProvider;
@@ -38,6 +41,21 @@ public final class AppComponentImpl {
     public final Provider<TripApiDeclarations> tripApiDeclarationsProvider;
     public final Provider<WatchDataProvider> watchDataProvider;
     public final Provider<WorkerAssistedFactory<SyncAndTokenWorker>> syncAndTokenWorkerProvider;
+    public final Provider<AppApiService> appApiServiceProvider;
+    public final Provider<VisaCheckRepository> visaCheckRepositoryProvider;
+    public final Provider<CardUtils> cardUtilsProvider;
+    public final Provider<AppImageLoader> imageLoaderProvider;
+    public final Provider<VirtualTranCardRepository> virtualTranCardRepositoryProvider;
+    public final Provider<PaymentRepository> paymentRepositoryProvider;
+    public final Provider<NfcTicketRepository> nfcTicketRepositoryProvider;
+    public final Provider<MainDataSource> mainDataSourceProvider;
+    public final Provider<GreenPayRepository> greenPayRepositoryProvider;
+    /** What BaseActivity's injection calls the NFC ticket repository. */
+    public final Provider<NfcTicketRepository> networkObserverProvider;
+    /** The screen routes every activity gets (BaseActivity.router). */
+    public final Provider<ActivityRouter> analyticsTrackerProvider;
+    /** The coroutine contexts DealerCenters and SmartStations get. */
+    public final Provider<CardImageResolver> locationClientProvider;
 
     public AppComponentImpl(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -56,6 +74,18 @@ public final class AppComponentImpl {
         this.tripApiDeclarationsProvider = DoubleCheck.provider(new SwitchingProvider<TripApiDeclarations>(this, 12));
         this.watchDataProvider = DoubleCheck.provider(new SwitchingProvider<WatchDataProvider>(this, 13));
         this.syncAndTokenWorkerProvider = DoubleCheck.provider(new SwitchingProvider<WorkerAssistedFactory<SyncAndTokenWorker>>(this, 14));
+        this.appApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AppApiService>(this, 15));
+        this.visaCheckRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VisaCheckRepository>(this, 16));
+        this.cardUtilsProvider = new SwitchingProvider<CardUtils>(this, 17);
+        this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<AppImageLoader>(this, 18));
+        this.virtualTranCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VirtualTranCardRepository>(this, 19));
+        this.paymentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentRepository>(this, 20));
+        this.nfcTicketRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NfcTicketRepository>(this, 21));
+        this.mainDataSourceProvider = new SwitchingProvider<MainDataSource>(this, 22);
+        this.greenPayRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GreenPayRepository>(this, 23));
+        this.networkObserverProvider = nfcTicketRepositoryProvider;
+        this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRouter>(this, 24));
+        this.locationClientProvider = new SwitchingProvider<CardImageResolver>(this, 25);
     }
 
     public Context context() {
@@ -73,5 +103,45 @@ public final class AppComponentImpl {
 
     public CityCodeStore getApplicationPreferences() {
         return new CityCodeStore(preferenceStoreProvider.get());
+    }
+
+    // Unscoped objects, built anew for every ViewModel (SwitchingViewModelProvider).
+
+    public static CardImageResolver cardImageResolver(AppComponentImpl component) {
+        return new CardImageResolver(component.context());
+    }
+
+    public static AuthRepository getAuthRepository(AppComponentImpl component) {
+        return new AuthRepository(component.appApiServiceProvider.get(), component.userPreferencesActionsProvider.get());
+    }
+
+    public static ApiRepository2 getApiRepository(AppComponentImpl component) {
+        return new ApiRepository2(component.appApiServiceProvider.get());
+    }
+
+    public static ApiRepository2 getSecondApiRepository(AppComponentImpl component) {
+        return new ApiRepository2(component.appApiServiceProvider.get());
+    }
+
+    public static AppConfigRepository getAppConfigRepository(AppComponentImpl component) {
+        return new AppConfigRepository(component.appApiServiceProvider.get(), component.cardUtilsProvider.get(),
+                component.getApplicationPreferences(), component.tokenPreferencesProvider.get(),
+                component.startPopupDaoProvider.get());
+    }
+
+    public static CardTransactionController getCardTransactionController(AppComponentImpl component) {
+        return new CardTransactionController(component.queryHistoryDaoProvider.get(),
+                component.applicationPreferencesActionsProvider.get());
+    }
+
+    /** The map preferences DealerCenters and SmartStations get. */
+    public static AppImageLoader locationHelper(AppComponentImpl component) {
+        return component.imageLoaderProvider.get();
+    }
+
+    /** Hilt's activity-retained component manager builds each screen's component chain from here. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCImpl.Builder(this);
     }
 }

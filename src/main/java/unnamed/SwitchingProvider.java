@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.app.Application;
+import android.content.Context;
+
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.room.Room;
 
 import com.evsaro.baseapp.data.local.db.ApplicationDatabase;
+import com.evsaro.baseapp.ui.common.login.LoginActivity;
 import com.evsaro.baseapp.worker.SyncAndTokenWorker;
 import com.evsaro.database.DatabaseImpl;
 
@@ -73,6 +77,40 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     worker.watchDataProvider = component.watchDataProvider.get();
                     return worker;
                 };
+            case 15: {
+                Context context = component.context();
+                Application application = (Application) context.getApplicationContext();
+                AuthProvider loginScreen = () -> LoginActivity.class;
+                ApiServiceInterceptor interceptor = new ApiServiceInterceptor(context, application, loginScreen,
+                        component.tokenPreferencesProvider.get(), component.getUserSessionStore());
+                TokenAuthenticator authenticator = new TokenAuthenticator(component.tokenPreferencesProvider.get(),
+                        component.userPreferencesActionsProvider.get(), component.applicationPreferencesActionsProvider.get(),
+                        NetworkModule.INSTANCE.tokenApiService(NetworkModule.INSTANCE.retrofit(
+                                NetworkModule.INSTANCE.okHttpClient(interceptor, null))), context);
+                return (T) NetworkModule.INSTANCE.appApiService(NetworkModule.INSTANCE.retrofit(
+                        NetworkModule.INSTANCE.okHttpClient(interceptor, authenticator)));
+            }
+            case 16:
+                return (T) new VisaCheckRepository(component.appApiServiceProvider.get());
+            case 17:
+                return (T) new CardUtils(component.appMenuDaoProvider.get());
+            case 18:
+                return (T) new AppImageLoader(component.preferenceStoreProvider.get());
+            case 19:
+                return (T) new VirtualTranCardRepository(component.appApiServiceProvider.get());
+            case 20:
+                return (T) new PaymentRepository(component.appApiServiceProvider.get());
+            case 21:
+                return (T) new NfcTicketRepository(component.appApiServiceProvider.get(),
+                        component.databaseImplProvider.get().getRecordDao());
+            case 22:
+                return (T) new MainDataSource(component.startPopupDaoProvider.get());
+            case 23:
+                return (T) new TopUpRepositoryImpl(component.appApiServiceProvider.get());
+            case 24:
+                return (T) new ActivityRouter();
+            case 25:
+                return (T) new CardImageResolver(component.context());
             default:
                 throw new AssertionError(id);
         }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.ApiRepository2
 import unnamed.BaseViewModel
 import unnamed.CoroutineDispatcherModule
-import unnamed.PhysicalCardButtonRepository
+import unnamed.VisaCheckRepository
 
 class PhysicalCardButtonViewModel(
-    val visaRepository: PhysicalCardButtonRepository,
+    val visaRepository: VisaCheckRepository,
     val api: ApiRepository2,
     val dispatchers: CoroutineDispatcherModule
 ) : BaseViewModel() {

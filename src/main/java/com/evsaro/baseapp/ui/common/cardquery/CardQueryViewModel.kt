@@ -7,26 +7,26 @@ import kotlinx.coroutines.launch
 import unnamed.ApiRepository
 import unnamed.BaseViewModel
 import unnamed.CardInfoRepository
-import unnamed.ConnectivityHelper
+import unnamed.CardTransactionController
 import unnamed.DispatcherProvider
 import unnamed.SingleLiveEvent
-import unnamed.UserPreferences
-import unnamed.UserPreferencesActions
-import unnamed.UserPreferencesActionsImpl
+import unnamed.UserSessionStore
+import unnamed.AuthRepositoryContract
+import unnamed.AuthRepository
 
 /**
  * The ApiRepository is kept only as a CardInfoRepository.
  */
 class CardQueryViewModel constructor(
     repository: ApiRepository,
-    val userPreferences: UserPreferences,
-    val connectivityHelper: ConnectivityHelper,
-    userPreferencesActions: UserPreferencesActionsImpl,
+    val userPreferences: UserSessionStore,
+    val connectivityHelper: CardTransactionController,
+    userPreferencesActions: AuthRepository,
     val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
     var isRequestDelayed = false
     val repository: CardInfoRepository = repository
-    val userPreferencesActions: UserPreferencesActions = userPreferencesActions
+    val userPreferencesActions: AuthRepositoryContract = userPreferencesActions
     val cardInfoResult = SingleLiveEvent<CardInfoResult?>()
     /**
      * No replay or buffer: values emitted while nothing is collecting are dropped.

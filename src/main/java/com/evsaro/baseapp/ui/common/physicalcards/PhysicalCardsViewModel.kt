@@ -3,8 +3,8 @@ package com.evsaro.baseapp.ui.common.physicalcards
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.AppMenuDao
-import unnamed.AppPreferences
+import unnamed.CardUtils
+import unnamed.CityCodeStore
 import unnamed.ChangePhoneRepository
 import unnamed.LogContext
 import unnamed.TransactionResult
@@ -18,8 +18,8 @@ class PhysicalCardsViewModel (
     userPreferencesActions: UserPreferencesActions,
     logContextProvider: LogContext,
     visaRepository: VisaCheckRepository,
-    appPreferences: AppPreferences,
-    applicationMenusDao: AppMenuDao,
+    appPreferences: CityCodeStore,
+    applicationMenusDao: CardUtils,
 
 ) : ViewModelBase() {
 

@@ -2,12 +2,12 @@ package com.evsaro.baseapp.ui.virtual.addcard
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.BaseViewModel
-import unnamed.CardImagePreferences
+import unnamed.CardImageResolver
 import unnamed.CardInfoRepository
 
 class AddPhysicalCardViewModel(
     private val repository: CardInfoRepository,
-    private val preferences: CardImagePreferences
+    private val preferences: CardImageResolver
 ) : BaseViewModel() {
 
     /**

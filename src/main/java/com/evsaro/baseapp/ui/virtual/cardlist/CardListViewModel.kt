@@ -7,17 +7,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AppEnvironment
+import unnamed.CardImageResolver
 import unnamed.BaseViewModel
 import unnamed.CardDataSource
-import unnamed.CardInfoRepository
+import unnamed.UserSessionStore
 
 @HiltViewModel
 class CardListViewModel @Inject constructor(
 
-    private val repository: CardInfoRepository,
+    private val repository: UserSessionStore,
     private val cardDataSource: CardDataSource,
-    private val environment: AppEnvironment,
+    private val environment: CardImageResolver,
 
 ) : BaseViewModel(){
 
@@ -34,7 +34,7 @@ class CardListViewModel @Inject constructor(
     init { getCards() }
 
     fun getCards() {
-        viewModelScope.launch(environment.ioDispatcher) {
+        viewModelScope.launch(environment.ioCoroutineContext) {
 
             val cards = cardDataSource.getCards()
             // An empty result leaves the previous list in place, so once filled the state never

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The name some ViewModels give the [ChangePhoneUseCase] implementation the DI component hands
+ * them ([AuthRepository]).
+ */
+typealias ChangePhoneUseCaseImpl = AuthRepository

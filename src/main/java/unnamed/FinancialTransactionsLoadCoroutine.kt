@@ -6,11 +6,12 @@ import com.evsaro.baseapp.ui.common.financialtransactions.FinancialTransactionsV
  * Fetches the financial transactions for [transactionQuery] and publishes either the data
  * or an error event, raising the flag on [FinancialTransactionsViewModel.events] while the request runs.
  */
-internal suspend fun FinancialTransactionsViewModel.loadTransactions(transactionQuery: String) {
+object FinancialTransactionsLoadCoroutine {
+suspend fun loadTransactions(viewModel: FinancialTransactionsViewModel, transactionQuery: String) = with(viewModel) {
     // The flag is raised before the request, and each handled branch lowers it after publishing.
     events.runSuspendingWithFlag(true)
     when (val result = repository.getFinancialTransactions(FinancialTransactionsRequest(transactionQuery))) {
-        is Error -> {
+        is ApiError -> {
             // A null error message is published as an empty string.
             events.runSuspendingWithValue(
                 FinancialTransactionsEvent.ShowError(result.error.message ?: "")
@@ -18,9 +19,11 @@ internal suspend fun FinancialTransactionsViewModel.loadTransactions(transaction
             events.runSuspendingWithFlag(false)
         }
         is Success -> {
-            state.f(result.data)
+            @Suppress("UNCHECKED_CAST")
+            state.value = result.data as List<FinancialTransaction>?
             events.runSuspendingWithFlag(false)
         }
         else -> {}
     }
+}
 }

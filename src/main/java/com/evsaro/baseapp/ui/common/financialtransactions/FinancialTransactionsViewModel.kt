@@ -5,6 +5,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
+import unnamed.FinancialTransaction
+import unnamed.FinancialTransactionsEvent
+import unnamed.FinancialTransactionsLoadCoroutine
 import unnamed.FinancialRepository
 import unnamed.FinancialRepositoryContract
 import unnamed.LogContext
@@ -20,9 +23,9 @@ class FinancialTransactionsViewModel(
 ) : BaseViewModel() {
     val repository: FinancialRepositoryContract = repository
 
-    val events = MutableSharedFlow<FinancialTransactionsEvents>()
+    val events = MutableSharedFlow<FinancialTransactionsEvent>()
 
-    val state: MutableStateFlow<FinancialTransactionState?> = MutableStateFlow(null)
+    val state: MutableStateFlow<List<FinancialTransaction>?> = MutableStateFlow(null)
 
     /**
      * With replay = 1, a collector that subscribes late still receives the most recent exception.

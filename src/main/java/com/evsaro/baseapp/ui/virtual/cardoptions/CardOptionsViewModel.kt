@@ -5,20 +5,20 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.AppEnvironment
+import unnamed.ApiRepository2
+import unnamed.AuthRepository
+import unnamed.CardImageResolver
 import unnamed.BaseViewModel
 import unnamed.CardDataSource
-import unnamed.CardService
-import unnamed.UserRepository
-import unnamed.VisaRepository
+import unnamed.VisaCheckRepository
 
 @HiltViewModel
 class CardOptionsViewModel @Inject constructor(
     private val cardRepository: CardDataSource,
-    private val userRepository: UserRepository,
-    private val visaRepository: VisaRepository,
-    private val paymentEvents: CardService,
-    private val environment: AppEnvironment,
+    private val userRepository: AuthRepository,
+    private val visaRepository: VisaCheckRepository,
+    private val paymentEvents: ApiRepository2,
+    private val environment: CardImageResolver,
 
 ) : BaseViewModel() {
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/** What the financial transactions screen is told besides the loading flag. */
+sealed class FinancialTransactionsEvent {
+    data class ShowError(val message: String) : FinancialTransactionsEvent()
+}

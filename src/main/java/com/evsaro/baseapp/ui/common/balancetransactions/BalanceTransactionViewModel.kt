@@ -16,6 +16,8 @@ import unnamed.CardTransactionController
 import unnamed.ChangePhoneUseCase
 import unnamed.ChangePhoneUseCaseImpl
 import unnamed.VisaCheckRepository
+import unnamed.io
+import unnamed.main
 
 /**
  * Dependencies are injected as implementations but stored and used through their interfaces.
@@ -46,7 +48,7 @@ class BalanceTransactionViewModel(
      * subscribed when it runs.
      */
     init {
-        viewModelScope.launch(dispatchers.main) {
+        viewModelScope.launch(dispatchers.main()) {
             resultChannel.emit(BalanceTransactionQueryResponse.GoToLogin)
         }
     }
@@ -56,7 +58,7 @@ class BalanceTransactionViewModel(
         // query fails.
         this@BalanceTransactionViewModel.mifareId = mifareId
 
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatchers.io()) {
             resultChannel.emit(BalanceTransactionQueryResponse.Loading)
 
             val getCardInfo = scope.getCardInfo(mifareId)

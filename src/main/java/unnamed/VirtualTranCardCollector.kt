@@ -10,7 +10,7 @@ class VirtualTranCardCollector(
         val vmView: VirtualTranCardViewModel = viewModel.viewModel.value
         // Collection suspends until the event flow completes or the calling coroutine is
         // cancelled.
-        vmView.eventChannel.collect(
+        vmView.events.collect(
             ScreenStateCollector(viewModel, 2)
         )
     }

@@ -40,7 +40,7 @@ class VirtualTranCardFragment : BaseFragment() {
         (binding.button as MaterialButton).setOnClickListener(DispatchClickListener2(9, this, clickState))
         // Loading runs on the IO dispatcher in viewModelScope, so it continues across view
         // recreation.
-        viewModel.run { viewModelScope.launch(dispatchersWrapper.ioCoroutineContext, block = VirtualTranCardLoader(this, -1)) }
+        viewModel.run { viewModelScope.launch(dispatchers.ioCoroutineContext, block = VirtualTranCardLoader(this, -1)) }
     }
 
     /**

@@ -13,18 +13,18 @@ class VirtualTranCardLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        AppUtils.setLoading(viewModel.uiState, true)
+        viewModel.events.runSuspendingWithFlag(true)
         val repository = viewModel.virtualCardRepository
-        val result = VirtualCardApi.fetchTransactions(repository)
+        val result = repository.fetchTransactions()
         if (result is ErrorResult4) {
-            AppUtils.emitState(viewModel.uiState, TransactionListNotFetch(result.throwable.message ?: ""))
+            viewModel.events.runSuspendingWithValue(TransactionListNotFetch(result.throwable.message ?: ""))
         } else if (result is SuccessResult2) {
             val data = result.data as VirtualCardTransactionResult
             val transactionItems = data.transactionItemList
             val balanceItems = data.balanceTransactionItemList
             // Both lists being null or empty counts as no transactions.
             if (transactionItems.isNullOrEmpty() && balanceItems.isNullOrEmpty()) {
-                AppUtils.emitState(viewModel.uiState, NoTransactions)
+                viewModel.events.runSuspendingWithValue(NoTransactions)
             } else {
                 // Card transactions and balance loads go into one list
                 val items = ArrayList<TransactionItem>()
@@ -65,14 +65,14 @@ class VirtualTranCardLoader(
                 // was non-empty.
                 if (shown.isNotEmpty()) {
                     viewModel.transactions = shown
-                    AppUtils.emitState(viewModel.uiState, TransactionsLoaded(c80.k0(shown)))
+                    viewModel.events.runSuspendingWithValue(TransactionsLoaded(c80.k0(shown)))
                 } else {
-                    AppUtils.emitState(viewModel.uiState, NoTransactions)
+                    viewModel.events.runSuspendingWithValue(NoTransactions)
                 }
             }
         }
         // Runs after every result branch, including unmatched result types, so loading ends unless
         // an exception escapes.
-        AppUtils.setLoading(viewModel.uiState, false)
+        viewModel.events.runSuspendingWithFlag(false)
     }
 }

@@ -3,18 +3,20 @@ package com.evsaro.baseapp.ui.virtual.virtualtrancard
 import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.AppDispatchers
 import unnamed.BaseViewModel
+import unnamed.TransactionItem
 import unnamed.VirtualCardApi
+import unnamed.ViewState
 
 class VirtualTranCardViewModel (
-    private val virtualCardRepository: VirtualCardApi,
-    private val dispatchers: AppDispatchers,
+    val virtualCardRepository: VirtualCardApi,
+    val dispatchers: AppDispatchers,
 ) : BaseViewModel() {
 
-    private val events = MutableSharedFlow<UserCardEvent>()
+    val events = MutableSharedFlow<ViewState>()
 
     /**
      * Null until assigned. Kept in the ViewModel so it survives configuration changes.
      */
-    var transactions: List<TransactionPostHolderModel>? = null
+    var transactions: List<TransactionItem>? = null
 
 }

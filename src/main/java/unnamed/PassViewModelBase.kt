@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The name several classes give the virtual-card profile repository the DI component hands them
+ * ([ProfileRepository]).
+ */
+typealias PassViewModelBase = ProfileRepository

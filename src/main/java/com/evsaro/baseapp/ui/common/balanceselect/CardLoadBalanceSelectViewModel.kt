@@ -2,7 +2,6 @@ package com.evsaro.baseapp.ui.common.balanceselect
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.evsaro.baseapp.data.models.topup.TopUpCommissionResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.ApiRepository2
@@ -12,7 +11,10 @@ import unnamed.CardImageResolver
 import unnamed.CardInfoRepository
 import unnamed.ChangePhoneUseCase
 import unnamed.Empty
+import unnamed.Success
+import unnamed.TopUpCommissionResult
 import unnamed.UiState
+import unnamed.io
 
 class CardLoadBalanceSelectViewModel(
     repository: ApiRepository2,
@@ -47,7 +49,8 @@ class CardLoadBalanceSelectViewModel(
 
     fun fetchCardLoadBalanceParameters() {
         viewModelScope.launch(imageResolver.io()) {
-            topUpCommissions.postValue(cardInfoRepository.getTopUpCommissions())
+            @Suppress("UNCHECKED_CAST")
+            topUpCommissions.postValue((cardInfoRepository.getTopUpCommission() as? Success)?.data as List<TopUpCommissionResult>?)
         }
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Nothing came back where the screen needed data (e.g. the load parameters). */
+object Empty : UiState()

@@ -84,7 +84,7 @@ class CardApplicationViewModel(
     fun handleAction(card: DeliveryInfoStep){
         // The id is set before launching, so the request holds it even if the state emission has
         // not run yet.
-        cardApplicationRequest.setCardCenterId(card.id)
+        cardApplicationRequest.cardCenterId = card.id
         viewModelScope.launch(dispatchers.getIoCoroutineContext()) {
             cardState.emit(card)
         }

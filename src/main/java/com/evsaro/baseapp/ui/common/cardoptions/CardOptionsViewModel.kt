@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import com.evsaro.baseapp.data.models.cards.UserCardModel
 import unnamed.ApiRepository2
-import unnamed.ApplicationUtils
+import unnamed.CardUtils
 import unnamed.AuthDataSource
 import unnamed.AuthRepository
 import unnamed.BaseViewModel
@@ -21,7 +21,7 @@ class CardOptionsViewModel(
      dataSource: ApiRepository2,
      repository: AuthRepository,
     val dispatchers: CoroutineDispatcherModule,
-    applicationMenusDao: ApplicationUtils
+    applicationMenusDao: CardUtils
 ) : BaseViewModel() {
 
     /**

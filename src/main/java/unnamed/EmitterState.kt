@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the card options ViewModel's emitterEvents tell the screen. */
+interface EmitterState

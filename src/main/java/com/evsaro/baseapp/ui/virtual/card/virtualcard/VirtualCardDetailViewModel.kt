@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.ApplicationPreferencesActions
 import unnamed.CardImageResolver
-import unnamed.CommonUtils
 import unnamed.RepositoryResult
 import unnamed.VirtualCardRepository
 import unnamed.VirtualCardState
@@ -25,10 +24,10 @@ class VirtualCardDetailViewModel(
         when (val result = virtualCardRepository.getVirtualCard(application.toInt())) {
             is RepositoryResult.Success -> {
                 val data = result.data
-                if (data == null) CommonUtils.emitEvent(events, VirtualCardState.Empty)
+                if (data == null) events.emit(VirtualCardState.Empty)
                 else cardsState.emit(data)
             }
-            is RepositoryResult.Error -> CommonUtils.emitEvent(events, VirtualCardState.Error)
+            is RepositoryResult.Error -> events.emit(VirtualCardState.Error)
         }
     }
 }

@@ -59,7 +59,7 @@ class CardsViewModel(
         } else {
             // Same LiveData as the cardsState parameter, since init passes cardState.
             cardState.value =
-                ErrorResult2(errorMessage = LoadingState2.NO_USER)
+                ErrorResult2(LoadingState2.NO_USER)
         }
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The cards screen's first state: the logged-on [user]. */
+data class CardListState(val user: LogonModel)

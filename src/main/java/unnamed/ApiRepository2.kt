@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import com.evsaro.baseapp.data.models.payment.codedefinition.CodeDefinitionRequestModel
 import retrofit2.awaitResponse
 
@@ -401,6 +402,14 @@ class ApiRepository2(val api: AppApiService) : CardInfoRepository,
         }
     }
 
+
+    /**
+     * The user's cards for the card list screen, default card first; empty when the call fails or
+     * returns none.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getCards(): List<UserCardListModel> =
+        ((getUserCardList() as? Success)?.data as? List<UserCardListModel>).orEmpty()
 }
 
 /** The name five ViewModels give this repository. */

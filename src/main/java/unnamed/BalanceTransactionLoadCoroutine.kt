@@ -17,7 +17,7 @@ private suspend fun BalanceTransactionLoadCoroutine(viewModel: BalanceTransactio
     // An empty history returns without calling the emitter.
     if (historyList.isNotEmpty()) {
         // Process the history on the io dispatcher
-        withContext(viewModel.dispatchers.io) {
+        withContext(viewModel.dispatchers.io()) {
             BalanceTransactionEmitter(viewModel, historyList)
         }
     }

@@ -11,6 +11,8 @@ import unnamed.CardTransactionController
 import unnamed.DispatcherProvider
 import unnamed.SingleLiveEvent
 import unnamed.UserSessionStore
+import unnamed.default
+import unnamed.main
 import unnamed.AuthRepositoryContract
 import unnamed.AuthRepository
 

@@ -16,9 +16,9 @@ class VirtualTranCardLoader(
         viewModel.events.runSuspendingWithFlag(true)
         val repository = viewModel.virtualCardRepository
         val result = repository.fetchTransactions()
-        if (result is ErrorResult4) {
-            viewModel.events.runSuspendingWithValue(TransactionListNotFetch(result.throwable.message ?: ""))
-        } else if (result is SuccessResult2) {
+        if (result is ErrorResult) {
+            viewModel.events.runSuspendingWithValue(TransactionListNotFetch(result.exception.message ?: ""))
+        } else if (result is Success) {
             val data = result.data as VirtualCardTransactionResult
             val transactionItems = data.transactionItemList
             val balanceItems = data.balanceTransactionItemList

@@ -18,8 +18,8 @@ suspend fun AddPhysicalCardViewModel.addPhysicalCard(cardSerial: String, cardNum
         is Success -> {
             this.events.runSuspendingWithValue(
                 AddCardSuccessEvent(
-                    result.data as CardInfo?,
-                    result.extra
+                    result.data as AddCardResultType,
+                    result.message
                 )
             )
         }

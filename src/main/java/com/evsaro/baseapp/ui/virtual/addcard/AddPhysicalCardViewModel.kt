@@ -6,7 +6,7 @@ import unnamed.CardImageResolver
 import unnamed.CardInfoRepository
 
 class AddPhysicalCardViewModel(
-    private val repository: CardInfoRepository,
+    val repository: CardInfoRepository,
     private val preferences: CardImageResolver
 ) : BaseViewModel() {
 

@@ -18,7 +18,7 @@ public final class MapTypeListener implements IntCallback {
         int i2 = SettingsActivity.DEFAULT_FLAG;
         // Throws if the activity is null, before any preference is written.
         RuntimeChecks.checkNotNullParameter(settingsActivity, "this$0");
-        ((MapPreferencesActionsImpl) settingsActivity.getViewModel().actions).prefs.putInt(i, "map_type");
+        ((MapPreferencesActionsImpl) settingsActivity.getViewModel().actions).prefs.putInt("map_type", i);
         settingsActivity.updateMapTypeLabel();
     }
 }

@@ -7,22 +7,23 @@ import com.evsaro.coreapp.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.AppConfig
-import unnamed.AppConfigImpl
-import unnamed.DataResultError
-import unnamed.DataResultSuccess
-import unnamed.DealerFilter
+import unnamed.ApiRepository2
+import unnamed.AuthRepository
+import unnamed.AuthRepositoryContract
+import unnamed.ApiError
+import unnamed.ApiSuccess
+import unnamed.DealerTypeModel
 import unnamed.DealerLabelType
-import unnamed.DealersRepository
 import unnamed.DispatcherProvider
+import unnamed.io
 
 class DealerCentersViewModel(
-    private val repository: DealersRepository,
-    config: AppConfigImpl,
+    private val repository: ApiRepository2,
+    config: AuthRepository,
     val dispatcher: DispatcherProvider
 ) : ViewModel() {
 
-    val config: AppConfig = config
+    val config: AuthRepositoryContract = config
 
     private val allCenters = ArrayList<DealerCenterModel>()
     val visibleCenters = ArrayList<DealerCenterModel>()
@@ -38,7 +39,7 @@ class DealerCentersViewModel(
     val errors = errorFlow.asSharedFlow()
     private val messageFlow = MutableSharedFlow<String>()
     val messages = messageFlow.asSharedFlow()
-    private val resultFlow = MutableSharedFlow<List<DealerFilter>>()
+    private val resultFlow = MutableSharedFlow<List<DealerTypeModel>>()
     val results = resultFlow.asSharedFlow()
     private val navigationFlow = MutableSharedFlow<DealerCenterModel>()
     val navigation = navigationFlow.asSharedFlow()
@@ -47,34 +48,34 @@ class DealerCentersViewModel(
     /**
      * Starts with the built-in defaults until loadFilters replaces them.
      */
-    private var currentCenters: List<DealerFilter> = createDefaultFilters()
+    private var currentCenters: List<DealerTypeModel> = createDefaultFilters()
 
     // Loads the filter list and counts the centers that belong to each label
     suspend fun loadFilters() {
         // On error, the defaults are used with fresh counts. On success with null data, the
         // defaults are emitted without counting.
-        when (val result = repository.getFilters()) {
-            is DataResultError -> {
+        when (val result = repository.getDealerTypes()) {
+            is ApiError -> {
                 currentCenters = createDefaultFilters()
                 currentCenters.forEach { item ->
                     val filtered = allCenters.filter {
                         // A filter with a null label gets key null and so counts centers whose
                         // type is null.
-                        it.type == item.label?.key
+                        it.dealerType == item.type?.value
                     }
-                    item.count = filtered.size
+                    item.countAll = filtered.size
                 }
                 resultFlow.emit(currentCenters)
             }
-            is DataResultSuccess<*> -> {
+            is ApiSuccess<*> -> {
                 result.data?.let { data ->
-                    val centers = data as List<DealerFilter>
+                    val centers = data as List<DealerTypeModel>
                     // Counts are written into the repository's filter objects in place. Each count
                     // is the number of centers in allCenters whose type equals the label key at
                     // call time, so it is 0 if allCenters is empty.
                     centers.forEach { center ->
-                        center.count = allCenters.filter {
-                            it.type == center.label?.key
+                        center.countAll = allCenters.filter {
+                            it.dealerType == center.type?.value
                         }.size
                     }
                     currentCenters = centers
@@ -98,12 +99,12 @@ class DealerCentersViewModel(
         if (keyword.isNotEmpty()) {
             viewModelScope.launch(dispatcher.io()) {
                 val filtered = allCenters
-                    .filter { it.address?.city.equals(keyword,
+                    .filter { it.address.equals(keyword,
                         ignoreCase = true) }
                     .sortedWith(
                         compareBy(
-                            { it.address?.lng?.toDouble() },
-                            { it.address?.lat?.toDouble() }
+                            { it.longitude?.toDouble() },
+                            { it.latitude?.toDouble() }
                         )
                     )
                 itemsFlow.emit(filtered)
@@ -126,35 +127,35 @@ class DealerCentersViewModel(
          * All defaults share id 0 and order 0, so neither field tells them apart.
          */
         private fun createDefaultFilters() = listOf(
-            DealerFilter(
+            DealerTypeModel(
                 id = 0,
-                label = DealerLabelType.CardCenterLabel,
-                displayName = "M",
-                order = 0,
-                isVisible = true,
-                title = "Mor",
-                titleColorHex = "#7321AB",
-                menuTitleIdInt = R.string.card_centers
+                type = DealerLabelType.CardCenterLabel,
+                name = "M",
+                lineOrder = 0,
+                isActive = true,
+                color = "Mor",
+                colorCode = "#7321AB",
+                stringId = R.string.card_centers
             ),
-            DealerFilter(
+            DealerTypeModel(
                 id = 0,
-                label = DealerLabelType.DealerLabel,
-                displayName = "B",
-                order = 0,
-                isVisible = true,
-                title = "Kırmızı",
-                titleColorHex = "#C8364A",
-                menuTitleIdInt = R.string.dealers
+                type = DealerLabelType.DealerLabel,
+                name = "B",
+                lineOrder = 0,
+                isActive = true,
+                color = "Kırmızı",
+                colorCode = "#C8364A",
+                stringId = R.string.dealers
             ),
-            DealerFilter(
+            DealerTypeModel(
                 id = 0,
-                label = DealerLabelType.KioskLabel,
-                displayName = "K",
-                order = 0,
-                isVisible = true,
-                title = "Yeşil",
-                titleColorHex = "#2E826F",
-                menuTitleIdInt = R.string.kiosks
+                type = DealerLabelType.KioskLabel,
+                name = "K",
+                lineOrder = 0,
+                isActive = true,
+                color = "Yeşil",
+                colorCode = "#2E826F",
+                stringId = R.string.kiosks
             ),
         )
     }

@@ -1,14 +1,14 @@
 package com.evsaro.baseapp.ui.common.favourites
 
 import androidx.lifecycle.MutableLiveData
-import unnamed.AppPreferences
-import unnamed.ApplicationScope
-import unnamed.ApplicationScopeImpl
+import unnamed.ApplicationPreferencesActions
+import unnamed.AuthRepository
+import unnamed.AuthRepositoryContract
 import unnamed.BaseViewModel
 import unnamed.ErrorStatus
 import unnamed.FavouriteMessages
 import unnamed.FavouriteRoute
-import unnamed.FavouriteRoutesDao
+import unnamed.Dispatcher
 import unnamed.FavouriteStation
 import unnamed.FavouriteStationsDao
 import unnamed.LoadingStatus
@@ -19,13 +19,13 @@ import unnamed.RequestStatus
  * status for each.
  */
 class FavouritesViewModel(
-    private val favouriteRoutesDao: FavouriteRoutesDao,
+    private val favouriteRoutesDao: Dispatcher,
     private val favouriteStationsDao: FavouriteStationsDao,
-    applicationScope: ApplicationScopeImpl,
-    private val applicationPreferencesActions: AppPreferences
+    applicationScope: AuthRepository,
+    private val applicationPreferencesActions: ApplicationPreferencesActions
 ) : BaseViewModel() {
 
-    private val applicationScope: ApplicationScope = applicationScope
+    private val applicationScope: AuthRepositoryContract = applicationScope
 
     private val favouriteStations: MutableLiveData<List<FavouriteStation>> = MutableLiveData()
     private val favouriteRoutes: MutableLiveData<List<FavouriteRoute>> = MutableLiveData()

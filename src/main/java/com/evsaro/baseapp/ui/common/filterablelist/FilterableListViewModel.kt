@@ -1,14 +1,14 @@
 package com.evsaro.baseapp.ui.common.filterablelist
 
 import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AuthRepository
 import unnamed.BaseViewModel
-import unnamed.CancelableJob
 import unnamed.CardImageResolver
-import unnamed.JobElement
 import unnamed.TransitDataRepository
 
 class FilterableListViewModel(
@@ -17,16 +17,16 @@ class FilterableListViewModel(
     private val dispatcherProvider: CardImageResolver,
 ) : BaseViewModel() {
 
-    private var searchJob: CancelableJob? = null
-    private var lastSearch: JobElement? = null
+    private var searchJob: Job? = null
+    private var lastSearch: Job? = null
 
     private var query: String = String()
 
-    private val allItems = arrayListOf<FlowItems>()
-    private var filteredItems = arrayListOf<FlowItems>()
+    private val allItems = arrayListOf<RouteCodeResult>()
+    private var filteredItems = arrayListOf<RouteCodeResult>()
 
-    val resultChannel = MutableSharedFlow<List<FlowItems>>()
-    val mutableState = MutableStateFlow<FeedbackRes?>(null)
+    val resultChannel = MutableSharedFlow<List<RouteCodeResult>>()
+    val mutableState = MutableStateFlow<List<RouteCodeResult>?>(null)
 
     init {
         viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {

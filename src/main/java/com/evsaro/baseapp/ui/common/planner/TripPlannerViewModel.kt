@@ -6,24 +6,25 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.launch
 import unnamed.ApiError
-import unnamed.ApiRepository
 import unnamed.ApiSuccess
 import unnamed.BaseViewModel
+import unnamed.GetStationsAndPoiCenterRequest
+import unnamed.GetStationsAndPoiCenterResponse
 import unnamed.LocationTarget
 import unnamed.LogContext
-import unnamed.MutexLock
 import unnamed.PhoneNumberUseCase
 import unnamed.PlanStatus
 import unnamed.PlannerCache
 import unnamed.PlannerLocation
-import unnamed.StationsAndPoiCenterResult
+import unnamed.TripPlannerRepository
 import unnamed.UpdatePrimaryPhoneNumberUseCase
 import unnamed.emitEvent
 
 class TripPlannerViewModel(
-    val apiRepository: ApiRepository,
+    val apiRepository: TripPlannerRepository,
     updatePrimaryPhoneNumberUseCase: UpdatePrimaryPhoneNumberUseCase,
     val logContextProvider: LogContext) : BaseViewModel() {
 
@@ -52,7 +53,7 @@ class TripPlannerViewModel(
      */
     val selectedTarget = MutableStateFlow(LocationTarget.FROM)
     val uiEvents = MutableSharedFlow<Any>()
-    val lock = MutexLock()
+    val lock = Mutex()
 
     init {
         // The load runs on the io context only when PlannerCache.data is still null.
@@ -61,13 +62,13 @@ class TripPlannerViewModel(
         }
     }
 
-    private suspend fun loadRoutes(request: StationsAndPoiCenterResult) {
+    private suspend fun loadRoutes(request: GetStationsAndPoiCenterRequest) {
         // ApiError emits FAILED. A null or empty plan list emits an empty list on planResults and
         // leaves planList and allPlans unchanged. Other response types are ignored.
         when (val response = apiRepository.fetchStationsAndPoiCenter(request)) {
             is ApiError -> { errorEvents.emitEvent(PlanStatus.FAILED) }
             is ApiSuccess -> {
-                val plans = response.data.plans
+                val plans = (response.data as GetStationsAndPoiCenterResponse).result
                 if (plans.isNullOrEmpty()) { planResults.emit(emptyList()) }
                 else {
                     planResults.emit(plans)

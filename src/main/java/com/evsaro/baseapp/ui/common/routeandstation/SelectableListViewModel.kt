@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AppViewModel
+import unnamed.BaseViewModel
 import unnamed.LogContext
 import unnamed.RouteActions
 import unnamed.RouteActionsImpl
@@ -24,7 +24,7 @@ constructor(
     repository: SelectableDataSource,
     routeActions: RouteActionsImpl,
     private val dispatchers: LogContext
-) : AppViewModel() {
+) : BaseViewModel() {
     // Both dependencies are held through their interface types.
     private val repository: SelectableSource = repository
     private val routeActions: RouteActions = routeActions

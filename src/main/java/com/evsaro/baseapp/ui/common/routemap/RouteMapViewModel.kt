@@ -11,8 +11,8 @@ import unnamed.DirectionUtils
 import unnamed.MathUtils
 import unnamed.RouteCoordinate2
 import unnamed.RouteMapInitialState
-import unnamed.RouteMapTimer
 import unnamed.RouteRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -27,7 +27,7 @@ class RouteMapViewModel(
 
     val dispatchers: AuthRepositoryContract = dispatchers
 
-    var job: RouteMapTimer? = null
+    var job: Job? = null
 
     val stateFlow: MutableStateFlow<Any> = MutableStateFlow(RouteMapInitialState)
 

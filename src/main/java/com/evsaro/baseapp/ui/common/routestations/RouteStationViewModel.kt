@@ -2,18 +2,18 @@ package com.evsaro.baseapp.ui.common.routestations
 
 import android.location.Location
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
-import unnamed.ActivityNavigator
 import unnamed.AuthRepository
 import unnamed.AuthRepositoryContract
 import unnamed.BaseViewModel
 import unnamed.CardImageResolver
-import unnamed.CoroutineBuilders
 import unnamed.Direction
-import unnamed.LoadRouteStationsCoroutine
-import unnamed.RouteMapTimer
+import unnamed.loadRouteStations
 import unnamed.RouteRepository
 import unnamed.RouteStationsInitialState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class RouteStationViewModel(
     val repository: RouteRepository,
@@ -30,7 +30,7 @@ class RouteStationViewModel(
 
     val stations: ArrayList<RouteStationUiModel> = ArrayList()
 
-    var job: RouteMapTimer? = null
+    var job: Job? = null
 
     var autoRefresh: Boolean = true
 
@@ -44,12 +44,8 @@ class RouteStationViewModel(
     fun loadRouteStations(routeCode: String, userLocation: Location?) {
         // Loads the stations on the IO context inside the view model scope. job holds the most
         // recent launch.
-        job = CoroutineBuilders.launch(
-            ActivityNavigator.viewModelScope(this),
-            stringProvider.ioCoroutineContext,
-            0,
-            LoadRouteStationsCoroutine(this, routeCode, userLocation, null),
-            2
-        )
+        job = viewModelScope.launch(stringProvider.ioCoroutineContext) {
+            loadRouteStations(this@RouteStationViewModel, routeCode, userLocation)
+        }
     }
 }

@@ -11,11 +11,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.SelectListRepository
+import unnamed.TransitDataRepository
+import unnamed.default
 
 @HiltViewModel
 class SelectListViewModel @Inject constructor(
-    private val repository: SelectListRepository,
+    private val repository: TransitDataRepository,
     val dispatchers: DispatcherProvider,
 ) : ViewModel() {
 
@@ -37,7 +38,7 @@ class SelectListViewModel @Inject constructor(
         this.query = query
         // Only the latest query is kept while a search is still running
         if (searchJob?.isCompleted == false) return
-        val job = viewModelScope.launch(dispatchers.default) {
+        val job = viewModelScope.launch(dispatchers.default()) {
             when (listType) {
                 SelectListType.Route -> {
 

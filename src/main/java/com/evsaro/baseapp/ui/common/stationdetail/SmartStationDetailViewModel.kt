@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import unnamed.AuthRepository
 import unnamed.BaseViewModel
-import unnamed.BaseViewState
+import unnamed.ViewState
 import unnamed.LogContext
 import unnamed.SmartStationRepository
 import unnamed.TransitDataRepository
@@ -29,7 +29,7 @@ class SmartStationDetailViewModel(
     /**
      * No replay: events emitted with no subscriber are dropped.
      */
-    val eventChannel = MutableSharedFlow<BaseViewState>()
+    val eventChannel = MutableSharedFlow<ViewState>()
     val favoriteFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
 

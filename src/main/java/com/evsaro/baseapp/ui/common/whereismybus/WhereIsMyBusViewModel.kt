@@ -11,13 +11,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AppPreferences2
-import unnamed.BaseAppViewModel
-import unnamed.CancelableJob
+import unnamed.BaseViewModel
 import unnamed.Direction
 import unnamed.Dispatcher
 import unnamed.ErrorResult
 import unnamed.LogContext
-import unnamed.MapHostHolder
+import unnamed.AppImageLoader
 import unnamed.RouteStationRequest
 import unnamed.Success
 import unnamed.TransitDataRepository
@@ -27,9 +26,9 @@ class WhereIsMyBusViewModel(
     private val repository: TransitDataRepository,
     private val favouriteRoutesDao: Dispatcher,
     private val dispatchers: LogContext,
-    private val mapPreferencesActions: MapHostHolder,
+    private val mapPreferencesActions: AppImageLoader,
     private val applicationPreferencesActions: AppPreferences2
-): BaseAppViewModel() {
+): BaseViewModel() {
 
     val nearbyStations = ArrayList<RouteStation>()
 
@@ -59,7 +58,7 @@ class WhereIsMyBusViewModel(
 
     val followState = MutableLiveData<Boolean>()
 
-    var currentJob: CancelableJob? = null
+    var currentJob: Job? = null
 
     var fromStation: RouteStation? = null
 

@@ -19,7 +19,7 @@ suspend fun DepartureTimesViewModel.loadDepartures(stopName: String) {
         ?.takeIf { it.isNotEmpty() }
         ?.also {
             events.emit(it)
-            uiState.emit(FormSentSuccess(FormSentResult.DEFAULT))
+            uiState.emit(FormSentSuccess(DepartureTimesStateBits.NO_ERROR))
             uiState.emit(ErrorFeedback(false))
         } ?: emitCloseSignal()
 }

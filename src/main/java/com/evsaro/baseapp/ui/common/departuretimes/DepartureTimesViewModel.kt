@@ -12,15 +12,16 @@ import unnamed.ApiSuccess
 import unnamed.AuthRepository
 import unnamed.AuthRepositoryContract
 import unnamed.BaseViewModel
-import unnamed.DepartureTimesLoader
 import unnamed.DepartureTimesStateBits
 import unnamed.Direction
-import unnamed.LoadDepartureTimesJob
-import unnamed.LoadingEvent
+import unnamed.ErrorFeedback
+import unnamed.FormSentSuccess
 import unnamed.LogContext
 import unnamed.RouteKind
 import unnamed.RouteScheduleRequest
-import unnamed.ScreenStateEvent
+import unnamed.RouteScheduleResult
+import unnamed.loadDepartureTimes
+import unnamed.loadDepartures
 
 class DepartureTimesViewModel(
     val savedStateHandle: ApiRepository2,
@@ -34,7 +35,7 @@ class DepartureTimesViewModel(
      * Holds the last request built, which is replaced on each fetch.
      */
     private var pendingRequest: RouteScheduleRequest? = null
-    private val routes: ArrayList<DepartureTimesList> = ArrayList()
+    internal val routes: ArrayList<RouteScheduleResult> = ArrayList()
 
     /**
      * Has no buffer, so emit suspends until every subscriber receives the value. With no
@@ -53,31 +54,33 @@ class DepartureTimesViewModel(
      * An error emits NOT_FOUND and then ends loading, and an empty success does the same in
      * reverse order. Any other response type emits nothing.
      */
-    private suspend fun fetchDepartureTimes(routeCodeResult: RouteCodeResult, direction: String, rt: RouteKind){
+    internal suspend fun fetchDepartureTimes(routeCodeResult: RouteCodeResult, direction: String, rt: RouteKind){
 
-        with(RouteScheduleRequest(routeCodeResult.routeCode, rt.value, direction)){
+        with(RouteScheduleRequest(routeCodeResult.getCode(), rt.value, direction)){
             pendingRequest = this
             val response = savedStateHandle.getRouteSchedule(this)
 
             if(response is ApiError){
-                uiState.emit(ScreenStateEvent(DepartureTimesStateBits.NOT_FOUND))
-                uiState.emit(LoadingEvent(false))
+                uiState.emit(FormSentSuccess(DepartureTimesStateBits.NOT_FOUND))
+                uiState.emit(ErrorFeedback(false))
                 return
             }
 
             if(response is ApiSuccess) {
-                if (response.data.isEmpty()) {
-                    uiState.emit(LoadingEvent(false))
-                    uiState.emit(ScreenStateEvent(DepartureTimesStateBits.NOT_FOUND))
+                @Suppress("UNCHECKED_CAST")
+                val data = response.data as List<RouteScheduleResult>
+                if (data.isEmpty()) {
+                    uiState.emit(ErrorFeedback(false))
+                    uiState.emit(FormSentSuccess(DepartureTimesStateBits.NOT_FOUND))
                 } else {
                     // Results are appended rather than replaced, so the clear in load is what
                     // keeps earlier results out.
-                    routes.addAll(response.data)
+                    routes.addAll(data)
                     // The direction is read after the response arrives, so a change made during
                     // the request is the one used.
-                    val direction = this@DepartureTimesViewModel.direction.value.value
+                    val direction = this@DepartureTimesViewModel.direction.value.name
                     viewModelScope.launch(mainDispatcher.mainCoroutineContext) {
-                        DepartureTimesLoader(this@DepartureTimesViewModel, direction)
+                        loadDepartures(direction)
                     }
                 }
             }
@@ -87,9 +90,9 @@ class DepartureTimesViewModel(
     }
 
     // Shows the not-found state, ends loading and emits an empty list.
-    private suspend fun emitCloseSignal() {
-        uiState.emit(ScreenStateEvent(DepartureTimesStateBits.NOT_FOUND))
-        uiState.emit(LoadingEvent(false))
+    internal suspend fun emitCloseSignal() {
+        uiState.emit(FormSentSuccess(DepartureTimesStateBits.NOT_FOUND))
+        uiState.emit(ErrorFeedback(false))
         events.emit(emptyList<Any>())
     }
 
@@ -102,7 +105,7 @@ class DepartureTimesViewModel(
         routes.clear()
 
         viewModelScope.launch(mainDispatcher.ioCoroutineContext) {
-            LoadDepartureTimesJob(this@DepartureTimesViewModel, routeCodeResult, rt)
+            loadDepartureTimes(routeCodeResult, rt)
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.evsaro.baseapp.ui.common.favourites
 
 import androidx.lifecycle.MutableLiveData
+import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import unnamed.ApplicationPreferencesActions
 import unnamed.AuthRepository
 import unnamed.AuthRepositoryContract
 import unnamed.BaseViewModel
 import unnamed.ErrorStatus
 import unnamed.FavouriteMessages
-import unnamed.FavouriteRoute
 import unnamed.Dispatcher
-import unnamed.FavouriteStation
 import unnamed.FavouriteStationsDao
 import unnamed.LoadingStatus
 import unnamed.RequestStatus
@@ -27,8 +27,8 @@ class FavouritesViewModel(
 
     private val applicationScope: AuthRepositoryContract = applicationScope
 
-    private val favouriteStations: MutableLiveData<List<FavouriteStation>> = MutableLiveData()
-    private val favouriteRoutes: MutableLiveData<List<FavouriteRoute>> = MutableLiveData()
+    private val favouriteStations: MutableLiveData<List<ActiveStationModel>> = MutableLiveData()
+    private val favouriteRoutes: MutableLiveData<List<RouteCodeResult>> = MutableLiveData()
     private val routesStatus: MutableLiveData<RequestStatus> = MutableLiveData()
     private val stationsStatus: MutableLiveData<RequestStatus> = MutableLiveData()
 
@@ -43,7 +43,7 @@ class FavouritesViewModel(
     private fun loadFavouriteRoutes() {
         val cityId = applicationPreferencesActions.getCityId()
 
-        val routes: List<FavouriteRoute> = favouriteRoutesDao.getRoutesByCity(cityId)
+        val routes: List<RouteCodeResult> = favouriteRoutesDao.getFavouriteRoutes(cityId)
 
         // value updates at once, while postValue is delivered later on the main thread. Observers
         // therefore see loading true first and the posted status after.
@@ -64,7 +64,7 @@ class FavouritesViewModel(
     private fun loadFavouriteStations() {
         val cityId = applicationPreferencesActions.getCityId()
 
-        val stations = favouriteStationsDao.getStationsByCity(cityId)
+        val stations = favouriteStationsDao.getFavouriteStations(cityId)
 
         stationsStatus.value = LoadingStatus(isLoading = true)
 

@@ -70,9 +70,9 @@ class WhereIsMyBusViewModel(
 
     private suspend fun loadRouteStations(routeCodeResult: RouteCodeResult) {
         when (val routes = repository
-            .fetchBusRealTimeData(routeCodeResult.code)) {
+            .fetchBusRealTimeData(routeCodeResult.getCode())) {
             is ErrorResult -> directionEvents.emit(WhereIsMyBusEvent.RouteStationsFailed)
-            is Success -> {
+            is Success<*> -> {
                 // Clearing first keeps only the latest fetch in the list. A failed fetch leaves
                 // the previous contents untouched.
                 routeStations.clear()
@@ -88,9 +88,9 @@ class WhereIsMyBusViewModel(
 
     private suspend fun loadFavouriteRoutes(routeCodeResult: RouteCodeResult) {
         when (val routes = repository
-            .fetchRouteCoordinates(routeCodeResult.code)) {
+            .fetchRouteCoordinates(routeCodeResult.getCode())) {
             is ErrorResult -> directionEvents.emit(WhereIsMyBusEvent.FavouriteRoutesFailed)
-            is Success -> favouriteRoutes.addAll(routes.value)
+            is Success<*> -> favouriteRoutes.addAll(routes.value)
         }
         // This refresh runs on the default context rather than main, and after either result.
         viewModelScope.launch(dispatchers.defaultCoroutineContext) {
@@ -102,11 +102,11 @@ class WhereIsMyBusViewModel(
         location: Location,
         routeCodeResult: RouteCodeResult
     ) {
-        val params = RouteStationRequest(routeCodeResult.code)
+        val params = RouteStationRequest(routeCodeResult.getCode())
         when (val routeStations = repository
             .fetchNearestRouteStations(location, params)) {
             is ErrorResult -> directionEvents.emit(WhereIsMyBusEvent.NearbyStationsFailed)
-            is Success -> {
+            is Success<*> -> {
                 // The list is replaced only on success. On error the previous nearby stations
                 // remain.
                 nearbyStations.clear()

@@ -6,6 +6,6 @@ import com.evsaro.baseapp.ui.common.departuretimes.DepartureTimesViewModel
 suspend fun DepartureTimesViewModel.loadDepartureTimes(route: RouteCodeResult, filter: RouteKind) {
     uiState.emit(ErrorFeedback(true))
     // The event list is emptied before fetching, so the previous route's times are not shown.
-    events.emit(emptyList())
+    events.emit(emptyList<Any>())
     fetchDepartureTimes(route, direction.value.name, filter)
 }

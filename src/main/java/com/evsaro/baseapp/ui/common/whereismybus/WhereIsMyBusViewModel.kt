@@ -11,13 +11,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AppPreferences2
-import unnamed.BaseAppViewModel
-import unnamed.CancelableJob
+import unnamed.BaseViewModel
 import unnamed.Direction
 import unnamed.Dispatcher
 import unnamed.ErrorResult
 import unnamed.LogContext
-import unnamed.MapHostHolder
+import unnamed.AppImageLoader
 import unnamed.RouteStationRequest
 import unnamed.Success
 import unnamed.TransitDataRepository
@@ -27,9 +26,9 @@ class WhereIsMyBusViewModel(
     private val repository: TransitDataRepository,
     private val favouriteRoutesDao: Dispatcher,
     private val dispatchers: LogContext,
-    private val mapPreferencesActions: MapHostHolder,
+    private val mapPreferencesActions: AppImageLoader,
     private val applicationPreferencesActions: AppPreferences2
-): BaseAppViewModel() {
+): BaseViewModel() {
 
     val nearbyStations = ArrayList<RouteStation>()
 
@@ -59,7 +58,7 @@ class WhereIsMyBusViewModel(
 
     val followState = MutableLiveData<Boolean>()
 
-    var currentJob: CancelableJob? = null
+    var currentJob: Job? = null
 
     var fromStation: RouteStation? = null
 
@@ -71,9 +70,9 @@ class WhereIsMyBusViewModel(
 
     private suspend fun loadRouteStations(routeCodeResult: RouteCodeResult) {
         when (val routes = repository
-            .fetchBusRealTimeData(routeCodeResult.code)) {
+            .fetchBusRealTimeData(routeCodeResult.getCode())) {
             is ErrorResult -> directionEvents.emit(WhereIsMyBusEvent.RouteStationsFailed)
-            is Success -> {
+            is Success<*> -> {
                 // Clearing first keeps only the latest fetch in the list. A failed fetch leaves
                 // the previous contents untouched.
                 routeStations.clear()
@@ -89,9 +88,9 @@ class WhereIsMyBusViewModel(
 
     private suspend fun loadFavouriteRoutes(routeCodeResult: RouteCodeResult) {
         when (val routes = repository
-            .fetchRouteCoordinates(routeCodeResult.code)) {
+            .fetchRouteCoordinates(routeCodeResult.getCode())) {
             is ErrorResult -> directionEvents.emit(WhereIsMyBusEvent.FavouriteRoutesFailed)
-            is Success -> favouriteRoutes.addAll(routes.value)
+            is Success<*> -> favouriteRoutes.addAll(routes.value)
         }
         // This refresh runs on the default context rather than main, and after either result.
         viewModelScope.launch(dispatchers.defaultCoroutineContext) {
@@ -103,11 +102,11 @@ class WhereIsMyBusViewModel(
         location: Location,
         routeCodeResult: RouteCodeResult
     ) {
-        val params = RouteStationRequest(routeCodeResult.code)
+        val params = RouteStationRequest(routeCodeResult.getCode())
         when (val routeStations = repository
             .fetchNearestRouteStations(location, params)) {
             is ErrorResult -> directionEvents.emit(WhereIsMyBusEvent.NearbyStationsFailed)
-            is Success -> {
+            is Success<*> -> {
                 // The list is replaced only on success. On error the previous nearby stations
                 // remain.
                 nearbyStations.clear()

@@ -1,13 +1,22 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
+import com.evsaro.baseapp.ui.common.connection.ConnectionErrorActivity
 import com.evsaro.logger.Logger
 
 /**
+ * True from the moment a lost network starts ConnectionErrorActivity until that screen is
+ * created, so a second loss meanwhile does not start it again.
+ */
+var isConnectionErrorLaunchPending: Boolean = false
+
+/**
  * Told by the ConnectivityManager about networks that match the app's request (internet over
- * WiFi or cellular); logs when one becomes available or is lost.
+ * WiFi or cellular); logs when one becomes available or is lost, and on a loss opens the
+ * connection-error screen.
  */
 class ConnectivityCallback(private val context: Context) : ConnectivityManager.NetworkCallback() {
 
@@ -17,5 +26,11 @@ class ConnectivityCallback(private val context: Context) : ConnectivityManager.N
 
     override fun onLost(network: Network) {
         Logger.logInfo(context, "BaseApp", "Network lost : $network")
+        if (!isConnectionErrorLaunchPending) {
+            isConnectionErrorLaunchPending = true
+            context.startActivity(
+                Intent(context, ConnectionErrorActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
     }
 }

@@ -5,15 +5,16 @@ import kotlinx.coroutines.delay
 
 class SplashDelayNavigator(
     private val startTime: Long,
-    private val result: ApiResult,
+    private val result: Result3,
     private val viewModel: SplashViewModel
 ) {
     suspend fun navigate() {
-        val elapsedTimeMillis = startTime - System.currentTimeMillis()
+        // The splash stays at least 3 s from the start of the application info sync.
+        val elapsedTimeMillis = System.currentTimeMillis() - startTime
         if (elapsedTimeMillis < 3000) delay(3000 - elapsedTimeMillis)
-        // Result must be a Success; any other ApiResult throws ClassCastException here.
-        if ((result as Success).value.isSuccessful()) viewModel.messageChannel.runSuspendingWithValue(
-            NavigateHome
-        ) else viewModel.messageChannel.runSuspendingWithValue(NavigateLogin)
+        // Only a Success result is handed here (fetchApplicationInfo), so the start-up completes.
+        if (result is Success<*>) viewModel.messageChannel.runSuspendingWithValue(
+            SplashComplete
+        ) else viewModel.messageChannel.runSuspendingWithValue(ApplicationInfoNotFetch(""))
     }
 }

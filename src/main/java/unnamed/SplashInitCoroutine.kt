@@ -23,12 +23,12 @@ suspend fun CoroutineScope.SplashInitCoroutine(viewModel: SplashViewModel, first
     if (result) {
         Logger.logInfo(this, "SplashViewModel", "Firebase remote config fetched")
         Logger.logInfo(viewModel, "SplashViewModel", "Firebase remote config sett")
-        // Both loads start concurrently; virtual cards are fetched on the IO dispatcher.
+        // The virtual cards are fetched on the IO dispatcher (this assigns splashJob, which
+        // fetchApplicationInfo reads at the end of the startup sync); the startup sync runs
+        // beside it. No card number or token is known here, so both are sent empty.
+        viewModel.fetchVirtualCardsAt(firstExtra.toString(), secondExtra.toString())
         viewModel.viewModelScope.launch {
-            viewModel.fetchUserDefinition()
-        }
-        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
-            viewModel.fetchVirtualCardsAt(firstExtra, secondExtra)
+            splashStartupLoader(viewModel, "", "")
         }
     } else {
         viewModel.viewModelScope.launch {

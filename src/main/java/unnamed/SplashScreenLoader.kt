@@ -4,7 +4,7 @@ import com.evsaro.baseapp.ui.common.splash.SplashViewModel
 
 class SplashScreenLoader(private val model: SplashViewModel) {
     suspend fun load() {
-        // Delivers a single SplashEvent through the model's message channel.
-        AppUtils.runSuspendingWithValue(model.messageChannel, SplashEvent)
+        // Delivers a single RemoteConfigNotFetch through the model's message channel.
+        model.messageChannel.runSuspendingWithValue(RemoteConfigNotFetch)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Application
 import android.provider.Settings
 import com.evsaro.baseapp.ui.common.splash.SplashViewModel
 import com.evsaro.coreapp.R
@@ -12,13 +13,13 @@ suspend fun splashStartupLoader(
 ) {
     // Virtual-card transactions are fetched only when the "tSanalKart" preference exists and a
     // user is logged on.
-    if (viewModel.appInfoSource.dao.getPrefValue("tSanalKart") != null) {
+    if (viewModel.appInfoSource.dao.getMenuItem("tSanalKart") != null) {
         Logger.logInfo(
             viewModel,
             "SplashViewModel",
             "startVirtualCardFlows"
         )
-        if (viewModel.userDefinitionSource.logon != null) {
+        if (viewModel.userDefinitionSource.getUser() != null) {
             Logger.logInfo(
                 viewModel,
                 "SplashViewModel",
@@ -31,16 +32,16 @@ suspend fun splashStartupLoader(
     Logger.logInfo(viewModel, "SplashViewModel", "getApplicationPopUp")
     viewModel.appInfoSource.syncPopup(
         ApplicationPopUpRequest(
-            viewModel.context.packageName
+            viewModel.getApplication<Application>().packageName
         ))
     // A logged-out user is sent with uid 0.
-    val uid = viewModel.userDefinitionSource.logon?.userUid ?: 0
+    val uid = viewModel.userDefinitionSource.getUser()?.userUID ?: 0
     val applicationInfoRequest: ApplicationInfoRequest = ApplicationInfoRequest(
-        viewModel.context.packageName,
-        viewModel.context.resources.getInteger(R.integer.version_code),
+        viewModel.getApplication<Application>().packageName,
+        viewModel.getApplication<Application>().resources.getInteger(R.integer.version_code),
         uid,
         Settings.Secure.getString(
-            viewModel.context.contentResolver,
+            viewModel.getApplication<Application>().contentResolver,
             Settings.Secure.ANDROID_ID
         ),
         viewModel.lastMessage,

@@ -61,7 +61,7 @@ class StateCollector(
      */
     private fun handleSplashState(state: ViewState) {
         when (state) {
-            is DataState -> {
+            is DataState<*> -> {
                 val activity = owner as SplashActivity
                 val message = state.value as SplashMessage
                 when (message) {
@@ -77,7 +77,7 @@ class StateCollector(
                             android.R.anim.fade_out
                         ).toBundle()
 
-                        ActivityNavigator.startActivityWithOptions(
+                        ActivityNavigator.startActivity(
                             activity,
                             intent,
                             options ?: Bundle()
@@ -110,13 +110,13 @@ class StateCollector(
                     ForceUpdateRequire -> {
                         Logger.logInfo(activity, "SplashActivity", "SplashMessages.ForceUpdateRequire")
                         // Callbacks 3 and 4 handle the two dialog actions.
-                        activity.showCustomDialog(
+                        activity.openDialog(
                             CustomDialog.Builder.CustomDialogParams(
-                                contentTitle = activity.getString(R.string.update_require),
-                                contentBody = activity.getString(R.string.app_have_update_require),
-                                drawableRes = R.drawable.ic_baseline_system_update_24,
-                                colorRes = R.color.app_color,
-                                buttonLabel = activity.getString(R.string.update)
+                                title = activity.getString(R.string.update_require),
+                                description = activity.getString(R.string.app_have_update_require),
+                                iconId = R.drawable.ic_baseline_system_update_24,
+                                iconColor = R.color.app_color,
+                                positiveButtonText = activity.getString(R.string.update)
                             ),
                             SplashDialogCallback(activity, 3),
                             SplashDialogCallback(activity, 4)

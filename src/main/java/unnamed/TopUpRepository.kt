@@ -4,10 +4,10 @@ import retrofit2.awaitResponse
 
 class TopUpRepository(
     private val api: AppApiService,
-    private val dao: CardUtils,
-    private val preferences: CityCodeStore,
+    val dao: CardUtils,
+    val preferences: CityCodeStore,
     private val cardDao: TokenPreferences,
-    private val popupDao: StartPopupDao
+    val popupDao: StartPopupDao
 ) : MainViewModelState {
 
     suspend fun syncApplicationInfo(request: ApplicationInfoRequest): Result3 {
@@ -27,7 +27,7 @@ class TopUpRepository(
                     val list = if (request.packageName == "com.evsaro.akillibilet") {
                         result.transactionTypes?.filter { it.tranCd != "tSanalKart" }
                     } else result.transactionTypes
-                    dao.add(list)
+                    dao.add(list.orEmpty())
                 }
                 Success(result)
             }

@@ -15,6 +15,7 @@ import unnamed.ActionType
 import unnamed.BaseActivity
 import unnamed.ConnectionErrorAnalytics
 import unnamed.ConnectionErrorBinding
+import unnamed.navigate
 import unnamed.isConnectionErrorLaunchPending
 
 class ConnectionErrorActivity : BaseActivity() {

@@ -5,10 +5,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.DispatcherProvider
-import unnamed.VirtualCardRepository
+import unnamed.ProfileRepository
+import unnamed.default
 
 class ConnectionErrorViewModel(
-    val virtualCardRepository: VirtualCardRepository,
+    val virtualCardRepository: ProfileRepository,
     val dispatchers: DispatcherProvider,
     ) : BaseViewModel() {
     /**

@@ -6,7 +6,11 @@ import android.os.Bundle
 import android.transition.Explode
 import android.view.Window
 import androidx.activity.viewModels
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.evsaro.coreapp.R
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.ParametersBuilder
@@ -15,6 +19,9 @@ import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 import unnamed.ActivitySplashBinding
 import unnamed.BaseActivity
+import unnamed.BaseApplication
+import unnamed.SplashInitCoroutine
+import unnamed.SplashLaunchCoroutine
 import unnamed.SplashScreens
 
 @SuppressLint("CustomSplashScreen")
@@ -26,6 +33,7 @@ class SplashActivity : BaseActivity(18) {
         defaultViewModelProviderFactory
     }
     fun getBinding(): ActivitySplashBinding = binding
+    fun getViewModel(): SplashViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         with(window){
@@ -40,22 +48,20 @@ class SplashActivity : BaseActivity(18) {
 
         // A missing location is passed on as the text "null"
         getLastKnownLocation().let {
-            // This assigns splashJob in the view model, and fetchApplicationInfo reads it, so it
-            // must run first. With no location, both values become the text "null".
-            viewModel.fetchVirtualCardsAt(
-                it?.latitude.toString(),
-                it?.longitude.toString()
-            )
+            // Firebase token and Remote Config first; then the user definition and the virtual
+            // cards at this location, which start the application info sync. With no location,
+            // both values become the text "null".
+            viewModel.viewModelScope.launch {
+                SplashInitCoroutine(viewModel, it?.latitude.toString(), it?.longitude.toString())
+            }
         }
 
         lifecycleScope.launch {
-            // Only the latest message is kept. The flow has no replay, so messages emitted before
-            // this collector subscribes are lost.
-            viewModel.messageChannel.collect {
-                viewModel.lastMessage = it.message
-            }
+            // The view model's messages reach StateCollector (branch 21) while the screen is
+            // started. The flow has no replay, so messages emitted while it is stopped are lost.
+            SplashLaunchCoroutine(this@SplashActivity).start()
         }
-        val splashImage = getAppPref().getSplashImage()
+        val splashImage = appPref.getSplashImage()
         // A null or empty preference falls back to the bundled background. Any other value is
         // loaded as a URI string.
         if(splashImage.isNullOrEmpty()){
@@ -69,6 +75,20 @@ class SplashActivity : BaseActivity(18) {
         }
 
         hideSystemUI()
+    }
+
+    /** Marks the app initialised; called once start-up is complete, before MainActivity opens. */
+    fun initApp() {
+        (application as BaseApplication).initialized = true
+    }
+
+    /** Full screen: the status and navigation bars are hidden and come back on a swipe. */
+    private fun hideSystemUI() {
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        WindowInsetsControllerCompat(window, getBinding().root).let {
+            it.hide(WindowInsetsCompat.Type.systemBars())
+            it.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        }
     }
 
     override fun onResume() {

@@ -9,48 +9,51 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import unnamed.AppScreen
+import unnamed.ApplicationInfoNotFetch
+import unnamed.ApplicationInfoRequest
 import unnamed.AuthRepository
 import unnamed.ErrorResult
 import unnamed.LogContext
-import unnamed.PassViewModelBase
+import unnamed.ProfileRepository
 import unnamed.SplashErrorHandler
-import unnamed.SplashMessage
+import unnamed.SplashScreenLoader
 import unnamed.Success
 import unnamed.TopUpRepository
 import unnamed.UserPreferencesActions
+import unnamed.ViewState
+import unnamed.runSuspendingWithValue
 
 class SplashViewModel(
     application: Application,
-    private val appInfoSource: TopUpRepository,
-    private val userDefinitionSource: AuthRepository,
+    val appInfoSource: TopUpRepository,
+    val userDefinitionSource: AuthRepository,
     private val userPreferencesActions: UserPreferencesActions,
-    private val dispatcherProvider: LogContext,
-    private val virtualCardRepository: PassViewModelBase
+    val dispatcherProvider: LogContext,
+    val virtualCardRepository: ProfileRepository
 ) :
     AndroidViewModel(application) {
     /**
      * No replay and no buffer. With no subscriber, emit returns at once and the message is
-     * dropped.
+     * dropped. Carries the SplashMessages, each in a DataState.
      */
-    val messageChannel = MutableSharedFlow<SplashMessage>()
+    val messageChannel = MutableSharedFlow<ViewState>()
     /**
      * Only fetchVirtualCardsAt assigns this. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var splashJob: Job
     /**
-     * Empty until the activity's collector stores a message.
+     * The Firebase messaging token, sent as LastMessage; empty until SplashInitCoroutine stores it.
      */
     var lastMessage: String = ""
 
-    suspend fun fetchApplicationInfo(currentScreen: AppScreen) {
+    suspend fun fetchApplicationInfo(currentScreen: ApplicationInfoRequest) {
         Logger.logInfo(this, "SplashViewModel", "getApplicationInfo")
         // The time before the sync goes to SplashErrorHandler, which receives it once splashJob
         // completes.
         val currentTime = System.currentTimeMillis()
         when (val result = appInfoSource.syncApplicationInfo(currentScreen)) {
-            is Success -> {
+            is Success<*> -> {
                 // If splashJob has already completed, kotlinx runs this handler at once. Otherwise
                 // it runs when the card fetch finishes or is cancelled.
                 splashJob.invokeOnCompletion(
@@ -63,8 +66,8 @@ class SplashViewModel(
             }
             is ErrorResult -> {
                 // A throwable without a message is sent as an empty string.
-                val errorMessage = result.throwable.message ?: ""
-                messageChannel.emit(SplashMessage(errorMessage))
+                val errorMessage = result.error.message ?: ""
+                messageChannel.runSuspendingWithValue(ApplicationInfoNotFetch(errorMessage))
                 // Cancelling stops the card collection via cancellable(), and completion handlers
                 // attached earlier still run.
                 splashJob.cancel()
@@ -77,24 +80,24 @@ class SplashViewModel(
         userDefinitionSource.getUser()?.let { user ->
             when (val result = userDefinitionSource.getUserDefinition()) {
                 is Success -> {
-                    val userDefinitionResult = result.data.getUserDefinition()
-                    val name: String? = userDefinitionResult.getName()
-                    val surName: String? = userDefinitionResult.getSurName()
-                    val phone: String? = userDefinitionResult.getPhone()
-                    val email: String? = userDefinitionResult.getEmail()
-                    val identity = userDefinitionResult.getIdentityNumber()
-                    val deviceAuth = userDefinitionResult.isIdentityApproved()
-                    val logonControl = userDefinitionResult.isPhoneApproved()
-                    // copy keeps every other stored field. The listed fields are overwritten, even
-                    // when the fetched value is null.
+                    // A Success always holds a user definition (AuthRepository checks it).
+                    val userDefinitionResult = result.data.getUserDefinition()!!
+                    val name: String = userDefinitionResult.name
+                    val surName: String? = userDefinitionResult.surName
+                    val phone: String? = userDefinitionResult.phone
+                    val email: String = userDefinitionResult.email
+                    val identity = userDefinitionResult.identityNumber
+                    val deviceAuth = userDefinitionResult.isIdentityApproved
+                    val logonControl = userDefinitionResult.isPhoneApproved
+                    // copy keeps every other stored field. The listed fields are overwritten.
                     val userNew = user.copy(
                         userFName = name,
                         userSName = surName,
                         userEmail = email,
                         userMobile = phone,
                         identityNumber = identity,
-                        deviceAuth = deviceAuth,
-                        controlLogon = logonControl
+                        isIdentityApproved = deviceAuth,
+                        isPhoneApproved = logonControl
                     )
                     userPreferencesActions.saveUser(userNew)
                 }
@@ -103,7 +106,7 @@ class SplashViewModel(
                     Logger.logInfo(
                         this@SplashViewModel,
                         "SplashViewModel",
-                        "User definition not fetch message : " + result.throwable.message
+                        "User definition not fetch message : " + result.error.message
                     )
                 }
             }
@@ -126,4 +129,7 @@ class SplashViewModel(
             }
         }
     }
+
+    /** Remote Config could not be fetched: tells the screen (RemoteConfigNotFetch). */
+    suspend fun loadSplashScreen() = SplashScreenLoader(this).load()
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The home screens' name for the app configuration repository (menus, start popup, app prefs). */
+typealias AppRepository = TopUpRepository

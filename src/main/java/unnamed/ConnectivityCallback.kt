@@ -8,12 +8,6 @@ import com.evsaro.baseapp.ui.common.connection.ConnectionErrorActivity
 import com.evsaro.logger.Logger
 
 /**
- * True from the moment a lost network starts ConnectionErrorActivity until that screen is
- * created, so a second loss meanwhile does not start it again.
- */
-var isConnectionErrorLaunchPending: Boolean = false
-
-/**
  * Told by the ConnectivityManager about networks that match the app's request (internet over
  * WiFi or cellular); logs when one becomes available or is lost, and on a loss opens the
  * connection-error screen.

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.evsaro.baseapp.ui.virtual.main.MainOnlyCardActivity
 import com.evsaro.coreapp.R
+import unnamed.NavDestination.*
 
 class MenuItemsBuilder(
     val items: ArrayList<MenuItem2>
@@ -58,7 +59,7 @@ class MenuItemsBuilder(
         }
 
         // Dev Tools
-        if ((context.applicationContext as AppContextProvider).isInitialized) {
+        if ((context.applicationContext as AppContextProvider).isDevelopment) {
             // Add Dev Tools option
             menuItems.add(
                 NavMenu(

@@ -36,7 +36,7 @@ import unnamed.CardPageChangeCallback
 import unnamed.CardType
 import unnamed.FeatureType
 import unnamed.MainActivityBinding
-import unnamed.MenuActionHandler
+import unnamed.NavMenuHandler
 import unnamed.NavMenuAdapter
 import unnamed.PermissionRequestFragment
 import unnamed.cardInfoActivityClass
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity(), CardActionListener {
 
         setContentView(binding.root)
 
-        val menuList = (applicationContext as BaseApplication).appMenu.menuItems(this)
+        val menuList = (applicationContext as BaseApplication).appMenu.buildMenuItems(this)
 
         binding.navigationMenuList.apply {
             layoutManager = LinearLayoutManager(
@@ -140,20 +140,20 @@ class MainActivity : BaseActivity(), CardActionListener {
                 LinearLayoutManager.VERTICAL,
                 false
             )
-            adapter = NavMenuAdapter(menuList, MenuActionHandler(this@MainActivity))
+            adapter = NavMenuAdapter(menuList, NavMenuHandler(this@MainActivity, 0))
         }
 
         lifecycleScope.apply {
             // Collection pauses while the activity is stopped. Each card list emission rebuilds
             // the pager adapter.
-            launchWhenStarted { viewModel.cardList.collect { setupViewPager(it) } }
+            launchWhenStarted { viewModel.cardsState.collect { setupViewPager(it) } }
             launchWhenStarted {
                 viewModel.logonState.collect {
                     // Menu rows are redrawn on every logon state emission.
                     binding.navigationMenuList.adapter?.notifyDataSetChanged()
                 }
             }
-            launchWhenStarted { viewModel.loading.collect { showLoadingActivity(it) } }
+            launchWhenStarted { viewModel.loadingState.collect { showLoadingActivity(it) } }
             launchWhenStarted { viewModel.errorMessage.collect { showErrorDialog(it) } }
             launchWhenStarted { viewModel.virtualCardHtml.collect { openVirtualCardPage(it) } }
             launchWhenStarted { viewModel.orderTag.collect { openPayment(it) } }
@@ -222,7 +222,7 @@ class MainActivity : BaseActivity(), CardActionListener {
 
         // The permission screen is shown until the "is_permission_asked" preference is true. It
         // replaces android.R.id.content, so it covers the whole layout.
-        if ((viewModel.repository as AppRepository).preferences.store
+        if ((viewModel.database as AppRepository).preferences.preferences
                 .getBoolean("is_permission_asked", false).not()
         ) {
             val permissionFragmentInstance = PermissionRequestFragment()

@@ -6,20 +6,20 @@ import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
-import com.evsaro.baseapp.data.models.logon.LogonModel
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+import unnamed.ApiRepository
 import unnamed.AppRepository
+import unnamed.AuthRepository
 import unnamed.BaseViewModel
 import unnamed.CardInfoRepository
-import unnamed.CardInfoRepositoryImpl
 import unnamed.ChangePhoneUseCase
-import unnamed.ChangePhoneUseCaseImpl
 import unnamed.DispatcherProvider
 import unnamed.InitialLoadCoroutine
+import unnamed.LogonModel
 import unnamed.ProfileRepository
 import unnamed.RefreshDataCoroutine
 import unnamed.RegisterDeviceCoroutine
@@ -33,10 +33,10 @@ import unnamed.VirtualCardRepository
  * TopUpRepository, because dismissPopup and the activity cast it back.
  */
 class MainViewModel(
-    savedState: ChangePhoneUseCaseImpl,
+    savedState: AuthRepository,
     virtualCardRepository: ProfileRepository,
     database: TopUpRepository,
-    sessionStore: CardInfoRepositoryImpl,
+    sessionStore: ApiRepository,
     dispatcherProvider: DispatcherProvider
 ) : BaseViewModel() {
 
@@ -104,7 +104,7 @@ class MainViewModel(
         // The delete runs synchronously on the caller's thread. Removing an id that is not stored
         // changes zero rows and raises no error.
         val repository = database as TopUpRepository
-        val popupDao = repository.startPopupDao
+        val popupDao = repository.popupDao
         val db: RoomDatabase = popupDao.db
         // This throws if called inside a suspending Room transaction.
         db.assertNotSuspendingTransaction()

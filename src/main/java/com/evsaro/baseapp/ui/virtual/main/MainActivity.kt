@@ -17,7 +17,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
+import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity
+import com.evsaro.baseapp.ui.common.favourites.FavouritesActivity
+import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity
+import com.evsaro.baseapp.ui.common.profile.ProfileActivity
+import com.evsaro.baseapp.ui.common.smartstations.SmartStationsActivity
 import com.evsaro.baseapp.ui.virtual.card.physical.PhysicalCardDetailActivity
+import com.evsaro.baseapp.ui.virtual.qr.QrReadActivity
 import com.evsaro.baseapp.ui.virtual.card.virtualcard.VirtualCardDetailActivity
 import com.evsaro.baseapp.ui.virtual.sell.SellVirtualCardActivity
 import com.evsaro.coreapp.R
@@ -42,7 +48,6 @@ import unnamed.PermissionRequestFragment
 import unnamed.cardInfoActivityClass
 import unnamed.gone
 import unnamed.physicalCardActivityClass
-import unnamed.startSafeActivity
 
 class MainActivity : BaseActivity(), CardActionListener {
 
@@ -387,4 +392,47 @@ class MainActivity : BaseActivity(), CardActionListener {
         prepareNavigation()
         openActivity(Intent(applicationContext, cardInfoActivityClass().java))
     }
+
+    /** Profile for a logged-on user; otherwise the login prompt. */
+    fun presentProfile() {
+        if (viewModel.logonState.value == null) {
+            showLoginRequireDialog()
+            return
+        }
+        prepareNavigation()
+        startSafeActivity(Intent(applicationContext, ProfileActivity::class.java))
+    }
+
+    /** The card balance and transactions screen. */
+    fun spendBalanceNavigation() {
+        prepareNavigation()
+        startSafeActivity(Intent(applicationContext, BalanceTransactionActivity::class.java))
+    }
+
+    /** The smart stations screen. */
+    fun serviceStationNavigation() {
+        prepareNavigation()
+        startSafeActivity(Intent(applicationContext, SmartStationsActivity::class.java))
+    }
+
+    /** The QR reader (pay with the virtual card). */
+    fun openBarcodeScanner() {
+        prepareNavigation()
+        startSafeActivity(Intent(applicationContext, QrReadActivity::class.java))
+    }
+
+    fun openPlanTrip() {
+        prepareNavigation()
+        startSafeActivity(Intent(applicationContext, TripPlannerActivity::class.java))
+    }
+
+    fun openFavouritesActivity() {
+        prepareNavigation()
+        startSafeActivity(Intent(applicationContext, FavouritesActivity::class.java))
+    }
+
+    /** Shows or hides the loading overlay. */
+    fun showLoadingActivity(isLoading: Boolean) = setLoadingVisible(isLoading)
+
+    fun showErrorDialog(message: String) = showErrorMessage(getString(R.string.error), message)
 }

@@ -5,9 +5,9 @@ import retrofit2.awaitResponse
 open class TopUpRepository(
     private val api: AppApiService,
     val dao: CardUtils,
-    private val preferences: CityCodeStore,
+    val preferences: CityCodeStore,
     private val cardDao: TokenPreferences,
-    private val popupDao: StartPopupDao
+    val popupDao: StartPopupDao
 ) : MainViewModelState {
 
     suspend fun syncApplicationInfo(request: ApplicationInfoRequest): Result3 {

@@ -17,7 +17,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
+import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity
+import com.evsaro.baseapp.ui.common.favourites.FavouritesActivity
+import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity
+import com.evsaro.baseapp.ui.common.profile.ProfileActivity
+import com.evsaro.baseapp.ui.common.smartstations.SmartStationsActivity
 import com.evsaro.baseapp.ui.virtual.card.physical.PhysicalCardDetailActivity
+import com.evsaro.baseapp.ui.virtual.qr.QrReadActivity
 import com.evsaro.baseapp.ui.virtual.card.virtualcard.VirtualCardDetailActivity
 import com.evsaro.baseapp.ui.virtual.sell.SellVirtualCardActivity
 import com.evsaro.coreapp.R
@@ -36,13 +42,12 @@ import unnamed.CardPageChangeCallback
 import unnamed.CardType
 import unnamed.FeatureType
 import unnamed.MainActivityBinding
-import unnamed.MenuActionHandler
+import unnamed.NavMenuHandler
 import unnamed.NavMenuAdapter
 import unnamed.PermissionRequestFragment
 import unnamed.cardInfoActivityClass
 import unnamed.gone
 import unnamed.physicalCardActivityClass
-import unnamed.startSafeActivity
 
 class MainActivity : BaseActivity(), CardActionListener {
 
@@ -132,7 +137,7 @@ class MainActivity : BaseActivity(), CardActionListener {
 
         setContentView(binding.root)
 
-        val menuList = (applicationContext as BaseApplication).appMenu.menuItems(this)
+        val menuList = (applicationContext as BaseApplication).appMenu.buildMenuItems(this)
 
         binding.navigationMenuList.apply {
             layoutManager = LinearLayoutManager(
@@ -140,20 +145,20 @@ class MainActivity : BaseActivity(), CardActionListener {
                 LinearLayoutManager.VERTICAL,
                 false
             )
-            adapter = NavMenuAdapter(menuList, MenuActionHandler(this@MainActivity))
+            adapter = NavMenuAdapter(menuList, NavMenuHandler(this@MainActivity, 0))
         }
 
         lifecycleScope.apply {
             // Collection pauses while the activity is stopped. Each card list emission rebuilds
             // the pager adapter.
-            launchWhenStarted { viewModel.cardList.collect { setupViewPager(it) } }
+            launchWhenStarted { viewModel.cardsState.collect { setupViewPager(it) } }
             launchWhenStarted {
                 viewModel.logonState.collect {
                     // Menu rows are redrawn on every logon state emission.
                     binding.navigationMenuList.adapter?.notifyDataSetChanged()
                 }
             }
-            launchWhenStarted { viewModel.loading.collect { showLoadingActivity(it) } }
+            launchWhenStarted { viewModel.loadingState.collect { showLoadingActivity(it) } }
             launchWhenStarted { viewModel.errorMessage.collect { showErrorDialog(it) } }
             launchWhenStarted { viewModel.virtualCardHtml.collect { openVirtualCardPage(it) } }
             launchWhenStarted { viewModel.orderTag.collect { openPayment(it) } }
@@ -222,7 +227,7 @@ class MainActivity : BaseActivity(), CardActionListener {
 
         // The permission screen is shown until the "is_permission_asked" preference is true. It
         // replaces android.R.id.content, so it covers the whole layout.
-        if ((viewModel.repository as AppRepository).preferences.store
+        if ((viewModel.database as AppRepository).preferences.preferences
                 .getBoolean("is_permission_asked", false).not()
         ) {
             val permissionFragmentInstance = PermissionRequestFragment()
@@ -387,4 +392,47 @@ class MainActivity : BaseActivity(), CardActionListener {
         prepareNavigation()
         openActivity(Intent(applicationContext, cardInfoActivityClass().java))
     }
+
+    /** Profile for a logged-on user; otherwise the login prompt. */
+    fun presentProfile() {
+        if (viewModel.logonState.value == null) {
+            showLoginRequireDialog()
+            return
+        }
+        prepareNavigation()
+        startSafeActivity(Intent(applicationContext, ProfileActivity::class.java))
+    }
+
+    /** The card balance and transactions screen. */
+    fun spendBalanceNavigation() {
+        prepareNavigation()
+        startSafeActivity(Intent(applicationContext, BalanceTransactionActivity::class.java))
+    }
+
+    /** The smart stations screen. */
+    fun serviceStationNavigation() {
+        prepareNavigation()
+        startSafeActivity(Intent(applicationContext, SmartStationsActivity::class.java))
+    }
+
+    /** The QR reader (pay with the virtual card). */
+    fun openBarcodeScanner() {
+        prepareNavigation()
+        startSafeActivity(Intent(applicationContext, QrReadActivity::class.java))
+    }
+
+    fun openPlanTrip() {
+        prepareNavigation()
+        startSafeActivity(Intent(applicationContext, TripPlannerActivity::class.java))
+    }
+
+    fun openFavouritesActivity() {
+        prepareNavigation()
+        startSafeActivity(Intent(applicationContext, FavouritesActivity::class.java))
+    }
+
+    /** Shows or hides the loading overlay. */
+    fun showLoadingActivity(isLoading: Boolean) = setLoadingVisible(isLoading)
+
+    fun showErrorDialog(message: String) = showErrorMessage(getString(R.string.error), message)
 }

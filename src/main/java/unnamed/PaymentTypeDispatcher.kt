@@ -32,18 +32,18 @@ suspend fun dispatchPaymentType(
             // Each branch reads currentState() again and casts it to the matched subtype. The cast
             // holds only if the state is unchanged between the check and that read.
             when (viewModel.currentState().paymentType) {
-                is PaymentTypes.GuestCardLoadBalance -> viewModel.payGuestCardBalance(cardNumber, expireDate, cardLabel, viewModel.currentState().paymentType as PaymentTypes.GuestCardLoadBalance)
-                is PaymentTypes.SellNfcTicket -> {
-                    val ticket = viewModel.currentState().paymentType as PaymentTypes.SellNfcTicket
+                is GuestCardLoadBalance -> viewModel.payGuestCardBalance(cardNumber, expireDate, cardLabel, viewModel.currentState().paymentType as GuestCardLoadBalance)
+                is SellNfcTicket -> {
+                    val ticket = viewModel.currentState().paymentType as SellNfcTicket
                     viewModel.sellNfcTicket(cardNumber, expireDate, cardLabel, ticket.tariff, ticket.quantity, ticket.cardNumber, ticket.phone)
                 }
-                is PaymentTypes.SellQrTicket -> viewModel.sellQrTicket(cardNumber, expireDate, cardLabel, viewModel.currentState().paymentType as PaymentTypes.SellQrTicket)
-                is PaymentTypes.GuestVisa -> viewModel.payGuestVisa(cardNumber, expireDate, cardLabel, viewModel.currentState().paymentType as PaymentTypes.GuestVisa)
-                is PaymentTypes.VisaPaymentAlt -> PaymentViewModel.payVisaAlt(cardLabel, cardNumber, expireDate, viewModel, viewModel.currentState().reference)
-                is PaymentTypes.SellVirtualCard -> viewModel.sellVirtualCard((viewModel.currentState().paymentType as PaymentTypes.SellVirtualCard).amount, cardNumber, expireDate, cardLabel)
-                is PaymentTypes.DefaultInstance -> viewModel.payDefault(cardNumber, expireDate, cardLabel)
-                is PaymentTypes.NearTopupPayment -> viewModel.payNearTopup(cardNumber, expireDate, cardLabel)
-                is PaymentTypes.CardSubscription -> PaymentViewModel.payCardSubscription(cardLabel, cardNumber, expireDate, viewModel, (viewModel.currentState().paymentType as PaymentTypes.CardSubscription).mifareId)
+                is SellQrTicket -> viewModel.sellQrTicket(cardNumber, expireDate, cardLabel, viewModel.currentState().paymentType as SellQrTicket)
+                is GuestVisa -> viewModel.payGuestVisa(cardNumber, expireDate, cardLabel, viewModel.currentState().paymentType as GuestVisa)
+                is VisaPaymentAlt -> PaymentViewModel.payVisaAlt(cardLabel, cardNumber, expireDate, viewModel, viewModel.currentState().reference)
+                is SellVirtualCard -> viewModel.sellVirtualCard((viewModel.currentState().paymentType as SellVirtualCard).amount, cardNumber, expireDate, cardLabel)
+                is DefaultInstance -> viewModel.payDefault(cardNumber, expireDate, cardLabel)
+                is NearTopupPayment -> viewModel.payNearTopup(cardNumber, expireDate, cardLabel)
+                is CardSubscription -> PaymentViewModel.payCardSubscription(cardLabel, cardNumber, expireDate, viewModel, (viewModel.currentState().paymentType as CardSubscription).mifareId)
             }
         }
     }

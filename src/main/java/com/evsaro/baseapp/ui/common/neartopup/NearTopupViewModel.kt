@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.CardReader
 import unnamed.LogContext
-import unnamed.NfcCardReader
+import unnamed.NearTopupClient
 
 class NearTopupViewModel(
-    repository: NfcCardReader,
+    repository: NearTopupClient,
     private val dispatchers: LogContext
 ) : BaseViewModel() {
 

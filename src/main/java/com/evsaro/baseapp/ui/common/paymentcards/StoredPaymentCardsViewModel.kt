@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.PhoneNumberUseCase
 import unnamed.UpdatePrimaryPhoneNumberUseCase
-import unnamed.ViewModelBase
+import unnamed.BaseViewModel
 
 class StoredPaymentCardsViewModel(
-    updatePrimaryPhoneNumberUseCase: UpdatePrimaryPhoneNumberUseCase) : ViewModelBase() {
+    updatePrimaryPhoneNumberUseCase: UpdatePrimaryPhoneNumberUseCase) : BaseViewModel() {
 
     /**
      * The same instance passed in is exposed under its PhoneNumberUseCase type.

@@ -6,12 +6,15 @@ import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.CoroutineHolder
 import unnamed.GreenPayRepository
+import unnamed.GreenPayResult
+import unnamed.LogContext
+import unnamed.greenPayResultCollector
+import unnamed.io
 
 internal class GreenPayViewModel(
-    private val greenPayRepository: GreenPayRepository,
-    private val dispatchers: CoroutineHolder,
+    val greenPayRepository: GreenPayRepository,
+    private val dispatchers: LogContext,
 ) : ViewModel() {
 
     /**
@@ -21,13 +24,13 @@ internal class GreenPayViewModel(
     /**
      * No replay or buffer, so results emitted while nothing collects are dropped.
      */
-    private val resultChannel = MutableSharedFlow<GreenPayEvent>()
+    val resultChannel = MutableSharedFlow<GreenPayResult>()
     val resultFlow = resultChannel.asSharedFlow()
 
     init {
         // Runs once per view model, so a configuration change does not initialize again.
         viewModelScope.launch(dispatchers.io()) {
-            greenPayRepository.initialize()
+            greenPayResultCollector(this@GreenPayViewModel)
         }
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.CardImageResolver
 import unnamed.NfcTariffModel
-import unnamed.NfcTicketSyncRepository
+import unnamed.NfcTicketRepository
 import unnamed.TicketFlow
 
 class NfcTicketViewModel(
     private val scope: CardImageResolver,
-    private val nfcTicketRepository: NfcTicketSyncRepository):BaseViewModel() {
+    private val nfcTicketRepository: NfcTicketRepository):BaseViewModel() {
 
 
 

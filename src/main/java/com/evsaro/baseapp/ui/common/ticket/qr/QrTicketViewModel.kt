@@ -1,20 +1,20 @@
 package com.evsaro.baseapp.ui.common.ticket.qr
 
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import unnamed.ActiveTicketsLoader
-import unnamed.ActivityNavigator
 import unnamed.ApiRepository2
-import unnamed.BaseResponse
 import unnamed.BaseViewModel
 import unnamed.CardImageResolver
-import unnamed.CoroutineBuilders
 import unnamed.QrTicket
 import unnamed.QrTicketLoader
-import unnamed.QrTicketType
+import unnamed.QrTicketTypeModel
+import unnamed.io
 
 /**
  * Used by both QR ticket activities. Each activity gets its own instance through viewModels(), so
@@ -26,9 +26,9 @@ class QrTicketViewModel @Inject constructor(val repository: CardImageResolver, v
      * Stays null until updateState sets a ticket.
      */
     val uiState = MutableStateFlow<QrTicket?>(null)
-    val paymentState = MutableStateFlow<BaseResponse?>(null)
-    val activeTickets = MutableStateFlow<List<QrTicketType>>(emptyList())
-    val passiveTickets = MutableStateFlow<List<QrTicketType>>(emptyList())
+    val paymentState = MutableStateFlow<List<QrTicketTypeModel>?>(null)
+    val activeTickets = MutableStateFlow<List<QrTicket>>(emptyList())
+    val passiveTickets = MutableStateFlow<List<QrTicket>>(emptyList())
     /**
      * With no replay, anything emitted while no collector is active is lost.
      */
@@ -38,11 +38,11 @@ class QrTicketViewModel @Inject constructor(val repository: CardImageResolver, v
      * Both loads run in the view model's scope on the repository's dispatcher.
      */
     fun loadActiveTickets() {
-        CoroutineBuilders.launch(ActivityNavigator.viewModelScope(this), repository.dispatcher(), 0, ActiveTicketsLoader(this, null), 2)
+        viewModelScope.launch(repository.io()) { ActiveTicketsLoader(this@QrTicketViewModel)() }
     }
 
     fun loadPassiveTickets() {
-        CoroutineBuilders.launch(ActivityNavigator.viewModelScope(this), repository.dispatcher(), 0, QrTicketLoader(this, null), 2)
+        viewModelScope.launch(repository.io()) { QrTicketLoader(this@QrTicketViewModel)() }
     }
 
     fun updateState(ticket: QrTicket) {

@@ -1,0 +1,21 @@
+package com.evsaro.baseapp.ui.common.payment
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import unnamed.PaymentMethod
+
+/**
+ * What a payment screen is asked to pay (intent extra `intent_payment_info`): the amount, the
+ * commission and their total (in the currency's smallest unit), the card or order it is for,
+ * what it pays for, and a description. [referenceNumber] is filled in once the payment is done.
+ */
+@Parcelize
+data class PaymentInfoModel @JvmOverloads constructor(
+    val amount: Int,
+    val commission: Int,
+    val totalAmount: Int,
+    val cardNumber: String,
+    val paymentMethod: PaymentMethod,
+    val description: String = "",
+    var referenceNumber: String = "",
+) : Parcelable

@@ -50,7 +50,7 @@ import unnamed.SubscribeTransactionModel
 import unnamed.SubscriptionScreen
 import unnamed.TopUpScreen
 import unnamed.TopUpTransactionModelDto
-import unnamed.TransactionDetails
+import unnamed.CreateTransactionGuestRequest
 import unnamed.VirtualCardPayment
 import unnamed.VirtualCardScreen
 import unnamed.VirtualCardSellTransactionModel
@@ -209,7 +209,7 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
                         )
                         // String interpolation turns a missing first or last name into the text
                         // "null" inside the full name.
-                        paymentDetails = TransactionDetails(
+                        paymentDetails = CreateTransactionGuestRequest(
                             paymentInfoModel.amount,
                             cityId,
                             paymentInfoModel.commission,
@@ -263,7 +263,7 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
                             null,
                             VisaTransactionModelDto(payment?.orderId ?: "")
                         )
-                        paymentDetails = TransactionDetails(
+                        paymentDetails = CreateTransactionGuestRequest(
                             paymentInfoModel.amount,
                             cityId,
                             paymentInfoModel.commission,
@@ -279,7 +279,7 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
                         null,
                         null,
                         SubscribeTransactionModel(
-                            (paymentInfoModel.paymentMethod as? CardSubscription)?.id ?: ""
+                            (paymentInfoModel.paymentMethod as? CardSubscription)?.mifareId ?: ""
                         ),
                         null
                     )

@@ -9,17 +9,17 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 import unnamed.ApiRepository
+import unnamed.AuthRepository
 import unnamed.BaseViewModel
+import unnamed.CreateTransactionGuestRequest
 import unnamed.CreateTransactionDetail
 import unnamed.DispatcherProvider
 import unnamed.PaymentCategory
-import unnamed.ResourceProvider
-import unnamed.TransactionDetails
 import unnamed.UserSessionStore
 
 class PaymentDirectViewModel @Inject constructor(
     val repository: ApiRepository,
-    val resources: ResourceProvider,
+    val resources: AuthRepository,
     val userSession: UserSessionStore,
     val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel() {
@@ -33,7 +33,7 @@ class PaymentDirectViewModel @Inject constructor(
 
     var paymentRequest: CreateTransactionDetail? = null
 
-    var paymentDetails: TransactionDetails? = null
+    var paymentDetails: CreateTransactionGuestRequest? = null
 
     val createTransactionResult = MutableSharedFlow<CreateTransactionResponse>()
 

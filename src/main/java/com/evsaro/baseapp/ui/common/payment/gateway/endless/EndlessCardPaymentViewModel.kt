@@ -5,22 +5,21 @@ import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import unnamed.ApiRepository2
+import unnamed.AuthRepository
 import unnamed.BaseViewModel
-import unnamed.ChangePhoneRepository
-import unnamed.CoroutineHolder
 import unnamed.FileUploadStateEvent
+import unnamed.LogContext
 import unnamed.LogonModel
-import unnamed.ObservableState
 import unnamed.UpdateRecurringPaymentOrderRequest
-import unnamed.UserPreferencesActionsImpl
 import unnamed.UserSessionStore
 
 class EndlessCardPaymentViewModel(
     application: Application,
-    val repository: ChangePhoneRepository,
-    userPreferences: UserPreferencesActionsImpl,
+    val repository: ApiRepository2,
+    userPreferences: AuthRepository,
     val session: UserSessionStore,
-    val dispatchers: CoroutineHolder,
+    val dispatchers: LogContext,
 ) : BaseViewModel(application) {
 
     /**
@@ -29,10 +28,10 @@ class EndlessCardPaymentViewModel(
      */
     lateinit var paymentInfoModel: PaymentInfoModel
     var paymentInfo: UpdateRecurringPaymentOrderRequest? = null
-    private val preferences: ObservableState = userPreferences
+    private val preferences: AuthRepository = userPreferences
 
     // EVENT/RESULT FLOWS
-    private val resultChannel = MutableSharedFlow<EndlessCardPaymentResultEvent>(
+    val resultChannel = MutableSharedFlow<EndlessCardPaymentResultEvent>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.SUSPEND,
     )
     val resultFlow = resultChannel.asSharedFlow()

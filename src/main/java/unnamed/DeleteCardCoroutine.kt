@@ -7,13 +7,13 @@ internal object DeleteCardCoroutine {
     suspend fun deleteCard(model: PaymentViewModel, cardId: String) {
         // The flag goes true before the request and back to false after it, on success and on both
         // error results.
-        model.uiEvents.runSuspendingWithFlag(true)
+        model.paymentEvents.runSuspendingWithFlag(true)
         when (val result = model.cardRepository.deleteCard(cardId)) {
-            is CardResult.CardError -> model.uiEvents.runSuspendingWithValue(result.error)
-            is CardResult.CardFailure -> model.uiEvents.runSuspendingWithValue(result.error)
+            is CardResult.CardError -> model.paymentEvents.runSuspendingWithValue(result.error)
+            is CardResult.CardFailure -> model.paymentEvents.runSuspendingWithValue(result.error)
             else -> {}
         }
-        model.uiEvents.runSuspendingWithFlag(false)
+        model.paymentEvents.runSuspendingWithFlag(false)
     }
 
 }

@@ -5,7 +5,7 @@ import retrofit2.awaitResponse
 
 internal class MasterPassTokenFetcher(private val viewModel: PaymentViewModel) {
 
-    suspend fun fetch(): PaymentTokenResponse? {
+    suspend fun fetch(): MasterpassTokenResponse? {
         val user = viewModel.session.user
         val repository = viewModel.paymentRepository
 
@@ -16,14 +16,14 @@ internal class MasterPassTokenFetcher(private val viewModel: PaymentViewModel) {
             // An empty or unusable phone returns null without calling the API.
             if (normalizedPhone.isEmpty()) return null
 
-            val c = TokenRequest(normalizedPhone, user.userUid, ClientType.ANDROID)
+            val c = MasterpassTokenRequest(normalizedPhone, user.userUID, BaseUrlConst.PROJECT_ID)
             // body() is null when the response is not successful, so the caller receives null.
             repository.api.getMasterPassToken(c).awaitResponse().body()
         } else {
             val guestTab = viewModel.currentState().paymentType as GuestCardLoadBalance
             val normalizedPhone = normalizePhone(guestTab.phone).orEmpty()
             // Guest requests carry user id 0.
-            val c = TokenRequest(normalizedPhone, 0, ClientType.ANDROID)
+            val c = MasterpassTokenRequest(normalizedPhone, 0, BaseUrlConst.PROJECT_ID)
             repository.api.getMasterPassGuestToken(c).awaitResponse().body()
         }
     }

@@ -8,14 +8,14 @@ class PaymentFlow(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val vm = viewModel
-        vm.paymentState.emitLoading(true)
+        vm.paymentEvents.emitLoading(true)
         val paymentData = vm.operationSource.getOperation()
         // An active local session wins over a pending operation, even though the operation was
         // already fetched.
         val isLocalSessionActive = vm.state().session is LocalSessionState
 
         if (isLocalSessionActive) {
-            vm.paymentState.emitEvent(PaymentSessionEvent)
+            vm.paymentEvents.emitEvent(PaymentSessionEvent)
             vm.continueSession()
             return
         }
@@ -27,6 +27,6 @@ class PaymentFlow(
 
         // Reached only when there is no local session and no stored operation.
         val cancelEvent = PaymentErrorEvent("Operation not found")
-        vm.paymentState.emitEvent(cancelEvent)
+        vm.paymentEvents.emitEvent(cancelEvent)
     }
 }

@@ -11,7 +11,7 @@ class PaymentLinkCardCollector(
     suspend operator fun invoke(scope: CoroutineScope) {
         val viewModel = viewModel
         // The loading flag is set before the link call starts.
-        viewModel.loadingState.runSuspendingWithFlag(true)
+        viewModel.paymentEvents.runSuspendingWithFlag(true)
         val repository = viewModel.cardRepository
         val checker = repository.checker
         // Suspends until the link callback delivers the result
@@ -24,7 +24,7 @@ class PaymentLinkCardCollector(
         val result = linkCard
         // The state handler always runs on the main dispatcher, whatever dispatcher this coroutine
         // is on.
-        withContext(viewModel.dispatcherProvider.main()) {
+        withContext(viewModel.dispatchers.main()) {
             TranCardStateHandler(result, viewModel).invoke(this)
         }
     }

@@ -23,16 +23,16 @@ suspend fun PaymentPurchaseSuspendLambda(model: PaymentViewModel, cardToken: Str
     when (result) {
         is PurchaseFailure -> {
             model.handlePurchaseResult(purchaseSuccess = false, resultCode = result.code, result.message, output = null)
-            model.uiEvents.runSuspendingWithValue(result.event)
+            model.paymentEvents.runSuspendingWithValue(result.event)
         }
         is SuccessResult3 -> {
             // Success always reports code "0" and a fixed message, whatever the listener returned.
             model.handlePurchaseResult(purchaseSuccess = true, resultCode = "0", resultMessage = "REGISTER_AND_PURCHASE_SUCCESS", output = result.output)
-            model.uiEvents.runSuspendingWithValue(markerType.PURCHASE_COMPLETED)
-            model.uiEvents.runSuspendingWithFlag(false)
+            model.paymentEvents.runSuspendingWithValue(markerType.PURCHASE_COMPLETED)
+            model.paymentEvents.runSuspendingWithFlag(false)
         }
         is VerifyUserResult -> {
-            model.uiEvents.runSuspendingWithValue(markerType.VERIFY_USER)
+            model.paymentEvents.runSuspendingWithValue(markerType.VERIFY_USER)
         }
         else -> {
             return

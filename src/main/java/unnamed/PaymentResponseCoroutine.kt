@@ -9,6 +9,6 @@ import retrofit2.Response
 private suspend fun PaymentViewModel.paymentResponseCoroutine(response: Response<StartVisaOrderResponse>) {
     val msg = response.body()?.message
     // The receipt value is published before the flag is cleared.
-    runSuspendingWithValue(receiptState, PaymentReceiptState(msg ?: ""))
-    runSuspendingWithFlag(receiptState, false)
+    runSuspendingWithValue(paymentEvents, PaymentReceiptState(msg ?: ""))
+    runSuspendingWithFlag(paymentEvents, false)
 }

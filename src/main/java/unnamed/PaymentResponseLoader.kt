@@ -8,12 +8,12 @@ class PaymentResponseLoader(private val viewModel: PaymentViewModel, private val
         val text1 = response.body()?.message
         val text = text1
         // A missing body or message emits an empty receipt text; loading is cleared afterwards.
-        viewModel.receiptState.emitEvent(
+        viewModel.paymentEvents.emitEvent(
             PaymentReceiptState(
                 text ?: "",
             )
         )
 
-        viewModel.receiptState.emitLoading(false)
+        viewModel.paymentEvents.emitLoading(false)
     }
 }

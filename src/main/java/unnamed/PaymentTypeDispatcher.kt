@@ -14,15 +14,15 @@ suspend fun dispatchPaymentType(
 ) {
     // Neither a linked account nor a selected card: report it and stop.
     if (!viewModel.isAccountLinked && viewModel.selectedCard == null) {
-        emitEvent(viewModel.uiEvent, PaymentEvent.NoCardSelected)
+        emitEvent(viewModel.paymentEvents, PaymentEvent.NoCardSelected)
         return
     }
     // Loading is shown only after the card check passes, so the early return above never shows it.
-    emitLoading(viewModel.uiEvent, true)
+    emitLoading(viewModel.paymentEvents, true)
     when (val card = viewModel.getCard()) {
         // A null card closes the dialog and no payment call is made.
         null -> {
-            emitEvent(viewModel.uiEvent, PaymentEvent.CloseDialog)
+            emitEvent(viewModel.paymentEvents, PaymentEvent.CloseDialog)
         }
 
         else -> {

@@ -61,7 +61,7 @@ class PaymentWebViewFragment : Fragment() {
         // Runs in the activity-scoped ViewModel's scope on the immediate main dispatcher, because
         // the loader touches the web view.
         viewModel.viewModelScope.launch(
-            viewModel.dispatchersWrapper.mainImmediateCoroutineContext,
+            viewModel.dispatchers.mainImmediateCoroutineContext,
             block = MasterPassWebViewLoader(viewModel, masterpassWebView)
         )
         val scope = lifecycleScope

@@ -59,19 +59,19 @@ suspend fun registerAndPurchaseCoroutine(
                         result.token
                     )
                     // The success value is published before the flag is set to false.
-                    viewModel.paymentState.runSuspendingWithValue(PaymentUiState.Success)
-                    viewModel.paymentState.runSuspendingWithFlag(false)
+                    viewModel.paymentEvents.runSuspendingWithValue(PaymentUiState.Success)
+                    viewModel.paymentEvents.runSuspendingWithFlag(false)
                 }
                 is VerifyUserResult -> {
                     // Verification leaves the flag untouched, because the flow continues with the
                     // user-verification step.
-                    viewModel.paymentState.runSuspendingWithValue(result.registrationResult)
+                    viewModel.paymentEvents.runSuspendingWithValue(result.registrationResult)
                 }
                 is PurchaseFailure -> {
                     // For code "1080" the token status check is launched on the IO dispatcher and
                     // not awaited. The error and flag below are still set right away.
                     if (result.code == "1080") {
-                        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
+                        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
                             checkTokenStatus(
                                 savePaymentCheckbox,
                                 cardNumber,
@@ -83,8 +83,8 @@ suspend fun registerAndPurchaseCoroutine(
                     } else {
                         viewModel.showRegisterResult(false, result.code, result.message, null)
                     }
-                    viewModel.paymentState.runSuspendingWithValue(result.error)
-                    viewModel.paymentState.runSuspendingWithFlag(false)
+                    viewModel.paymentEvents.runSuspendingWithValue(result.error)
+                    viewModel.paymentEvents.runSuspendingWithFlag(false)
                 }
             }
         }

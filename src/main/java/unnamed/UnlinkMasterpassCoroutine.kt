@@ -7,22 +7,22 @@ import com.evsaro.baseapp.ui.common.payment.PaymentViewModel
 import retrofit2.awaitResponse
 
 suspend fun unlinkMasterpass(model: PaymentViewModel) {
-    model.state.emitLoading(true)
+    model.paymentEvents.emitLoading(true)
 
     // A missing body or a result other than true is reported as a failed unlink.
-    val response = model.repository.api.unlinkMasterpass(
+    val response = model.paymentRepository.api.unlinkMasterpass(
         UnlinkRequest(
-            model.session.mapper.clientId,
+            model.masterPassToken?.result?.refNo.orEmpty(),
             MasterPassInfo.getClientID().orEmpty().toInt(),
-            model.session.mapper.lastToken
+            model.masterPassToken?.result?.token.orEmpty()
         )
     ).awaitResponse()
     if (response.body()?.result == true) {
-        model.state.emitEvent(State.MASTERPASS_UNLINKED)
+        model.paymentEvents.emitEvent(PaymentMessages.UnlinkSuccess)
     } else {
-        model.state.emitEvent(State.MASTERPASS_UNLINK_FAILED)
+        model.paymentEvents.emitEvent(PaymentMessages.AnErrorOccurred)
     }
 
     // Loading is cleared after either event has been sent.
-    model.state.emitLoading(false)
+    model.paymentEvents.emitLoading(false)
 }

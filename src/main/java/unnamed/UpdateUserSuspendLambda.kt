@@ -16,7 +16,7 @@ suspend fun UpdateUserSuspendLambda(model: PaymentViewModel, user: LogonModel) {
     }
     // Any other result type sends no UI event.
     when (result) {
-        is UserUpdateFailure -> model.uiEvents.runSuspendingWithValue(result.event)
-        is UserUpdateWarning -> model.uiEvents.runSuspendingWithValue(result.event)
+        is UserUpdateFailure -> model.paymentEvents.runSuspendingWithValue(result.event)
+        is UserUpdateWarning -> model.paymentEvents.runSuspendingWithValue(result.event)
     }
 }

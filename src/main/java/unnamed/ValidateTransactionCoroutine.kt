@@ -17,11 +17,11 @@ class ValidateTransactionCoroutine(
             checker.validateTransaction(editText, transactionId, ValidationCallback(continuation, checker))
         }
         when (transactionResult) {
-            is MarkerResult -> viewModel.stateFlow.emitEvent(MarkerType.MARKER)
-            is VerifyAction -> viewModel.stateFlow.emitEvent(transactionResult.paymentMessages)
-            is ErrorResult -> viewModel.stateFlow.emitEvent(transactionResult.error)
+            is MarkerResult -> viewModel.paymentEvents.emitEvent(MarkerType.MARKER)
+            is VerifyAction -> viewModel.paymentEvents.emitEvent(transactionResult.paymentMessages)
+            is ErrorResult -> viewModel.paymentEvents.emitEvent(transactionResult.error)
         }
         // Loading is cleared after whichever outcome above was emitted.
-        viewModel.stateFlow.emitLoading(false)
+        viewModel.paymentEvents.emitLoading(false)
     }
 }

@@ -1,0 +1,77 @@
+package com.evsaro.baseapp.ui.common.payment
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.launch
+import unnamed.ActivityComponentInjector
+import unnamed.ActivityPaymentBinding
+import unnamed.OtpVerificationDialog
+import unnamed.StateCollector
+import unnamed.formatCurrency
+import unnamed.getParcelableCompat
+
+/**
+ * The Masterpass card payment screen. Started by the pay buttons with the extra
+ * `intent_payment_info` ([PaymentInfoModel]); shows the amount, the commission and the total,
+ * lets the user pay with a saved Masterpass card or a new one, and shows what the view model
+ * reports (StateCollector branch 14: progress, dialogs, OTP, 3-D Secure, success).
+ */
+class PaymentActivity : ActivityComponentInjector(9) {
+
+    val binding: ActivityPaymentBinding by lazy { ActivityPaymentBinding.inflate(layoutInflater) }
+
+    val viewModel: PaymentViewModel by viewModels()
+
+    /** The open OTP dialog, so later messages can dismiss or reset it. */
+    var otpDialog: OtpVerificationDialog? = null
+
+    /** The 3-D Secure sheet, resolved on first use. */
+    val bottomSheetBehavior: Lazy<BottomSheetBehavior<View>> = lazy {
+        BottomSheetBehavior.from(binding.threeDBottomSheet as View)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        val paymentInfo = intent.getParcelableCompat("intent_payment_info", PaymentInfoModel::class.java)
+        // Nothing can be paid without the payment info.
+        if (paymentInfo == null) {
+            finish()
+            return
+        }
+        viewModel.paymentInfo = paymentInfo
+        binding.balanceValue.text = formatCurrency(paymentInfo.amount / 100.0)
+        binding.commissionValue.text = formatCurrency(paymentInfo.commission / 100.0)
+        binding.totalAmountValue.text = formatCurrency(paymentInfo.totalAmount / 100.0)
+        binding.backIcon.setOnClickListener { finish() }
+        updatePaymentType(viewModel.isNewCardFlow)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.paymentEvents.collect(StateCollector(this@PaymentActivity, 14))
+            }
+        }
+    }
+
+    /** Shows the new-card form (no saved card to pay with). */
+    fun showNewCardForm() {
+        viewModel.isNewCardFlow = true
+        updatePaymentType(true)
+    }
+
+    /** Switches between the saved-card list and the new-card form. */
+    fun updatePaymentType(isNewCard: Boolean) {
+        binding.newCardFormContainer.visibility = if (isNewCard) View.VISIBLE else View.GONE
+        binding.cardsViewPagerContainer.visibility = if (isNewCard) View.GONE else View.VISIBLE
+    }
+
+    /** Closes the 3-D Secure sheet. */
+    fun closeThreeDSecure() {
+        bottomSheetBehavior.value.state = BottomSheetBehavior.STATE_HIDDEN
+        binding.threeDSecureLayout.visibility = View.GONE
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Masterpass SDK's MasterPassInfo (the SDK's own settings). The SDK is a payment
+ * service and is not part of this build: no Masterpass client is configured, so the client id is 0.
+ * Only the members the app calls are here.
+ */
+package pelriren.masterpass.util;
+
+public final class MasterPassInfo {
+
+    private MasterPassInfo() {
+    }
+
+    /** The Masterpass client id the SDK was set up with; none here. */
+    public static String getClientID() {
+        return "0";
+    }
+}

@@ -8,7 +8,9 @@ import com.evsaro.baseapp.ui.common.payment.greenpay.GreenPayViewModel
  */
 internal suspend fun greenPayResultCollector(
     viewModel: GreenPayViewModel
-) = when (val result = viewModel.greenPayRepository.fetchOperators()) {
-    is ApiResult.Error -> runSuspendingWithValue(viewModel.resultChannel, GreenPayError(result.error.message.orEmpty()))
-    is ApiResult.Success -> runSuspendingWithValue(viewModel.resultChannel, GreenPayOperators(result.value!!))
+) {
+    when (val result = viewModel.greenPayRepository.fetchOperators()) {
+        is ApiResult.Error -> runSuspendingWithValue(viewModel.resultChannel, GreenPayError(result.error.message.orEmpty()))
+        is ApiResult.Success -> runSuspendingWithValue(viewModel.resultChannel, GreenPayOperators(result.value!!))
+    }
 }

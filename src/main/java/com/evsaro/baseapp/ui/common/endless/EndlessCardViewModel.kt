@@ -7,19 +7,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import unnamed.ApiRepository2
 import unnamed.BaseViewModel
-import unnamed.CardRepository
-import unnamed.ChangePhoneRepository
 import unnamed.DispatcherProvider
 import unnamed.RecurringAction
+import unnamed.io
 
 /**
  * Loads one card by mifareId and exposes it as uiState. One-off events go out through events.
  */
 class EndlessCardViewModel(
     private val dispatchers: DispatcherProvider,
-    private val cardRepository: ChangePhoneRepository,
-    userCardRepository: ChangePhoneRepository,
+    private val cardRepository: ApiRepository2,
+    userCardRepository: ApiRepository2,
 ) : BaseViewModel() {
 
     var cardName: String? = null
@@ -27,7 +27,7 @@ class EndlessCardViewModel(
 
     private var loadJob: Job? = null
 
-    private val userCardRepository: CardRepository = userCardRepository
+    private val userCardRepository: ApiRepository2 = userCardRepository
 
     /**
      * With no replay or buffer, an emit with no active collector is dropped.
@@ -38,10 +38,10 @@ class EndlessCardViewModel(
     val uiState: StateFlow<EndlessCardUiState> = _uiState.asStateFlow()
 
     init {
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatchers.io()) {
             if (_uiState.value is EndlessCardUiState.Success) {
                 events.emit(
-                    EndlessCardEvent.ShowErrorDialog(RecurringAction.startRecurringPayment)
+                    EndlessCardEvent.ShowErrorDialog(RecurringAction.CREATE)
                 )
             }
         }
@@ -56,7 +56,7 @@ class EndlessCardViewModel(
 
         // Nothing to load until a card id has been set
         if (mifareId != null) {
-            viewModelScope.launch(dispatchers.io) {
+            viewModelScope.launch(dispatchers.io()) {
                 // Loading is set first so every retry shows progress again.
                 _uiState.value = EndlessCardUiState.Loading
                 try {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the recurring-payment (endless card) confirmation dialog does: create the instruction or delete it. */
+enum class RecurringAction { CREATE, DELETE }

@@ -9,7 +9,7 @@ import com.evsaro.baseapp.worker.SyncAndTokenWorker;
 import com.evsaro.database.DatabaseImpl;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * case. HiltBaseApplication builds it through its ApplicationComponentManager.
  */
 public final class AppComponentImpl
-        implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+        implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final ApplicationContextModule applicationContextModule;
 
     public final Provider<PreferenceStore> preferenceStoreProvider;

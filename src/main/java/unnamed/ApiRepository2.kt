@@ -1,6 +1,7 @@
 package unnamed
 
 import com.evsaro.baseapp.data.models.payment.codedefinition.CodeDefinitionRequestModel
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import retrofit2.awaitResponse
 
 /**
@@ -401,6 +402,10 @@ class ApiRepository2(val api: AppApiService) : CardInfoRepository,
         }
     }
 
+
+    /** The city's route codes (RouteCode), or null when the response has no body. */
+    suspend fun getRouteCodes(): List<RouteCodeResult>? =
+        api.getRoutes().awaitResponse().body()?.result
 }
 
 /** The name five ViewModels give this repository. */

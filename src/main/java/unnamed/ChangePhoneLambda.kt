@@ -13,23 +13,23 @@ class ChangePhoneLambda(
      * and success alike.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.eventChannel.sendLoading(true)
+        viewModel.eventFlow.emitLoading(true)
         val result = viewModel.repository.verifyPassword(newPhone)
         if (result is ApiError) {
-            viewModel.eventChannel.sendLoading(false)
-            viewModel.eventChannel.sendEvent(
+            viewModel.eventFlow.emitLoading(false)
+            viewModel.eventFlow.emitEvent(
                 ChangePhoneEvent.ChangePhoneMessage(result.error.message ?: "")
             )
             return
         }
         if (result is ApiSuccess) {
-            viewModel.eventChannel.sendLoading(false)
+            viewModel.eventFlow.emitLoading(false)
             // A true value moves on to phone-change OTP entry. False reports the phone change as
             // unverified.
             if (result.value as Boolean) {
-                viewModel.verificationState.emitOtp(OtpChannel.PHONE_CHANGE)
+                viewModel.emailVerification.value = OtpChannel.PHONE_CHANGE
             } else {
-                viewModel.eventChannel.sendEvent(ChangePhoneEvent.PhoneChangeUnverified)
+                viewModel.eventFlow.emitEvent(ChangePhoneEvent.PhoneChangeUnverified)
             }
         }
     }

@@ -5,29 +5,29 @@ import com.evsaro.baseapp.ui.common.changephone.ChangePhoneViewModel
 suspend fun sendOtp(viewModel: ChangePhoneViewModel, phoneNumber: String) {
     // The progress flag is raised first and lowered on error and success; any other result leaves
     // it raised.
-    runSuspendingWithFlag(viewModel.eventChannel, true)
+    runSuspendingWithFlag(viewModel.eventFlow, true)
     when (val response = (viewModel.preferences as AuthRepository).changePhone(phoneNumber)) {
         is ErrorResult -> {
-            runSuspendingWithFlag(viewModel.eventChannel, false)
+            runSuspendingWithFlag(viewModel.eventFlow, false)
             runSuspendingWithValue(
-                viewModel.eventChannel,
-                ChangePhoneMessage(response.exception.message.orEmpty())
+                viewModel.eventFlow,
+                ChangePhoneEvent.ChangePhoneMessage(response.exception.message.orEmpty())
             )
         }
 
         is Success -> {
-            runSuspendingWithFlag(viewModel.eventChannel, false)
+            runSuspendingWithFlag(viewModel.eventFlow, false)
             val tranGuid = (response.data as ChangePhoneResult).tranGuid
             // A success without a tranGuid shows the server status message and stays on this step.
             if (tranGuid.isNullOrEmpty()) {
                 runSuspendingWithValue(
-                    viewModel.eventChannel,
-                    ChangePhoneMessage(response.statusMessage)
+                    viewModel.eventFlow,
+                    ChangePhoneEvent.ChangePhoneMessage(response.message)
                 )
             } else {
-                // phoneNumber receives the tranGuid, not the number that was entered.
-                viewModel.phoneNumber = tranGuid
-                viewModel.verificationState.value = OtpChannel.SMS_OTP
+                // mobilePhone receives the tranGuid, not the number that was entered.
+                viewModel.mobilePhone = tranGuid
+                viewModel.emailVerification.value = OtpChannel.SMS_OTP
             }
         }
 

@@ -35,4 +35,7 @@ data class CreateNewUserRequest(
     @SerializedName("deviceId")
     @Expose
     private val deviceId: String?
-)
+) {
+    /** The phone the SMS code goes to. */
+    fun getMobile(): String = phone
+}

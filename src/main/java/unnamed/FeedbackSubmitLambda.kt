@@ -9,23 +9,23 @@ internal class FeedbackSubmitLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model.run {
-            eventChannel.emit(LoadingEvent(true))
+            eventChannel.emit(ErrorFeedback(true))
 
             val result = feedbackRepository.sendFeedbackForm(request)
             // Loading is switched off before branching, so both outcomes hide the indicator.
-            eventChannel.emit(LoadingEvent(false))
+            eventChannel.emit(ErrorFeedback(false))
 
             // An error with a null message is reported with an empty string.
             when (result) {
                 is ErrorResult -> model.eventChannel.emit(
-                    ErrorEvent(
-                        ErrorPayload(
+                    ErrorResult2(
+                        FormSendFailedPayload(
                             result.error.localizedMessage ?: ""
                         )
                     )
                 )
                 is Success ->
-                    eventChannel.emit(SuccessEvent(FormSent))
+                    eventChannel.emit(FormSentSuccess(FormSent))
 
             }
         }

@@ -19,28 +19,27 @@ suspend fun ForgotPasswordCoroutine(viewModel: ForgotPasswordViewModel, request:
             when (forgetPasswordResult.responseType) {
                 "PHONE" -> {
                     val phoneOrEmail = forgetPasswordResult.phoneOrEmail ?: ""
-                    viewModel.events.runSuspendingWithValue(ForgotPasswordState.PhoneOtpState(phoneOrEmail))
+                    viewModel.events.runSuspendingWithValue(ForgotPasswordCodeSent(phoneOrEmail))
                     // Only the phone slot is filled; the other four values are empty.
-                    val collectorTwoParams = CollectorTwoParams(phoneOrEmail, "", "", "", "")
+                    val collectorTwoParams = ForgetPasswordApprovedByPhoneRequest(phoneOrEmail, "", "", "", "")
                     // Launched separately, so this function does not wait for it and clears
                     // loading straight away.
-                    viewModel.viewModelScope.launch(viewModel.dispatcher.get()) {
-                        ForgotPasswordSubmitCoroutinePhone(
-                            viewModel,
+                    viewModel.viewModelScope.launch(viewModel.dispatcher.ioCoroutineContext) {
+                        viewModel.performPhoneRecovery(
                             collectorTwoParams
                         )
                     }
                 }
                 "EMAIL" -> {
-                    viewModel.events.runSuspendingWithValue(ForgotPasswordState.EmailOtpState.Default)
+                    viewModel.events.runSuspendingWithValue(ForgotPasswordEvents.PasswordSentToMail)
                 }
-                else -> viewModel.events.runSuspendingWithValue(ForgotPasswordState.ErrorState(errorMessage = ""))
+                else -> viewModel.events.runSuspendingWithValue(ForgotPasswordFailed(""))
             }
         }
         response is ErrorResult3 -> {
             val message = response.error.message
             // A null error message is shown as empty.
-            viewModel.events.runSuspendingWithValue(ForgotPasswordState.ErrorState(errorMessage = message ?: ""))
+            viewModel.events.runSuspendingWithValue(ForgotPasswordFailed(message ?: ""))
         }
     }
     viewModel.events.runSuspendingWithFlag(isLoadingState = false)

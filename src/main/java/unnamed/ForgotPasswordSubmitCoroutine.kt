@@ -5,17 +5,17 @@ import com.evsaro.baseapp.ui.common.forgotpassword.ForgotPasswordViewModel
 suspend fun ForgotPasswordViewModel.performPhoneRecovery(request: ForgetPasswordApprovedByPhoneRequest) {
     // Loading is hidden before branching, so both the error path and the success path leave it
     // off.
-    events.emit(ForgotPasswordEvent.ShowLoading(true))
+    events.runSuspendingWithFlag(true)
     val result = repository.forgetPasswordByPhone(request)
-    events.emit(ForgotPasswordEvent.ShowLoading(false))
+    events.runSuspendingWithFlag(false)
     when (result) {
-        is Result.Error -> events.emit(ForgotPasswordEvent.ShowError(result.error.message ?: ""))
-        is Result.Success -> {
+        is ApiError -> events.runSuspendingWithValue(ForgotPasswordFailed(result.error.message ?: ""))
+        is ApiSuccess -> {
             // This cast throws if the repository returns any other type.
-            val response = result.data as ForgotPasswordResponse
+            val response = result.data as ForgetPasswordApprovedByPhoneResponse
             // A null message becomes an empty string in email and in the OTP event.
             email = response.message ?: ""
-            events.emit(ForgotPasswordEvent.NavigateToOtp(response.message ?: ""))
+            events.runSuspendingWithValue(ForgotPasswordCodeSent(response.message ?: ""))
         }
     }
 }

@@ -5,21 +5,21 @@ import com.evsaro.baseapp.ui.common.forgotpassword.ForgotPasswordViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun ForgotPasswordViewModel.submit(request: ForgotPasswordRequest) {
+fun ForgotPasswordViewModel.submit(request: ForgotPasswordInput) {
         viewModelScope.launch {
             // Loading is switched on before the request starts.
-            _events.emit(ForgotPasswordEvent.Loading(true))
-            val res = repository.requestReset(request)
+            events.runSuspendingWithFlag(true)
+            val res = repository.forgotPassword(request)
             // Loading is cleared on the main dispatcher before the outcome event.
-            withContext(dispatcher.mainImmediate) {
-                _events.emit(ForgotPasswordEvent.LoadingDst(false))
+            withContext(dispatcher.mainImmediateCoroutineContext) {
+                events.runSuspendingWithFlag(false)
             }
             // A null error message becomes an empty string.
             when (res) {
-                is ApiSuccess -> _events.emit(ForgotPasswordEvent.EmailOtpState)
+                is ApiSuccess -> events.runSuspendingWithValue(ForgotPasswordEvents.PasswordSentToMail)
 
-                is ApiError -> _events.emit(
-                    ForgotPasswordEvent.ErrorState2(res.exception.message.orEmpty())
+                is ApiError -> events.runSuspendingWithValue(
+                    ForgotPasswordFailed(res.error.message.orEmpty())
                 )
             }
         }

@@ -10,10 +10,10 @@ class LogoutSuspendAction(private val model: ProfileViewModel) {
      * If either call throws, the success state is skipped.
      */
     suspend fun run() {
-        model.userRepository.saveStatus("status_logout")
+        model.userRepository.clearUser("status_logout")
         model.virtualCardRepository.clearVirtualCards()
         model.loadingState.update {
-            FormSentSuccess(ProfileDefaults)
+            FormSentSuccess(ProfileDefaults.SUCCESS)
         }
     }
 }

@@ -13,9 +13,9 @@ fun LostAndFoundFetchCoroutine(
 ): suspend CoroutineScope.() -> Unit = {
     model.events.emit(ErrorFeedback(show = true))
 
-    when (val result = model.repository.sendLostStuffNotification(lostAndFoundRequest)) {
+    when (val result = model.savedStateHandle.sendLostStuffNotification(lostAndFoundRequest)) {
         is ApiSuccess -> {
-            model.events.emit(FormSentSuccess(LoadingState.LOST_AND_FOUND_SENT))
+            model.events.emit(FormSentSuccess(FormSent))
             model.events.emit(ErrorFeedback(show = false))
         }
         is ApiError -> {

@@ -10,7 +10,7 @@ suspend fun ReportIssueSubmitContinuation(
     viewModel.events.emit(ReportIssueLoading)
     when (viewModel.repository.insertScreenIssue(request)) {
         is ApiError -> {
-            viewModel.events.emit(SendFailedStatus)
+            viewModel.events.emit(SendFailedStatus.INSTANCE)
         }
         is ApiSuccess -> {
             viewModel.events.emit(SendSuccessStatus)

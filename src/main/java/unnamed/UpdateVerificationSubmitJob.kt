@@ -14,7 +14,7 @@ internal suspend fun submitUpdateVerification(
     val stateFlow = viewModel.verificationEvents
     // The flag is raised before the request so observers see work in progress while it suspends.
     stateFlow.runSuspendingWithFlag(true)
-    val result = viewModel.repository.sendUpdateVerification(
+    val result = viewModel.actions.sendUpdateVerification(
         IdentityVerificationRequest(
             nationalCode,
             bankAccount,
@@ -30,7 +30,7 @@ internal suspend fun submitUpdateVerification(
     } else if (result is Success) {
         // Results that are neither ErrorResult3 nor Success emit no outcome state; only the flag
         // reset follows.
-        val response = result.data as VerificationResponse
+        val response = result.data as IdentityVerificationResponse
         if (response.isSuccess) {
             stateFlow.runSuspendingWithValue(VerificationSuccessState)
         } else {

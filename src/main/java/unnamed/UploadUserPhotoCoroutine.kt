@@ -22,12 +22,12 @@ suspend fun uploadUserPhoto(
     val response = viewModel.router.uploadPhoto(part)
     // A Success whose result is false gets the same Failure event as an error.
     if (response is ErrorResult) {
-        viewModel.events.emitEvent(Event.Failure)
+        viewModel.events.emitEvent(PhotoUploadResults.Failure)
     } else if (response is Success) {
-        if (response.data.result) {
-            viewModel.events.emitEvent(Event.Approved)
+        if (response.data.result?.isSuccess == true) {
+            viewModel.events.emitEvent(PhotoUploadResults.Success)
         } else {
-            viewModel.events.emitEvent(Event.Failure)
+            viewModel.events.emitEvent(PhotoUploadResults.Failure)
         }
     }
 

@@ -15,8 +15,8 @@ fun UserDefinitionViewModel.save(
 ) {
         viewModelScope.launch {
             // Loading is switched off after either outcome.
-            emit(UserDefinitionEvent.Loading(true))
-            val resp = userPreferences.saveUserDefinition(
+            events.runSuspendingWithFlag(true)
+            val resp = savedStateHandle.saveUserDefinition(
                 UserDefinitionRequest(
                     firstName,
                     lastName,
@@ -29,25 +29,25 @@ fun UserDefinitionViewModel.save(
             )
 
             when (resp) {
-                is ApiError -> emit(UserDefinitionEvent.DefinitionError(resp.exception.message.orEmpty()))
+                is ApiError -> events.runSuspendingWithValue(UserDefinitionError(resp.error.message.orEmpty()))
                 is ApiSuccess -> {
                     val body = resp.data
                     val result = body.result
                     // Moves on to OTP only when a result exists and both the save and the SMS send
                     // succeeded. Otherwise the server message is shown.
-                    if (result != null && result.isSuccessSave && result.isSuccessSendSms) {
-                        emit(
-                            UserDefinitionEvent.ContinueToOtp(
-                                tranGuid = result.tranGuid.orEmpty(),
+                    if (result != null && result.successSave && result.successSendSms) {
+                        events.runSuspendingWithValue(
+                            OtpVerificationRequired(
+                                requestId = result.tranGuid.orEmpty(),
                                 phone = phone
                             )
                         )
                     } else {
                         // Reached when the result is null or either flag is false.
-                        emit(UserDefinitionEvent.DefinitionNotSuccess(body.message))
+                        events.runSuspendingWithValue(UserDefinitionFailed(body.message))
                     }
                 }
             }
-            emit(UserDefinitionEvent.Loading(false))
+            events.runSuspendingWithFlag(false)
         }
     }

@@ -4,18 +4,19 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ApiRepository
 import unnamed.BaseViewModel
+import unnamed.ChangePhoneEvent
 import unnamed.DispatcherProvider
 import unnamed.OtpChannel
-import unnamed.UserPreferencesActions
-import unnamed.UserPreferencesActionsImpl
+import unnamed.AuthRepository
+import unnamed.ChangePhoneUseCase
 
 class ChangePhoneViewModel(
     val repository: ApiRepository,
-    preferences: UserPreferencesActionsImpl,
+    preferences: AuthRepository,
     val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
 
-    val preferences: UserPreferencesActions = preferences
+    val preferences: ChangePhoneUseCase = preferences
     val emailVerification = MutableStateFlow(OtpChannel.PASSWORD_VERIFICATION)
     /**
      * replay = 1 re-delivers the latest event to every new collector, for example after the screen

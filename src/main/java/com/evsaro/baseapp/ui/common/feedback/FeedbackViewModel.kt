@@ -8,23 +8,24 @@ import kotlinx.coroutines.launch
 import unnamed.ApiRepository
 import unnamed.AuthRepository
 import unnamed.CardImageResolver
-import unnamed.ImageLoader
+import unnamed.FeedbackMessage
+import unnamed.AppImageLoader
 import unnamed.ViewModelBase
 
 class FeedbackViewModel(
-    private val feedbackRepository: ApiRepository,
+    val feedbackRepository: ApiRepository,
     private val preferencesRepository: AuthRepository,
     private val dispatcherProvider: CardImageResolver,
-    private val mapPreferencesActions: ImageLoader,
+    private val mapPreferencesActions: AppImageLoader,
 ) : ViewModelBase() {
     /**
      * There is no replay, so an event emitted before anyone collects is never delivered.
      */
-    private val eventChannel = MutableSharedFlow<FeedbackRes>()
+    val eventChannel = MutableSharedFlow<FeedbackMessage>()
     /**
      * Null until the first result is set.
      */
-    private val mutableState = MutableStateFlow<FeedbackRes?>(null)
+    private val mutableState = MutableStateFlow<FeedbackMessage?>(null)
 
     val events = eventChannel.asSharedFlow()
     val state = mutableState

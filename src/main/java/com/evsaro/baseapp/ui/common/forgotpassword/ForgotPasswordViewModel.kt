@@ -9,6 +9,7 @@ import unnamed.BaseViewModel
 import unnamed.ForgotPasswordCoroutine
 import unnamed.ForgotPasswordInput
 import unnamed.LogContext
+import unnamed.ViewState
 
 class ForgotPasswordViewModel(
     val repository: AuthRepository,
@@ -19,7 +20,7 @@ class ForgotPasswordViewModel(
      * Emits never suspend. If the collector is slow, only the newest pending event is kept. With
      * no collector, events are dropped.
      */
-    val events = MutableSharedFlow<ForgotPasswordActivityEvents>(
+    val events = MutableSharedFlow<ViewState>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -30,7 +31,7 @@ class ForgotPasswordViewModel(
     fun sendResetRequest(emailOrPhone: String) {
         val input = ForgotPasswordInput(emailOrPhone)
         viewModelScope.launch(dispatcher.ioCoroutineContext) {
-            ForgotPasswordCoroutine.forgotPassword(this@ForgotPasswordViewModel, input)
+            ForgotPasswordCoroutine(this@ForgotPasswordViewModel, input)
         }
     }
 }

@@ -13,9 +13,9 @@ import unnamed.LoggedUser
 import unnamed.UserPreferencesActions
 
 class LoginViewModel(
-    private val dataSource: ChangePhoneUseCase,
-    private val userPreferencesActions: UserPreferencesActions,
-    private val dispatchers: LogContext,
+    val dataSource: ChangePhoneUseCase,
+    val userPreferencesActions: UserPreferencesActions,
+    val dispatchers: LogContext,
     application: Application,
 ) : BaseViewModel(application) {
 

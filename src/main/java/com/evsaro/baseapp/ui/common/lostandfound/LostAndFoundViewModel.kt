@@ -13,9 +13,9 @@ import unnamed.LogContext
 import unnamed.LostAndFoundState
 
 class LostAndFoundViewModel(
-    private val savedStateHandle: ChangePhoneRepository,
-    private val repository: ChangePhoneUseCase,
-    private val dispatchers: LogContext,
+    val savedStateHandle: ChangePhoneRepository,
+    val repository: ChangePhoneUseCase,
+    val dispatchers: LogContext,
 ) : ViewModel() {
 
     var routeCode: RouteCodeResult? = null
@@ -23,7 +23,7 @@ class LostAndFoundViewModel(
     /**
      * No replay: events emitted before the activity starts collecting are lost.
      */
-    private val events = MutableSharedFlow<LostAndFoundState>()
+    val events = MutableSharedFlow<LostAndFoundState>()
     /**
      * null means the route codes have not loaded yet, distinct from an empty list.
      */

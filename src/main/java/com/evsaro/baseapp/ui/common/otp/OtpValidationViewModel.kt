@@ -5,11 +5,11 @@ import unnamed.BaseViewModel
 import unnamed.LogContext
 import unnamed.OtpRepository
 
-class OtpValidationViewModel(private val repository: OtpRepository, private val dispatchers: LogContext) : BaseViewModel() {
+class OtpValidationViewModel(val repository: OtpRepository, val dispatchers: LogContext) : BaseViewModel() {
 
     /**
      * Without replay, strings emitted while nothing collects are lost.
      */
-    private val events = MutableSharedFlow<String>()
+    val events = MutableSharedFlow<String>()
 
 }

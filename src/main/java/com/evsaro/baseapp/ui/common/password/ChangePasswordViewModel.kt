@@ -2,19 +2,19 @@ package com.evsaro.baseapp.ui.common.password
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.AuthRepository
-import unnamed.AuthRepositoryImpl
-import unnamed.FormViewModel
+import unnamed.AuthRepositoryContract
+import unnamed.BaseViewModel
 import unnamed.LogContext
 
 class ChangePasswordViewModel(
-    repository: AuthRepositoryImpl,
+    repository: AuthRepository,
     private val dispatchers: LogContext
-) : FormViewModel() {
+) : BaseViewModel() {
 
     /**
-     * Stored under the AuthRepository type, so only that interface is used.
+     * Stored under the AuthRepositoryContract type, so only that interface is used.
      */
-    private val repository: AuthRepository = repository
+    val repository: AuthRepositoryContract = repository
 
     /**
      * No replay: events sent before the activity starts collecting are lost.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.ChangePhoneRepository
-import unnamed.FinancialRepositoryContract
+import unnamed.AppConfigRepository
 import unnamed.LogContext
 
 /**
@@ -13,8 +13,8 @@ import unnamed.LogContext
  * property initializers.
  */
 class PastReportsViewModel(
-    repository: FinancialRepositoryContract,
-    private val repositoryApi: ChangePhoneRepository,
+    repository: AppConfigRepository,
+    val repositoryApi: ChangePhoneRepository,
     dispatchers: LogContext
 ) : BaseViewModel() {
 

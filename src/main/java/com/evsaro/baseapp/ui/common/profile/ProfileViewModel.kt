@@ -39,7 +39,7 @@ class ProfileViewModel(
         // The loading flag starts true and is cleared here, before any load begins.
         loadingState.update { ErrorFeedback(false) }
         if (user != null) {
-            viewModelScope.launch(dispatchers.ioCoroutineContext, block = ProfileLoadCoroutine(this, null))
+            viewModelScope.launch(dispatchers.ioCoroutineContext) { ProfileLoadCoroutine(this@ProfileViewModel).run() }
             // The cached user is published right away; the IO coroutine above runs separately.
             profileState.value = user
         } else {
@@ -50,7 +50,7 @@ class ProfileViewModel(
     }
     fun terminateSession() {
         // The session is cleared synchronously, so the launched job always runs after the clear.
-        userRepository.clearSession("status_terminated")
-        viewModelScope.launch(dispatchers.defaultCoroutineContext, block = SessionTerminationJob(this, null))
+        userRepository.clearUser("status_terminated")
+        viewModelScope.launch(dispatchers.defaultCoroutineContext) { SessionTerminationJob(this@ProfileViewModel).run() }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AuthRepository
 import unnamed.ErrorFeedback
+import unnamed.FeedbackMessage
 import unnamed.LogContext
 import unnamed.BaseViewModel
 
@@ -14,6 +15,6 @@ class RegisterViewModel(
     /**
      * Starts out not loading. loadingFlow is the same instance exposed under a second name.
      */
-    val loadingState = MutableStateFlow(ErrorFeedback(false))
+    val loadingState = MutableStateFlow<FeedbackMessage>(ErrorFeedback(false))
     val loadingFlow = loadingState
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.BaseViewModel
 import unnamed.DarkModeState
 import unnamed.LanguageOption
-import unnamed.MapHostHolder
-import unnamed.SessionStore
+import unnamed.AppConfigRepository
+import unnamed.AppImageLoader
 import unnamed.SettingsViewModelState
 
 class SettingsViewModel @Inject constructor(
-    val prefs: SessionStore,
-    val mapPreferencesActions: MapHostHolder
+    val prefs: AppConfigRepository,
+    val mapPreferencesActions: AppImageLoader
 ) : BaseViewModel() {
 
     val viewState = MutableStateFlow(SettingsViewModelState(isLoading = true))

@@ -9,8 +9,8 @@ import unnamed.LoggedUser
 import unnamed.UserPreferencesActions
 
 class UpdateVerificationViewModel(
-    private val actions: AuthRepository,
-    private val repository: LogContext,
+    val actions: AuthRepository,
+    val repository: LogContext,
     userPreferencesActions: UserPreferencesActions
 ) : BaseViewModel() {
 

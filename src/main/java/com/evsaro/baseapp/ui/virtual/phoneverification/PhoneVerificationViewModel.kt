@@ -5,7 +5,7 @@ import unnamed.AuthRepository
 import unnamed.BaseViewModel
 import unnamed.ChangePhoneUseCase
 import unnamed.LogContext
-import unnamed.PhoneVerificationEvent
+import unnamed.ViewState
 
 class PhoneVerificationViewModel(router: AuthRepository, val sessionStore: LogContext) : BaseViewModel() {
 
@@ -14,5 +14,5 @@ class PhoneVerificationViewModel(router: AuthRepository, val sessionStore: LogCo
     /**
      * Without replay, an event emitted while nothing collects is lost and never redelivered.
      */
-    val events = MutableSharedFlow<PhoneVerificationEvent>()
+    val events = MutableSharedFlow<ViewState>()
 }

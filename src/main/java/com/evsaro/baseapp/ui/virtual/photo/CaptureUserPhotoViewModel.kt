@@ -3,9 +3,9 @@ package com.evsaro.baseapp.ui.virtual.photo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.AuthRepository
 import unnamed.BaseViewModel
-import unnamed.CaptureUserPhotoEvent
 import unnamed.ChangePhoneUseCase
 import unnamed.LogContext
+import unnamed.ViewState
 
 class CaptureUserPhotoViewModel(
     router: AuthRepository,
@@ -17,5 +17,5 @@ class CaptureUserPhotoViewModel(
     /**
      * Without replay, an event emitted while nothing collects is lost and never redelivered.
      */
-    val events = MutableSharedFlow<CaptureUserPhotoEvent>()
+    val events = MutableSharedFlow<ViewState>()
 }

@@ -6,11 +6,13 @@ import kotlinx.coroutines.launch
 import unnamed.ApiRepository
 import unnamed.BaseViewModel
 import unnamed.CardImageResolver
-import unnamed.TopUpRepository
+import unnamed.PastFeedbackForm
+import unnamed.loadPastFeedback
+import unnamed.AppConfigRepository
 
 class PastFeedbackViewModel(
-    private val sessionStore: TopUpRepository,
-    private val feedbackRepository: ApiRepository,
+    private val sessionStore: AppConfigRepository,
+    val feedbackRepository: ApiRepository,
     dispatcherProvider: CardImageResolver,
 ) : BaseViewModel() {
 
@@ -18,11 +20,12 @@ class PastFeedbackViewModel(
      * There is no replay, so forms emitted before the activity starts collecting are not
      * delivered.
      */
-    val pastFormsChannel = MutableSharedFlow<NonNullIgnores<List<PastFeedbackFormsElement>>>()
+    val pastFormsChannel = MutableSharedFlow<List<PastFeedbackForm>?>()
 
     init {
         // Started once, on the I/O context, when the view model is created.
         viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
+            loadPastFeedback()
         }
     }
 

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The step of the change-phone flow: confirm the password first, then the SMS code for the
+ * phone change.
+ */
+enum class OtpChannel {
+    PASSWORD_VERIFICATION,
+    PHONE_CHANGE,
+    SMS_OTP
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the settings screen shows: [isLoading] while its values are read. */
+data class SettingsViewModelState(val isLoading: Boolean = false)

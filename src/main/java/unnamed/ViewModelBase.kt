@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name some ViewModels give their base class [BaseViewModel]. */
+typealias ViewModelBase = BaseViewModel

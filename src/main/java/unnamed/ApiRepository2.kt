@@ -2,6 +2,7 @@ package unnamed
 
 import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import com.evsaro.baseapp.data.models.payment.codedefinition.CodeDefinitionRequestModel
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import retrofit2.awaitResponse
 
 /**
@@ -410,6 +411,10 @@ class ApiRepository2(val api: AppApiService) : CardInfoRepository,
     @Suppress("UNCHECKED_CAST")
     suspend fun getCards(): List<UserCardListModel> =
         ((getUserCardList() as? Success)?.data as? List<UserCardListModel>).orEmpty()
+
+    /** The city's route codes (RouteCode), or null when the response has no body. */
+    suspend fun getRouteCodes(): List<RouteCodeResult>? =
+        api.getRoutes().awaitResponse().body()?.result
 }
 
 /** The name five ViewModels give this repository. */

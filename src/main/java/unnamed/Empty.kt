@@ -1,4 +1,4 @@
 package unnamed
 
 /** Nothing came back where the screen needed data (e.g. the load parameters). */
-object Empty : UiState()
+object Empty : UiState

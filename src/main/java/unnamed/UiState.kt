@@ -1,4 +1,4 @@
 package unnamed
 
-/** A state a screen's event flow hands it (see [Empty]). */
-abstract class UiState
+/** A state a screen renders from a ViewModel's state flow. */
+interface UiState

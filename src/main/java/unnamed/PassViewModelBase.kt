@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The virtual-card pass controller that screens, the watch service and the HCE service are given:
- * the virtual-card repository (the application component hands out one VirtualCardService).
+ * The name several classes give the virtual-card profile repository the DI component hands them
+ * ([ProfileRepository]; a VirtualCardService).
  */
-typealias PassViewModelBase = VirtualCardRepository
+typealias PassViewModelBase = ProfileRepository

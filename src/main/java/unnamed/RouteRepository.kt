@@ -24,17 +24,17 @@ class RouteRepository(
         return if (res.code() == 200 && data != null) {
             Success(data.result.orEmpty().map {
                 RouteBusUiModel(
-                    busCode = it.busCode.orEmpty(),
-                    lat = it.lat?.toDouble() ?: 0.0,
-                    lng = it.lng ?: 0.0,
-                    stationIndex = it.stationIndex ?: 0,
-                    tripId = it.tripId ?: 0,
-                    timeNow = it.timeNow.orEmpty().toDate(),
-                    timeLeft = it.timeLeft ?: 0,
+                    plaque = it.busCode.orEmpty(),
+                    latitude = it.latitude,
+                    longitude = it.longitude,
                     speed = it.speed ?: 0,
-                    lcdScreen = it.lcdScreen.orEmpty(),
+                    rotation = 0,
+                    editDateString = it.timeNow.orEmpty(),
+                    airConditionState = 0,
+                    disableAvailableState = 0,
+                    routeCode = routeTripId,
                     direction = it.direction ?: Direction.FORWARD,
-                    busId = it.busId
+                    currentStationId = it.stopId
                 )
             })
         } else {
@@ -50,7 +50,7 @@ class RouteRepository(
         return if (res.code() == 200 && data != null) {
             Success(data.result.orEmpty().map {
                 RouteCoordinate2(
-                    lat = try {
+                    latitude = try {
                         // Converting to a string lets one parse path handle whatever the field
                         // holds. A null becomes "null" and maps to 0.0, "41.01" parses to 41.01,
                         // and text like "abc" throws and is caught as 0.0.
@@ -58,12 +58,12 @@ class RouteRepository(
                     } catch (e: Exception) {
                         0.0
                     },
-                    lng = try {
+                    longitude = try {
                         it.longitude.toString().takeIf { it != "null" }?.toDouble() ?: 0.0
                     } catch (e: Exception) {
                         0.0
                     },
-                    direction = it.routeDirection ?: RouteDirection.FORWARD,
+                    direction = it.routeDirection ?: Direction.FORWARD,
                     sequence = it.sequence
                 )
             })
@@ -73,7 +73,7 @@ class RouteRepository(
     }
 
     //Hatların güncel ücretlerini verir
-    suspend fun fetchRoutePrice(routeId: String): ApiResult<List<RoutePriceItem>> {
+    suspend fun fetchRoutePrice(routeId: String): ApiResult<List<RoutePriceResult>> {
         val res = api.getRoutePrice(RoutePriceRequest(routeId)).awaitResponse()
         val data = res.body()
         // Unlike the other calls, success is decided by the statusCode inside the body, not the
@@ -134,7 +134,7 @@ class RouteRepository(
                 // marked, in either direction.
                 Success(stations.map { station ->
                     RouteStationUiModel(
-                        stopId = station.stopId,
+                        stationId = station.stopId,
                         stopName = station.stopName,
                         sequence = station.sequence,
                         latitude = try {
@@ -147,16 +147,16 @@ class RouteRepository(
                         } catch (e: Exception) {
                             0.0
                         },
-                        busLeaveTime = station.busLeave,
+                        hasBusLeave = station.busLeave,
                         direction = station.direction ?: Direction.FORWARD,
-                        isNearBusStation = nearestForward?.stopId == station.stopId || nearestBackward?.stopId == station.stopId
+                        isNearStation = nearestForward?.stopId == station.stopId || nearestBackward?.stopId == station.stopId
                     )
                 })
             } else {
                 // Lokasyon yoksa en yakın durak hesabı yapılmaz
                 Success(stations.map { station ->
                     RouteStationUiModel(
-                        stopId = station.stopId,
+                        stationId = station.stopId,
                         stopName = station.stopName,
                         sequence = station.sequence,
                         latitude = try {
@@ -169,9 +169,9 @@ class RouteRepository(
                         } catch (e: Exception) {
                             0.0
                         },
-                        busLeaveTime = station.busLeave,
+                        hasBusLeave = station.busLeave,
                         direction = station.direction ?: Direction.FORWARD
-                        // isNearBusStation parametresi otomatik olarak false olacak (default value)
+                        // isNearStation parametresi otomatik olarak false olacak (default value)
                     )
                 })
             }

@@ -20,7 +20,7 @@ class TransitDataRepository(
     private val settings: ApplicationPreferencesActions,
 ) : SelectableDataSource {
 
-    override suspend fun fetchRoutesStations(routeStationRequest: RouteStationRequest): Result3<List<RouteStation>> {
+    override suspend fun fetchRoutesStations(routeStationRequest: RouteStationRequest): Result<List<RouteStation>> {
         val response = api.getRoutesStations(routeStationRequest).awaitResponse()
 
         response.body()
@@ -33,7 +33,7 @@ class TransitDataRepository(
 
     override suspend fun fetchNearestRouteStations(
         location: Location?, routeStationRequest: RouteStationRequest
-    ): Result3<List<RouteStation>> {
+    ): Result<List<RouteStation>> {
         // If location is not available, return all stations.
         if (location == null) return fetchRoutesStations(routeStationRequest)
 
@@ -88,7 +88,7 @@ class TransitDataRepository(
         return failure(response)
     }
 
-    override suspend fun fetchActiveStations(): Result3<List<ActiveStationModel>> {
+    override suspend fun fetchActiveStations(): Result<List<ActiveStationModel>> {
         val response = api.getActiveStations().awaitResponse()
 
         response.body()
@@ -144,7 +144,7 @@ class TransitDataRepository(
         return SelectableResult(joinedList)
     }
 
-    override suspend fun fetchRoutes(): Result3<List<RouteCodeResult>> {
+    override suspend fun fetchRoutes(): Result<List<RouteCodeResult>> {
         val response = api.getRoutes().awaitResponse()
 
         // Unlike the other fetches, an empty route list counts as success here.
@@ -184,7 +184,7 @@ class TransitDataRepository(
 
     override suspend fun fetchStationsRemainingTime(
         stationsRemainingTimeRequest: StationRemainingTimeRequest
-    ): Result3<List<StationRemainingTime>> {
+    ): Result<List<StationRemainingTimeResult>> {
         val response = api.getStationsRemainingTime(stationsRemainingTimeRequest).awaitResponse()
 
         response.body()
@@ -204,7 +204,7 @@ class TransitDataRepository(
 
     override suspend fun fetchStationRoutes(
         stationRoutesRequest: StationRoutesRequest
-    ): Result3<List<StationRoute>> {
+    ): Result<List<StationRouteModel>> {
         val response = api.getStationRoutes(stationRoutesRequest).awaitResponse()
 
         response.body()
@@ -215,7 +215,7 @@ class TransitDataRepository(
         return failure(response)
     }
 
-    override suspend fun fetchTransportTypes(): Result3<List<TransportTypeModel>> {
+    override suspend fun fetchTransportTypes(): Result<List<TransportTypeResult>> {
         val response = api.getTransportTypes().awaitResponse()
 
         response.body()
@@ -226,7 +226,7 @@ class TransitDataRepository(
         return failure(response)
     }
 
-    override suspend fun fetchRoutePrice(routePriceRequest: RoutePriceRequest): Result3<List<RoutePrices>> {
+    override suspend fun fetchRoutePrice(routePriceRequest: RoutePriceRequest): Result<List<RoutePriceResult>> {
         val response = api.getRoutePrice(routePriceRequest).awaitResponse()
 
         response.body()
@@ -238,7 +238,7 @@ class TransitDataRepository(
     }
 
 
-    override suspend fun fetchBusRealTimeData(routeCode: String): Result3<List<RealTimeBus>> {
+    override suspend fun fetchBusRealTimeData(routeCode: String): Result<List<BusItem>> {
         val response = api.getBusRealTimeData(BusRealTimeRequest(routeCode)).awaitResponse()
 
         response.body()
@@ -249,7 +249,7 @@ class TransitDataRepository(
         return failure(response)
     }
 
-    override suspend fun fetchRouteCoordinates(routeCode: String): Result3<List<RouteCoordinate>> {
+    override suspend fun fetchRouteCoordinates(routeCode: String): Result<List<RouteCoordinate>> {
         val response = api.getRouteCoordinates(RouteCoordinatesRequest(routeCode)).awaitResponse()
 
         response.body()
@@ -261,7 +261,7 @@ class TransitDataRepository(
     }
 
     // Uses the error message of the API's body when it has one, else the HTTP message.
-    private fun failure(response: Response<*>): Failure {
+    private fun failure(response: Response<*>): Failure<Nothing> {
         // Retrofit leaves body() null for non-2xx responses, so those use the HTTP status message.
         // A 2xx body with an empty list uses the body's own message.
         val error = if (response.body() is BaseModel) {

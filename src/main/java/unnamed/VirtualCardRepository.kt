@@ -2,9 +2,10 @@ package unnamed
 
 import com.evsaro.database.DatabaseImpl
 import com.evsaro.virtualcard.models.VirtualCard
-import com.evsaro.virtualcard.remote.VirtualCardApiDeclarations
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
 import retrofit2.awaitResponse
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -12,8 +13,8 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.UninitializedPropertyAccessException
 
-abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val dao: VirtualCardDao) :
-    VirtualCardDataSource {
+abstract class VirtualCardRepository(val api: AppApiService, val dao: VirtualCardDao) :
+    ProfileRepository {
 
     /**
      * replay 0 with one extra buffer slot and DROP_OLDEST: tryEmit never suspends, a slow
@@ -131,9 +132,9 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
                 when {
                     // An empty or missing token list leaves the stored tokens untouched; a
                     // non-empty one replaces all of them.
-                    !response.body()?.result?.virtualCardTokens.isNullOrEmpty() -> {
+                    !response.body()?.getResult()?.virtualCardTokens.isNullOrEmpty() -> {
                         dao.deleteAll()
-                        response.body()!!.result!!.virtualCardTokens!!.forEach {
+                        response.body()!!.getResult()!!.virtualCardTokens!!.forEach {
                             dao.insertToken(
                                 it,
                             )
@@ -249,9 +250,9 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
                 val response = api.getVirtualCardToken(VirtualCardTokenRequest(value))
                     .awaitResponse()
                 when {
-                    !response.body()?.result?.virtualCardTokens.isNullOrEmpty() -> {
+                    !response.body()?.getResult()?.virtualCardTokens.isNullOrEmpty() -> {
                         dao.deleteAll()
-                        response.body()!!.result!!.virtualCardTokens!!.forEach {
+                        response.body()!!.getResult()!!.virtualCardTokens!!.forEach {
                             dao.insertToken(
                                 it,
                             )
@@ -275,7 +276,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
                         ErrorResult(
                             "",
                             Throwable(
-                                response.body()?.message ?: "",
+                                response.body()?.getMessage() ?: "",
                             ),
                         )
                     }
@@ -357,7 +358,7 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
     }
 
     override suspend fun sendTransactionList(request: VirtualCardPaymentTransactionListRequest) {
-        val vktl: VirtualCardPaymentTransaction?
+        val vktl: VirtualCardTransactionList?
 
         val response = api.sendVirtualCardPaymentTransactionList(request)
             .awaitResponse()
@@ -435,4 +436,37 @@ abstract class VirtualCardRepository(val api: VirtualCardApiDeclarations, val da
         }
     }
 
+    override val virtualCard: VirtualCard?
+        get() = firstVirtualCard()
+
+    override fun getCachedPass(): VirtualCard? = firstVirtualCard()
+
+    override suspend fun getVirtualCard(cardTypeId: Int): Result<VirtualCard?> = loadCard(cardTypeId)
+
+    override suspend fun fetchCard(): Result<CheckUserVirtualCardResult> = fetchUserCard()
+
+    override suspend fun sendQrValidation(request: QrValidationRequest): Result<QrValidationResponse?> = validateQr(request)
+
+    override suspend fun getTokenId(value: String): Result<VirtualCardToken?> = fetchLatestToken(value)
+
+    override suspend fun getQrData(guid: String): Result<VirtualCardToken?> = fetchLatestToken(guid)
+
+    override suspend fun syncPass(guid: String) = fetchTokens(guid)
+
+    override suspend fun refreshPass(): Result<VirtualCard?> = loadCard(firstVirtualCard()?.cardType ?: 0)
+
+    override suspend fun refresh(): Result<VirtualCard?> = refreshPass()
+
+    override suspend fun clearVirtualCards() = clearAll()
+
+    override suspend fun loadProfile(): Result<GetVirtualCardPhoneResult> {
+        val response = api.getVirtualCardPhoto().awaitResponse()
+        val result = response.body()?.result
+        return if (result != null) Success(result)
+        else ErrorResult("", Throwable(response.body()?.message ?: response.message()))
+    }
+
+    override fun getVirtualCardsAt(lat: String, lng: String): Flow<Result<VirtualCard?>> = flow {
+        emit(refreshPass())
+    }
 }

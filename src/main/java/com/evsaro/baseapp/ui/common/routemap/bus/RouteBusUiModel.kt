@@ -3,7 +3,6 @@ package com.evsaro.baseapp.ui.common.routemap.bus
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.Direction
-import unnamed.MultiParcelCreator
 
 /**
  * One bus position on a route. Two instances are equal only when every field matches.
@@ -18,7 +17,7 @@ class RouteBusUiModel(
     val airConditionState: Int,
     val disableAvailableState: Int,
     val routeCode: String,
-    val direciton: Direction,
+    val direction: Direction,
     val currentStationId: Int
 ) : Parcelable {
     /**
@@ -43,7 +42,7 @@ class RouteBusUiModel(
         if (airConditionState != other.airConditionState) return false
         if (disableAvailableState != other.disableAvailableState) return false
         if (routeCode != other.routeCode) return false
-        if (direciton != other.direciton) return false
+        if (direction != other.direction) return false
         return currentStationId == other.currentStationId
     }
 
@@ -60,7 +59,7 @@ class RouteBusUiModel(
         result = 31 * result + airConditionState
         result = 31 * result + disableAvailableState
         result = 31 * result + routeCode.hashCode()
-        result = 31 * result + direciton.hashCode()
+        result = 31 * result + direction.hashCode()
         result = 31 * result + currentStationId
         return result
     }
@@ -69,7 +68,7 @@ class RouteBusUiModel(
         return "RouteBusUiModel(plaque=$plaque, latitude=$latitude, longitude=$longitude, " +
                 "speed=$speed, rotation=$rotation, editDateString=$editDateString, " +
                 "airConditionState=$airConditionState, disableAvailableState=$disableAvailableState, " +
-                "routeCode=$routeCode, direciton=$direciton, currentStationId=$currentStationId)"
+                "routeCode=$routeCode, direction=$direction, currentStationId=$currentStationId)"
     }
 
     /**
@@ -86,12 +85,19 @@ class RouteBusUiModel(
         out.writeInt(airConditionState)
         out.writeInt(disableAvailableState)
         out.writeString(routeCode)
-        out.writeString(direciton.name)
+        out.writeString(direction.name)
         out.writeInt(currentStationId)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RouteBusUiModel> = MultiParcelCreator(24)
+        val CREATOR: Parcelable.Creator<RouteBusUiModel> = object : Parcelable.Creator<RouteBusUiModel> {
+            override fun createFromParcel(p: Parcel) = RouteBusUiModel(
+                p.readString()!!, p.readDouble(), p.readDouble(), p.readInt(), p.readInt(), p.readString()!!,
+                p.readInt(), p.readInt(), p.readString()!!, Direction.valueOf(p.readString()!!), p.readInt()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<RouteBusUiModel>(size)
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.evsaro.baseapp.ui.common.routestations.list
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.RouteDirectionEnum
+import unnamed.Direction
 
 data class RouteStationUiModel(
     val stationId: Int,
@@ -11,7 +11,7 @@ data class RouteStationUiModel(
     val latitude: Double,
     val longitude: Double,
     val hasBusLeave: Int,
-    val direction: RouteDirectionEnum,
+    val direction: Direction,
     val isNearStation: Boolean = false,
     val isLandNotificationActive: Boolean = false
 ) : Parcelable {
@@ -28,7 +28,7 @@ data class RouteStationUiModel(
         parcel.writeDouble(longitude)
         parcel.writeInt(hasBusLeave)
         // Written by enum name. valueOf throws for a name it does not know, so renaming a
-        // RouteDirectionEnum constant breaks reading.
+        // Direction constant breaks reading.
         parcel.writeString(direction.name)
         parcel.writeInt(if (isNearStation) 1 else 0)
         parcel.writeInt(if (isLandNotificationActive) 1 else 0)
@@ -51,7 +51,7 @@ data class RouteStationUiModel(
                 parcel.readDouble(),
                 parcel.readDouble(),
                 parcel.readInt(),
-                RouteDirectionEnum.valueOf(parcel.readString() ?: ""),
+                Direction.valueOf(parcel.readString() ?: ""),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
             )

@@ -56,6 +56,10 @@ public final class AppComponentImpl
     public final Provider<ActivityRouter> analyticsTrackerProvider;
     /** The coroutine contexts DealerCenters and SmartStations get. */
     public final Provider<CardImageResolver> locationClientProvider;
+    /** The virtual-card repository (one VirtualCardService) under the name the ViewModels give it. */
+    public final Provider<ProfileRepository> profileRepositoryProvider;
+    /** What BaseActivity's injection calls the virtual-card repository. */
+    public final Provider<ProfileRepository> sessionManagerProvider;
 
     public AppComponentImpl(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -86,6 +90,8 @@ public final class AppComponentImpl
         this.networkObserverProvider = nfcTicketRepositoryProvider;
         this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRouter>(this, 24));
         this.locationClientProvider = new SwitchingProvider<CardImageResolver>(this, 25);
+        this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepository>(this, 26));
+        this.sessionManagerProvider = profileRepositoryProvider;
     }
 
     public Context context() {
@@ -103,6 +109,16 @@ public final class AppComponentImpl
 
     public CityCodeStore getApplicationPreferences() {
         return new CityCodeStore(preferenceStoreProvider.get());
+    }
+
+    public TransitDataRepository getTransitDataRepository() {
+        return new TransitDataRepository(appApiServiceProvider.get(), favouriteStationsDaoProvider.get(),
+                dispatcherProvider.get(), applicationPreferencesActionsProvider.get());
+    }
+
+    /** The preferences every activity gets (BaseActivity.appPref). */
+    public AppPreferences2 appPreferences() {
+        return applicationPreferencesActionsProvider.get();
     }
 
     // Unscoped objects, built anew for every ViewModel (SwitchingViewModelProvider).

@@ -111,6 +111,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new ActivityRouter();
             case 25:
                 return (T) new CardImageResolver(component.context());
+            case 26:
+                return (T) new VirtualCardService(component.appApiServiceProvider.get());
             default:
                 throw new AssertionError(id);
         }

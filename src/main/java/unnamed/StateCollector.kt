@@ -12,7 +12,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evsaro.baseapp.data.models.cards.list.UserCardTransactionModel
 import com.evsaro.baseapp.data.models.greenpay.OperatorsResult
-import com.evsaro.baseapp.data.models.tripplanner.Itinerary
 import com.evsaro.baseapp.ui.common.balanceselect.CardLoadBalanceSelectActivity
 import com.evsaro.baseapp.ui.common.cardapplication.CardApplicationActivity
 import com.evsaro.baseapp.ui.common.cardoptions.CardOptionsActivity
@@ -149,7 +148,7 @@ class StateCollector(
                     binding.transactionsList.fadeOut(TransactionsLayoutCallback(binding, 1))
                 }
             }
-            is DataState -> {
+            is DataState<*> -> {
                 when (val response = state.value as TransactionsViewState) {
                     is TransactionsError -> {
                         fragment.requireBaseActivity().showDialogWithCancel(
@@ -209,7 +208,7 @@ class StateCollector(
                     binding.shimmerLayout.fadeOut(CardsLayoutCallback(binding, 0))
                 }
             }
-            is DataState -> {
+            is DataState<*> -> {
                 when (val response = state.value as TransactionsViewState) {
                     is TransactionsError -> {
                         fragment.requireBaseActivity().showDialogWithCancel(
@@ -253,7 +252,7 @@ class StateCollector(
             is LoadingState -> {
                 (owner as AddPhysicalCardActivity).toggleProgress(state.value)
             }
-            is DataState -> {
+            is DataState<*> -> {
                 val activity = owner as AddPhysicalCardActivity
                 when (val result = state.value as AddCardResult) {
                     is AddCardSuccessEvent -> {
@@ -319,7 +318,7 @@ class StateCollector(
             is LoadingState -> {
                 (owner as BalanceNotifierActivity).toggleProgress(state.value)
             }
-            is DataState -> {
+            is DataState<*> -> {
                 val activity = owner as BalanceNotifierActivity
                 when (val result = state.value as CheckBalanceNotifierState) {
                     BalanceNotifierResults.AddFailed -> {
@@ -372,7 +371,7 @@ class StateCollector(
                 activity.toggleProgress(state.value)
             }
 
-            is DataState -> {
+            is DataState<*> -> {
                 val result = state.value as PhoneVerificationResult
                 when (result) {
                     PhoneVerificationFailure -> {
@@ -384,7 +383,7 @@ class StateCollector(
                         )
                     }
                     is PhoneVerificationWarning -> {
-                        activity.showConfirmDialog(
+                        activity.showConfirmDialogWithOptions(
                             activity.getString(R.string.warning),
                             result.message,
                             "",
@@ -426,7 +425,7 @@ class StateCollector(
             is LoadingState -> {
                 activity.toggleProgress(true)
             }
-            is DataState -> {
+            is DataState<*> -> {
                 when (state.value as PhotoUploadResult) {
                     PhotoUploadResults.Failure -> {
                         activity.showErrorMessage(
@@ -462,7 +461,7 @@ class StateCollector(
             }
             3 -> {
                 val fragment = owner as CardApplicationFormFragment
-                if (state is DataState) {
+                if (state is DataState<*>) {
                     when (val event = state.value as ResultError) {
                         CardApplicationEvents.TabOneSelected -> {
                             fragment.selectTab(1)
@@ -536,7 +535,7 @@ class StateCollector(
             4 -> {
                 if (state is LoadingState) {
                     (owner as CardOptionsFragment).requireBaseActivity().toggleProgress(state.value)
-                } else if (state is DataState) {
+                } else if (state is DataState<*>) {
                     val fragment = owner as CardOptionsFragment
                     val paymentResult = state.value as PaymentStatusResult
                     val activity = fragment.requireBaseActivity()
@@ -567,9 +566,9 @@ class StateCollector(
                             // payment result.
                             activity.showCustomDialog(
                                 CustomDialog.Builder.CustomDialogParams(
-                                    contentTitle = activity.getString(R.string.warning_information),
-                                    contentBody = paymentResult.info.description ?: "",
-                                    buttonLabel = activity.getString(R.string.okay)
+                                    title = activity.getString(R.string.warning_information),
+                                    description = paymentResult.info.description ?: "",
+                                    positiveButtonText = activity.getString(R.string.okay)
                                 ),
                                 MenuActionCallback(3, activity, paymentResult)
                             )
@@ -581,7 +580,7 @@ class StateCollector(
                 val activity = owner as UserDefinitionActivity
                 if (state is LoadingState) {
                     activity.toggleProgress(state.value)
-                } else if (state is DataState) {
+                } else if (state is DataState<*>) {
                     when (val result = state.value as UserDefinitionResult) {
                         is OtpVerificationRequired -> {
                             val phone = result.phone
@@ -607,7 +606,7 @@ class StateCollector(
                         UserDefinitionIdle -> {
                         }
                         is UserDefinitionFailed -> {
-                            activity.showConfirmDialog(
+                            activity.showConfirmDialogWithOptions(
                                 activity.getString(R.string.error),
                                 result.message,
                                 "",
@@ -621,7 +620,7 @@ class StateCollector(
             8 -> {
                 if (state is LoadingState) {
                     (owner as ForgotPasswordActivity).binding.sendButton.setLoading(state.value)
-                } else if (state is DataState) {
+                } else if (state is DataState<*>) {
                     val activity = owner as ForgotPasswordActivity
                     when (val result = state.value as ForgotPasswordResult) {
                         is ForgotPasswordIdle -> {
@@ -667,7 +666,7 @@ class StateCollector(
                 }
             }
             10 -> {
-                if (state is DataState) {
+                if (state is DataState<*>) {
                     val activity = owner as NearTopupActivity
                     when (val nearTopupState = state.value as NearTopupState) {
                         is NearTopupError -> {
@@ -675,7 +674,7 @@ class StateCollector(
                             binding.icon.setImageResource(R.drawable.ic_error)
                             binding.title.text = activity.getString(R.string.nt_error_info)
                             binding.card.backgroundTintList = ColorStateList.valueOf(
-                                ContextCompatHelper.getColor(activity, R.color.nt_error_color)
+                                androidx.core.content.ContextCompat.getColor(activity, R.color.nt_error_color)
                             )
                             binding.progressText.fadeOut(NearTopupCallback(binding, 0))
                             binding.tryAgainButton.isEnabled = true
@@ -686,7 +685,7 @@ class StateCollector(
                             binding.title.text = activity.getString(R.string.nt_this_card_not_have_instruction)
                             binding.bgAnimatedVector.visibility = View.INVISIBLE
                             binding.card.backgroundTintList = ColorStateList.valueOf(
-                                ContextCompatHelper.getColor(activity, R.color.nt_warning_color)
+                                androidx.core.content.ContextCompat.getColor(activity, R.color.nt_warning_color)
                             )
                             binding.progressText.fadeOut(NearTopupCallback(binding, 1))
                             binding.tryAgainButton.isEnabled = true
@@ -716,7 +715,7 @@ class StateCollector(
             11 -> {
                 if (state is LoadingState) {
                     (owner as OtpFragment).showResendControls(state.value)
-                } else if (state is DataState) {
+                } else if (state is DataState<*>) {
                     val fragment = owner as OtpFragment
                     val otpState = state.value as OtpState
                     // The activity is wrapped in a lambda, so it is looked up only when a dialog
@@ -737,7 +736,7 @@ class StateCollector(
                         // can type a new code straight away.
                         OtpStateCodes.ValidationCodeInvalid -> {
                             fragment.showResendControls(false)
-                            activity().showConfirmDialog(
+                            activity().showConfirmDialogWithOptions(
                                 fragment.getString(R.string.validation_code_invalid),
                                 fragment.getString(R.string.please_retry_otp_validation),
                                 "",
@@ -761,7 +760,7 @@ class StateCollector(
                             fragment.binding!!.otpInput.isEnabled = false
                         }
                         is OtpResendError -> {
-                            activity().showConfirmDialog(
+                            activity().showConfirmDialogWithOptions(
                                 fragment.getString(R.string.attention),
                                 otpState.message,
                                 "",
@@ -776,7 +775,7 @@ class StateCollector(
                 val activity = owner as PaymentActivity
                 if (state is LoadingState) {
                     activity.toggleProgress(state.value)
-                } else if (state is DataState) {
+                } else if (state is DataState<*>) {
                     handlePaymentMessage(activity, state.value as PaymentMessage)
                 }
             }
@@ -789,7 +788,7 @@ class StateCollector(
                     } else {
                         activity.binding.progressBarContainer.hide()
                     }
-                } else if (state is DataState) {
+                } else if (state is DataState<*>) {
                     val activity = owner as GreenPayActivity
                     when (val greenPayResult = state.value as GreenPayResult) {
                         is GreenPayError -> {
@@ -859,7 +858,7 @@ class StateCollector(
             26 -> {
                 if (state is LoadingState) {
                     (owner as CardListActivity).toggleProgress(state.value)
-                } else if (state is DataState) {
+                } else if (state is DataState<*>) {
                     val activity = owner as CardListActivity
                     when (state.value as CardListResult) {
                         CardListEvents.CardsUpdated -> {
@@ -990,7 +989,7 @@ class StateCollector(
             PaymentMessages.InvalidUserId -> {
                 Logger.logInfo(activity, "PaymentActivity", "PaymentMessages.InvalidUserId")
                 Logger.logInfo(activity, "PaymentActivity", "createInvalidUserDialog")
-                activity.showConfirmDialog(
+                activity.showConfirmDialogWithOptions(
                     activity.getString(R.string.attention),
                     activity.getString(R.string.masterpass_invalid_user_id_message),
                     activity.getString(R.string.validation),
@@ -1077,7 +1076,7 @@ class StateCollector(
                 // The new-card form is shown underneath before asking whether to link the account.
                 // Callbacks 8 and 9 receive the answer.
                 activity.showNewCardForm()
-                activity.showConfirmDialog(
+                activity.showConfirmDialogWithOptions(
                     activity.getString(R.string.attention),
                     activity.getString(R.string.you_want_link_masterpass_account),
                     activity.getString(R.string.yes),
@@ -1395,7 +1394,7 @@ class StateCollector(
                     StoredCardsLoading -> {
                         // Loading hides both the error text and the list, so only the shimmer is
                         // visible.
-                        activity.binding.errorMessageText.makeInvisible()
+                        activity.binding.errorMessageText.invisible()
                         activity.binding.cardsRecycler.hide()
                         activity.binding.shimmerLayout.apply {
                             visibility = View.VISIBLE
@@ -1452,9 +1451,9 @@ class StateCollector(
                         val dialog = owner as ReportIssueDialog
                         // During loading the form and back button are hidden, so the report cannot
                         // be sent twice or left while in progress.
-                        dialog.requireBinding().reportIssueViewContainer.hide()
-                        dialog.requireBinding().backIconButton.hide()
-                        dialog.requireBinding().progressBar.show()
+                        dialog.getBinding().reportIssueViewContainer.hide()
+                        dialog.getBinding().backIconButton.hide()
+                        dialog.getBinding().progressBar.show()
                     }
                     ReportIssueFailed -> {
                         (owner as ReportIssueDialog).updateUi(false)

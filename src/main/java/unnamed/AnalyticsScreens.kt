@@ -7,6 +7,7 @@ object AnalyticsScreens {
     val settings = ScreenInfo("Settings", "SettingsClass", ScreenCategory.GENERAL)
     val profile = ScreenInfo("Profile", "ProfileClass", ScreenCategory.ACCOUNT)
     val profileDetail = ScreenInfo("Profile", "ProfileDetailClass", ScreenCategory.ACCOUNT)
+    val login = ScreenInfo("Login", "LoginClass", ScreenCategory.ACCOUNT)
     val register = ScreenInfo("Register", "RegisterClass", ScreenCategory.ACCOUNT)
     val forgotPassword = ScreenInfo("ForgotPassword", "ForgotPasswordClass", ScreenCategory.ACCOUNT)
     val forgotPasswordWithPhone = ScreenInfo("ForgotPassword", "ForgotPasswordWithPhoneClass", ScreenCategory.ACCOUNT)

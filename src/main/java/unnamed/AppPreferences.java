@@ -16,4 +16,8 @@ public final class AppPreferences implements AppPreferences2 {
         // Returns 99 when no city code has been stored.
         return this.preferencesHelper.getPreferences().getInt("city_code", 99);
     }
+
+    public final String getSplashImage() {
+        return this.preferencesHelper.getString("splash_image_url", null);
+    }
 }

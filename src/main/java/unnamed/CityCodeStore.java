@@ -56,4 +56,9 @@ public final class CityCodeStore implements ApplicationPreferencesActions {
     public String getLanguage() {
         return preferences.getString("key_language", "English");
     }
+
+    @Override
+    public String getSplashImage() {
+        return preferences.getString("splash_image_url", null);
+    }
 }

@@ -11,6 +11,12 @@ import com.evsaro.coreapp.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.DecodeHintType
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.CaptureManager
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
+import com.journeyapps.barcodescanner.camera.CameraSettings
 import java.util.EnumMap
 import java.util.LinkedList
 
@@ -34,9 +40,7 @@ class QrCaptureFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        captureManager.g = true
-        captureManager.h.a()
-        captureManager.j.removeCallbacksAndMessages(null)
+        captureManager.onDestroy()
         // Cleared last so the fragment holds no view after onDestroyView.
         binding = null
     }
@@ -44,22 +48,16 @@ class QrCaptureFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewFinder =
-            appCompatActivity()?.findViewById<CustomViewFinderView>(R.id.zxing_viewfinder_view)
+            activity?.findViewById<CustomViewFinderView>(R.id.zxing_viewfinder_view)
         viewFinder?.setLaserVisibility(false)
         binding!!.scannerView.setStatusText("")
         // captureManager is lateinit and must be set here, before onResume, onPause and
         // onDestroyView use it.
         captureManager = CaptureManager(requireActivity(), binding!!.scannerView)
         val settings = CameraSettings()
-        settings.c = true
-        if (settings.d) {
-            settings.e = 2
-        } else {
-            settings.e = 1
-        }
-        settings.b = true
-        settings.d = true
-        settings.e = 2
+        settings.isAutoFocusEnabled = true
+        settings.isScanInverted = true
+        settings.isContinuousFocusEnabled = true
         binding!!.scannerView.cameraSettings = settings
 
         val hints: MutableMap<DecodeHintType, Any> = EnumMap(DecodeHintType::class.java)

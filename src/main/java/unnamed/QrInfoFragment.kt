@@ -38,10 +38,10 @@ class QrInfoFragment : BaseDialogFragment() {
         binding!!.closeButton.setOnClickListener {
             dismiss()
         }
-        val application = requireActivity().applicationContext as App
+        val application = requireActivity().applicationContext as BaseApplication
         // With CUSTOMER_PRESENTED_QR enabled, the customer-presented QR title and description are
         // hidden.
-        if (application.remoteConfig.isEnabled(ConfigField.CUSTOMER_PRESENTED_QR)) {
+        if (application.appMenu.hasFeature(FeatureType.CUSTOMER_PRESENTED_QR)) {
             binding!!.customerPresentedQrDesc.invisible()
             binding!!.customerPresentedQrTitle.invisible()
         }

@@ -3,6 +3,7 @@ package unnamed
 import com.evsaro.baseapp.ui.virtual.qr.QrReadActivity
 import com.evsaro.coreapp.R
 import com.evsaro.virtualcard.models.VirtualCard
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * One collector class serves several flows. With mode 0 it handles BalanceEvent states, with mode
@@ -144,13 +145,13 @@ class QrReadActivityCollector(
                 // A non-null value that is not a Boolean throws ClassCastException. Null passes
                 // but matches neither branch below.
                 val enabled = value as Boolean?
-                if ((activity.applicationContext as AppContextProvider).features.isEnabled(FeatureType.CUSTOMER_PRESENTED_QR)) {
+                if ((activity.applicationContext as BaseApplication).appMenu.hasFeature(FeatureType.CUSTOMER_PRESENTED_QR)) {
                     if (enabled == true) {
                         // runOnUiThread runs the runnable at once on the main thread, or posts it
                         // there when called from another thread.
                         activity.runOnUiThread(ShowQrRunnable(activity, 14))
                     } else if (enabled == false) {
-                        activity.switchToSecondTab()
+                        activity.selectShowQrTab()
                     }
                 }
             }

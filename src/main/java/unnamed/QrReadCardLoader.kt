@@ -1,11 +1,12 @@
 package unnamed
 
 import com.evsaro.baseapp.ui.virtual.qr.QrReadViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-internal class QrReadCardLoader(private val viewModel: QrReadViewModel) {
+internal class QrReadCardLoader(private val viewModel: QrReadViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val card =
             viewModel.virtualCardRepository.getCard()
         // With no stored card the default request event is sent and cardState stays unchanged.

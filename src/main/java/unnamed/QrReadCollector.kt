@@ -21,7 +21,8 @@ class QrReadCollector(
     }
 }
 
-private suspend fun QrReadActivity.collectAppState() {
+/** Closes the screen when the user goes inactive; called from onCreate. */
+fun QrReadActivity.startObserving() {
     lifecycleScope.launch {
         // Only INACTIVE closes the screen; other user states are ignored while STARTED.
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

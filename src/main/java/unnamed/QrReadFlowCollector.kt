@@ -7,4 +7,4 @@ import com.evsaro.baseapp.ui.virtual.qr.QrReadActivity
  * cancelled.
  */
 suspend fun QrReadFlowCollector(activity: QrReadActivity): Nothing =
-    activity.viewModel.events.collect(QrReadEventCollector(activity, 0))
+    activity.viewModel.events.collect(QrReadActivityCollector(0, activity))

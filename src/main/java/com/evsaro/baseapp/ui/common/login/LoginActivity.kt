@@ -14,23 +14,25 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
+import com.evsaro.baseapp.utils.report.ScreenCode
+import unnamed.AnalyticsScreens
 import unnamed.BaseActivity
 import unnamed.BaseApplication
 import unnamed.FeatureType
 import unnamed.LoginBinding
-import unnamed.LoginScreen
 import unnamed.OtpFragment
+import unnamed.ReportIssueDialog
 
 /**
  * Login Activity
  */
 class LoginActivity : BaseActivity() {
 
-    private val binding by lazy {
+    val binding by lazy {
         LoginBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by viewModels<LoginViewModel>()
+    val viewModel by viewModels<LoginViewModel>()
 
     var isFirstValidation = true
 
@@ -57,7 +59,7 @@ class LoginActivity : BaseActivity() {
     }
 
     // shows the message under the generic error title
-    fun showError(message: String?) {
+    fun showError(message: String) {
         showErrorMessage(getString(R.string.error), message)
     }
 
@@ -78,7 +80,7 @@ class LoginActivity : BaseActivity() {
             loginToolbar.setNavigationOnClickListener {
                 finish()
             }
-            if ((applicationContext as BaseApplication).appMenu.isReportEnabled()) {
+            if ((applicationContext as BaseApplication).appMenu.canReportIssue()) {
                 loginToolbar.setOnMenuItemClickListener {
                     when (it.itemId) {
                         R.id.report_button -> {
@@ -141,12 +143,17 @@ class LoginActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        val screen = LoginScreen.info
+        val screen = AnalyticsScreens.login
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)
             param("module_name", screen.moduleName)
         }
+    }
+
+    /** The report-issue dialog for the login screen. */
+    private fun openReportScreen() {
+        ReportIssueDialog().show(supportFragmentManager, ScreenCode.LOGIN)
     }
 
     companion object {

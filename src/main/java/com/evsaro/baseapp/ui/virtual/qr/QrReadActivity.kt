@@ -18,16 +18,16 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityComponentInjector
 import unnamed.BaseApplication
 import unnamed.BaseFragment
+import unnamed.CallbackAdapter
 import unnamed.FeatureType
-import unnamed.PendingStateAction
 import unnamed.QrInfoFragment
 import unnamed.QrPagerAdapter
 import unnamed.QrReadActivityBinding
 import unnamed.QrReadCardLoader
 import unnamed.QrReadClickListener
 import unnamed.QrReadCollectCoroutine
-import unnamed.QrReadCollector
-import unnamed.QrReadFragment
+import unnamed.QrCaptureFragment
+import unnamed.QrReadFlowCollector
 import unnamed.QrReadStateCollector
 import unnamed.QrShowFragment
 import unnamed.ScreenInfo
@@ -85,7 +85,7 @@ class QrReadActivity : ActivityComponentInjector(20) {
         // Set up the adapter for the ViewPager2
         binding.viewPager.adapter = QrPagerAdapter(
             this,
-            mutableListOf<BaseFragment>(QrReadFragment(), QrShowFragment())
+            mutableListOf<BaseFragment>(QrCaptureFragment(), QrShowFragment())
         )
         binding.viewPager.currentItem = 0
         binding.viewPager.isUserInputEnabled = false
@@ -100,18 +100,18 @@ class QrReadActivity : ActivityComponentInjector(20) {
         binding.btnNavigate.setOnClickListener(QrReadClickListener(this, 1))
 
         val model = viewModel
-        // The card loads in viewModelScope on the context from logContext.io(), so it outlives a
+        // The card loads in viewModelScope on logContext's io context, so it outlives a
         // configuration change.
-        model.viewModelScope.launch(model.logContext.io(), block = QrReadCardLoader(model))
+        model.viewModelScope.launch(model.logContext.ioCoroutineContext, block = QrReadCardLoader(model))
 
         binding.viewPager.currentItem = 0
-        val featureFlagManager = (applicationContext as BaseApplication).featureFlagManager
+        val featureFlagManager = (applicationContext as BaseApplication).appMenu
         // When the feature is off, the tab bar is hidden and swiping is disabled, so tabs and
         // swipes can't leave the read page.
-        if (featureFlagManager.isEnabled(FeatureType.CUSTOMER_PRESENTED_QR)) {
+        if (featureFlagManager.hasFeature(FeatureType.CUSTOMER_PRESENTED_QR)) {
             ViewUtils.show(binding.tabLayout)
             if (isTablet) {
-                if ((applicationContext as BaseApplication).featureFlagManager.isEnabled(FeatureType.CUSTOMER_PRESENTED_QR)) {
+                if ((applicationContext as BaseApplication).appMenu.hasFeature(FeatureType.CUSTOMER_PRESENTED_QR)) {
                     runOnUiThread(UiRunnable(this, 14))
                 } else {
                     selectShowQrTab()
@@ -125,11 +125,11 @@ class QrReadActivity : ActivityComponentInjector(20) {
             ViewUtils.hide(binding.tabLayout)
         }
 
-        (viewModel.pendingState as LiveData<String>).observe(this, PendingStateAction(this, 16))
+        (viewModel.pendingState as LiveData<String>).observe(this, CallbackAdapter(this, 16)::onText)
 
         // Each collector pauses below STARTED and is cancelled when the activity is destroyed.
-        lifecycleScope.launchWhenStarted(QrReadCollector(this))
-        lifecycleScope.launchWhenStarted(QrReadCollectCoroutine(this))
+        lifecycleScope.launchWhenStarted { QrReadFlowCollector(this@QrReadActivity) }
+        lifecycleScope.launchWhenStarted { QrReadCollectCoroutine() }
         lifecycleScope.launchWhenStarted(QrReadStateCollector(this))
         startObserving()
     }

@@ -169,6 +169,11 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
         Logger.logInfo(this, "BaseActivity", "onUserDefinitionResult status : $status")
     }
 
+    /** A feature flag notification for this screen; screens that depend on the feature react to it. */
+    open fun onFeatureFlag(type: FeatureType) {
+        Logger.logInfo(this, "BaseActivity", "onFeatureFlag type : $type")
+    }
+
     // At most one custom dialog is tracked. The previous one is dismissed only while resumed. When
     // not resumed, the new dialog is stored but never shown, so the request is dropped rather than
     // queued.

@@ -35,6 +35,7 @@ import unnamed.TabSelectedListener
 import unnamed.UiRunnable
 import unnamed.ViewUtils
 import unnamed.isTablet
+import unnamed.startObserving
 
 class QrReadActivity : ActivityComponentInjector(20) {
 

@@ -65,7 +65,7 @@ abstract class BaseApplication : ApplicationBase(){
         return BaseContextObject.getInstance(applicationContext)
     }
 
-    val userPreferences: LogonModel get(){
+    val userPreferences: LogonModel? get(){
         return userPreferencesActions.getUser()
     }
 

@@ -2,16 +2,21 @@ package unnamed
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
+import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
+import com.evsaro.baseapp.ui.base.CardRecyclerViewAdapter
+import com.evsaro.baseapp.ui.base.PhysicalCardItem
+import com.evsaro.baseapp.ui.base.VirtualCardItem2
 import com.evsaro.coreapp.R
 import com.bumptech.glide.Glide
 
-internal class CardListAdapter(
-    items: ArrayList<CardListItem>,
+/** The home screen's card pager (MainActivity, MainOnlyCardActivity). */
+class CardListAdapter(
+    items: ArrayList<UserCardListModel>,
     isClickable: Boolean,
     private val cardClickListener: CardActionListener
 ) : CardRecyclerViewAdapter(items, isClickable, true) {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // View types 1401 and 1402 use the add-card layout, and 1403 and 1404 use the card layout,
         // matching onCreateViewHolder.
         when (holder.itemViewType) {
@@ -19,7 +24,7 @@ internal class CardListAdapter(
             1401 -> with((holder as AddCardViewHolder).binding) {
                 addCardText.text = root.context.getString(R.string.add_card)
                 cardViewContainer.setOnClickListener {
-                    cardClickListener.onAddCardClicked()
+                    cardClickListener.onActionSelected(CardType.PHYSICAL_CARD)
                 }
                 Glide.with(holder.itemView.context)
                     .load(R.drawable.physical_card_image)
@@ -29,16 +34,16 @@ internal class CardListAdapter(
             1402 -> with((holder as AddCardViewHolder).binding) {
                 addCardText.text = root.context.getString(R.string.create_virtual_card)
                 cardViewContainer.setOnClickListener {
-                    cardClickListener.onCreateVirtualCardClicked()
+                    cardClickListener.onActionSelected(CardType.VIRTUAL_CARD)
                 }
                 Glide.with(holder.itemView.context)
                     .load(R.drawable.virtual_card_image)
                     .into(cardIcon)
-                show(signatureVirtualCard)
+                signatureVirtualCard.show()
             }
             // virtual card
             1403 -> {
-                val cardHolder = holder as CardViewHolder
+                val cardHolder = holder as CardItemViewHolder
                 val item = items[position]
                 // If the item here is not the expected type, nothing is bound and the recycled row
                 // keeps whatever it showed before.
@@ -46,7 +51,7 @@ internal class CardListAdapter(
                     val card = item.card
                     with(cardHolder.binding) {
                         title.text = root.context.getString(R.string.virtual_card)
-                        show(signatureVirtualCard)
+                        signatureVirtualCard.show()
                         Glide.with(holder.itemView.context)
                             .load(R.drawable.virtual_card_image)
                             .into(cardIcon)
@@ -63,20 +68,20 @@ internal class CardListAdapter(
             }
             // physical card
             1404 -> {
-                val cardHolder = holder as CardViewHolder
+                val cardHolder = holder as CardItemViewHolder
                 val item = items[position]
                 if (item is PhysicalCardItem) {
                     val card = item.card
                     with(cardHolder.binding) {
                         title.text = root.context.getString(R.string.physical_card_with_type, card.cardType ?: "")
                         // A null cardTypeId is looked up as type 0.
-                        val cardImage = (holder.itemView.context.applicationContext as AppContextProvider).sharedContext
+                        val cardImage = CardImageResolver(holder.itemView.context.applicationContext)
                             .getCardImageResId(card.cardTypeId ?: 0)
                         Glide.with(holder.itemView.context)
                             .load(cardImage)
                             .into(cardIcon)
                         number.text = card.mifareId
-                        subtitle.text = card.cardName
+                        subtitle.text = card.alias
                         amount.text = card.currentAmount?.formatCurrency() ?: ""
                         container.setOnClickListener { cardClickListener.onCardClicked(card) }
                         val isEnabled = (root.context.applicationContext as AppContextProvider).appMenu.isNfcAvailable(root.context)
@@ -84,13 +89,13 @@ internal class CardListAdapter(
                         // positive pending amount while NFC is available.
                         if (card.waitingAmount?: 0.0 > 0.0 && isEnabled) {
                             waitingAmount.text = card.waitingAmount?.formatCurrency() ?: ""
-                            chipWaitingAmountInfo.setOnClickListener { cardClickListener.onWaitingChargeListClicked(card) }
-                            show(chipWaitingAmountInfo)
+                            chipWaitingAmountInfo.setOnClickListener { cardClickListener.onCardAddClicked(card) }
+                            chipWaitingAmountInfo.show()
                         }
                         else {
                             // Hiding here is needed because a recycled row may still have the chip
                             // visible from an earlier card.
-                            hide(chipWaitingAmountInfo)
+                            chipWaitingAmountInfo.hide()
                         }
                     }
                 }
@@ -101,7 +106,7 @@ internal class CardListAdapter(
     /**
      * Every view type other than 1401 and 1402 gets the card layout.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder =
         if (viewType == 1401 || viewType == 1402) {
             // Inflated with attachToRoot false because RecyclerView attaches the row itself.
             val binding = ItemAddNewCardBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_add_new_card, parent, false))
@@ -109,6 +114,12 @@ internal class CardListAdapter(
         }
         else {
             val binding = ItemCardBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_card, parent, false))
-            CardViewHolder(binding)
+            CardItemViewHolder(binding)
         }
 }
+
+/** Holder of an "add" tile of the card pager. */
+class AddCardViewHolder(val binding: ItemAddNewCardBinding) : BaseViewHolder(binding.root)
+
+/** Holder of a card of the card pager. */
+class CardItemViewHolder(val binding: ItemCardBinding) : BaseViewHolder(binding.root)

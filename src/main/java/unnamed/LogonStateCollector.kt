@@ -1,6 +1,5 @@
 package unnamed
 
-import com.evsaro.baseapp.data.models.logon.LogonModel
 import com.evsaro.baseapp.ui.virtual.main.MainOnlyCardActivity
 import kotlinx.coroutines.flow.StateFlow
 
@@ -10,6 +9,6 @@ class LogonStateCollector(private val activity: MainOnlyCardActivity) {
      * cancelled.
      */
     suspend fun collectLogon(){
-        (activity.getViewModel().logonState as StateFlow<LogonModel?>).collect(MainOnlyCardObserver(activity))
+        (activity.viewModel.logonState as StateFlow<LogonModel?>).collect(MainOnlyCardObserver(activity, 1))
     }
 }

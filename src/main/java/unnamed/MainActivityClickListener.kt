@@ -9,6 +9,7 @@ import com.evsaro.baseapp.ui.common.filterablelist.FilterableListActivity
 import com.evsaro.baseapp.ui.common.filterablelist.FilterableListType
 import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity
 import com.evsaro.baseapp.ui.common.routeandstation.SelectableListActivity
+import com.evsaro.baseapp.ui.common.routeandstation.SelectableListType
 import com.evsaro.baseapp.ui.common.settings.SettingsActivity
 import com.evsaro.baseapp.ui.common.smartstations.SmartStationsActivity
 import com.evsaro.baseapp.ui.dialog.CustomDialog.Builder.CustomDialogParams
@@ -42,7 +43,7 @@ class MainActivityClickListener(
                 activity.router
                 activity.startSafeActivity(
                     Intent(applicationContext, SelectableListActivity::class.java).apply {
-                        putExtra("selectable_list_type", NullFilterType)
+                        putExtra("selectable_list_type", SelectableListType.StationSearchWithNoFilter)
                     }
                 )
             }
@@ -59,7 +60,7 @@ class MainActivityClickListener(
                         // Two extras are passed: the target screen type and the list filter for
                         // FilterableListActivity.
                         putExtra("filterable_list_to_type", FilterableListType.ToWhereIsMyBus)
-                        putExtra("selectable_list_type", NullRouteFilter)
+                        putExtra("selectable_list_type", SelectableListType.RouteSearchWithNoFilter)
                     }
                 )
             }
@@ -79,7 +80,7 @@ class MainActivityClickListener(
                     activity.startSafeActivity(
                         Intent(activity, FilterableListActivity::class.java).apply {
                             putExtra("filterable_list_to_type", FilterableListType.ToDeparture)
-                            putExtra("selectable_list_type", NullDepartureFilter)
+                            putExtra("selectable_list_type", SelectableListType.ForDepartureTimeSearch)
                         }
                     )
                 }
@@ -89,20 +90,20 @@ class MainActivityClickListener(
                 activity.router
                 activity.startSafeActivity(
                     Intent(applicationContext, SelectableListActivity::class.java).apply {
-                        putExtra("selectable_list_type", NullFilterType)
+                        putExtra("selectable_list_type", SelectableListType.StationSearchWithNoFilter)
                     }
                 )
             }
-            // Warns that a virtual card is required. MainActivityDialogAction with action 1
-            // handles the positive button.
+            // Warns that a virtual card is required. The positive button goes on as the "create
+            // virtual card" tile does.
             7 -> activity.showCustomDialog(
                 CustomDialogParams(
                     activity.getString(R.string.attention),
                     activity.getString(R.string.you_must_have_virtual_card),
                     R.drawable.ic_warning,
-                    positiveText = activity.getString(R.string.create_virtual_card)
+                    positiveButtonText = activity.getString(R.string.create_virtual_card)
                 ),
-                MainActivityDialogAction(activity, 1)
+                { activity.onActionSelected(CardType.VIRTUAL_CARD) }
             )
             8 -> {
                 val applicationContext = activity.applicationContext
@@ -110,7 +111,7 @@ class MainActivityClickListener(
                 val intent = Intent(applicationContext, QrReadActivity::class.java)
                 // Launched for a result, which comes back to the activity through
                 // qrReadResultLauncher.
-                activity.startSafeActivityForResult(
+                activity.startSafeActivityWithResult(
                     activity.qrReadResultLauncher,
                     intent
                 )

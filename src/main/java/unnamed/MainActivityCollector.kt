@@ -1,8 +1,11 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
+import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity
 import com.evsaro.baseapp.ui.common.dealers.DealerCentersActivity
 import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTicketActivity
@@ -14,8 +17,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A single collector serves several flows, and kind decides how each value is cast. 0 is a popup,
- * 1 a login model, 2 a view state, 3 and 4 menu lists, 5 a Boolean, and anything else a
- * VirtualCardEvent. A value of the wrong type throws ClassCastException.
+ * 1 a login model, 2 a view state, 3 the card list, 4 the menu list, 5 a Boolean, and anything
+ * else a virtual-card UiEvent. A value of the wrong type throws ClassCastException.
  */
 class MainActivityCollector(
     private val activity: MainActivity,
@@ -42,7 +45,7 @@ class MainActivityCollector(
                         // contains() matches the scheme anywhere in the string, not only as a
                         // prefix. Any other text is ignored.
                         if (str != null && (str.contains("http://") || str.contains("https://"))) {
-                            CommonUtils.launchDefaultBrowser(activity, str)
+                            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(str)))
                         }
                     }
                 }
@@ -53,9 +56,7 @@ class MainActivityCollector(
                 val loginModel = value as LogonModel?
                 if (loginModel == null) {
                     activity.setupViewPager(emptyList())
-                    activity.binding.qrReadButton.setOnClickListener {
-                        activity.openLoginScreen()
-                    }
+                    activity.binding.qrReadButton.setOnClickListener(MainActivityClickListener(activity, 0))
                     activity.removePayWithQrShortcut()
                 }
                 // The listener is replaced on every emission, so it always sees the latest
@@ -64,18 +65,18 @@ class MainActivityCollector(
                 activity.binding.toolbar.setOnMenuItemClickListener(
                     Toolbar.OnMenuItemClickListener { menuItem ->
                         when (menuItem.itemId) {
-                            R.id.log_out -> BaseActivity.showAlertDialog(
-                                activity,
-
+                            R.id.log_out -> activity.showConfirmDialogWithOptions(
                                 activity.getString(R.string.text_log_out),
                                 activity.getString(if (loginModel != null) R.string.logout_warning_text else R.string.cancel_warning_text),
-                                activity.getString(R.string.cancel),
-                                activity.getString(if (loginModel != null) R.string.logout else R.string.quit)
-                            ) {
-                                if (loginModel != null) {
-                                    activity.viewModel.emitEvent(LogoutCompletedEvent.loggedOut)
-                                }
-                            }
+                                activity.getString(if (loginModel != null) R.string.logout else R.string.quit),
+                                {
+                                    if (loginModel != null) {
+                                        activity.viewModel.logout()
+                                    }
+                                },
+                                {},
+                                negativeButtonText = activity.getString(R.string.cancel)
+                            )
 
                             else -> return@OnMenuItemClickListener false
                         }
@@ -85,17 +86,17 @@ class MainActivityCollector(
                     }
                 )
                 val navMenuAdapter =
-                    activity.binding.navMenuList.getAdapter() as? NavMenuAdapter ?: return
+                    activity.binding.navigationMenuList.getAdapter() as? NavMenuAdapter ?: return
                 if (loginModel == null) {
                     // The logged-out and logged-in branches set opposite states on the same three
                     // items.
-                    navMenuAdapter.updateItemState(LoginMenuItem.instance, false)
-                    navMenuAdapter.updateItemState(CardsMenuItem.instance, false)
-                    navMenuAdapter.updateItemState(LogoutMenuItem.instance, true)
+                    navMenuAdapter.updateItemState(NavDestination.Logout, false)
+                    navMenuAdapter.updateItemState(NavDestination.Profile, false)
+                    navMenuAdapter.updateItemState(NavDestination.Login, true)
                 } else {
-                    navMenuAdapter.updateItemState(LogoutMenuItem.instance, false)
-                    navMenuAdapter.updateItemState(CardsMenuItem.instance, true)
-                    navMenuAdapter.updateItemState(LoginMenuItem.instance, true)
+                    navMenuAdapter.updateItemState(NavDestination.Login, false)
+                    navMenuAdapter.updateItemState(NavDestination.Profile, true)
+                    navMenuAdapter.updateItemState(NavDestination.Logout, true)
                 }
             }
 
@@ -110,32 +111,27 @@ class MainActivityCollector(
                         // The data is assumed to be a UiEvent; any other type throws
                         // ClassCastException.
                         val event = viewState.data as UiEvent
-                        if (event == LogoutCompletedEvent.loggedOut) {
+                        if (event == MainEvent.LogoutCompleted) {
                             activity.setupViewPager(emptyList())
-                        } else if (event == LogoutCompletedEvent.loginRequired) {
-                            activity.binding.qrReadButton.setOnClickListener {
-                                activity.openLoginScreen()
-                            }
+                        } else if (event == MainEvent.NoVirtualCard) {
+                            // Without a virtual card the QR button warns that one is needed.
+                            activity.binding.qrReadButton.setOnClickListener(MainActivityClickListener(activity, 7))
                             activity.removePayWithQrShortcut()
-                        } else if (event is PendingCancel) {
-                            // With a pending cancel, the QR button is rerouted to card
-                            // cancellation before the login screen opens.
-                            activity.binding.qrReadButton.setOnClickListener {
-                                activity.cancelVirtualCardIfExists()
-                            }
-                            activity.openLoginScreen()
+                        } else if (event is MainEvent.VirtualCardLoaded) {
+                            // With the virtual card the QR button opens the QR reader.
+                            activity.binding.qrReadButton.setOnClickListener(MainActivityClickListener(activity, 8))
+                            activity.addPayWithQrShortcut()
                         } else {
-                            if (event == LogoutCompletedEvent.cancelFailed) {
+                            if (event == MainEvent.CancelFailed) {
                                 val title = activity.getString(R.string.error)
                                 val message =
                                     activity.getString(R.string.virtual_card_cancel_error_please_try_again_later)
                                 activity.showErrorMessage(title, message)
-                            } else if (event == LogoutCompletedEvent.cancelSucceeded) {
+                            } else if (event == MainEvent.Cancelled) {
                                 val title = activity.getString(R.string.success)
                                 val message =
                                     activity.getString(R.string.virtual_card_canceled)
-                                BaseActivity.showSuccessDialog(
-                                    activity,
+                                activity.showSuccessDialog(
                                     title,
                                     message
                                 )
@@ -150,9 +146,7 @@ class MainActivityCollector(
             }
 
             3 -> {
-                // Kinds 3 and 4 share handleMenuItems, where kind chooses between the view pager
-                // and the quick menu.
-                handleMenuItems((value as List<MenuItem2>))
+                activity.setupViewPager(value as List<UserCardListModel>)
             }
 
             4 -> {
@@ -167,7 +161,7 @@ class MainActivityCollector(
                         visibility = View.VISIBLE
                         startShimmer()
                     }
-                    activity.binding.cardsViewPager.visibility = View.GONE
+                    activity.binding.cardViewPager.visibility = View.GONE
                     activity.binding.qrReadButton.visibility = View.GONE
                 } else {
                     activity.binding.shimmerLayout.run {
@@ -175,10 +169,10 @@ class MainActivityCollector(
                         // INVISIBLE keeps the shimmer's layout space, unlike GONE.
                         visibility = View.INVISIBLE
                     }
-                    activity.binding.cardsViewPager.visibility = View.VISIBLE
+                    activity.binding.cardViewPager.visibility = View.VISIBLE
                     // The QR button is shown again only when VIRTUAL_CARD is enabled. Otherwise it
                     // keeps whatever visibility it already had.
-                    if ((activity.applicationContext as BaseApplication).getAppMenu()
+                    if ((activity.applicationContext as BaseApplication).appMenu
                             .hasFeature(FeatureType.VIRTUAL_CARD)
                     ) {
                         activity.binding.qrReadButton.visibility = View.VISIBLE
@@ -187,10 +181,10 @@ class MainActivityCollector(
             }
 
             else -> {
-                val event = value as VirtualCardEvent
+                val event = value as UiEvent
                 activity.handleVirtualCardMessage(event)
-                if (event is VirtualCardBalanceChanged) {
-                    (activity.binding.cardsViewPager.getAdapter() as? CardListAdapter)?.updateBalance(event.currentBalance)
+                if (event is BalanceUpdateEvent) {
+                    (activity.binding.cardViewPager.getAdapter() as? CardListAdapter)?.updateBalance(event.currentBalance)
                 }
             }
 
@@ -199,16 +193,12 @@ class MainActivityCollector(
     }
 
     /**
-     * With kind 3 the list feeds the view pager; any other kind rebuilds the quick menu from it.
+     * Rebuilds the quick menu from the server menu list.
      */
     fun handleMenuItems(menuItemList: List<MenuItem2>) {
         when (kind) {
-            3 -> {
-                activity.setupViewPager((menuItemList))
-            }
-
             else -> {
-                activity.getRouter()
+                activity.prepareNavigation()
                 val navMenuBuilder = NavMenuBuilder()
                 val myCardsItem = NavMenuItem(
                     "Kartlarım",

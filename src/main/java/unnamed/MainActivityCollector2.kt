@@ -2,7 +2,7 @@ package unnamed
 
 import com.evsaro.baseapp.ui.virtual.main.MainActivity
 
-private class MainActivityCollector2(
+class MainActivityCollector2(
     private val activity: MainActivity
 ) {
 

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Suspends while collecting default card state, so it ends only when the scope is cancelled.
  */
 fun MainActivityStateCollector2(activity: MainActivity): suspend CoroutineScope.() -> Unit = {
-    activity.getViewModel().defaultCardState.collect(MainActivityObserver(activity, 3))
+    activity.viewModel.cardsState.collect(MainActivityCollector(activity, 3))
 }

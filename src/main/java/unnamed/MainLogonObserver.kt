@@ -1,6 +1,5 @@
 package unnamed
 
-import com.evsaro.baseapp.data.models.logon.LogonModel
 import com.evsaro.baseapp.ui.virtual.main.MainActivity
 import kotlinx.coroutines.flow.StateFlow
 

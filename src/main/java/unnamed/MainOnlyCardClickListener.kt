@@ -26,16 +26,16 @@ class MainOnlyCardClickListener(
 
     override fun onClick(view: View) {
         when (id) {
-            // Id 0 only warns that a virtual card is needed. MainOnlyCardDialogAction with action
-            // 1 handles the button.
+            // Id 0 only warns that a virtual card is needed. The positive button goes on as the
+            // "create virtual card" tile does.
             0 -> activity.showCustomDialog(
                 CustomDialogParams(
                     activity.getString(R.string.attention),
                     activity.getString(R.string.you_must_have_virtual_card),
                     R.drawable.ic_warning,
-                    positiveText = activity.getString(R.string.create_virtual_card)
+                    positiveButtonText = activity.getString(R.string.create_virtual_card)
                 ),
-                MainOnlyCardDialogAction(activity, 1)
+                { activity.onActionSelected(CardType.VIRTUAL_CARD) }
             )
             1 -> activity.showLoginRequireDialog()
             2 -> {
@@ -60,11 +60,11 @@ class MainOnlyCardClickListener(
                 // Without stored user preferences, the login screen opens directly. With them, the
                 // profile opens for a result through userLogoutResultLauncher.
                 if ((activity.applicationContext as BaseApplication).userPreferences == null) {
-                    activity.openLoginScreen()
+                    activity.navigateToLogin()
                 } else {
                     val launcher = activity.userLogoutResultLauncher
                     activity.router
-                    activity.startSafeActivityForResultByClass(
+                    activity.startSafeActivityWithResultOfClass(
                         launcher,
                         ProfileActivity::class.java
                     )
@@ -100,7 +100,7 @@ class MainOnlyCardClickListener(
                 val applicationContext = activity.applicationContext
                 activity.router
                 val intent = Intent(applicationContext, QrReadActivity::class.java)
-                activity.startSafeActivityForResult(
+                activity.startSafeActivityWithResult(
                     activity.qrReadResultLauncher,
                     intent
                 )

@@ -2,7 +2,7 @@ package unnamed
 
 import com.evsaro.baseapp.ui.virtual.main.MainOnlyCardActivity
 
-private class MainOnlyCardCollector2(
+class MainOnlyCardCollector2(
     private val activity: MainOnlyCardActivity
 ) {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun MainOnlyCardCollector3(activity: MainOnlyCardActivity): suspend CoroutineScope.() -> Unit = {
     activity
-        .getViewModel()
+        .viewModel
         .cardFlow
         .collect(MainOnlyCardObserver(activity, 5))
 }

@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import com.evsaro.baseapp.ui.virtual.main.MainOnlyCardActivity
 import com.evsaro.coreapp.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,16 +22,23 @@ class MainOnlyCardObserver(
                 // A null result shows no popup.
                 val result = value as StartPopUpResult?
                 result?.let {
-                    val dialog = PopupDialog()
+                    val dialog = PopUpDialog()
                     // Missing popup fields are passed as empty strings.
-                    PopupDialog.showPopup(dialog, activity.supportFragmentManager,
+                    dialog.show(activity.supportFragmentManager,
                         it.imageUrl ?: "",
                         it.directUrl ?: "",
                         it.messageTitle ?: "",
                         it.messageBody ?: "",
                         it.directUrlButtonText ?: ""
                     )
-                    dialog.listener = PopupClickListener(activity, it, 1)
+                    dialog.popUpListener = object : PopUpDialog.PopUpListener {
+                        override fun onButton(str: String?) {
+                            // Only web links are opened.
+                            if (str != null && (str.contains("http://") || str.contains("https://"))) {
+                                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(str)))
+                            }
+                        }
+                    }
                 }
             }
             1 -> {
@@ -51,40 +61,40 @@ class MainOnlyCardObserver(
                     CallbackDispatcher(18, logon, activity)
                 )
 
-                (activity.binding.navMenuList.adapter as? NavMenuListAdapter)?.let { adapter ->
+                (activity.binding.navigationMenu.adapter as? NavMenuAdapter)?.let { adapter ->
                     if (logon == null) {
-                        adapter.updateItemState(NavMenuGroup.GUEST, false)
-                        adapter.updateItemState(NavMenuGroup.MEMBER, false)
-                        adapter.updateItemState(NavMenuGroup.ANONYMOUS, true)
+                        adapter.updateItemState(NavDestination.Logout, false)
+                        adapter.updateItemState(NavDestination.Profile, false)
+                        adapter.updateItemState(NavDestination.Login, true)
 
                     } else {
-                        adapter.updateItemState(NavMenuGroup.ANONYMOUS, false)
-                        adapter.updateItemState(NavMenuGroup.MEMBER, true)
-                        adapter.updateItemState(NavMenuGroup.GUEST, true)
+                        adapter.updateItemState(NavDestination.Login, false)
+                        adapter.updateItemState(NavDestination.Profile, true)
+                        adapter.updateItemState(NavDestination.Logout, true)
                     }
                 }
             }
             2 -> {
                 val state = value as ViewState?
                 when (state) {
-                    is LoadingState -> activity.toggleProgress(state.show)
+                    is LoadingState -> activity.toggleProgress(state.isLoading)
                     is DataState<*> -> when (val data =
-                        state.data as QrReadResult?) {
+                        state.data as UiEvent?) {
                         // After logout the cards and the balance label are cleared.
-                        LogoutCompletedEvent.cleared -> {
+                        MainEvent.LogoutCompleted -> {
                             activity.setupCardPager(listOf())
                             activity.binding.qrReadButtonVirtualCardBalance.text = ""
                         }
 
                         // Without a card the QR button uses case 0, and the shortcut is removed.
-                        LogoutCompletedEvent.noCard -> {
+                        MainEvent.NoVirtualCard -> {
                             activity.binding.qrReadButton.setOnClickListener(
                                 MainOnlyCardClickListener(activity, 0)
                             )
                             activity.removePayWithQrShortcut()
                         }
 
-                        is CardLoaded -> {
+                        is MainEvent.VirtualCardLoaded -> {
                             val card = data.card
                             // A null amount leaves the balance label empty.
                             activity.binding.qrReadButtonVirtualCardBalance.text = card.currentAmount
@@ -96,16 +106,15 @@ class MainOnlyCardObserver(
                             activity.addPayWithQrShortcut()
                         }
 
-                        LogoutCompletedEvent.cancelFailed -> {
+                        MainEvent.CancelFailed -> {
                             activity.showErrorMessage(
                                 activity.getString(R.string.error),
                                 activity.getString(R.string.virtual_card_cancel_error_please_try_again_later)
                             )
                         }
 
-                        LogoutCompletedEvent.cancelled -> {
-                            BaseActivity.showSuccessDialog(
-                                activity,
+                        MainEvent.Cancelled -> {
+                            activity.showSuccessDialog(
                                 activity.getString(R.string.success),
                                 activity.getString(R.string.virtual_card_canceled)
                             )
@@ -117,7 +126,7 @@ class MainOnlyCardObserver(
             }
             3 -> {
                 // Unchecked cast: the element types are not verified here.
-                val list = value as List<VirtualCard>
+                val list = value as List<UserCardListModel>
                 activity.setupCardPager(list)
             }
             4 -> {
@@ -127,23 +136,23 @@ class MainOnlyCardObserver(
                 if (visible) {
                     activity.binding.shimmerLayout.apply {
                         visibility = View.VISIBLE
-                        b()
+                        startShimmer()
                     }
-                    activity.binding.cardsViewPager.visibility = View.GONE
+                    activity.binding.cardPager.visibility = View.GONE
                     activity.binding.qrReadButton.visibility = View.GONE
 
                 } else {
                     activity.binding.shimmerLayout.apply {
-                        c()
+                        stopShimmer()
                         // INVISIBLE rather than GONE, so the shimmer keeps its layout space.
                         visibility = View.INVISIBLE
                     }
-                    activity.binding.cardsViewPager.visibility = View.VISIBLE
+                    activity.binding.cardPager.visibility = View.VISIBLE
 
-                    val flavorAwareApp = activity.applicationContext as Application
+                    val flavorAwareApp = activity.applicationContext as BaseApplication
                     // With VIRTUAL_CARD off, the QR button is disabled instead of made visible.
-                    if (!flavorAwareApp.featureFlags.isFeatureEnabled(FeatureType.VIRTUAL_CARD)) {
-                        activity.binding.qrReadButton.disable()
+                    if (!flavorAwareApp.appMenu.hasFeature(FeatureType.VIRTUAL_CARD)) {
+                        activity.binding.qrReadButton.isEnabled = false
                     } else {
 
                         activity.binding.qrReadButton.visible()
@@ -153,11 +162,11 @@ class MainOnlyCardObserver(
             else -> {
                 // Every other index treats the value as a UiEvent. The message is handled first,
                 // then a balance change updates the card adapter.
-                val uiEvent = value as UiEvent?
+                val uiEvent = value as UiEvent
                 activity.handleVirtualCardMessage(uiEvent)
                 when (uiEvent) {
-                    is VirtualCardBalanceChanged ->
-                        (activity.binding.cardsViewPager.adapter as? CardListAdapter)
+                    is BalanceUpdateEvent ->
+                        (activity.binding.cardPager.adapter as? CardListAdapter)
                             ?.updateBalance(uiEvent.currentBalance)
                     else -> Unit
                 }

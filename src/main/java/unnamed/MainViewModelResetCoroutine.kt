@@ -15,7 +15,7 @@ suspend fun MainViewModelResetCoroutine(
     query: String,
 ) {
     // The logon is read once, and both branches act on this snapshot.
-    val logon = (viewModel.savedState as AuthRepository).getLogonModel()
+    val logon = (viewModel.savedState as AuthRepository).getUser()
     // With no logon, the cards, logon and loading flows are reset so the screen shows an empty,
     // idle state.
     if (logon != null) {
@@ -41,9 +41,9 @@ suspend fun MainViewModelResetCoroutine(
             val current = state.value
         } while (!state.compareAndSet(current, logon))
     } else {
-        (viewModel.cardRepository as VirtualCardRepository).loadCards()
-        (viewModel.cardsState as MutableStateFlow<List<VirtualCard>>).value = emptyList<VirtualCard>()
-        (viewModel.logonState as MutableStateFlow<LogonModel?>).value = null
-        (viewModel.loadingState as MutableStateFlow<Boolean>).value = false
+        (viewModel.cardRepository as VirtualCardRepository).clearAll()
+        viewModel.cardsState.value = emptyList()
+        viewModel.logonState.value = null
+        viewModel.loadingState.value = false
     }
 }

@@ -4,18 +4,15 @@ import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evsaro.coreapp.R$color;
-import com.evsaro.coreapp.R$id;
-import com.evsaro.coreapp.R$layout;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textview.MaterialTextView;
+import com.evsaro.coreapp.R;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows NavMenu items as rows of two kinds: view type 0 is a plain button and view type 1 is a
@@ -23,10 +20,10 @@ import java.util.List;
  */
 public final class NavMenuAdapter extends RecyclerAdapterBase {
 
-    public final List items;
-    public final MenuActionListener listener;
+    public final List<NavMenu> items;
+    public final NavMenuHandler listener;
 
-    public NavMenuAdapter(ArrayList items, MenuActionHandler listener) {
+    public NavMenuAdapter(List<NavMenu> items, NavMenuHandler listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -52,24 +49,27 @@ public final class NavMenuAdapter extends RecyclerAdapterBase {
             viewHolder.itemView.getLayoutParams().height = 0;
             return;
         }
-        int viewType = viewHolder.viewType;
+        // A row shown again (updateItemState) or recycled from a hidden one gets its size back.
+        viewHolder.itemView.setVisibility(View.VISIBLE);
+        viewHolder.itemView.getLayoutParams().height = RecyclerView.LayoutParams.WRAP_CONTENT;
+        int viewType = viewHolder.getItemViewType();
         // A view type other than 0 or 1 binds nothing.
         if (viewType != 0) {
             if (viewType == 1) {
                 NavMenuBadgeViewHolder badgeViewHolder = (NavMenuBadgeViewHolder) viewHolder;
                 NavMenu item = (NavMenu) items.get(i);
-                ViewBindingHolder binding = badgeViewHolder.binding;
-                ((MaterialButton) binding.button)
+                ItemNavWithBadgeBinding binding = badgeViewHolder.binding;
+                binding.navMenuItem
                         .setText(item.title);
-                ((MaterialButton) binding.button)
+                binding.navMenuItem
                         .setIcon(item.icon);
-                ((ConstraintLayout) binding.root)
+                binding.getRoot()
                         .setOnClickListener(new NavMenuClickListener(this, item, 1));
 
-                ((MaterialTextView) binding.badge)
+                binding.badge
                         .setText(item.badgeText);
-                ((MaterialTextView) binding.badge)
-                        .setBackgroundTintList(ColorStateList.valueOf(ContextCompatUtils.getColor(binding.getRoot().getContext(), R$color.feature_new_color)));
+                binding.badge
+                        .setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(binding.getRoot().getContext(), R.color.feature_new_color)));
 
             }
         } else {
@@ -86,36 +86,17 @@ public final class NavMenuAdapter extends RecyclerAdapterBase {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        NullChecks.checkNotNullParameter(recyclerView, "parent");
-        // The badge layout needs both the badge and the button child. If either is missing, the
-        // code throws and names the id that was looked up last.
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        // The badge layout needs both the badge and the button child; binding throws naming a
+        // missing one.
         if (i == 1) {
-            View view = LayoutInflater.from(recyclerView.getContext())
-                    .inflate(R$layout.item_nav_with_badge, recyclerView, false);
-            int id = R$id.badge;
-            View childView = ViewLookup.findChildViewById(id, view);
-            MaterialTextView badge = (MaterialTextView) childView;
-            if (badge != null) {
-                id = R$id.nav_menu_item;
-                childView = ViewLookup.findChildViewById(id, view);
-                MaterialButton btn = (MaterialButton) childView;
-                if (btn != null) {
-                    ConstraintLayout root = (ConstraintLayout) view;
-                    ViewBindingHolder binding = new ViewBindingHolder(root, badge, btn, root, 15);
-                    return new NavMenuBadgeViewHolder(binding);
-                }
-            }
-            throw new NullPointerException("Missing required view with ID: "
-                    .concat(view.getResources().getResourceName(id)));
+            ItemNavWithBadgeBinding binding = ItemNavWithBadgeBinding.inflate(
+                    LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
+            return new NavMenuBadgeViewHolder(binding);
         }
-        View view = LayoutInflater.from(recyclerView.getContext())
-                .inflate(R$layout.item_nav_default, recyclerView, false);
-        if (view == null) {
-            throw new NullPointerException("rootView");
-        }
-        MaterialButton mb = (MaterialButton) view;
         // The inflated root is the button itself, so it serves as both root and button.
-        ItemNavDefaultBinding binding = new ItemNavDefaultBinding(mb, mb, 0);
+        ItemNavDefaultBinding binding = ItemNavDefaultBinding.inflate(
+                LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
         return new NavMenuDefaultViewHolder(binding);
 
     }
@@ -124,9 +105,9 @@ public final class NavMenuAdapter extends RecyclerAdapterBase {
      * Only the first item whose type equals navMenuType is updated, and only that position is
      * rebound. If nothing matches, nothing happens.
      */
-    public final void updateItemState(NavMenuType navMenuType, boolean visible) {
-        NullChecks.checkNotNullParameter(navMenuType, "navMenuType");
-        List menuItems = this.items;
+    public final void updateItemState(NavDestination navMenuType, boolean visible) {
+        Intrinsics.checkNotNullParameter(navMenuType, "navMenuType");
+        List<NavMenu> menuItems = this.items;
         Iterator it = menuItems.iterator();
         int index = 0;
         while (true) {
@@ -135,7 +116,7 @@ public final class NavMenuAdapter extends RecyclerAdapterBase {
                 break;
             }
             Object item = it.next();
-            if (NullChecks.areEqual(((NavMenu) item).type, navMenuType)) {
+            if (Intrinsics.areEqual(((NavMenu) item).action, navMenuType)) {
                 break;
             }
             index++;
@@ -143,6 +124,26 @@ public final class NavMenuAdapter extends RecyclerAdapterBase {
         if (index != -1) {
             ((NavMenu) menuItems.get(index)).visible = visible;
             notifyItemChanged(index);
+        }
+    }
+
+    /** Row holder of a plain drawer entry. */
+    public static final class NavMenuDefaultViewHolder extends BaseViewHolder {
+        public final ItemNavDefaultBinding binding;
+
+        public NavMenuDefaultViewHolder(ItemNavDefaultBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    /** Row holder of a drawer entry with a badge. */
+    public static final class NavMenuBadgeViewHolder extends BaseViewHolder {
+        public final ItemNavWithBadgeBinding binding;
+
+        public NavMenuBadgeViewHolder(ItemNavWithBadgeBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

@@ -22,18 +22,17 @@ public final class NavMenuClickListener implements View.OnClickListener {
         // With no listener set, the click is ignored.
         switch (variant) {
             case 0: {
-                NavMenuAction navMenuAction = navMenuAdapter.listener;
-                // The listener must be a MenuActionHandler, or the cast throws.
+                NavMenuHandler navMenuAction = navMenuAdapter.listener;
                 if (navMenuAction != null) {
-                    ((MenuActionHandler) navMenuAction).handleAction(navMenu);
+                    navMenuAction.handleAction(navMenu);
                     return;
                 }
                 return;
             }
             default: {
-                NavMenuAction navMenuAction = navMenuAdapter.listener;
+                NavMenuHandler navMenuAction = navMenuAdapter.listener;
                 if (navMenuAction != null) {
-                    ((MenuActionHandler) navMenuAction).handleAction(navMenu);
+                    navMenuAction.handleAction(navMenu);
                     return;
                 }
                 return;

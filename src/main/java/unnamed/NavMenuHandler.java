@@ -11,17 +11,21 @@ import com.evsaro.baseapp.ui.common.faq.FAQActivity;
 import com.evsaro.baseapp.ui.common.favourites.FavouritesActivity;
 import com.evsaro.baseapp.ui.common.feedback.FeedbackActivity;
 import com.evsaro.baseapp.ui.common.lostandfound.LostAndFoundActivity;
+import com.evsaro.baseapp.ui.common.neartopup.NearTopupActivity;
 import com.evsaro.baseapp.ui.common.profile.ProfileActivity;
 import com.evsaro.baseapp.ui.dialog.CustomDialog.Builder.CustomDialogParams;
 import com.evsaro.baseapp.ui.virtual.main.MainActivity;
 import com.evsaro.baseapp.ui.virtual.main.MainOnlyCardActivity;
 import com.evsaro.coreapp.R;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Routes a navigation menu choice to the host activity. The value of kind decides which concrete
  * activity the host is cast to.
  */
-public final class NavMenuHandler implements NavListener, NavMenuAction {
+public final class NavMenuHandler {
     /**
      * The host must be a MainActivity when kind is 0 and a MainOnlyCardActivity for any other
      * value. Otherwise the first branch that casts throws ClassCastException.
@@ -34,12 +38,12 @@ public final class NavMenuHandler implements NavListener, NavMenuAction {
     public void handleAction(NavMenu navMenu) {
         // Each action is compared by equality against singleton instances. An action that matches
         // none of them does nothing.
-        AppInitializer actionId = navMenu.action;
+        NavDestination actionId = navMenu.action;
         Context applicationContext;
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity;
-                if (Intrinsics.areEqual(actionId, AboutMenuAction.INSTANCE)) {
+                if (Intrinsics.areEqual(actionId, NavDestination.AboutUs.INSTANCE)) {
                     mainActivity = (MainActivity) this.host;
                     applicationContext = mainActivity.getApplicationContext();
                     // Every branch that opens a screen calls prepareNavigation before the launch,
@@ -48,47 +52,46 @@ public final class NavMenuHandler implements NavListener, NavMenuAction {
                     // The Intent is built against the application context, while the activity
                     // itself performs the launch. The target is the Java class of the Kotlin class
                     // reference.
-                    ActivityStarter.startSafeActivity(mainActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(AboutActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, CardApplicationMenuAction.INSTANCE)) {
+                    mainActivity.startSafeActivity(new Intent(applicationContext, AboutActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.CardApplication.INSTANCE)) {
                     mainActivity = (MainActivity) this.host;
                     applicationContext = mainActivity.getApplicationContext();
                     mainActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(mainActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(CardApplicationActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, FeedbackMenuAction.INSTANCE)) {
+                    mainActivity.startSafeActivity(new Intent(applicationContext, CardApplicationActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.ContactFeedback.INSTANCE)) {
                     mainActivity = (MainActivity) this.host;
                     applicationContext = mainActivity.getApplicationContext();
                     mainActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(mainActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(FeedbackActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, FaqMenuAction.INSTANCE)) {
+                    mainActivity.startSafeActivity(new Intent(applicationContext, FeedbackActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.Faq.INSTANCE)) {
                     mainActivity = (MainActivity) this.host;
                     applicationContext = mainActivity.getApplicationContext();
                     mainActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(mainActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(FAQActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, FavouritesMenuAction.INSTANCE)) {
+                    mainActivity.startSafeActivity(new Intent(applicationContext, FAQActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.Favourites.INSTANCE)) {
                     mainActivity = (MainActivity) this.host;
                     applicationContext = mainActivity.getApplicationContext();
                     mainActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(mainActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(FavouritesActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, LostAndFoundMenuAction.INSTANCE)) {
+                    mainActivity.startSafeActivity(new Intent(applicationContext, FavouritesActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.LostAndFound.INSTANCE)) {
                     mainActivity = (MainActivity) this.host;
                     applicationContext = mainActivity.getApplicationContext();
                     mainActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(mainActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(LostAndFoundActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, DefaultMenuAction.INSTANCE)) {
+                    mainActivity.startSafeActivity(new Intent(applicationContext, LostAndFoundActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.NearTopUp.INSTANCE)) {
                     mainActivity = (MainActivity) this.host;
                     applicationContext = mainActivity.getApplicationContext();
                     mainActivity.prepareNavigation();
-                    // The target class is resolved at call time by DefaultScreenResolver rather
-                    // than fixed here.
-                    ActivityStarter.startSafeActivity(mainActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(DefaultScreenResolver.getDefaultClass())));
-                } else if (Intrinsics.areEqual(actionId, ProfileMenuAction.INSTANCE)) {
+                    // Near top-up (shown only with the tNearTopUp menu and NFC hardware).
+                    mainActivity.startSafeActivity(new Intent(applicationContext, NearTopupActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.Profile.INSTANCE)) {
                     mainActivity = (MainActivity) this.host;
                     applicationContext = mainActivity.getApplicationContext();
                     mainActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(mainActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(ProfileActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, LoginMenuAction.INSTANCE)) {
-                    ((MainActivity) this.host).openLoginScreen();
-                } else if (Intrinsics.areEqual(actionId, LogoutMenuAction.INSTANCE)) {
+                    mainActivity.startSafeActivity(new Intent(applicationContext, ProfileActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.Login.INSTANCE)) {
+                    ((MainActivity) this.host).navigateToLogin();
+                } else if (Intrinsics.areEqual(actionId, NavDestination.Logout.INSTANCE)) {
                     mainActivity = (MainActivity) this.host;
                     // Logout is not performed directly. It opens a confirmation dialog built from
                     // these resource strings.
@@ -101,14 +104,17 @@ public final class NavMenuHandler implements NavListener, NavMenuAction {
                     Intrinsics.checkNotNull(title);
                     Intrinsics.checkNotNull(message);
                     Intrinsics.checkNotNull(positiveText);
-                    // On this host the dialog is paired with BindingInitializer and the dismiss
-                    // callback.
-                    mainActivity.openDialog(new CustomDialogParams(title, message, icon, 0, positiveText, null, false, 104), new BindingInitializer(mainActivity, 2), DialogCallbacks.dismissListener);
-                } else if (!Intrinsics.areEqual(actionId, ExcludedMenuAction.INSTANCE) && Intrinsics.areEqual(actionId, BackStackMenuAction.INSTANCE)) {
+                    // Yes logs the user out (MainViewModel.logout); the other button only closes.
+                    final MainActivity logoutHost = mainActivity;
+                    mainActivity.openDialog(new CustomDialogParams(title, message, icon, 0, positiveText, "", true), () -> {
+                        MainLogoutTaskKt.logout(logoutHost.getViewModel());
+                        return Unit.INSTANCE;
+                    }, () -> Unit.INSTANCE);
+                } else if (Intrinsics.areEqual(actionId, NavDestination.DevTools.INSTANCE)) {
                     FragmentManager fragmentManager = ((MainActivity) this.host).getSupportFragmentManager();
                     // Throws if the fragment manager is null, and the message names the call.
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                    DurationFormatter.clearBackStack(fragmentManager);
+                    openDeveloperTools(fragmentManager);
                 }
                 // Ends the kind 0 branch. The default branch handles every other value of kind.
                 break;
@@ -117,49 +123,49 @@ public final class NavMenuHandler implements NavListener, NavMenuAction {
                 // Repeats the kind 0 action list with the host cast to MainOnlyCardActivity. An
                 // action added to one list is not handled by the other unless it is repeated
                 // there.
-                if (Intrinsics.areEqual(actionId, AboutMenuAction.INSTANCE)) {
+                if (Intrinsics.areEqual(actionId, NavDestination.AboutUs.INSTANCE)) {
                     cardActivity = (MainOnlyCardActivity) this.host;
                     applicationContext = cardActivity.getApplicationContext();
                     cardActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(cardActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(AboutActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, CardApplicationMenuAction.INSTANCE)) {
+                    cardActivity.startSafeActivity(new Intent(applicationContext, AboutActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.CardApplication.INSTANCE)) {
                     cardActivity = (MainOnlyCardActivity) this.host;
                     applicationContext = cardActivity.getApplicationContext();
                     cardActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(cardActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(CardApplicationActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, FeedbackMenuAction.INSTANCE)) {
+                    cardActivity.startSafeActivity(new Intent(applicationContext, CardApplicationActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.ContactFeedback.INSTANCE)) {
                     cardActivity = (MainOnlyCardActivity) this.host;
                     applicationContext = cardActivity.getApplicationContext();
                     cardActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(cardActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(FeedbackActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, FaqMenuAction.INSTANCE)) {
+                    cardActivity.startSafeActivity(new Intent(applicationContext, FeedbackActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.Faq.INSTANCE)) {
                     cardActivity = (MainOnlyCardActivity) this.host;
                     applicationContext = cardActivity.getApplicationContext();
                     cardActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(cardActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(FAQActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, FavouritesMenuAction.INSTANCE)) {
+                    cardActivity.startSafeActivity(new Intent(applicationContext, FAQActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.Favourites.INSTANCE)) {
                     cardActivity = (MainOnlyCardActivity) this.host;
                     applicationContext = cardActivity.getApplicationContext();
                     cardActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(cardActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(FavouritesActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, LostAndFoundMenuAction.INSTANCE)) {
+                    cardActivity.startSafeActivity(new Intent(applicationContext, FavouritesActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.LostAndFound.INSTANCE)) {
                     cardActivity = (MainOnlyCardActivity) this.host;
                     applicationContext = cardActivity.getApplicationContext();
                     cardActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(cardActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(LostAndFoundActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, DefaultMenuAction.INSTANCE)) {
+                    cardActivity.startSafeActivity(new Intent(applicationContext, LostAndFoundActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.NearTopUp.INSTANCE)) {
                     cardActivity = (MainOnlyCardActivity) this.host;
                     applicationContext = cardActivity.getApplicationContext();
                     cardActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(cardActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(DefaultScreenResolver.getDefaultClass())));
-                } else if (Intrinsics.areEqual(actionId, ProfileMenuAction.INSTANCE)) {
+                    cardActivity.startSafeActivity(new Intent(applicationContext, NearTopupActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.Profile.INSTANCE)) {
                     cardActivity = (MainOnlyCardActivity) this.host;
                     applicationContext = cardActivity.getApplicationContext();
                     cardActivity.prepareNavigation();
-                    ActivityStarter.startSafeActivity(cardActivity, new Intent(applicationContext, JvmClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(ProfileActivity.class))));
-                } else if (Intrinsics.areEqual(actionId, LoginMenuAction.INSTANCE)) {
-                    ((MainOnlyCardActivity) this.host).openLoginScreen();
-                } else if (Intrinsics.areEqual(actionId, LogoutMenuAction.INSTANCE)) {
+                    cardActivity.startSafeActivity(new Intent(applicationContext, ProfileActivity.class));
+                } else if (Intrinsics.areEqual(actionId, NavDestination.Login.INSTANCE)) {
+                    ((MainOnlyCardActivity) this.host).navigateToLogin();
+                } else if (Intrinsics.areEqual(actionId, NavDestination.Logout.INSTANCE)) {
                     cardActivity = (MainOnlyCardActivity) this.host;
                     String title = cardActivity.getString(R.string.logout);
                     String message = cardActivity.getString(R.string.are_you_sure_logout);
@@ -168,17 +174,28 @@ public final class NavMenuHandler implements NavListener, NavMenuAction {
                     Intrinsics.checkNotNull(title);
                     Intrinsics.checkNotNull(message);
                     Intrinsics.checkNotNull(positiveText);
-                    // On this host the dialog is paired with LogoutListener and the cancel
-                    // callback.
-                    cardActivity.openDialog(new CustomDialogParams(title, message, icon, 0, positiveText, null, false, 104), new LogoutListener(cardActivity, 2), DialogCallbacks.cancelListener);
-                } else if (!Intrinsics.areEqual(actionId, ExcludedMenuAction.INSTANCE) && Intrinsics.areEqual(actionId, BackStackMenuAction.INSTANCE)) {
+                    // Yes logs the user out (MainViewModel.logout); the other button only closes.
+                    final MainOnlyCardActivity logoutHost = cardActivity;
+                    cardActivity.openDialog(new CustomDialogParams(title, message, icon, 0, positiveText, "", true), () -> {
+                        MainLogoutTaskKt.logout(logoutHost.getViewModel());
+                        return Unit.INSTANCE;
+                    }, () -> Unit.INSTANCE);
+                } else if (Intrinsics.areEqual(actionId, NavDestination.DevTools.INSTANCE)) {
                     FragmentManager fragmentManager = ((MainOnlyCardActivity) this.host).getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                    // Clears the back stack of the host's own fragment manager.
-                    DurationFormatter.clearBackStack(fragmentManager);
+                    // The developer tools open over the host's content, on its back stack.
+                    openDeveloperTools(fragmentManager);
                 }
         }
 
+    }
+
+    /** Developer tools (dev builds) over the whole content; back (its close button) pops them. */
+    private static void openDeveloperTools(FragmentManager fragmentManager) {
+        fragmentManager.beginTransaction()
+                .add(android.R.id.content, new DeveloperToolsFragment())
+                .addToBackStack(null)
+                .commit();
     }
 
     /**

@@ -42,6 +42,12 @@ import unnamed.CardPageChangeCallback
 import unnamed.CardType
 import unnamed.FeatureType
 import unnamed.MainActivityBinding
+import unnamed.MainActivityCollector
+import unnamed.MainActivityCollector2
+import unnamed.MainActivityStateCollector
+import unnamed.MainLogonObserver
+import unnamed.MainStateCollector
+import unnamed.collectMainActivityCards
 import unnamed.NavMenuHandler
 import unnamed.NavMenuAdapter
 import unnamed.PermissionRequestFragment
@@ -60,13 +66,14 @@ class MainActivity : BaseActivity(), CardActionListener {
 
     private var permissionFragment: PermissionRequestFragment? = null
 
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    /** The QR reader's result (MainActivityClickListener 8): after a pass the cards are reloaded. */
+    lateinit var qrReadResultLauncher: ActivityResultLauncher<Intent>
 
     val binding: MainActivityBinding by lazy { MainActivityBinding.inflate(layoutInflater) }
 
     override fun onUserLogged() {
         super.onUserLogged()
-        val appId = (applicationContext as BaseApplication).appId
+        val appId = (applicationContext as BaseApplication).selectedCityId
         val sharedPreferences =
             applicationContext.getSharedPreferences("PREF_NFC", Context.MODE_PRIVATE)
         // The GUID is created once and stored, so every later registration sends the same value.
@@ -152,17 +159,18 @@ class MainActivity : BaseActivity(), CardActionListener {
             // Collection pauses while the activity is stopped. Each card list emission rebuilds
             // the pager adapter.
             launchWhenStarted { viewModel.cardsState.collect { setupViewPager(it) } }
-            launchWhenStarted {
-                viewModel.logonState.collect {
-                    // Menu rows are redrawn on every logon state emission.
-                    binding.navigationMenuList.adapter?.notifyDataSetChanged()
-                }
-            }
-            launchWhenStarted { viewModel.loadingState.collect { showLoadingActivity(it) } }
-            launchWhenStarted { viewModel.errorMessage.collect { showErrorDialog(it) } }
-            launchWhenStarted { viewModel.virtualCardHtml.collect { openVirtualCardPage(it) } }
-            launchWhenStarted { viewModel.orderTag.collect { openPayment(it) } }
-            launchWhenStarted { viewModel.balance.collect { updateBalance(it) } }
+            // Logon: QR button, toolbar logout and the drawer's login/profile/logout rows.
+            launchWhenStarted { MainLogonObserver(this@MainActivity).collect() }
+            // Loading of the cards: the shimmer over the pager.
+            launchWhenStarted { MainStateCollector(this@MainActivity).invoke(this) }
+            // The view model's events (progress, logout, virtual card, cancel results).
+            launchWhenStarted { MainActivityCollector2(this@MainActivity).collect2() }
+            // The start popup.
+            launchWhenStarted { MainActivityStateCollector(this@MainActivity).collect() }
+            // The quick menu from the server menu.
+            launchWhenStarted { viewModel.itemsState.collect(MainActivityCollector(this@MainActivity, 4)) }
+            // Virtual card pass events.
+            launchWhenStarted { collectMainActivityCards(this@MainActivity) }
         }
 
         // Back closes an open drawer first. Otherwise the task goes to the background rather than
@@ -181,10 +189,6 @@ class MainActivity : BaseActivity(), CardActionListener {
 
         binding.profileButton.setOnClickListener {
             presentProfile()
-        }
-
-        binding.menuButton.setOnClickListener {
-            showSubscriptionConfirmation(isNFC = true)
         }
 
         binding.balanceButton.setOnClickListener {
@@ -277,43 +281,18 @@ class MainActivity : BaseActivity(), CardActionListener {
             }
         }
 
-        // The result bundle for this key is handed to the view model, which turns it into an order
-        // tag; orderTag emissions then open payment.
-        supportFragmentManager.setFragmentResultListener("1622", this) { _, bundle ->
-            viewModel.translateTokenToOrderTag(bundle)
-        }
-
         // Launchers must be registered before the activity reaches STARTED, so this stays in
-        // onCreate.
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // onCreate. The QR reader ends with its own result code after a pass (10045), so any
+        // result other than RESULT_OK reloads the cards and their balances.
+        qrReadResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode != Activity.RESULT_OK) {
-                showLoadingActivity(true)
-                viewModel.addAllCards()
-                return@registerForActivityResult
+                viewModel.refreshData()
             }
-
-            val data: Intent? = result.data
-            // With RESULT_OK, a missing intent or missing "selected_link" extra does nothing.
-            data?.let {
-                it.getStringExtra("selected_link")?.apply {
-                    viewModel.getVirtualCardHtml(this)
-                }
-            }
-        }
-
-        // Errors from the launched state are surfaced, but the loading indicator is not driven by
-        // it.
-        lifecycleScope.launch {
-            viewModel.withLaunchedState(includeLoading = false, includeError = true)
         }
 
         loadVirtualCards()
 
         loadInitialData()
-
-        lifecycleScope.launch {
-            viewModel.withInitState()
-        }
     }
 
     override fun onDestroy() {
@@ -330,7 +309,7 @@ class MainActivity : BaseActivity(), CardActionListener {
             param("screen_class", screen.screenClass)
             param("module_name", screen.moduleName)
         }
-        val appId = (applicationContext as BaseApplication).appId
+        val appId = (applicationContext as BaseApplication).selectedCityId
         val sharedPreferences =
             applicationContext.getSharedPreferences("PREF_NFC", Context.MODE_PRIVATE)
         var nfcGuid = sharedPreferences.getString("PREF_NFC_GUID", "")!!
@@ -343,7 +322,7 @@ class MainActivity : BaseActivity(), CardActionListener {
         viewModel.registerDevice(appId, nfcGuid)
     }
 
-    override fun onCardTypeClick(cardType: CardType) {
+    override fun onActionSelected(cardType: CardType) {
 
         // A null logon state means no user. Show the login prompt and open nothing.
         if (viewModel.logonState.value == null) {
@@ -367,11 +346,11 @@ class MainActivity : BaseActivity(), CardActionListener {
         }
     }
 
-    override fun onCardClick(cardModel: UserCardListModel) {
+    override fun onCardClicked(cardModel: UserCardListModel) {
 
         // Kind 10 opens the virtual card detail without passing the model. Every other kind opens
         // the physical detail with the model attached as an extra.
-        if (cardModel.cardKind == 10) {
+        if (cardModel.kindOfCard == 10) {
             prepareNavigation()
             startSafeActivity(Intent(applicationContext, VirtualCardDetailActivity::class.java))
             return
@@ -388,7 +367,7 @@ class MainActivity : BaseActivity(), CardActionListener {
         startSafeActivity(intent)
     }
 
-    override fun onCardInfoClick(cardModel: UserCardListModel) {
+    override fun onCardAddClicked(cardModel: UserCardListModel) {
         prepareNavigation()
         openActivity(Intent(applicationContext, cardInfoActivityClass().java))
     }
@@ -432,7 +411,7 @@ class MainActivity : BaseActivity(), CardActionListener {
     }
 
     /** Shows or hides the loading overlay. */
-    fun showLoadingActivity(isLoading: Boolean) = setLoadingVisible(isLoading)
+    fun showLoadingActivity(isLoading: Boolean) = toggleProgress(isLoading)
 
     fun showErrorDialog(message: String) = showErrorMessage(getString(R.string.error), message)
 }

@@ -4,11 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,35 +31,30 @@ import java.util.UUID
 
 import kotlinx.coroutines.launch
 
-import unnamed.ActivityForResultContract
-import unnamed.ActivityRoutes
+import unnamed.ActivityNavigator
 import unnamed.AnalyticsScreens
-import unnamed.BackPressHandler
 import unnamed.BaseActivity
 import unnamed.BaseApplication
-import unnamed.BindingInitializer
 import unnamed.CardActionListener
 import unnamed.CardListAdapter
 import unnamed.CardType
-import unnamed.CardsStateCollector
 import unnamed.DrawerCloseListener
 import unnamed.FeatureType
 import unnamed.LogonStateCollector
 import unnamed.MainOnlyCardBinding
 import unnamed.MainOnlyCardClickListener
-import unnamed.MainOnlyCardCollectCoroutine
 import unnamed.MainOnlyCardCollector
+import unnamed.MainOnlyCardCollector2
+import unnamed.MainOnlyCardCollector3
 import unnamed.MainOnlyCardStateCollector
-import unnamed.MenuActionHandler
 import unnamed.NavMenuAdapter
+import unnamed.NavMenuHandler
 import unnamed.PermissionRequestFragment
-import unnamed.PopupsStateCollector
-import unnamed.ResultCallback
-import unnamed.SelectedCardCollector
 import unnamed.TopUpRepository
-import unnamed.addFragment
+import unnamed.cardInfoActivityClass
+import unnamed.collectMainOnlyCards
 import unnamed.gone
-import unnamed.startSafeActivity
+import unnamed.physicalCardActivityClass
 import unnamed.visible
 
 /**
@@ -65,15 +63,19 @@ import unnamed.visible
  */
 class MainOnlyCardActivity : BaseActivity(), CardActionListener {
 
-    val binding: MainOnlyCardBinding by lazy(BindingInitializer(this, 0))
+    val binding: MainOnlyCardBinding by lazy { MainOnlyCardBinding.inflate(layoutInflater) }
 
     var permissionFragment: PermissionRequestFragment? = null
 
-    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    /** The QR reader's result (MainOnlyCardClickListener 9): after a pass the cards are reloaded. */
+    lateinit var qrReadResultLauncher: ActivityResultLauncher<Intent>
+
+    /** The profile's result (MainOnlyCardClickListener 5, toolbar profile): the logon and cards are read again. */
+    lateinit var userLogoutResultLauncher: ActivityResultLauncher<Intent>
 
     val viewModel: MainViewModel by viewModels()
 
-    override fun onCardTypeSelected(cardType: CardType) {
+    override fun onActionSelected(cardType: CardType) {
         // Choosing a card type needs a logged-in user. A null logonState sends the user to login,
         // and no screen for the type opens.
         if (viewModel.logonState.value != null) {
@@ -93,7 +95,7 @@ class MainOnlyCardActivity : BaseActivity(), CardActionListener {
                     startSafeActivity(
                         Intent(
                             applicationContext,
-                            ActivityRoutes.physicalCardActivity().java
+                            physicalCardActivityClass().java
                         )
                     )
                 }
@@ -109,7 +111,7 @@ class MainOnlyCardActivity : BaseActivity(), CardActionListener {
         val hardCodedType = CardType.VIRTUAL_CARD
         // Only cardKind 10 opens the virtual detail screen, and it gets no model. Every other kind
         // opens the physical detail screen with the model attached.
-        if (model.cardKind == 10) {
+        if (model.kindOfCard == 10) {
             prepareNavigation()
             startSafeActivity(
                 Intent(
@@ -128,12 +130,12 @@ class MainOnlyCardActivity : BaseActivity(), CardActionListener {
         }
     }
 
-    override fun onCardAddRequested(model: UserCardListModel) {
+    override fun onCardAddClicked(model: UserCardListModel) {
         prepareNavigation()
         openActivity(
             Intent(
                 applicationContext,
-                ActivityRoutes.cardActionActivity().java
+                cardInfoActivityClass().java
             )
         )
     }
@@ -194,26 +196,35 @@ class MainOnlyCardActivity : BaseActivity(), CardActionListener {
         setContentView(binding.root)
         with(binding) {
             val menuItems =
-                (applicationContext as BaseApplication).appMenu.menuItems(this@MainOnlyCardActivity)
+                (applicationContext as BaseApplication).appMenu.buildMenuItems(this@MainOnlyCardActivity)
             navigationMenu.run {
                 layoutManager = LinearLayoutManager(this@MainOnlyCardActivity)
-                adapter = NavMenuAdapter(menuItems, MenuActionHandler(this@MainOnlyCardActivity, 1))
+                adapter = NavMenuAdapter(menuItems, NavMenuHandler(this@MainOnlyCardActivity, 1))
             }
         }
 
         val scope = lifecycleScope
-        // The collectors run in lifecycleScope and are cancelled when the activity is destroyed.
-        scope.b(MainOnlyCardCollector(this, null))
-        scope.b(LogonStateCollector(this, null))
-        scope.b(MainOnlyCardStateCollector(this, null))
-        scope.b(CardsStateCollector(this, null))
-        scope.b(PopupsStateCollector(this, null))
-        scope.b(SelectedCardCollector(this, null))
+        // The collectors run in lifecycleScope and are cancelled when the activity is destroyed:
+        // cards, logon, events, loading and virtual card pass events (the popup's below).
+        scope.launch { MainOnlyCardCollector(this@MainOnlyCardActivity).collect() }
+        scope.launch { LogonStateCollector(this@MainOnlyCardActivity).collectLogon() }
+        scope.launch { MainOnlyCardStateCollector(this@MainOnlyCardActivity).collect() }
+        scope.launch { MainOnlyCardCollector2(this@MainOnlyCardActivity).collect2() }
+        scope.launch(block = MainOnlyCardCollector3(this))
 
         with(binding) {
+            // Back closes an open drawer first; otherwise the task goes to the background.
             onBackPressedDispatcher.addCallback(
                 this@MainOnlyCardActivity,
-                BackPressHandler(this@MainOnlyCardActivity, 8)
+                object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
+                        if (drawerLayout.isDrawerVisible(GravityCompat.START)) {
+                            drawerLayout.closeDrawer(GravityCompat.START)
+                        } else {
+                            moveTaskToBack(true)
+                        }
+                    }
+                }
             )
 
             if ((applicationContext as BaseApplication).appMenu.hasAnyFeature(
@@ -258,16 +269,16 @@ class MainOnlyCardActivity : BaseActivity(), CardActionListener {
         }
 
         val s = viewModel.database as TopUpRepository
-        val isPermissionAsked = s.settings.preferences.getBoolean("is_permission_asked", false)
+        val isPermissionAsked = s.preferences.preferences.getBoolean("is_permission_asked", false)
         // If "is_permission_asked" is false or absent, the permission fragment is added over the
         // content view. The reference is kept so onDestroy can drop it.
         if (!isPermissionAsked) {
             val fragment = PermissionRequestFragment()
             permissionFragment = fragment
 
-            val transaction = addFragment(android.R.id.content, fragment)
-            transaction.h = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-            transaction.h()
+            val transaction = ActivityNavigator.addFragment(this, android.R.id.content, fragment)
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            transaction.commit()
         }
 
         // The in-app review is requested only when the launching intent sets pass_successful to
@@ -276,19 +287,19 @@ class MainOnlyCardActivity : BaseActivity(), CardActionListener {
             requestInAppReview()
         }
 
-        // Fragment results under "1622" and activity results both go to ResultCallback.
-        supportFragmentManager.setFragmentResultListener(
-            "1622",
-            this,
-            ResultCallback(this)
-        )
-
         // Registration happens in onCreate because AndroidX only allows it before the activity is
-        // started.
-        activityResultLauncher =
-            registerForActivityResult(ActivityForResultContract(), ResultCallback(this))
+        // started. The QR reader ends with its own result code after a pass (10045), so any
+        // result other than RESULT_OK reloads the cards and their balances.
+        qrReadResultLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                if (result.resultCode != RESULT_OK) {
+                    viewModel.refreshData()
+                }
+            }
+        userLogoutResultLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.refreshData() }
 
-        lifecycleScope.launch(block = MainOnlyCardCollectCoroutine(this, null))
+        lifecycleScope.launch { collectMainOnlyCards(this@MainOnlyCardActivity) }
 
         loadVirtualCards()
         loadInitialData()

@@ -18,14 +18,17 @@ import unnamed.BaseViewModel
 import unnamed.CardInfoRepository
 import unnamed.ChangePhoneUseCase
 import unnamed.DispatcherProvider
+import unnamed.FeatureType
 import unnamed.InitialLoadCoroutine
 import unnamed.LogonModel
+import unnamed.MainViewModelResetCoroutine
+import unnamed.MenuItem2
+import unnamed.MenuItemsBuilder
 import unnamed.ProfileRepository
 import unnamed.RefreshDataCoroutine
-import unnamed.RegisterDeviceCoroutine
-import unnamed.TicketFlow
+import unnamed.StartPopUpResult
 import unnamed.TopUpRepository
-import unnamed.UiStateInitializer
+import unnamed.ViewState
 import unnamed.VirtualCardRepository
 
 /**
@@ -51,14 +54,16 @@ class MainViewModel(
     val dispatcherProvider: DispatcherProvider = dispatcherProvider
 
     /**
-     * This flow has no replay. An event emitted while nothing collects is lost.
+     * This flow has no replay. An event emitted while nothing collects is lost. Events go out as
+     * LoadingState / DataState(MainEvent) (emitLoading / emitEvent).
      */
-    val eventChannel = MutableSharedFlow<Any>()
+    val eventChannel = MutableSharedFlow<ViewState>()
     val cardsState = MutableStateFlow(emptyList<UserCardListModel>())
 
     val loadingState = MutableStateFlow(false)
 
-    val popupsState = MutableStateFlow(emptyList<Any>())
+    /** The server menu entries (quick menu of the home screen). */
+    val itemsState = MutableStateFlow(emptyList<MenuItem2>())
 
     /**
      * A null value means no user is logged in, and the activity checks this before opening card
@@ -66,37 +71,35 @@ class MainViewModel(
      */
     val logonState = MutableStateFlow<LogonModel?>(null)
 
-    val selectedCardState = MutableStateFlow<Int?>(null)
+    /** The start popup to show, or null. */
+    val selectedCardState = MutableStateFlow<StartPopUpResult?>(null)
 
-    val lazyUiState by lazy(UiStateInitializer(this, 20))
+    /** Whether the virtual card feature is on (the stored server menu), read once. */
+    val lazyUiState by lazy {
+        MutableStateFlow(
+            MenuItemsBuilder(ArrayList(database.dao.getAll())).hasFeature(FeatureType.VIRTUAL_CARD)
+        )
+    }
 
     /**
      * The card repository must also be a VirtualCardRepository. Otherwise construction fails with
      * ClassCastException.
      */
-    val cardFlow = TicketFlow((virtualCardRepository as VirtualCardRepository).cardsFlow)
+    val cardFlow = (virtualCardRepository as VirtualCardRepository).cardsFlow
 
     init {
         // The initial load starts as soon as the view model is created, on the main coroutine
         // context.
-        viewModelScope.launch(
-            dispatcherProvider.mainCoroutineContext,
-            block = InitialLoadCoroutine(this, null)
-        )
+        viewModelScope.launch(dispatcherProvider.mainCoroutineContext) { InitialLoadCoroutine(this@MainViewModel) }
     }
 
+    /** Publishes the current logon and loads its cards (and registers the device for the virtual card), or clears them. */
     fun registerDevice(selectedCityId: Int, guid: String) {
-        viewModelScope.launch(
-            dispatcherProvider.mainCoroutineContext,
-            block = RegisterDeviceCoroutine(this, selectedCityId, guid, null)
-        )
+        viewModelScope.launch(dispatcherProvider.mainCoroutineContext) { MainViewModelResetCoroutine(this@MainViewModel, selectedCityId, guid) }
     }
 
     fun refreshData() {
-        viewModelScope.launch(
-            dispatcherProvider.mainCoroutineContext,
-            block = RefreshDataCoroutine(this, null)
-        )
+        viewModelScope.launch(dispatcherProvider.mainCoroutineContext) { RefreshDataCoroutine(this@MainViewModel) }
     }
 
     /** Deletes the stored start popup with the given id. */

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.evsaro.coreapp.R
@@ -23,13 +22,13 @@ class PermissionRequestFragment : Fragment() {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { checkPermission() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.dialog_permission, container, false)
-        view.findViewById<TextView>(R.id.title_permission).setText(R.string.location_permission_title)
-        view.findViewById<TextView>(R.id.count_permission).setText(R.string.location_permission_info)
-        view.findViewById<View>(R.id.pager).visibility = View.GONE
-        view.findViewById<View>(R.id.allow_button).setOnClickListener { permissionLauncher.launch(requestedPermissions()) }
-        view.findViewById<View>(R.id.dismiss_button).setOnClickListener { checkPermission() }
-        return view
+        val binding = DialogPermissionBinding.inflate(inflater, container, false)
+        binding.titlePermission.setText(R.string.location_permission_title)
+        binding.countPermission.setText(R.string.location_permission_info)
+        binding.pager.visibility = View.GONE
+        binding.allowButton.setOnClickListener { permissionLauncher.launch(requestedPermissions()) }
+        binding.dismissButton.setOnClickListener { checkPermission() }
+        return binding.root
     }
 
     private fun requestedPermissions(): Array<String> {

@@ -7,7 +7,6 @@ import unnamed.AuthRepositoryContract
 import unnamed.BaseViewModel
 import unnamed.CardImageResolver
 import unnamed.Direction
-import unnamed.DirectionUtils
 import unnamed.MathUtils
 import unnamed.RouteCoordinate2
 import unnamed.RouteMapInitialState
@@ -53,11 +52,11 @@ class RouteMapViewModel(
         fun sortedBusesForDirection(
             routeMapViewModel: RouteMapViewModel
         ): ArrayList<RouteCoordinate2> {
-            // Keeps only buses whose direction code matches the selected direction. The result is
+            // Keeps only buses whose direction matches the selected direction. The result is
             // a new list, so reversing it never reorders buses.
             val newBuses = ArrayList<RouteCoordinate2>()
             routeMapViewModel.buses.forEach { bus ->
-                if (DirectionUtils.toDirectionCode(routeMapViewModel.directionFlow.value) == bus.directionCode) {
+                if (routeMapViewModel.directionFlow.value == bus.direction) {
                     newBuses.add(bus)
                 }
             }

@@ -29,7 +29,7 @@ class SettingsViewModel @Inject constructor(
      */
     val themeMode: DarkModeState
         get() {
-            return when (prefs.preferences.storage.getString("is_dark_mode_active", "SYSTEM") ?: "") {
+            return when (prefs.preferences.preferences.getString("is_dark_mode_active", "SYSTEM") ?: "") {
                 "DARK" -> DarkModeState.DARK_MODE
                 "LIGHT" -> DarkModeState.LIGHT_MODE
                 "SYSTEM" -> DarkModeState.SYSTEM_MODE

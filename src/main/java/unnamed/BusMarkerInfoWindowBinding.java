@@ -20,6 +20,7 @@ import com.evsaro.coreapp.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -110,7 +111,11 @@ public final class BusMarkerInfoWindowBinding {
      * RoomDatabase throws ClassCastException.
      */
     public final ArrayList<NfcTicketModel> loadActiveTickets() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NfcTickets WHERE isActive=1", 0);
+        return queryTickets(RoomSQLiteQuery.acquire("SELECT * FROM NfcTickets WHERE isActive=1", 0));
+    }
+
+    /** Runs a query on NfcTickets and reads every row. */
+    private ArrayList<NfcTicketModel> queryTickets(RoomSQLiteQuery query) {
         RoomDatabase database = (RoomDatabase) this.rootView;
         // Room check that the query is not run from inside a suspending transaction.
         database.assertNotSuspendingTransaction();
@@ -162,38 +167,8 @@ public final class BusMarkerInfoWindowBinding {
     public final NfcTicketModel getNfcActiveTickets(int tariffId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NfcTickets WHERE isActive = 1 AND tariffId = ? LIMIT 1", 1);
         query.bindLong(1, tariffId);
-        RoomDatabase database = (RoomDatabase) this.rootView;
-        database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(database, query, false);
-        try {
-            if (!cursor.moveToFirst()) {
-                return null;
-            }
-            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int ticket = CursorUtil.getColumnIndexOrThrow(cursor, "ticket");
-            int epochTime = CursorUtil.getColumnIndexOrThrow(cursor, "epochTime");
-            int tariff = CursorUtil.getColumnIndexOrThrow(cursor, "tariffId");
-            int validityEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "validityEndDate");
-            int tariffName = CursorUtil.getColumnIndexOrThrow(cursor, "tariffName");
-            int price = CursorUtil.getColumnIndexOrThrow(cursor, "price");
-            int userHash = CursorUtil.getColumnIndexOrThrow(cursor, "userHash");
-            int isActive = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
-            int isTicketLive = CursorUtil.getColumnIndexOrThrow(cursor, "isTicketLive");
-            return new NfcTicketModel(
-                    cursor.isNull(id) ? null : Integer.valueOf(cursor.getInt(id)),
-                    cursor.isNull(ticket) ? null : cursor.getString(ticket),
-                    cursor.isNull(epochTime) ? null : Long.valueOf(cursor.getLong(epochTime)),
-                    cursor.isNull(tariff) ? null : Integer.valueOf(cursor.getInt(tariff)),
-                    cursor.isNull(validityEndDate) ? null : cursor.getString(validityEndDate),
-                    cursor.isNull(tariffName) ? null : cursor.getString(tariffName),
-                    cursor.getDouble(price),
-                    cursor.isNull(userHash) ? null : cursor.getString(userHash),
-                    cursor.getInt(isActive) != 0,
-                    cursor.getInt(isTicketLive) != 0);
-        } finally {
-            cursor.close();
-            query.release();
-        }
+        ArrayList<NfcTicketModel> tickets = queryTickets(query);
+        return tickets.isEmpty() ? null : tickets.get(0);
     }
 
     /** The tariffs valid on the bus line; empty when none is stored. */
@@ -247,15 +222,7 @@ public final class BusMarkerInfoWindowBinding {
 
     /** Stores a validation in its own transaction, replacing one stored for the same ticket. */
     public final void save(NfcValInfo nfcValInfo) {
-        RoomDatabase database = (RoomDatabase) this.rootView;
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            ((NfcEntityInserter) this.plaqueValue).insert(nfcValInfo);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        insertAll((NfcEntityInserter) this.plaqueValue, Collections.singletonList(nfcValInfo));
     }
 
     /** Stores the tickets; a ticket already stored under the same id is kept (OR IGNORE). */
@@ -278,7 +245,7 @@ public final class BusMarkerInfoWindowBinding {
         insertAll((EntityInsertionAdapter<BusLineDetail>) this.plaqueIcon, busLineDetails);
     }
 
-    /** All rows in one transaction, as save does for one row. */
+    /** Stores the rows in one transaction. */
     private <T> void insertAll(EntityInsertionAdapter<T> adapter, List<T> rows) {
         RoomDatabase database = (RoomDatabase) this.rootView;
         database.assertNotSuspendingTransaction();
@@ -293,7 +260,7 @@ public final class BusMarkerInfoWindowBinding {
 
     /** Deletes the active tickets (before the server's list is stored again). */
     public final void deleteActiveTickets() {
-        executeUpdate((NfcTicketStatement) this.refreshIcon, null);
+        executeUpdate((NfcTicketStatement) this.refreshIcon);
     }
 
     /** Deletes the ticket with this id. */
@@ -301,12 +268,13 @@ public final class BusMarkerInfoWindowBinding {
         executeUpdate((NfcTicketStatement) this.speedIcon, id);
     }
 
-    private int executeUpdate(NfcTicketStatement statement, Integer id) {
+    /** Runs the statement with its arguments bound in order, in a transaction; rows changed. */
+    private int executeUpdate(NfcTicketStatement statement, long... args) {
         RoomDatabase database = (RoomDatabase) this.rootView;
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = statement.acquire();
-        if (id != null) {
-            acquire.bindLong(1, id);
+        for (int i = 0; i < args.length; i++) {
+            acquire.bindLong(i + 1, args[i]);
         }
         try {
             database.beginTransaction();
@@ -327,24 +295,7 @@ public final class BusMarkerInfoWindowBinding {
      * that id.
      */
     public final int removeUsedTicket(boolean isActive, int id) {
-        RoomDatabase database = (RoomDatabase) this.rootView;
-        database.assertNotSuspendingTransaction();
-        NfcTicketStatement statement = (NfcTicketStatement) this.speedValue;
-        SupportSQLiteStatement acquire = statement.acquire();
-        acquire.bindLong(1, isActive ? 1 : 0);
-        acquire.bindLong(2, id);
-        try {
-            database.beginTransaction();
-            try {
-                int count = acquire.executeUpdateDelete();
-                database.setTransactionSuccessful();
-                return count;
-            } finally {
-                database.endTransaction();
-            }
-        } finally {
-            statement.release(acquire);
-        }
+        return executeUpdate((NfcTicketStatement) this.speedValue, isActive ? 1 : 0, id);
     }
 
     /**

@@ -6,7 +6,7 @@ package unnamed;
  * else for the system's), the server's remote top-up switch, whether a start popup is active,
  * the language ("key_language") and the map type ("map_type").
  */
-public final class CityCodeStore implements ApplicationPreferencesActions {
+public final class CityCodeStore implements ApplicationPreferences {
 
     public static final int PLACEHOLDER_CITY_CODE = 99;
 
@@ -60,5 +60,10 @@ public final class CityCodeStore implements ApplicationPreferencesActions {
     @Override
     public String getSplashImage() {
         return preferences.getString("splash_image_url", null);
+    }
+
+    @Override
+    public String getUserToken() {
+        return preferences.getString("access_token_token");
     }
 }

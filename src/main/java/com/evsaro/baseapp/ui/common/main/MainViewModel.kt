@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AppMenuDao
-import unnamed.AppPreferences
+import unnamed.ApplicationPreferences
+import unnamed.CardUtils
 import unnamed.LogContext
-import unnamed.StartPopupDao
+import unnamed.MainDataSource
 import unnamed.UserPreferencesActions
 
 class MainViewModel(
     userPreferencesActions: UserPreferencesActions,
-    private val applicationMenusDao: AppMenuDao,
+    private val applicationMenusDao: CardUtils,
     dispatchers: LogContext,
-    private val appPreferences: AppPreferences,
-    private val popupDao: StartPopupDao,
+    private val appPreferences: ApplicationPreferences,
+    private val popupDao: MainDataSource,
 ) : ViewModel() {
 
     /**

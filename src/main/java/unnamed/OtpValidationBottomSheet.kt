@@ -34,10 +34,10 @@ import java.util.regex.Pattern
  * and phone must be set through showOtpSheet before the view is created.
  */
 class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
-    private var callback: CallbackAdapter2? = null
+    private var callback: Any? = null
     private val viewModel: OtpValidationViewModel by viewModels()
     private var binding: FormBinding? = null
-    private var smsReceiver: AppBroadcastReceiver? = null
+    var smsReceiver: SmsBroadcastReceiver? = null
     private var tranGuid: String = ""
     private var phone: String = ""
     private var attemptCount = INITIAL_STATE
@@ -151,7 +151,7 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
             // The attempt is counted before the request, so a failed request still uses up an
             // attempt.
             attemptCount++
-            viewModel.searchByMifareId(
+            viewModel.validateOtp(
                 tranGuid = tranGuid,
                 otpCode = s.toString().toInt(),
                 deviceId = Settings.Secure.getString(
@@ -171,7 +171,7 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
         // Resend asks for a new code, hides the controls and restarts a 90-second countdown.
         binding!!.resendSms.setOnClickListener {
             lifecycleScope.launch {
-                viewModel.tryWithPhone(phone)
+                requestOtpValidation(viewModel, phone)
                 showResendControls(false)
                 val timer = TimeUnit.SECONDS.toMillis(90)
                 resetResendButton()
@@ -237,10 +237,10 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
         val client = SmsRetriever.getClient(requireContext())
         // A null sender accepts a consent prompt for an SMS from any sender.
         val task = client.startSmsUserConsent(null)
-        task.addOnSuccessListener(SuccessListenerAdapter(5, CallbackAdapter(this, 7)))
+        task.addOnSuccessListener { CallbackAdapter(this, 7).invoke(it) }
         lifecycleScope.launch {
             // Requests the first code as soon as the sheet opens.
-            viewModel.tryWithPhone(phone)
+            requestOtpValidation(viewModel, phone)
         }
         val timer = TimeUnit.SECONDS.toMillis(90)
         resendTimer = object : CountDownTimer(timer, 1000) {
@@ -303,7 +303,7 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
         fragmentManager: FragmentManager,
         tranQuid: String,
         phone: String,
-        callback: CallbackAdapter2?
+        callback: Any?
     ) {
         this.phone = phone
         this.tranGuid = tranQuid

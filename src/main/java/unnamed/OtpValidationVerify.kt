@@ -2,7 +2,7 @@ package unnamed
 
 import com.evsaro.baseapp.ui.common.otp.OtpValidationViewModel
 
-private suspend fun OtpValidationViewModel.verify(tranId: Int, tranGuid: String, deviceId: String) {
+suspend fun OtpValidationViewModel.verify(tranId: Int, tranGuid: String, deviceId: String) {
     events.runSuspendingWithFlag(true)
     when (val resp = repository.checkApprovedPhone(
         body = ApprovedSmsCodeRequest(tranId, tranGuid, deviceId)

@@ -37,4 +37,7 @@ data class PaymentCodeDefinitionResult(
     override fun toString(): String {
         return "GetPaymentCodeDefinitionResult(success=$success, messageCode=$messageCode, userMessage=$userMessage, paymentMessage=$paymentMessage, transactionID=$transactionId, transactionTypeDetail=$transactionTypeDetail, transactionType=$transactionType, amount=$amount, commission=$commission, totalAmount=$totalAmount, transactionDetailDto=$transactionDetailDto)"
     }
+
+    /** True when the payment went through ([success] is "true"). */
+    val isSuccess: Boolean get() = success.toBoolean()
 }

@@ -1,9 +1,13 @@
 package com.evsaro.baseapp.ui.common.otp
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.LogContext
 import unnamed.OtpRepository
+import unnamed.io
+import unnamed.verify
 
 class OtpValidationViewModel(val repository: OtpRepository, val dispatchers: LogContext) : BaseViewModel() {
 
@@ -12,4 +16,8 @@ class OtpValidationViewModel(val repository: OtpRepository, val dispatchers: Log
      */
     val events = MutableSharedFlow<String>()
 
+    /** Checks the code the user typed for the transaction [tranGuid] (CheckApprovedPhone). */
+    fun validateOtp(tranGuid: String, otpCode: Int, deviceId: String) {
+        viewModelScope.launch(dispatchers.io()) { verify(otpCode, tranGuid, deviceId) }
+    }
 }

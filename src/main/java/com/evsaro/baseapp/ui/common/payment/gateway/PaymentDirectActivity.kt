@@ -64,7 +64,7 @@ import unnamed.WebViewBinding
 import unnamed.beginFragmentTransaction
 import unnamed.getParcelableCompat
 import unnamed.orDefault
-import unnamed.showCustomDialog
+import unnamed.startPhoneValidation
 
 class PaymentDirectActivity : ActivityComponentInjector(10) {
     val binding: WebViewBinding by lazy { WebViewBinding.inflate(layoutInflater) }
@@ -101,19 +101,17 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
     fun checkSavedCardInformation() {
         // The notice shows until the user confirms it once, because the flag is written only in
         // the confirm action.
-        val showedInfo = (preferences as AppPreferences).store.getBoolean("showed_saved_card_information", false)
+        val showedInfo = (appPref as AppPreferences).preferencesHelper.getBoolean("showed_saved_card_information", false)
         if (!showedInfo) showDialogWithCancel(
             getString(R.string.warning_information),
             getString(R.string.saved_cards_information)
         ) {
-            (preferences as AppPreferences).store.putBoolean("showed_saved_card_information", true)
+            (appPref as AppPreferences).preferencesHelper.putBoolean("showed_saved_card_information", true)
         }
         // The transaction request starts at once and does not wait for the notice dialog. With no
         // replay, a result emitted while nothing collects createTransactionResult is dropped.
         viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
-            viewModel.createTransactionResult.emit(
-                viewModel.repository.createTransaction(viewModel.paymentRequest)
-            )
+            viewModel.runTransaction()
         }
     }
 
@@ -290,8 +288,8 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
                             null,
                             QrTransactionModelDto(
                                 orDefault(0, payment?.count),
-                                orDefault(0, payment?.ticketType?.typeId),
-                                orDefault(0, payment?.ticketType?.tariffId)
+                                orDefault(0, payment?.ticketType?.regionId),
+                                orDefault(0, payment?.ticketType?.typeId)
                             ),
                             null,
                             null
@@ -302,11 +300,11 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
                         val payment = paymentInfoModel.paymentMethod as? SellNfcTicket
                         paymentRequest = CreateTransactionDetail(
                             NfcTransactionModelDto(
-                                payment?.code.orEmpty(),
-                                payment?.description.orEmpty(),
-                                user?.customerNumber.orEmpty(),
-                                user?.phone.orEmpty(),
-                                orDefault(0, payment?.tariff?.tariffId),
+                                payment?.guid.orEmpty(),
+                                payment?.androidId.orEmpty(),
+                                user?.userEmail.orEmpty(),
+                                user?.userMobile.orEmpty(),
+                                orDefault(0, payment?.tariff?.id),
                                 orDefault(0, payment?.count)
                             ),
                             null,
@@ -330,14 +328,14 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
             // paymentRequest through checkSavedCardInformation.
             if (method !is GuestCardLoadBalance && method !is VisaPayment) {
                 val userSession = viewModel.userSession
-                val phone = userSession.getUser()?.phone
+                val phone = userSession.getUser()?.userMobile
                 val currentUser = userSession.getUser()
                 // A phone number counts only when the user is missing or has verified it
-                val verifiedPhone = if (currentUser != null && !currentUser.isPhoneVerified) null else phone
+                val verifiedPhone = if (currentUser != null && !currentUser.isPhoneApproved) null else phone
                 if (verifiedPhone == null) {
                     // Both choices lead to a transaction: the first starts phone validation, and
                     // the second skips it and calls checkSavedCardInformation directly.
-                    showConfirmationDialog(
+                    showConfirmDialogWithOptions(
                         getString(R.string.warning),
                         getString(R.string.phone_approve_message),
                         getString(R.string.validation),
@@ -351,9 +349,7 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
                 }
             } else {
                 viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
-                    viewModel.createTransactionResult.emit(
-                        viewModel.repository.createGuestTransaction(viewModel.paymentDetails)
-                    )
+                    viewModel.runTransaction()
                 }
             }
         }
@@ -430,12 +426,12 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
         showCustomDialog(
             params = CustomDialogParams(
                 title = getString(R.string.attention),
-                body = getString(R.string.cancel_transaction),
-                icon = R.drawable.information_24,
-                confirmButtonText = getString(R.string.yes),
-                cancelButtonText = getString(R.string.cancel)
+                description = getString(R.string.cancel_transaction),
+                iconId = R.drawable.information_24,
+                positiveButtonText = getString(R.string.yes),
+                negativeButtonText = getString(R.string.cancel)
             ),
-            confirmAction = { finish() }
+            positiveCallback = { finish() }
         )
     }
 
@@ -443,7 +439,7 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
         // An empty message, as sent by handlePaymentResult on a failed check, becomes the generic
         // error string.
         val result = message.ifEmpty { getString(R.string.any_error_message) }
-        showMessageDialog(getString(R.string.error), result)
+        showErrorMessage(getString(R.string.error), result)
     }
 
     fun openPaymentSuccessDialog() {
@@ -480,7 +476,7 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
             )
             val viewModel = activity.viewModel
             viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
-                if (viewModel.repository.checkCodeDefinition(model)) {
+                if (viewModel.checkCodeDefinition(model)) {
                     viewModel.paymentSuccess.emit(Unit)
                 } else {
                     viewModel.errorMessage.emit("")

@@ -8,13 +8,19 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
+import com.evsaro.baseapp.data.models.payment.codedefinition.CodeDefinitionRequestModel
 import unnamed.ApiRepository
+import unnamed.ApiResult
 import unnamed.AuthRepository
 import unnamed.BaseViewModel
 import unnamed.CreateTransactionGuestRequest
 import unnamed.CreateTransactionDetail
+import unnamed.CreateTransactionRequest
+import unnamed.ErrorResult
+import unnamed.GetPaymentCodeDefinitionResponse
 import unnamed.DispatcherProvider
 import unnamed.PaymentCategory
+import unnamed.Result
 import unnamed.UserSessionStore
 
 class PaymentDirectViewModel @Inject constructor(
@@ -54,4 +60,51 @@ class PaymentDirectViewModel @Inject constructor(
      * Read once at construction; later changes to the session are not seen here.
      */
     var user = userSession.getUser()
+
+    /**
+     * Creates the transaction: the guest one (CreateTransactionGuest) with [paymentDetails] when
+     * they are set, else CreateTransaction with what [paymentInfoModel] pays and [paymentRequest].
+     */
+    suspend fun runTransaction() {
+        val details = paymentDetails
+        val result = if (details != null) {
+            repository.createTransactionGuest(details)
+        } else {
+            repository.createTransaction(
+                CreateTransactionRequest(
+                    amount = paymentInfoModel.amount,
+                    commission = paymentInfoModel.commission,
+                    createTransactionDetail = paymentRequest,
+                    transactionType = paymentType?.typeId
+                )
+            )
+        }
+        handleTransactionResult(result)
+    }
+
+    private suspend fun handleTransactionResult(result: Result<Any?>) {
+        when (result) {
+            is ErrorResult -> errorMessage.emit(result.exception.message ?: "")
+
+            is ApiResult.Success -> {
+                val data = result.data as? CreateTransactionResponse
+                // A null body, a null result or isSuccessful false all count as failure and send
+                // the message, empty if none.
+                if (data?.result?.isSuccessful != true) {
+                    errorMessage.emit(data?.result?.message ?: "")
+                } else {
+                    createTransactionResult.emit(data)
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    /** True when the backend confirms the payment that the gateway's redirect names. */
+    suspend fun checkCodeDefinition(model: CodeDefinitionRequestModel): Boolean {
+        val result = repository.getPaymentCodeDefinition(model)
+        val response = (result as? ApiResult.Success<*>)?.data as? GetPaymentCodeDefinitionResponse
+        return response?.result?.isSuccess == true
+    }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The physical card top-up payment, as reported in screen_view events. */
+object TopUpScreen : ScreenInfo("TopUp", "PhysicalCardTopUpPaymentClass", ScreenCategory.PAYMENT)

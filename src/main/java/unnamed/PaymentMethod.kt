@@ -60,5 +60,5 @@ data class SellQrTicket(
     val androidId: String?,
 ) : PaymentMethod()
 
-/** Recurring automatic top-up of [amount] for the card [mifareId]. */
-data class EndlessCardPayment(val mifareId: String, val amount: Double) : PaymentMethod()
+/** Recurring automatic top-up of [amount] for the card [mifareId], ordered until [date]. */
+data class EndlessCardPayment(val mifareId: String, val amount: Double, val date: String = "") : PaymentMethod()

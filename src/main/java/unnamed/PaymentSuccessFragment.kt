@@ -58,10 +58,10 @@ class PaymentSuccessFragment : BaseFragment() {
 
         // When model itself is null every is-check below fails and only the last branch runs.
         // Inside each branch model is smart-cast to non-null.
-        if (model?.paymentType is DefaultInstance) {
+        if (model?.paymentMethod is DefaultInstance) {
             val amount = DisplayNamesAndAmounts.parseDouble(model.amount)
             // A failed parse gives an empty amount string, which is still passed to the template.
-            val amountString = amount?.toStringCurrency() ?: ""
+            val amountString = amount?.formatCurrency() ?: ""
             val message = getString(R.string.virtualcard_payment_add_balance_info, amountString)
 
             val spannableStringBuilder = SpannableStringBuilder(message)
@@ -75,7 +75,7 @@ class PaymentSuccessFragment : BaseFragment() {
 
             val waitingTransaction = getString(R.string.payment_transaction_waiting_time_info)
             binding.subTitle.text = waitingTransaction
-        } else if (model?.paymentType is GuestLoadBalancePayment) {
+        } else if (model?.paymentMethod is GuestCardLoadBalance) {
             // False when the fragment has no context. The cast requires the application context to
             // be this app's Application class.
             val enabledNfc = context?.let {
@@ -85,9 +85,9 @@ class PaymentSuccessFragment : BaseFragment() {
                 binding.buttonToNearTopup.visible()
                 binding.textOr.visible()
             }
-            val defaultCardName = model.cardName
+            val defaultCardName = model.cardNumber
             val amount = DisplayNamesAndAmounts.parseDouble(model.amount)
-            val amountString = amount?.toStringCurrency() ?: ""
+            val amountString = amount?.formatCurrency() ?: ""
             val message = getString(R.string.payment_success_for_load_balance_guest, defaultCardName, amountString)
 
             val spannableStringBuilder = SpannableStringBuilder(message)
@@ -107,14 +107,14 @@ class PaymentSuccessFragment : BaseFragment() {
                     activity?.onBackPressed()
                 }
             }
-        } else if (model?.paymentType is CardSubscription) {
-            val amountString = model.cardName
+        } else if (model?.paymentMethod is CardSubscription) {
+            val amountString = model.cardNumber
             val message = getString(R.string.payment_success_subs_load_info, amountString)
             binding.body.text = message
             val timeInfoText = getString(R.string.payment_subscribe_waiting_text)
             binding.subTitle.text = timeInfoText
-        } else if (model?.paymentType is SellNfcTicket) {
-            val ticketId = (model.paymentType as SellNfcTicket).ticketId.toString()
+        } else if (model?.paymentMethod is SellNfcTicket) {
+            val ticketId = model.referenceNumber
             val message = getString(R.string.nfc_ticket_payment_success_info, ticketId)
 
             val spannableStringBuilder = SpannableStringBuilder(message)
@@ -125,11 +125,11 @@ class PaymentSuccessFragment : BaseFragment() {
                     + ticketId.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.body.setText(spannableStringBuilder)
             binding.subTitle.gone()
-        } else if (model?.paymentType is SellQrTicket) {
-            val qrTicket = model.paymentType as SellQrTicket
-            val ticketId = qrTicket.ticketId.toString()
+        } else if (model?.paymentMethod is SellQrTicket) {
+            val qrTicket = model.paymentMethod as SellQrTicket
+            val ticketId = model.referenceNumber
             // The number of valid days decides which template is used below.
-            val validDays = DisplayNamesAndAmounts.toConvertDay(0, qrTicket.validityPeriod)
+            val validDays = DisplayNamesAndAmounts.toConvertDay(0, qrTicket.ticketType?.validityTime)
             val ticketValidDays = validDays.toString()
             // Only a positive day count uses the template that also shows the validity, which puts
             // the day count in bold too.
@@ -162,12 +162,12 @@ class PaymentSuccessFragment : BaseFragment() {
             }
 
             binding.subTitle.gone()
-        } else if (model?.paymentType is VirtualCardPayment) {
+        } else if (model?.paymentMethod is VirtualCardPayment) {
             val message = getString(R.string.virtual_card_payment_success_info)
             binding.body.text = message
             binding.subTitle.gone()
-        } else if (model?.paymentType is VisaPaymentAlt || model?.paymentType is VisaPayment) {
-            val defaultCardName = model.cardName
+        } else if (model?.paymentMethod is VisaPaymentAlt || model?.paymentMethod is VisaPayment) {
+            val defaultCardName = model.cardNumber
             val message = getString(R.string.visa_payment_success_info, defaultCardName)
 
             val spannableStringBuilder = SpannableStringBuilder(message)
@@ -179,13 +179,13 @@ class PaymentSuccessFragment : BaseFragment() {
             binding.body.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
             val timeInfoText = getString(R.string.payment_visa_waiting_transaction_info)
             binding.subTitle.text = timeInfoText
-        } else if (model?.paymentType is EndlessCardPayment) {
-            val itemInfo = model.paymentType as EndlessCardPayment
+        } else if (model?.paymentMethod is EndlessCardPayment) {
+            val itemInfo = model.paymentMethod as EndlessCardPayment
             // cardLabel starts as an empty string, so the second placeholder gets empty text
             // unless it was assigned.
-            val message = getString(R.string.payment_endless_card_success_body_text, model.cardName, cardLabel)
+            val message = getString(R.string.payment_endless_card_success_body_text, model.cardNumber, cardLabel)
             val messageSpan = SpannableStringBuilder(message)
-            val itemName = model.cardName
+            val itemName = model.cardNumber
             messageSpan.setSpan(StyleSpan(Typeface.BOLD),
                 message.indexOf(itemName), message.indexOf(itemName) + itemName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             messageSpan.setSpan(RelativeSizeSpan(1.5f), message.indexOf(itemName), message.indexOf(itemName)
@@ -209,8 +209,8 @@ class PaymentSuccessFragment : BaseFragment() {
             // The date is shown as day/month/year with two-digit day and month.
             val dateStr = outputFormat.format(inputDate)
 
-            val endlessCardAmount = itemInfo.amount?.toStringCurrency().orEmpty()
-            val loadAmount = DisplayNamesAndAmounts.parseDouble(model.amount)?.toStringCurrency().orEmpty()
+            val endlessCardAmount = itemInfo.amount?.formatCurrency().orEmpty()
+            val loadAmount = DisplayNamesAndAmounts.parseDouble(model.amount)?.formatCurrency().orEmpty()
             val statusMessage = getString(R.string.payment_endless_card_success_sub_text, endlessCardAmount, loadAmount, dateStr)
             val statusMessageSpan = SpannableStringBuilder(statusMessage)
             statusMessageSpan.setSpan(RelativeSizeSpan(1.2f), statusMessage.indexOf(endlessCardAmount), statusMessage.indexOf(
@@ -227,7 +227,7 @@ class PaymentSuccessFragment : BaseFragment() {
                 dateStr
             ) + dateStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.subTitle.setText(statusMessageSpan, TextView.BufferType.SPANNABLE)
-        } else if (model?.paymentType is NearTopupPayment) {
+        } else if (model?.paymentMethod is NearTopupPayment) {
             val enabledNfc = context?.let {
                 (it.applicationContext as Application).appMenu.isNfcAvailable(requireContext())
             } ?: false
@@ -235,9 +235,9 @@ class PaymentSuccessFragment : BaseFragment() {
                 binding.buttonToNearTopup.visible()
                 binding.textOr.visible()
             }
-            val cardName = model.cardName
+            val cardName = model.cardNumber
             val rawAmount = DisplayNamesAndAmounts.parseDouble(model.amount)
-            val amount = rawAmount?.toStringCurrency().orEmpty()
+            val amount = rawAmount?.formatCurrency().orEmpty()
 
             // paymentStatus starts as PGW. Any other value leaves the layout's own text in place.
             when (paymentStatus) {
@@ -261,7 +261,7 @@ class PaymentSuccessFragment : BaseFragment() {
                 PaymentStatus.PGW_SUCCESS -> {
                     // transactionInfo is passed even when null, so the template receives a null
                     // argument in that case.
-                    val message = getString(R.string.green_pay_transaction_succes_body_text, cardName, amount, model.transactionInfo)
+                    val message = getString(R.string.green_pay_transaction_succes_body_text, cardName, amount, model.referenceNumber)
                     val icon = ContextCompat.getDrawable(requireContext(), R.drawable.icon_sand_watch)
                     val title = getString(R.string.green_pay_succes_transaction_title_text)
                     val subTitle = getString(R.string.green_pay_succes_transaction_subtitle_text)
@@ -285,19 +285,19 @@ class PaymentSuccessFragment : BaseFragment() {
                     )
 
                     // The transaction info is styled only when it is present.
-                    if (model.transactionInfo != null) {
+                    if (model.referenceNumber != null) {
                         ss.setSpan(
                             StyleSpan(Typeface.BOLD), message.indexOf(
-                                model.transactionInfo!!
+                                model.referenceNumber!!
                             ), message.indexOf(
-                                model.transactionInfo!!
-                            ) + model.transactionInfo!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                model.referenceNumber!!
+                            ) + model.referenceNumber!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         ss.setSpan(
                             RelativeSizeSpan(1.5f), message.indexOf(
-                                model.transactionInfo!!
+                                model.referenceNumber!!
                             ), message.indexOf(
-                                model.transactionInfo!!
-                            ) + model.transactionInfo!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                model.referenceNumber!!
+                            ) + model.referenceNumber!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
 
 
@@ -315,7 +315,7 @@ class PaymentSuccessFragment : BaseFragment() {
                     activity?.onBackPressed()
                 }
             }
-        } else if (model?.paymentType == null) {
+        } else if (model?.paymentMethod == null) {
             binding.body.gone()
             binding.subTitle.gone()
         }
@@ -331,5 +331,16 @@ class PaymentSuccessFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** The success screen of the payment [paymentInfo], its arguments under the key read above. */
+        fun newInstance(paymentInfo: PaymentInfoModel): PaymentSuccessFragment = PaymentSuccessFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("com.evsaro.baseapp.ui.common.payment.bundle_key_payment_info_model", paymentInfo)
+            }
+        }
+
+        /** As [newInstance], for a payment whose outcome is [status]. */
+        fun create(paymentInfo: PaymentInfoModel, status: PaymentStatus): PaymentSuccessFragment =
+            newInstance(paymentInfo).apply { paymentStatus = status }
     }
 }

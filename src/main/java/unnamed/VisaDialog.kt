@@ -11,7 +11,7 @@ import com.evsaro.coreapp.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class VisaDialog : BottomSheetDialogFragmentBase(1) {
+class VisaDialog : BaseBottomSheetFragment() {
 
     private lateinit var visaDetails: VisaDetails
     /**
@@ -75,11 +75,11 @@ class VisaDialog : BottomSheetDialogFragmentBase(1) {
             ),
             Pair(
                 first = getString(R.string.visa_amount),
-                second = visaDetails.visaAmount?.formatAmount() ?: ""
+                second = visaDetails.visaFee?.let { FormatterUtil.formatAmount(it) } ?: ""
             ),
             Pair(
                 first = getString(R.string.visa_commission_amount),
-                second = visaDetails.commissionAmount?.formatAmount() ?: ""
+                second = visaDetails.commission?.let { FormatterUtil.formatAmount(it) } ?: ""
             ),
             Pair(
                 first = getString(R.string.visa_start_date),
@@ -87,7 +87,7 @@ class VisaDialog : BottomSheetDialogFragmentBase(1) {
             ),
             Pair(
                 first = getString(R.string.total_amount),
-                second = visaDetails.totalAmount?.formatAmount() ?: ""
+                second = visaDetails.totalAmount?.let { FormatterUtil.formatAmount(it) } ?: ""
             ),
             Pair(
                 first = getString(R.string.visa_institution),

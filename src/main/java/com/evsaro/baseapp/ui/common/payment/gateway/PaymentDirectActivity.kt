@@ -63,6 +63,7 @@ import unnamed.VisaTransactionModelDto
 import unnamed.WebViewBinding
 import unnamed.beginFragmentTransaction
 import unnamed.getParcelableCompat
+import unnamed.io
 import unnamed.orDefault
 import unnamed.startPhoneValidation
 

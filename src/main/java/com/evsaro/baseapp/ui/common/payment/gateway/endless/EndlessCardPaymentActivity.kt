@@ -22,9 +22,9 @@ import unnamed.BaseActivity
 import unnamed.EndlessCardPaymentActivityBinding
 import unnamed.FileUploadStateEvent
 import unnamed.OtpFragment
-import unnamed.PaymentLogTag
-import unnamed.parcelableExtra
-import unnamed.showCustomDialog
+import unnamed.getParcelableCompat
+import unnamed.io
+import unnamed.startPhoneValidation
 
 /**
  * Screen that confirms and starts a recurring payment. The repository does the work, and progress,
@@ -41,7 +41,7 @@ class EndlessCardPaymentActivity : BaseActivity() {
         setContentView(binding.root)
         Logger.logInfo(
             this,
-            PaymentLogTag::class.java.simpleName,
+            EndlessCardPaymentActivity::class.java.simpleName,
             "Oncreate() called"
         )
         // Null when the intent has no "intent_payment_info" extra. In that case neither the phone
@@ -64,7 +64,7 @@ class EndlessCardPaymentActivity : BaseActivity() {
                     getString(R.string.warning),
                     getString(R.string.phone_approve_message),
                     getString(R.string.validation),
-                    { showPhoneValidationDialog() },
+                    { startPhoneValidation() },
                     { finish() },
                     false,
                     getString(R.string.continue_it),
@@ -122,25 +122,25 @@ class EndlessCardPaymentActivity : BaseActivity() {
             vm.resultFlow.collect {
                 when (it) {
                     // Error carries no message, so a blank body is shown.
-                    EndlessCardPaymentResultEvent.Error -> showErrorDialog(getString(R.string.something_wrong), " ")
+                    EndlessCardPaymentResultEvent.Error -> showErrorMessage(getString(R.string.something_wrong), " ")
                     is EndlessCardPaymentResultEvent.Success -> {
                         val title = getString(R.string.successfully_paid)
                         val text = "Reference Code: ${it.referenceNo}"
                         showCustomDialog(
                             CustomDialogParams(
                                 title = title,
-                                message = text,
-                                icon = R.drawable.coin_48,
-                                colorText = R.color.primaryColor,
-                                btnPrimaryText = getString(R.string.continue_it),
+                                description = text,
+                                iconId = R.drawable.coin_48,
+                                iconColor = R.color.primaryColor,
+                                positiveButtonText = getString(R.string.continue_it),
                                 isCancelable = false
                             ),
-                            onPositive = { finish() }
+                            positiveCallback = { finish() }
                         )
                     }
 
                     is EndlessCardPaymentResultEvent.Failure ->
-                        showAlertDialog(getString(R.string.something_wrong), it.errorMessage)
+                        showErrorMessage(getString(R.string.something_wrong), it.errorMessage)
                 }
             }
         }
@@ -157,15 +157,15 @@ class EndlessCardPaymentActivity : BaseActivity() {
         val secondaryButtonText = getString(R.string.cancel)
         val controller = CustomDialogParams(
             title = title,
-            message = message,
-            icon = icon,
-            btnPrimaryText = primaryButtonText,
-            btnSecondaryText = secondaryButtonText
+            description = message,
+            iconId = icon,
+            positiveButtonText = primaryButtonText,
+            negativeButtonText = secondaryButtonText
         )
 
         showCustomDialog(
-            controller = controller,
-            onPositive = { finish() }
+            params = controller,
+            positiveCallback = { finish() }
         )
     }
 
@@ -174,7 +174,7 @@ class EndlessCardPaymentActivity : BaseActivity() {
      */
     private fun setupIntents(): PaymentInfoModel? {
         val request =
-            intent.parcelableExtra("intent_payment_info", PaymentInfoModel::class.java)
+            intent.getParcelableCompat("intent_payment_info", PaymentInfoModel::class.java)
 
         Logger.logInfo(
             this@EndlessCardPaymentActivity,
@@ -198,10 +198,10 @@ class EndlessCardPaymentActivity : BaseActivity() {
     fun checkSavedCardInformation() {
         // The notice keeps appearing on each visit until its callback stores the flag. The
         // saved-card fetch below runs whether or not the notice is shown.
-        if (!(appPref as AppPreferences).storage.getBoolean("showed_saved_card_information", false)) showDialogWithCancel(
+        if (!(appPref as AppPreferences).preferencesHelper.getBoolean("showed_saved_card_information", false)) showDialogWithCancel(
             getString(R.string.warning_information),
             getString(R.string.saved_cards_information),
-            { (appPref as AppPreferences).storage.putBoolean("showed_saved_card_information", true) })
+            { (appPref as AppPreferences).preferencesHelper.putBoolean("showed_saved_card_information", true) })
         vm.viewModelScope.launch(vm.dispatchers.io()) {
             vm.repository.fetchSavedCards()
         }
@@ -228,7 +228,7 @@ class EndlessCardPaymentActivity : BaseActivity() {
     private fun observeErrors() {
         lifecycleScope.launch {
             vm.errorChannel.collect { err ->
-                showDialogMessage(err.message, this@EndlessCardPaymentActivity)
+                showErrorMessage(null, err.message.orEmpty())
             }
         }
     }

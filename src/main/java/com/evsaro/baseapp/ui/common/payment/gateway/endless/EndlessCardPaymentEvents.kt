@@ -12,4 +12,6 @@ sealed class EndlessCardUiEvent {
 sealed class EndlessCardPaymentResultEvent {
     object Error : EndlessCardPaymentResultEvent()
     class Success(val referenceNo: String) : EndlessCardPaymentResultEvent()
+    /** The backend refused the payment, saying [errorMessage]. */
+    class Failure(val errorMessage: String) : EndlessCardPaymentResultEvent()
 }

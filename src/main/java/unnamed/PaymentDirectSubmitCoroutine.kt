@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evsaro.baseapp.data.models.payment.createtransaction.CreateTransactionResponse
 import com.evsaro.baseapp.ui.common.payment.gateway.PaymentDirectViewModel
 
 /**
@@ -12,20 +13,21 @@ internal suspend fun PaymentDirectViewModel.submitPayment() {
     // paymentDetails must be set before this call, or it throws.
     when (val aResult = repository.createTransactionGuest(paymentDetails!!)) {
         is Success -> {
-            if (aResult.data?.result?.isSuccessful == true) {
-                resultChannel.emit(aResult.data)
+            val data = aResult.data as? CreateTransactionResponse
+            if (data?.result?.isSuccessful == true) {
+                resultChannel.send(data)
             } else {
                 // A failed result reports its reference number as the error text, or an empty
                 // string when it is missing.
-                suspendChannel.emitState(
-                    ErrorState(aResult.data?.result?.referenceNumber.orEmpty())
+                suspendChannel.runSuspendingWithValue(
+                    ErrorMessage(data?.result?.referenceNumber.orEmpty())
                 )
             }
             suspendChannel.emitLoading(false)
         }
         is ErrorResult3 -> {
-            suspendChannel.emitState(
-                ErrorState(aResult.throwable.message.orEmpty())
+            suspendChannel.runSuspendingWithValue(
+                ErrorMessage(aResult.exception.message.orEmpty())
             )
             suspendChannel.emitLoading(false)
         }

@@ -18,4 +18,8 @@ data class PaymentInfoModel @JvmOverloads constructor(
     val paymentMethod: PaymentMethod,
     val description: String = "",
     var referenceNumber: String = "",
+    /** The end date of a recurring (endless card) order; the GreenPay screen shows it when set. */
+    val orderEndDate: String? = null,
+    /** The card balance below which a recurring order tops up. */
+    val lowBalance: Int = 0,
 ) : Parcelable

@@ -6,6 +6,7 @@ import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 import com.evsaro.baseapp.data.models.payment.codedefinition.CodeDefinitionRequestModel
@@ -42,6 +43,13 @@ class PaymentDirectViewModel @Inject constructor(
     var paymentDetails: CreateTransactionGuestRequest? = null
 
     val createTransactionResult = MutableSharedFlow<CreateTransactionResponse>()
+
+    // CONFLATED keeps only the latest value, so a slow reader sees the current busy state, not
+    // every toggle.
+    val suspendChannel = Channel<Boolean>(Channel.CONFLATED)
+
+    // BUFFERED lets send return before anyone collects, until the buffer fills.
+    val resultChannel = Channel<CreateTransactionResponse>(Channel.BUFFERED)
 
     val paymentSuccess = MutableSharedFlow<Unit>()
 

@@ -16,12 +16,22 @@ import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import unnamed.ActivityGreenPayBinding
 import unnamed.BaseActivity
+import unnamed.CardLoadPayment
+import unnamed.CardSubscription
+import unnamed.GreenPayError
 import unnamed.GreenPayListener
-import unnamed.PaymentType
+import unnamed.GreenPaySuccess
+import unnamed.GreenPayWarning
+import unnamed.GuestCardLoadBalance
+import unnamed.NearTopupPayment
 import unnamed.PhoneTextWatcher
+import unnamed.SellNfcTicket
+import unnamed.SellQrTicket
+import unnamed.VirtualCardPayment
+import unnamed.VisaPayment
+import unnamed.VisaPaymentAlt
 import unnamed.formatMoney
-import unnamed.parcelableExtra
-import unnamed.showCustomDialog
+import unnamed.getParcelableCompat
 
 /**
  * Mobile-money payment screen. It shows the amounts from the PaymentInfoModel extra and collects
@@ -57,7 +67,7 @@ internal class GreenPayActivity : BaseActivity(), GreenPayListener {
         // A missing extra throws IllegalStateException, so the screen cannot open without payment
         // info.
         val paymentInfo =
-            checkNotNull(intent.parcelableExtra("intent_payment_info", PaymentInfoModel::class.java)) {
+            checkNotNull(intent.getParcelableCompat("intent_payment_info", PaymentInfoModel::class.java)) {
                 "GreenPayActivity is require PaymentInfoModel intent value, you should use PaymentActivity.getIntent method or, create new intent and pass PaymentInfoModel as Serializable (java.io)"
             }
 
@@ -73,17 +83,17 @@ internal class GreenPayActivity : BaseActivity(), GreenPayListener {
         if (paymentInfo.orderEndDate.isNullOrEmpty().not())
             binding.paymetType.text = paymentInfo.orderEndDate ?: ""
         else {
-            when (paymentInfo.paymentType) {
-                is PaymentType.PaymentTypeTopUp -> binding.paymetType.setText(getString(R.string.card_balance_payment))
-                is PaymentType.PaymentTypeCardLoad -> binding.paymetType.setText(getString(R.string.add_balance_to_virtual_card))
-                is PaymentType.PaymentTypeSellVirtualCard -> binding.paymetType.setText(getString(R.string.sell_virtual_card_payment))
-                is PaymentType.NfcPaymentRequest -> binding.paymetType.setText(getString(R.string.nfc_ticket_payment))
-                is PaymentType.PaymentTypeSellQrTicket -> binding.paymetType.setText(getString(R.string.qr_ticket_payment))
-                is PaymentType.PaymentTypeGuestVisa,
-                is PaymentType.PaymentTypeDirectPay -> binding.paymetType.setText(getString(R.string.pay_visa))
+            when (paymentInfo.paymentMethod) {
+                is NearTopupPayment -> binding.paymetType.setText(getString(R.string.card_balance_payment))
+                is CardLoadPayment -> binding.paymetType.setText(getString(R.string.add_balance_to_virtual_card))
+                is VirtualCardPayment -> binding.paymetType.setText(getString(R.string.sell_virtual_card_payment))
+                is SellNfcTicket -> binding.paymetType.setText(getString(R.string.nfc_ticket_payment))
+                is SellQrTicket -> binding.paymetType.setText(getString(R.string.qr_ticket_payment))
+                is VisaPayment,
+                is VisaPaymentAlt -> binding.paymetType.setText(getString(R.string.pay_visa))
 
-                is PaymentType.GuestCardLoadBalance -> binding.paymetType.setText(getString(R.string.card_balance_payment))
-                is PaymentType.PaymentTypeCardSubscription -> binding.paymetType.setText(getString(R.string.payment_type_title_subs_load))
+                is GuestCardLoadBalance -> binding.paymetType.setText(getString(R.string.card_balance_payment))
+                is CardSubscription -> binding.paymetType.setText(getString(R.string.payment_type_title_subs_load))
             }
         }
 
@@ -105,7 +115,7 @@ internal class GreenPayActivity : BaseActivity(), GreenPayListener {
      * Matches exact uppercase names only. Any other value, including a lowercase one, gets the
      * generic signal icon.
      */
-    fun setOperatorLogo(operator: String) {
+    override fun setOperatorLogo(operator: String) {
         when (operator) {
             "MOOV" -> Glide.with(binding.operatorImage).load(R.drawable.ic_moov_africa_company).into(binding.operatorImage)
             "MTN" -> Glide.with(binding.operatorImage).load(R.drawable.ic_mtn_company).into(binding.operatorImage)
@@ -129,32 +139,34 @@ internal class GreenPayActivity : BaseActivity(), GreenPayListener {
         lifecycleScope.launch {
             viewModel.resultFlow.collect {
                 when (it) {
-                    GreenPayEvent.Error -> showAlertDialog(
+                    is GreenPayWarning -> showErrorMessage(
                         getString(R.string.something_wrong), ""
                     )
 
-                    is GreenPayEvent.Success -> {
+                    is GreenPaySuccess -> {
                         // The amount shown comes from the stored payment info, not from the event.
                         // The dialog cannot be cancelled, and its button closes the screen.
                         val customDialog = CustomDialogParams(
                             title = getString(R.string.success_state),
-                            message = formatMoney(viewModel.paymentInfo.totalAmount, 100),
-                            icon = R.drawable.coin_gif,
-                            btnPrimaryText = getString(R.string.continue_it),
+                            description = formatMoney(viewModel.paymentInfo.totalAmount, 100),
+                            iconId = R.drawable.coin_gif,
+                            positiveButtonText = getString(R.string.continue_it),
                             isCancelable = false
                         )
                         showCustomDialog(
-                            controller = customDialog,
-                            onPositive = {
+                            params = customDialog,
+                            positiveCallback = {
                                 finish()
                             }
                         )
                     }
 
-                    is GreenPayEvent.Failure -> showAlertDialog(
+                    is GreenPayError -> showErrorMessage(
                         getString(R.string.something_wrong),
-                        it.errorMessage
+                        it.message
                     )
+
+                    else -> {}
                 }
             }
         }

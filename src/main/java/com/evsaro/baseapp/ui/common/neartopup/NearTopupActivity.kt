@@ -24,7 +24,7 @@ import com.google.firebase.ktx.Firebase
 import unnamed.BaseActivity
 import unnamed.NearTopupBinding
 import unnamed.NearTopupScreens
-import unnamed.getParcelableExtraData
+import unnamed.getParcelableCompat
 import unnamed.setupTopBar
 
 class NearTopupActivity : BaseActivity() {
@@ -75,20 +75,20 @@ class NearTopupActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Closing the dialog ends the screen, because no card can be read while NFC is off.
-        if (isNfcEnabled() == false) {
+        if (isNfcEnabled == false) {
             val params = CustomDialogParams(
                 title = getString(R.string.nfc_deactivated),
-                message = getString(R.string.nt_info_nfc_activate),
-                icon = R.drawable.ic_warning,
-                aditionalTextButton = getString(R.string.go_to_settings),
+                description = getString(R.string.nt_info_nfc_activate),
+                iconId = R.drawable.ic_warning,
+                positiveButtonText = getString(R.string.go_to_settings),
             )
 
             openDialog(
-                customDialogParams = params,
-                onCloseListener = {
+                params = params,
+                negativeCallback = {
                     finish()
                 },
-                onAditionalAction = {
+                positiveCallback = {
                     startActivity(Intent(Settings.ACTION_NFC_SETTINGS))
                 }
             )
@@ -124,7 +124,7 @@ class NearTopupActivity : BaseActivity() {
         }
 
         // Enable foreground dispatch for NFC events
-        val adapter = getNfcAdapter()
+        val adapter = nfcAdapter
         adapter?.let {
             val ndef = IntentFilter("android.nfc.action.NDEF_DISCOVERED")
             val tech = IntentFilter("android.nfc.action.TECH_DISCOVERED")
@@ -159,7 +159,7 @@ class NearTopupActivity : BaseActivity() {
         super.onNewIntent(intent)
 
         intent?.let {
-            val tag = it.getParcelableExtraData<Tag>(NfcAdapter.EXTRA_TAG)
+            val tag = it.getParcelableCompat(NfcAdapter.EXTRA_TAG, Tag::class.java)
 
             tag?.let {
                 // Later taps, or repeat intents for the same card, are ignored once a read has

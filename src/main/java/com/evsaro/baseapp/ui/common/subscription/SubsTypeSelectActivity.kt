@@ -9,7 +9,8 @@ import unnamed.ActivitySubsTypeSelectBinding
 import unnamed.BaseActivity
 import unnamed.SubscribeFormatter
 import unnamed.SubscriptionTypeAdapter
-import unnamed.getIntentExtra
+import com.evsaro.baseapp.ui.common.payment.gateway.PaymentDirectActivity
+import unnamed.getParcelableCompat
 import unnamed.setupToolbar
 
 /**
@@ -33,7 +34,7 @@ class SubsTypeSelectActivity : BaseActivity() {
 
         // subscription type select activity requires CheckCardSubsResult data passed to it
         val checkCardSubsResult = requireNotNull(
-            intent.getIntentExtra(
+            intent.getParcelableCompat(
                 "com.evsaro.baseapp.ui.common.subscription_subs_result",
                 CheckCardSubsResult::class.java
             )
@@ -90,7 +91,7 @@ class SubsTypeSelectActivity : BaseActivity() {
                 // deactivating button
                 binding.buttonToPayment.isEnabled = false
 
-                startActivity(PaymentPageActivity.newInstance(this, detail, checkCardSubsResult))
+                startActivity(PaymentDirectActivity.newInstance(this, detail, checkCardSubsResult))
                 finish()
             }
         }

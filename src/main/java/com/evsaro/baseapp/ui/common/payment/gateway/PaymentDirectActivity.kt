@@ -1,5 +1,7 @@
 package com.evsaro.baseapp.ui.common.payment.gateway
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
@@ -11,6 +13,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.evsaro.baseapp.data.models.payment.codedefinition.CodeDefinitionRequestModel
 import com.evsaro.baseapp.data.models.payment.createtransaction.CreateTransactionResponse
+import com.evsaro.baseapp.data.models.subscription.CheckCardSubsResult
+import com.evsaro.baseapp.data.models.subscription.SubscribeDetail
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import com.evsaro.baseapp.ui.dialog.CustomDialog.Builder.CustomDialogParams
 import com.evsaro.coreapp.R
@@ -34,6 +38,7 @@ import unnamed.CreateTransactionDetail
 import unnamed.EndlessCardPayment
 import unnamed.GuestCardLoadBalance
 import unnamed.GuestLoadScreen
+import unnamed.MathUtils
 import unnamed.NearTopupPayment
 import unnamed.NfcScreen
 import unnamed.NfcTransactionModelDto
@@ -459,6 +464,21 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * The payment page for the subscription [detail] of the card in [result]: its fee and
+         * commission, and the card's description with the pass count.
+         */
+        fun newInstance(context: Context, detail: SubscribeDetail, result: CheckCardSubsResult): Intent {
+            val amount = MathUtils.toInt(detail.subscribeFee ?: 0.0)
+            val commission = MathUtils.toInt(detail.subscribeCommission ?: 0.0)
+            val mifareId = result.mifareId.orEmpty()
+            val description = "${result.cardDescription.orEmpty()} (${detail.subcribePassCount}${context.getString(R.string.get_on)})"
+            return Intent(context, PaymentDirectActivity::class.java).putExtra(
+                "intent_payment_info",
+                PaymentInfoModel(amount, commission, amount + commission, mifareId, CardSubscription(mifareId), description)
+            )
+        }
 
         /**
          * Missing query parameters are passed on as null. A failed check emits an empty message,

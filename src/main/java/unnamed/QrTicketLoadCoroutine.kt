@@ -9,21 +9,21 @@ internal class QrTicketLoadCoroutine(private val viewModel: QrTicketViewModel) {
         // The flag is raised for the fetch and cleared before the result is handled, whatever its
         // kind.
         viewModel.events.runSuspendingWithFlag(true)
-        val result = viewModel.preferences.getQrTicketTypes()
+        val result = viewModel.prefs.getQrTicketTypes()
         viewModel.events.runSuspendingWithFlag(false)
         when (result) {
             is ApiSuccess -> {
-                val list = result.data
+                val list = result.data as List<QrTicketTypeModel>?
                 // A null list and an empty list both report Empty and leave tickets unchanged.
                 if (list.isNullOrEmpty()) {
-                    viewModel.events.runSuspendingWithValue(QrTicketState.Empty)
+                    viewModel.events.runSuspendingWithValue(QrTicketTypesNotFound)
                 }
                 else {
-                    viewModel.events.runSuspendingWithValue(QrTicketState.Success)
-                    viewModel.tickets.update { list }
+                    viewModel.events.runSuspendingWithValue(QrTicketTypesLoaded)
+                    viewModel.paymentState.update { list }
                 }
             }
-            is ApiError -> viewModel.events.runSuspendingWithValue(QrTicketState.Error)
+            is ApiError -> viewModel.events.runSuspendingWithValue(QrTicketTypesFailed)
             else -> { }
         }
     }

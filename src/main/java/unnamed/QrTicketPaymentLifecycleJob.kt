@@ -4,7 +4,7 @@ import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketPaymentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-private class QrTicketPaymentLifecycleJob(
+internal class QrTicketPaymentLifecycleJob(
     private val activity: QrTicketPaymentActivity
 ) {
 

@@ -19,8 +19,8 @@ class QrTicketTypesCollector(
                 val list = value as List<QrTicketTypeModel>?
                 if (!list.isNullOrEmpty()) {
                     val applicationContext = activity.applicationContext
-                    activity.router()
-                    activity.targetIntent = Intent(applicationContext, ActivityRouter.nextActivityClass().java)
+                    val router = activity.router
+                    activity.paymentIntent = Intent(applicationContext, router.nextActivityClass().java)
                     val recyclerView: RecyclerView = activity.binding.recyclerView
                     recyclerView.layoutManager = LinearLayoutManager(activity.applicationContext)
                     // The list must really be an ArrayList, or this cast throws
@@ -30,7 +30,7 @@ class QrTicketTypesCollector(
                         QrTicketTypeClickListener(activity)
                     )
                     // The first ticket type is selected by default
-                    activity.selectedTicketType = list.first()
+                    activity.selectedType = list.first()
                 }
             }
             else -> {
@@ -39,7 +39,7 @@ class QrTicketTypesCollector(
                     is LoadingState -> {
                         activity.toggleProgress(state.isLoading)
                     }
-                    is DataState -> {
+                    is DataState<*> -> {
                         // The data must be a QrTicketPaymentEvent, or this cast throws.
                         val event = state.data as QrTicketPaymentEvent
                         // Only QrTicketTypesNotFound shows a dialog. Other events pass silently.
@@ -49,7 +49,7 @@ class QrTicketTypesCollector(
                             activity.showErrorDialogWithCallback(
                                 string,
                                 string2,
-                                QrTicketErrorCallback(activity, 1)
+                                { activity.finish() }
                             )
                         }
                     }

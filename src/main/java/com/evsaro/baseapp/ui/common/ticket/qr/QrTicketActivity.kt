@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.fragment.app.a
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.launch
 import com.evsaro.coreapp.R
 import unnamed.ActiveQrTicketFragment
 import unnamed.ActivityNavigator
@@ -13,15 +15,11 @@ import unnamed.Application
 import unnamed.BaseActivity
 import unnamed.BaseFragment
 import unnamed.ClickDispatcher
-import unnamed.CoroutineBuilders
-import unnamed.LifecycleScopes
 import unnamed.QrTicketFragment
 import unnamed.QrTicketMenuItemClickListener
 import unnamed.QrTicketPagerAdapter
 import unnamed.QrTicketStartCollector
 import unnamed.QrTicketStartedCollector
-import unnamed.TabTitleStrategy
-import unnamed.TabsMediator
 
 /**
  * Shows active and passive QR tickets as two tabs. The report button appears only when the app
@@ -55,9 +53,9 @@ class QrTicketActivity : BaseActivity() {
         val itemClickListener = QrTicketMenuItemClickListener(this)
         binding.toolbar.setOnMenuItemClickListener(itemClickListener)
         binding.reportButton.setOnClickListener(ClickDispatcher(this, 1))
-        val transaction = a(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         val fragmentToBeCommitted = ActiveQrTicketFragment()
-        transaction.f(binding.fragmentContainerView.id, fragmentToBeCommitted, null)
+        transaction.add(binding.fragmentContainerView.id, fragmentToBeCommitted, null)
         // Title order must match the adapter's fragment order: index 0 is active tickets, index 1
         // is passive tickets.
         val tabList = listOf(getString(R.string.active_tickets), getString(R.string.passive_tickets))
@@ -69,9 +67,9 @@ class QrTicketActivity : BaseActivity() {
         binding.viewPager.setUserInputEnabled(false)
         // The mediator takes the tab titles from tabList, so that list and the pager pages must
         // stay in the same order.
-        TabsMediator(binding.tabLayout, binding.viewPager, TabTitleStrategy(2, tabList)).attach()
-        CoroutineBuilders.launch(LifecycleScopes.getScope(this), null, 0, QrTicketStartedCollector(this, null), 3)
-        CoroutineBuilders.launch(LifecycleScopes.getScope(this), null, 0, QrTicketStartCollector(this, null), 3)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabList[position] }.attach()
+        lifecycleScope.launch { QrTicketStartedCollector(this@QrTicketActivity).collect() }
+        lifecycleScope.launch { QrTicketStartCollector(this@QrTicketActivity)() }
     }
 
 }

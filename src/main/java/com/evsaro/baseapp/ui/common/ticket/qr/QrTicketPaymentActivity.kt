@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import com.evsaro.coreapp.R
 import com.google.android.material.button.MaterialButton
@@ -14,18 +18,15 @@ import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import java.util.UUID
-import unnamed.ActivityNavigator
+import kotlinx.coroutines.launch
 import unnamed.ActivityQrTicketPaymentBinding
-import unnamed.AnalyticsLogger
 import unnamed.AnalyticsScreens
 import unnamed.BaseActivity
-import unnamed.CoroutineBuilders
-import unnamed.LifecycleScopes
 import unnamed.MathUtils
 import unnamed.QrTicketLoadCoroutine
 import unnamed.QrTicketPaymentClickListener
 import unnamed.QrTicketPaymentLifecycleJob
-import unnamed.QrTicketPaymentStateCollector
+import unnamed.QrTicketTypesCollector
 import unnamed.QrTicketTypeModel
 import unnamed.SellQrTicket
 
@@ -118,10 +119,14 @@ class QrTicketPaymentActivity : BaseActivity() {
         binding.decrementOrderCount.setOnClickListener(QrTicketPaymentClickListener(this, 3))
         // These jobs use the activity's lifecycle scope. Ticket loading below is launched in the
         // view model's scope instead.
-        CoroutineBuilders.launch(LifecycleScopes.getScope(this), null, 0, QrTicketPaymentLifecycleJob(this, null), 3)
-        CoroutineBuilders.launch(LifecycleScopes.getScope(this), null, 0, QrTicketPaymentStateCollector(this, null), 3)
+        lifecycleScope.launch { QrTicketPaymentLifecycleJob(this@QrTicketPaymentActivity).invoke2() }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.events.collect(QrTicketTypesCollector(this@QrTicketPaymentActivity, 1))
+            }
+        }
         val value = viewModel
-        CoroutineBuilders.launch(ActivityNavigator.viewModelScope(value), null, 0, QrTicketLoadCoroutine(value, null), 3)
+        value.viewModelScope.launch { QrTicketLoadCoroutine(value).load() }
     }
 
     /**
@@ -135,6 +140,7 @@ class QrTicketPaymentActivity : BaseActivity() {
         val builder = ParametersBuilder()
         builder.param("screen_name", screen.screenName)
         builder.param("screen_class", screen.screenClass)
-        AnalyticsLogger.logWithParam(screen.moduleName, builder, "module_name", analytics, "screen_view")
+        builder.param("module_name", screen.moduleName)
+        analytics.logEvent("screen_view", builder.bundle)
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.launch
 
 class SelectPlanFragment : BaseFragment() {
-    private var binding: BusMarkerInfoWindowBinding? = null
+    private var binding: FragmentSelectPlanBinding? = null
     val viewModel by activityViewModels<TripPlannerViewModel>()
 
     private var fromSumText: String? = null
@@ -59,18 +59,7 @@ class SelectPlanFragment : BaseFragment() {
                                     if (toSumTitle != null) {
                                         // The root must be a ConstraintLayout, or this cast throws
                                         // ClassCastException.
-                                        binding = BusMarkerInfoWindowBinding(
-                                            view as ConstraintLayout,
-                                            endPointIcon,
-                                            fromSumTitle,
-                                            planRecycler,
-                                            recyclerDivider,
-                                            startPointIcon,
-                                            title,
-                                            titleDivider,
-                                            toSumTitle,
-                                            3
-                                        )
+                                        binding = FragmentSelectPlanBinding.bind(view as ConstraintLayout)
                                         return binding!!.root
                                     }
                                 }
@@ -98,7 +87,7 @@ class SelectPlanFragment : BaseFragment() {
         // This collector follows the fragment's lifecycle, not the view's. It keeps running while
         // the view is destroyed and recreated, until the fragment is destroyed.
         lifecycleScope.launch {
-            viewModel.stateFlow.collect { state ->
+            viewModel.planList.collect { state ->
 
             }
         }
@@ -122,13 +111,13 @@ class SelectPlanFragment : BaseFragment() {
         if (fragment.fromSumText != null && fragment.toSumText != null) {
             // binding!! throws if this is called before onCreateView or after onDestroy.
             with (fragment.binding!!) {
-                guideline.text = fragment.fromSumText
-                speedValue.text = fragment.toSumText
-                guideline.visible()
-                speedValue.visible()
-                arrowDown.visible()
-                plaqueValue.visible()
-                speedIcon.visible()
+                fromSumTitle.text = fragment.fromSumText
+                toSumTitle.text = fragment.toSumText
+                fromSumTitle.visible()
+                toSumTitle.visible()
+                endPointIcon.visible()
+                startPointIcon.visible()
+                titleDivider.visible()
             }
         }
     }

@@ -16,10 +16,8 @@ import kotlinx.coroutines.launch
 import unnamed.ActivitySellVirtualCardBinding
 import unnamed.Application
 import unnamed.BaseActivity
-import unnamed.DialogActions
-import unnamed.PaymentTypeSellVirtualCard
 import unnamed.ScreenDefinitions
-import unnamed.launchActivity
+import unnamed.VirtualCardPayment
 import unnamed.setupToolbar
 
 class SellVirtualCardActivity : BaseActivity() {
@@ -63,7 +61,7 @@ class SellVirtualCardActivity : BaseActivity() {
                 viewModel.submitSale(param)
             }
         } else
-            showDialog(getString(R.string.warning_information), getString(R.string.user_definition_not_done), "", DialogActions.WARNING, DialogActions.DISMISS)
+            showWarningDialog(getString(R.string.warning_information), getString(R.string.user_definition_not_done))
     }
 
     /**
@@ -72,14 +70,14 @@ class SellVirtualCardActivity : BaseActivity() {
      */
     fun openPaymentInfo(orderAmount: Int, virtualCardId: Int) {
 
-        val intent = Intent(applicationContext, activityRouter.paymentActivity.java)
-        val payType = PaymentTypeSellVirtualCard(virtualCardId)
+        val intent = Intent(applicationContext, router.paymentActivity.java)
+        val payType = VirtualCardPayment(virtualCardId)
 
         intent.putExtra(
             "intent_payment_info",
             PaymentInfoModel(orderAmount, 0, orderAmount, "", payType)
         )
-        launchActivity(intent)
+        openActivity(intent)
     }
 
     override fun onResume() {
@@ -114,7 +112,7 @@ class SellVirtualCardActivity : BaseActivity() {
             // and shows the dialog again. Null, set before each sale, is skipped.
             viewModel.error.collect { error ->
                 if (error != null)
-                    showDialog(getString(R.string.warning_information), error.localizedMessage.orEmpty(), "", DialogActions.WARNING, DialogActions.DISMISS)
+                    showWarningDialog(getString(R.string.warning_information), error.localizedMessage.orEmpty())
             }
         }
 
@@ -124,7 +122,7 @@ class SellVirtualCardActivity : BaseActivity() {
 
         binding.toolbar.menu.findItem(R.id.report_button).apply {
             // The report entry is only shown when the application enables it
-            if ((applicationContext as Application).appConfig.isReportEnabled) {
+            if ((applicationContext as Application).appMenu.isReportEnabled()) {
                 isEnabled = true
                 isVisible = true
             } else {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /** The visa details dialog's rows: one label and its value per entry, in the map's order. */
-class VisaDetailsAdapter(details: Map<String, String>) :
+class VisaDetailsAdapter(details: Map<String, String?>) :
     RecyclerView.Adapter<VisaDetailsAdapter.ViewHolder>() {
 
     private val rows = details.toList()
@@ -18,7 +18,7 @@ class VisaDetailsAdapter(details: Map<String, String>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val (label, value) = rows[position]
         holder.binding.label.text = label
-        holder.binding.value.text = value
+        holder.binding.value.text = value.orEmpty()
     }
 
     override fun getItemCount(): Int = rows.size

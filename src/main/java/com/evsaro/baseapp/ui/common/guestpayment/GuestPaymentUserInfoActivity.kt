@@ -14,10 +14,12 @@ import kotlinx.parcelize.Parcelize
 import unnamed.BaseActivity
 import unnamed.GuestPaymentBinding
 import unnamed.NameSurnameTextWatcher
-import unnamed.formatBalance
+import unnamed.formatCurrency
 import unnamed.formatPlainTextPattern
 import unnamed.getParcelableCompat
 import unnamed.normalizePhone
+import unnamed.cardImageProvider
+import unnamed.organizationCode
 import unnamed.orDefault
 import unnamed.setupToolbar
 
@@ -140,7 +142,7 @@ class GuestPaymentUserInfoActivity : BaseActivity() {
             (cardId as MaterialTextView).text = mifareId
             (cardEmail as MaterialTextView).text = "${cardInfoResult.ownerName} ${cardInfoResult.ownerSurname}"
             val balance = cardInfoResult.balance
-            (cardBalance as MaterialTextView).text = if (balance == null) String() else formatBalance(balance)
+            (cardBalance as MaterialTextView).text = if (balance == null) String() else formatCurrency(balance)
             (cardImage as AppCompatImageView).setImageResource(
                 (applicationContext as Application).cardImageProvider()
                     .getCardImageResId(orDefault(0, cardInfoResult.cardTypeId))

@@ -13,7 +13,7 @@ class AmountSelectDialogFragment : DialogFragment() {
     private val bindingDelegate = lazy { SheetViewBinding.inflate(layoutInflater) }
     val binding get() = bindingDelegate.value
 
-    var dialogBinding: CallbackDispatcher<SheetViewBinding?, Unit>? = null
+    var dialogBinding: ((SheetViewBinding?) -> Unit)? = null
     var amountInput = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -45,7 +45,7 @@ class AmountSelectDialogFragment : DialogFragment() {
             }
         }
 
-        binding.list.apply {
+        binding.recyclerView.apply {
             // Three columns lay the nine amounts out as a 3x3 grid.
             layoutManager = GridLayoutManager(context, 3)
             this.adapter = adapter

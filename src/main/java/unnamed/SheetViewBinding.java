@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,5 +24,11 @@ public final class SheetViewBinding {
         this.primaryButton = materialButton;
         this.secondaryButton = materialButton2;
         this.recyclerView = recyclerView;
+    }
+
+    /** The amount selection sheet (amount_select_sheet): its amounts list and two buttons. */
+    public static SheetViewBinding inflate(LayoutInflater inflater) {
+        AmountSelectSheetBinding views = AmountSelectSheetBinding.inflate(inflater);
+        return new SheetViewBinding(views.getRoot(), views.primaryButton, views.secondaryButton, views.recyclerView);
     }
 }

@@ -114,12 +114,12 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
     ) {
 
         val dialog = RecurringInstructionDialog(
-                mifareId = viewModel.mifareId,
-                transportCompanyId = transportCompanyId,
-                balance = balance,
-                sum = sum,
-                tariffValue = tariffValue,
-                wpValue = wp,
+                viewModel.mifareId,
+                transportCompanyId,
+                balance,
+                sum,
+                tariffValue,
+                wp,
             )
 
         dialog.formBinding = SheetBinding(
@@ -150,10 +150,10 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
 
         // The list model wins only when it has both id and name. Otherwise the card model is used,
         // and with neither the activity finishes.
-        if (userCardListModel?.mifareId != null &&  userCardListModel.cardName != null) {
+        if (userCardListModel?.mifareId != null &&  userCardListModel.name != null) {
             with(binding) {
                 toolbar.setNavigationOnClickListener { finish() }
-                viewModel.startLoading(userCardListModel.mifareId, userCardListModel.cardName)
+                viewModel.startLoading(userCardListModel.mifareId, userCardListModel.name)
             }
 
             // Collection starts after loading has begun. uiState is a StateFlow, so the latest
@@ -165,7 +165,7 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
 
                 with(binding) {
                     toolbar.setNavigationOnClickListener { finish() }
-                    viewModel.startLoading(userCardModel.mifareId, userCardModel.cardName)
+                    viewModel.startLoading(userCardModel.mifareId, userCardModel.name)
                 }
 
                 observeFlows()

@@ -27,19 +27,19 @@ class PlanDetailFragment : BaseFragment() {
         // id always holds the last view looked up, so the exception below names the first missing
         // view.
         var id = R.id.header
-        val header = ViewBindingHelper.findChildViewById(id, view) as ConstraintLayout?
+        val header = ViewLookup.findChildViewById(id, view) as ConstraintLayout?
         if (header != null) {
             id = R.id.header_title
-            val headerTitle = ViewBindingHelper.findChildViewById(id, view) as MaterialTextView?
+            val headerTitle = ViewLookup.findChildViewById(id, view) as MaterialTextView?
             if (headerTitle != null) {
                 id = R.id.plan_itinerary_divider
-                val divider = ViewBindingHelper.findChildViewById(id, view) as MaterialDivider?
+                val divider = ViewLookup.findChildViewById(id, view) as MaterialDivider?
                 if (divider != null) {
                     id = R.id.steps_icons_recycler
-                    val stepsIconsRecycler = ViewBindingHelper.findChildViewById(id, view) as RecyclerView?
+                    val stepsIconsRecycler = ViewLookup.findChildViewById(id, view) as RecyclerView?
                     if (stepsIconsRecycler != null) {
                         id = R.id.steps_list_recycler
-                        val stepsListRecycler = ViewBindingHelper.findChildViewById(id, view) as RecyclerView?
+                        val stepsListRecycler = ViewLookup.findChildViewById(id, view) as RecyclerView?
                         if (stepsListRecycler != null) {
                             // the shared binding class takes its layout variant as the last argument
                             val newBinding = FragmentDealerCenterListBinding(
@@ -69,7 +69,7 @@ class PlanDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs in the fragment's lifecycleScope, so the loader is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launchWhenCreated(TripPlannerLoader2(this))
+        lifecycleScope.launchWhenCreated { TripPlannerLoader2(this@PlanDetailFragment).load() }
     }
 
 }

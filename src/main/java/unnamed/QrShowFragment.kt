@@ -78,9 +78,9 @@ class QrShowFragment : BaseFragment() {
                 viewModel.qrCodeBitmap.collect { bitmap ->
                     if (bitmap != null) {
                         binding.qrImage.setImageBitmap(bitmap)
-                        binding.qrImage.setVisible()
-                        binding.errorMessage.setGone()
-                        binding.littleInfoText.setVisible()
+                        binding.qrImage.visible()
+                        binding.errorMessage.gone()
+                        binding.littleInfoText.visible()
                     } else {
                         // A null bitmap means no code is available, so the message is shown
                         // instead of the image.
@@ -105,9 +105,9 @@ class QrShowFragment : BaseFragment() {
      */
     fun showQrState() {
         with(binding) {
-            qrImage.setGone()
-            errorMessage.setVisible()
-            littleInfoText.setGone()
+            qrImage.gone()
+            errorMessage.visible()
+            littleInfoText.gone()
         }
     }
 }

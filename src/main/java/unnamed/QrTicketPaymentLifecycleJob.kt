@@ -12,6 +12,6 @@ internal class QrTicketPaymentLifecycleJob(
      * Runs the collector each time the activity reaches STARTED and cancels it on stop.
      */
     suspend fun invoke2() {
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED, QrTicketCollector2(activity))
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { QrTicketCollector2(activity).collect() }
     }
 }

@@ -61,7 +61,7 @@ class SubsTypeSelectActivity : BaseActivity() {
                         binding.textTypeInfo.text = getString(
                             R.string.subs_load_information,
                             checkCardSubsResult.mifareId ?: "",
-                            SubscribeFormatter.format(it, applicationContext),
+                            SubscribeFormatter.formatSubscribeDuration(it, applicationContext),
                             checkCardSubsResult.cardDescription
                         )
                     }

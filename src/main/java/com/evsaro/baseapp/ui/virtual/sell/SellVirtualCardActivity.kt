@@ -122,7 +122,7 @@ class SellVirtualCardActivity : BaseActivity() {
 
         binding.toolbar.menu.findItem(R.id.report_button).apply {
             // The report entry is only shown when the application enables it
-            if ((applicationContext as Application).appMenu.isReportEnabled()) {
+            if ((applicationContext as Application).appMenu.canReportIssue()) {
                 isEnabled = true
                 isVisible = true
             } else {

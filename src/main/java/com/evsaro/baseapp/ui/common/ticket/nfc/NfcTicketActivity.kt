@@ -64,7 +64,7 @@ class NfcTicketActivity : BaseActivity() {
         }
         val reportButton = binding.toolbar.menu.findItem(R.id.report_button)
         // This cast throws if the application object is not `unnamed.BaseApplication`.
-        if ((applicationContext as Application).appMenu.isReportEnabled())
+        if ((applicationContext as Application).appMenu.canReportIssue())
         {
             reportButton.apply {
                 isEnabled = true

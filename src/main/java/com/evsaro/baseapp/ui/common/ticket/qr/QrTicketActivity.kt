@@ -41,7 +41,7 @@ class QrTicketActivity : BaseActivity() {
         val reportButton: MenuItem = binding.toolbar.menu.findItem(R.id.report_button)
         val globals = applicationContext as Application
 
-        if (globals.appMenu.isReportEnabled()) {
+        if (globals.appMenu.canReportIssue()) {
             reportButton.isEnabled = true
             reportButton.isVisible = true
         } else {

@@ -13,6 +13,8 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.parcelize.Parcelize
 import unnamed.BaseActivity
 import unnamed.GuestPaymentBinding
+import unnamed.MultiActionClickListener
+import unnamed.ViewUtils
 import unnamed.NameSurnameTextWatcher
 import unnamed.formatCurrency
 import unnamed.formatPlainTextPattern
@@ -72,28 +74,9 @@ class GuestPaymentUserInfoActivity : BaseActivity() {
             GuestPaymentType.LoadBalance ->  {
                 binding.toolbar.title = getString(R.string.load_balance_to_card)
                 val toVisaButton = binding.visaButton
-                toVisaButton.setOnClickListener {
-                    // Only the load-balance path validates the form and forwards the typed user
-                    // data.
-                    if (!validateInputs()) return@setOnClickListener
-
-                    val inputs = createPaymentData(mifareId)
-
-                    Intent(
-                        this@GuestPaymentUserInfoActivity,
-                        StrPayPocketableActivity::class.java
-                    ).apply {
-                        putExtra(
-                            "com.evsaro.baseapp.ui.common.market_fee_model",
-                            cardInfoResult
-                        )
-                        putExtra(
-                            "com.evsaro.baseapp.ui.common.market_fee_guest_payment_data",
-                            inputs
-                        )
-                        startActivity(this)
-                    }
-                }
+                // Only the load-balance path validates the form and forwards the typed user data
+                // (to the balance selection screen).
+                toVisaButton.setOnClickListener(MultiActionClickListener(this, cardInfoResult, mifareId, 2))
             }
             GuestPaymentType.Visa ->  {
                 // The visa detail extra is required only for the Visa type, so load-balance
@@ -105,17 +88,9 @@ class GuestPaymentUserInfoActivity : BaseActivity() {
                 binding.toolbar.title = getString(R.string.visa)
                 binding.header.text = getString(R.string.guest_payment_card_to_visa)
                 val toVisaButton = binding.visaButton
-                // This path neither validates the form nor sends the entered name, email or phone.
-                // Only the mifare id and visa detail go to CardPaymentActivity.
-                toVisaButton.setOnClickListener {
-
-                    val paymentIntent = Intent(this,CardPaymentActivity::class.java)
-
-                    paymentIntent.putExtra("com.evsaro.baseapp.ui.common.card_payment_card_mifare_id",mifareId)
-                    paymentIntent.putExtra("com.evsaro.baseapp.ui.common.guestpayment_visa_detail",visaDetail)
-
-                    startActivity(paymentIntent)
-                }
+                // The visa path goes to the payment page with the visa's fee and commission and the
+                // typed payer.
+                toVisaButton.setOnClickListener(MultiActionClickListener(this, mifareId, visaDetail, 1))
             }
         }
 
@@ -195,6 +170,11 @@ class GuestPaymentUserInfoActivity : BaseActivity() {
             phone = phone,
             email = email
         )
+    }
+
+    /** Hides the soft keyboard of the focused field, if any. */
+    fun hideKeyboard() {
+        currentFocus?.let { ViewUtils.hideKeyboard(it) }
     }
 
     companion object {

@@ -33,19 +33,19 @@ class ActiveQrTicketFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflated with no parent, so the container's layout params are not applied.
-        val view = layoutInflater.inflate(R.layout.fragment_active_qr_ticket, null, false)
+        val view = layoutInflater.inflate(R.layout.passive_qr_ticket, null, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.not_found_error_text
         // Lookups run in order, so missingId names the first absent child.
-        val notFoundErrorText: MaterialTextView? = ViewBindingUtils.findChildViewById(missingId, view)
+        val notFoundErrorText: MaterialTextView? = ViewLookup.findChildView(missingId, view)
         if (notFoundErrorText != null) {
             missingId = R.id.ticket_list_recycler
-            val ticketListRecycler: RecyclerView? = ViewBindingUtils.findChildViewById(missingId, view)
+            val ticketListRecycler: RecyclerView? = ViewLookup.findChildView(missingId, view)
             if (ticketListRecycler != null) {
                 // Assumes the layout root is a ConstraintLayout; any other root throws
                 // ClassCastException.
                 val root = view as ConstraintLayout
-                _binding = PassiveQrTicketBinding(root, notFoundErrorText, ticketListRecycler, 0)
+                _binding = PassiveQrTicketBinding.bind(root)
                 return root
             }
         }
@@ -66,7 +66,8 @@ class ActiveQrTicketFragment : BaseFragment() {
         val builder = ParametersBuilder()
         builder.param("screen_name", screen.screenName)
         builder.param("screen_class", screen.screenClass)
-        addParamAndLogEvent(screen.moduleName, builder, "module_name", analytics, "screen_view")
+        builder.param("module_name", screen.moduleName)
+        analytics.logEvent("screen_view", builder.bundle)
         // Runs on every resume, so returning to this screen reloads the list. On first display,
         // onViewCreated also requests a load.
         viewModel.loadActiveTickets()
@@ -74,8 +75,8 @@ class ActiveQrTicketFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch(block = ActiveQrTicketListCollector(this))
-        lifecycleScope.launch(block = ActiveQrTicketEventCollector(this))
+        lifecycleScope.launch { collectQrTickets(this@ActiveQrTicketFragment) }
+        lifecycleScope.launch { QrTicketStateCollector(this@ActiveQrTicketFragment).collect() }
         viewModel.loadActiveTickets()
     }
 }

@@ -30,7 +30,7 @@ class QrTicketFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        var view = layoutInflater.inflate(R.layout.fragment_passive_qr_ticket, null, false);
+        var view = layoutInflater.inflate(R.layout.passive_qr_ticket, null, false);
         // id always holds the last lookup tried, so the exception below names the missing view.
         var id = R.id.not_found_error_text
         var notFoundErrorText = ViewBindings.findChildViewById<MaterialTextView>(view, id)
@@ -38,7 +38,7 @@ class QrTicketFragment : BaseFragment() {
             id = R.id.ticket_list_recycler
             var ticketList = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (ticketList != null) {
-                var newBinding = PassiveQrTicketBinding(view as ConstraintLayout, notFoundErrorText, ticketList, 1)
+                var newBinding = PassiveQrTicketBinding.bind(view as ConstraintLayout)
                 binding = newBinding
                 var root = newBinding.root
                 return root
@@ -74,10 +74,10 @@ class QrTicketFragment : BaseFragment() {
         // These collectors are paused while the fragment is below STARTED and continue when it
         // returns.
         lifecycleScope.launchWhenStarted {
-            QrTicketCollectCoroutine(this@QrTicketFragment);
+            collectTickets()
         }
         lifecycleScope.launchWhenStarted {
-            QrTicketCollector(this@QrTicketFragment);
+            QrTicketCollector(this@QrTicketFragment)(this)
         }
         viewModel.loadPassiveTickets()
     }

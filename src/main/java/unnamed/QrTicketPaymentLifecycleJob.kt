@@ -4,7 +4,7 @@ import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketPaymentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-private class QrTicketPaymentLifecycleJob(
+internal class QrTicketPaymentLifecycleJob(
     private val activity: QrTicketPaymentActivity
 ) {
 
@@ -12,6 +12,6 @@ private class QrTicketPaymentLifecycleJob(
      * Runs the collector each time the activity reaches STARTED and cancels it on stop.
      */
     suspend fun invoke2() {
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED, QrTicketCollector2(activity))
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { QrTicketCollector2(activity).collect() }
     }
 }

@@ -12,7 +12,7 @@ suspend fun DepartureTimesViewModel.loadDepartures(stopName: String) {
         ?.map {
             DepartureGroup(it.key).apply {
                 it.value.forEach { result ->
-                    times?.add(result.time)
+                    times.add(result.time)
                 }
             }
         }

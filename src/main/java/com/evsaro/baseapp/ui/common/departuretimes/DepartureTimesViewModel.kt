@@ -17,7 +17,7 @@ import unnamed.Direction
 import unnamed.ErrorFeedback
 import unnamed.FormSentSuccess
 import unnamed.LogContext
-import unnamed.RouteKind
+import unnamed.DayType
 import unnamed.RouteScheduleRequest
 import unnamed.RouteScheduleResult
 import unnamed.loadDepartureTimes
@@ -54,7 +54,7 @@ class DepartureTimesViewModel(
      * An error emits NOT_FOUND and then ends loading, and an empty success does the same in
      * reverse order. Any other response type emits nothing.
      */
-    internal suspend fun fetchDepartureTimes(routeCodeResult: RouteCodeResult, direction: String, rt: RouteKind){
+    internal suspend fun fetchDepartureTimes(routeCodeResult: RouteCodeResult, direction: String, rt: DayType){
 
         with(RouteScheduleRequest(routeCodeResult.getCode(), rt.value, direction)){
             pendingRequest = this
@@ -100,7 +100,7 @@ class DepartureTimesViewModel(
      * Clears the loaded departure times and starts loading them
      * for the given route and day type.
      */
-    fun load(routeCodeResult: RouteCodeResult, rt: RouteKind) {
+    fun load(routeCodeResult: RouteCodeResult, rt: DayType) {
         // The list is cleared on the calling thread before the IO job is launched.
         routes.clear()
 

@@ -41,7 +41,7 @@ class SmartStationsViewModel(
 	 */
 	fun addSmartStation(activeStationModel: ActiveStationModel) {
 		viewModelScope.launch {
-			changePhoneUseCase.execute(activeStationModel.id.toString())
+			changePhoneUseCase.changePhone(activeStationModel.id.toString())
 		}
 	}
 }

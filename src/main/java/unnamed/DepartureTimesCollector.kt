@@ -13,6 +13,6 @@ class DepartureTimesCollector(
     suspend operator fun invoke(scope: CoroutineScope): Nothing {
         val viewModel = activity.viewModel
 
-        viewModel.events.collect(DepartureTimesEventCollector(activity, 0))
+        viewModel.events.collect(RouteScheduleCollector(activity, 0))
     }
 }

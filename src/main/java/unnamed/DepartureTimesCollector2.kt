@@ -9,6 +9,6 @@ class DepartureTimesCollector2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each state goes to a collector built with argument 1. This suspends until cancelled.
-        activity.viewModel.uiState.collect(DepartureTimesFlowCollector(activity, 1))
+        activity.viewModel.uiState.collect(RouteScheduleCollector(activity, 1))
     }
 }

@@ -8,5 +8,5 @@ import com.evsaro.baseapp.ui.common.departuretimes.DepartureTimesActivity
 suspend fun DepartureTimesSuspendLambda(activity: DepartureTimesActivity, result: RouteCodeResult) {
     // Collection runs only while the activity is at least STARTED, and restarts each time it
     // starts again.
-    activity.repeatOnLifecycle(Lifecycle.State.STARTED, DepartureTimesCollector3(activity, result))
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) { activity.viewModel.direction.collect(RouteTitleUpdater(activity, result, 0)) }
 }

@@ -35,7 +35,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
      * getItemViewType and every bind read it directly, so any change to it must be followed by the
      * matching notify call.
      */
-    public final ArrayList stations;
+    public final ArrayList<RouteStation> stations;
 
     /**
      * getItemViewType reads each station's isSelected flag, not this field. clearSelection uses
@@ -47,7 +47,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
     /**
      * The fragment is stored as the action listener, so it has to implement StationActionListener.
      */
-    public StationListAdapter(ArrayList stationList, WhereIsMyBusFragment listener) {
+    public StationListAdapter(ArrayList<RouteStation> stationList, WhereIsMyBusFragment listener) {
         this.stations = stationList;
         this.listener = listener;
     }

@@ -11,32 +11,32 @@ class WhereIsMyBusObserver(
 ) : (Any?) -> Unit {
 
     private fun onStationListChanged(value: List<RouteStation>) {
-        val rv = host.binding.plaqueValue
+        val rv = host.binding!!.plaqueValue
         // The first station list installs the layout manager and adapter. Later lists reuse that
         // adapter and replace its contents in place.
-        if (rv.adapter !is StationListRecyclerViewAdapter) {
+        if (rv.adapter !is StationListAdapter) {
             rv.layoutManager = LinearLayoutManager(host.context)
-            val adapter = StationListRecyclerViewAdapter(value as ArrayList<RouteStation>, host)
-            host.binding.plaqueValue.adapter = adapter
+            val adapter = StationListAdapter(value as ArrayList<RouteStation>, host)
+            host.binding!!.plaqueValue.adapter = adapter
         } else {
-            val rte = host.binding.plaqueValue.adapter as StationListRecyclerViewAdapter
+            val rte = host.binding!!.plaqueValue.adapter as StationListAdapter
             val stn = rte.stations
             // The old size is read before clear(), so the following call still gets the previous
             // row count.
             val sz = stn.size
             stn.clear()
-            rte.g(0, sz)
+            rte.notifyItemRangeRemoved(0, sz)
             stn.addAll(value)
-            rte.f(0, stn.size)
+            rte.notifyItemRangeInserted(0, stn.size)
         }
     }
 
     private fun onBusListChanged(value: List<BusItem>) {
         // An empty bus list leaves the existing busLeave marks as they are.
         if (value.isEmpty()) return
-        val rv = host.binding.plaqueValue
-        if (rv.adapter is StationListRecyclerViewAdapter) {
-            val rte = host.binding.plaqueValue.adapter as StationListRecyclerViewAdapter
+        val rv = host.binding!!.plaqueValue
+        if (rv.adapter is StationListAdapter) {
+            val rte = host.binding!!.plaqueValue.adapter as StationListAdapter
             val stn = rte.stations
             var index = 0
 
@@ -46,7 +46,7 @@ class WhereIsMyBusObserver(
                 // touched.
                 if (st.busLeave == 1) {
                     stn[index].busLeave = 0
-                    rte.e(index)
+                    rte.notifyItemChanged(index)
                 }
                 index++
             }
@@ -59,24 +59,24 @@ class WhereIsMyBusObserver(
                 station?.let {
                     val pos = stn.indexOf(station)
                     stn[pos].busLeave = 1
-                    rte.e(pos)
+                    rte.notifyItemChanged(pos)
                 }
             }
         }
     }
 
     private fun onScrollToId(value: Int) {
-        val rv = host.binding.plaqueValue
-        if (rv.adapter is StationListRecyclerViewAdapter) {
-            val lm = host.binding.plaqueValue.layoutManager as LinearLayoutManager
-            lm.e1(value, 0)
+        val rv = host.binding!!.plaqueValue
+        if (rv.adapter is StationListAdapter) {
+            val lm = host.binding!!.plaqueValue.layoutManager as LinearLayoutManager
+            lm.scrollToPositionWithOffset(value, 0)
         }
     }
 
     private fun onStationSelected(value: RouteStation) {
-        val rv = host.binding.plaqueValue
-        if (rv.adapter is StationListRecyclerViewAdapter) {
-            val rte = host.binding.plaqueValue.adapter as StationListRecyclerViewAdapter
+        val rv = host.binding!!.plaqueValue
+        if (rv.adapter is StationListAdapter) {
+            val rte = host.binding!!.plaqueValue.adapter as StationListAdapter
             // Selection is cleared before the lookup, so an unmatched stopId leaves nothing
             // selected.
             rte.clearSelection()
@@ -86,16 +86,16 @@ class WhereIsMyBusObserver(
                 if (pos > -1) {
                     rte.stations[pos].isSelected = true
                     rte.selectedStation = rte.stations[pos]
-                    rte.e(pos)
+                    rte.notifyItemChanged(pos)
                 }
             }
         }
     }
 
     private fun onRouteInfoChanged(routeNull: RouteCodeResult) {
-        host.binding.speedIcon.text = routeNull.mobileColumnLeft
+        host.binding!!.speedIcon.text = routeNull.getMobileColumnLeft()
         // A null right column is shown as empty text.
-        host.binding.plaqueIcon.text = routeNull.mobileColumnRight ?: ""
+        host.binding!!.plaqueIcon.text = routeNull.getMobileColumnRight() ?: ""
     }
 
     @Suppress("UNCHECKED_CAST")

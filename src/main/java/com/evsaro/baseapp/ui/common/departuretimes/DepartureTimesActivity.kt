@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.departuretimes
 
 import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult
@@ -13,19 +14,18 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityComponentInjector
 import unnamed.AnalyticsScreens
 import unnamed.Application
-import unnamed.BackPressHandler
 import unnamed.ClickActionListener
 import unnamed.DateFormatter
 import unnamed.DepartureTimesBinding
 import unnamed.DepartureTimesClickListener
-import unnamed.DepartureTimesEventCollector
-import unnamed.DepartureTimesLoadCollector
+import unnamed.DepartureTimesCollector
+import unnamed.DepartureTimesCollector2
 import unnamed.DepartureTimesPageListener
-import unnamed.DepartureTimesStartedCollector
+import unnamed.DepartureTimesSuspendLambda
 import unnamed.DepartureTimesState
 import unnamed.DepartureTimesStateBits
 import unnamed.Direction
-import unnamed.DirectionType
+import unnamed.DayType
 import unnamed.RouteKind
 import unnamed.getParcelableCompat
 import unnamed.hide
@@ -33,15 +33,15 @@ import unnamed.show
 
 class DepartureTimesActivity : ActivityComponentInjector(4) {
 
-    private val viewModel: DepartureTimesViewModel by viewModels()
+    val viewModel: DepartureTimesViewModel by viewModels()
 
-    private val binding by lazy { DepartureTimesBinding.inflate(layoutInflater) }
+    val binding by lazy { DepartureTimesBinding.inflate(layoutInflater) }
 
-    private var scheduleType: RouteKind = RouteKind.WEEKDAY
-    private var isLoading = false
-    private var showChangeDirection = false
+    var scheduleType: DayType = DayType.WEEKDAY
+    var isLoading = false
+    var showChangeDirection = false
 
-    private var adapter : DateFormatter? = null
+    var adapter : DateFormatter? = null
 
     companion object{
         const val DEFAULT_MODE = 0
@@ -72,23 +72,23 @@ class DepartureTimesActivity : ActivityComponentInjector(4) {
 
             // Without a route result there is nothing to show, so the screen finishes and the
             // return skips the rest of setup.
-            val routeResult = getParcelableCompat(intent, "com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)
+            val routeResult = intent.getParcelableCompat("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)
             if(routeResult == null) {
                 finish()
                 return
             }
 
-            onBackPressedDispatcher.addCallback(BackPressHandler(this@DepartureTimesActivity, 3))
+            onBackPressedDispatcher.addCallback(this@DepartureTimesActivity) { finish() }
 
             // Only BACKWARD changes the starting direction. Every other type keeps the view
             // model's FORWARD default.
-            if(routeResult.directionType == DirectionType.BACKWARD){
+            if(routeResult.getDirectionType() == RouteKind.BACKWARD){
                 viewModel.direction.value = Direction.BACKWARD
             }
 
             // The direction toggle appears only for BOTH or DEFAULT, and the flag records that the
             // button is visible.
-            if(routeResult.directionType == DirectionType.BOTH || routeResult.directionType == DirectionType.DEFAULT){
+            if(routeResult.getDirectionType() == RouteKind.BOTH || routeResult.getDirectionType() == RouteKind.DEFAULT){
                 changeDirectionButton.show()
                 showChangeDirection = true
             }
@@ -99,12 +99,12 @@ class DepartureTimesActivity : ActivityComponentInjector(4) {
             // This cast throws ClassCastException if the application context is not this
             // Application subclass.
             val buildVariantHelper = applicationContext as Application
-            if(buildVariantHelper.appMenu.isReportIssueEnabled()){
+            if(buildVariantHelper.appMenu.canReportIssue()){
                 reportIssueButton.show()
                 reportIssueButton.setOnClickListener(DepartureTimesClickListener(this@DepartureTimesActivity, DEFAULT_MODE))
             }
 
-            scheduleDayTabs.a(DepartureTimesPageListener(this@DepartureTimesActivity, routeResult))
+            scheduleDayTabs.addOnTabSelectedListener(DepartureTimesPageListener(this@DepartureTimesActivity, routeResult))
 
             backButton.setOnClickListener(DepartureTimesClickListener(this@DepartureTimesActivity, DEFAULT_MODE + 1))
 
@@ -113,20 +113,20 @@ class DepartureTimesActivity : ActivityComponentInjector(4) {
             // Each collector gets its own coroutine so none waits on another, and all are
             // cancelled with the lifecycle.
             lifecycleScope.launch {
-                DepartureTimesStartedCollector(this@DepartureTimesActivity)
+                DepartureTimesCollector2(this@DepartureTimesActivity).invoke(this)
             }
             lifecycleScope.launch {
-                DepartureTimesEventCollector(this@DepartureTimesActivity)
+                DepartureTimesCollector(this@DepartureTimesActivity).invoke(this)
             }
             lifecycleScope.launch {
-                DepartureTimesLoadCollector(this@DepartureTimesActivity, routeResult)
+                DepartureTimesSuspendLambda(this@DepartureTimesActivity, routeResult)
             }
 
-            routeDescriptionText.text = routeResult.routeCodeDescription
-            transportTypeText.text = routeResult.transportType
+            routeDescriptionText.text = routeResult.getRouteCodeDescription()
+            transportTypeText.text = routeResult.getTransportType()
 
             // The text is set first, and the view is hidden only when the value is null or empty.
-            if(routeResult.transportType.isNullOrEmpty())
+            if(routeResult.getTransportType().isNullOrEmpty())
                 transportTypeText.hide()
 
         }
@@ -149,9 +149,9 @@ class DepartureTimesActivity : ActivityComponentInjector(4) {
 
         // The extra is read again here. If it is null the reload is skipped, because onCreate has
         // already finished the activity.
-        val routeResult = getParcelableCompat(intent, "com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)
+        val routeResult = intent.getParcelableCompat("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)
         routeResult?.also {
-            viewModel.load(routeResult, RouteKind.WEEKDAY)
+            viewModel.load(routeResult, DayType.WEEKDAY)
         }
     }
 }

@@ -103,7 +103,7 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
                                 )
 
                                 val model = routeViewModel
-                                val routeCode = routeResult.code
+                                val routeCode = routeResult.getCode()
                                 // Starts fetching the route's stations on the default context
                                 // before the list fragment is attached.
                                 CoroutineBuilders.launch(
@@ -140,7 +140,7 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
                                 )
                                 (binding.toolbar as MaterialToolbar)
                                     .setNavigationOnClickListener(RouteStationsClickListener(this, 1))
-                                (binding.toolbar as MaterialToolbar).title = routeResult.description
+                                (binding.toolbar as MaterialToolbar).title = routeResult.getDescription()
 
                                 // commit() schedules the replacement. The fragment is not attached
                                 // when this line returns.
@@ -183,7 +183,7 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
                                         .changeRotationIcon as AppCompatImageButton
                                 // The direction toggle is shown only for routes of kind BOTH or
                                 // DEFAULT. For every other kind it is hidden.
-                                if (routeResult.directionType != RouteKind.BOTH && routeResult.directionType
+                                if (routeResult.getDirectionType() != RouteKind.BOTH && routeResult.getDirectionType()
                                     != RouteKind.DEFAULT
                                 ) {
                                     ViewUtils.hide(changeRotationIcon)

@@ -72,7 +72,7 @@ class WhereIsMyBusActivity : BaseActivity() {
 
         // Only BACKWARD routes change the view model's direction. Every other kind keeps the
         // FORWARD default.
-        if (routes.directionType == RouteKind.BACKWARD) {
+        if (routes.getDirectionType() == RouteKind.BACKWARD) {
             viewModel.directionState.value = Direction.BACKWARD
         }
 
@@ -99,8 +99,8 @@ class WhereIsMyBusActivity : BaseActivity() {
 
         // The direction toggle and its divider are made visible only for BOTH or DEFAULT routes.
         // Other kinds leave them as the layout defines.
-        if (routes.directionType == RouteKind.BOTH
-            || routes.directionType == RouteKind.DEFAULT) {
+        if (routes.getDirectionType() == RouteKind.BOTH
+            || routes.getDirectionType() == RouteKind.DEFAULT) {
             binding.changeDirectionButton.show()
             binding.dividerChangeDirection.show()
         }

@@ -5,7 +5,6 @@ import unnamed.AnalyticsScreens
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.os.RemoteException
 import android.provider.Settings
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -16,57 +15,52 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
 import com.evsaro.coreapp.R
-import com.google.android.gms.internal.maps.zza
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import kotlinx.coroutines.launch
 import unnamed.ActivityComponentInjector
 import unnamed.ActivitySmartStationsBinding
 import unnamed.BaseApplication
-import unnamed.CameraUpdates
 import unnamed.CityLocation
-import unnamed.ClusterItemClickListener
-import unnamed.DealerMarkerRenderer
 import unnamed.LogContext
-import unnamed.MapController
-import unnamed.MapDelegate
 import unnamed.MapPreferencesActions
-import unnamed.MapReadyCallback
-import unnamed.MarkerRenderer
-import unnamed.ReportFragment
+import unnamed.ReportIssueDialog
 import unnamed.RouteStationMarker
 import unnamed.SmartStationsFragment
-import unnamed.UiSettingsDelegate
-import unnamed.ViewBasedAlgorithm
 import unnamed.isDarkMode
 import unnamed.isLocationEnabled
 import unnamed.replaceFragment
 import unnamed.show
-import unnamed.showPopup
+import com.evsaro.baseapp.utils.report.ScreenCode
 
-class SmartStationsActivity : ActivityComponentInjector(17), MapReadyCallback,
+class SmartStationsActivity : ActivityComponentInjector(17), OnMapReadyCallback,
     SearchView.OnQueryTextListener {
 	lateinit var logContext: LogContext
 	lateinit var mapPreferencesActions: MapPreferencesActions
-	lateinit var mGoogleMap: MapDelegate
+	lateinit var mGoogleMap: GoogleMap
 
 	/**
 	 * Lazy, and it captures mGoogleMap on first access, so touching it before onMapReady assigns
 	 * the map throws. dealerIcon has the same rule.
 	 */
-	val mapController by lazy { MapController(this, mGoogleMap) }
+	val mapController by lazy { ClusterManager<ActiveStationModel>(this, mGoogleMap) }
 	/**
 	 * The sheet behaviour is bound to binding.root, so binding must be inflated and set as content
 	 * before first use.
 	 */
 	val bottomSheet by lazy { BottomSheetBehavior.from(binding.root) }
-	private val dealerIcon by lazy { DealerMarkerRenderer(this, mGoogleMap, mapController) }
+	private val dealerIcon by lazy { DefaultClusterRenderer(this, mGoogleMap, mapController) }
 	val iconList = ArrayList<Any>()
 	val binding by lazy { ActivitySmartStationsBinding.inflate(layoutInflater) }
 	private val favStationIcon by lazy { RouteStationMarker(this, isActiveStation = true) }
@@ -83,7 +77,7 @@ class SmartStationsActivity : ActivityComponentInjector(17), MapReadyCallback,
 		setContentView(binding.root)
 		// The map fragment is found by container id, so this lookup must follow setContentView.
 		binding.mapContainer.id.run {
-			(supportFragmentManager.findFragmentById(this) as SupportMapFragment).o(
+			(supportFragmentManager.findFragmentById(this) as SupportMapFragment).getMapAsync(
 				this@SmartStationsActivity
 			)
 		}
@@ -106,10 +100,10 @@ class SmartStationsActivity : ActivityComponentInjector(17), MapReadyCallback,
 			reportIcon.run {
 				// The report icon appears only when the remote setting allows it; otherwise it
 				// keeps its layout visibility.
-				if ((applicationContext as BaseApplication).getRemoteSettings().isReportEnabled()) {
+				if ((applicationContext as BaseApplication).appConfig().isReportEnabled()) {
 					this.show()
 					setOnClickListener {
-						ReportFragment().show(supportFragmentManager, null)
+						ReportIssueDialog().show(supportFragmentManager, ScreenCode.STATION_SEARCH)
 					}
 				}
 			}
@@ -152,14 +146,14 @@ class SmartStationsActivity : ActivityComponentInjector(17), MapReadyCallback,
 		if (this::mGoogleMap.isInitialized) {
 			mGoogleMap.clear()
 		}
-		bottomSheet.c0.remove(bottomSheetCallback)
+		bottomSheet.removeBottomSheetCallback(bottomSheetCallback)
 		super.onDestroy()
 	}
 
 	override fun onQueryTextSubmit(query: String?): Boolean {
-		supportFragmentManager.a0(
-			bundleOf("com.evsaro.baseapp.ui.base_result_search_query" to query.orEmpty()),
-			"com.evsaro.baseapp.ui.common.smartstations_query"
+		supportFragmentManager.setFragmentResult(
+			"com.evsaro.baseapp.ui.common.smartstations_query",
+			bundleOf("com.evsaro.baseapp.ui.base_result_search_query" to query.orEmpty())
 		)
 		// Submit and every keystroke publish the same result, with null sent as "". Returning
 		// false leaves default handling to the SearchView.
@@ -167,9 +161,9 @@ class SmartStationsActivity : ActivityComponentInjector(17), MapReadyCallback,
 	}
 
 	override fun onQueryTextChange(query: String?): Boolean {
-		supportFragmentManager.a0(
-			bundleOf("com.evsaro.baseapp.ui.base_result_search_query" to query.orEmpty()),
-			"com.evsaro.baseapp.ui.common.smartstations_query"
+		supportFragmentManager.setFragmentResult(
+			"com.evsaro.baseapp.ui.common.smartstations_query",
+			bundleOf("com.evsaro.baseapp.ui.base_result_search_query" to query.orEmpty())
 		)
 		return false
 	}
@@ -187,16 +181,16 @@ class SmartStationsActivity : ActivityComponentInjector(17), MapReadyCallback,
 	}
 
 	// MapReadyCallback
-	override fun onMapReady(map: MapDelegate) {
+	override fun onMapReady(map: GoogleMap) {
 		// Assigned first because mapController and dealerIcon read it lazily.
 		mGoogleMap = map
 		val (width, height) = getScreenSize()
-		mapController.setAlgorithm(ViewBasedAlgorithm(width, height))
+		mapController.setAlgorithm(NonHierarchicalViewBasedAlgorithm(width, height))
 		mapController.setRenderer(dealerIcon)
 		// The click listener is stored on both the controller and its renderer
-		val itemClickListener = ClusterItemClickListener<ActiveStationModel> { true }
-		mapController.clusterItemClickListener = itemClickListener
-		(mapController.renderer as MarkerRenderer).clusterItemClickListener = itemClickListener
+		val itemClickListener = ClusterManager.OnClusterItemClickListener<ActiveStationModel> { true }
+		mapController.setOnClusterItemClickListener(itemClickListener)
+		mapController.renderer.setOnClusterItemClickListener(itemClickListener)
 		if (isDarkMode()) {
 			mGoogleMap.setMapStyle(
 				MapStyleOptions.loadRawResourceStyle(
@@ -213,7 +207,7 @@ class SmartStationsActivity : ActivityComponentInjector(17), MapReadyCallback,
 		}
 		if (city != null) {
 			mGoogleMap.moveCamera(
-				CameraUpdates.newLatLngZoom(
+				CameraUpdateFactory.newLatLngZoom(
 					LatLng(city.latitude, city.longitude),
 					8.0f
 				)
@@ -222,33 +216,28 @@ class SmartStationsActivity : ActivityComponentInjector(17), MapReadyCallback,
 		mGoogleMap.setOnCameraIdleListener(mapController)
 		// This replaces the listener set above on both the controller and its renderer. A station
 		// click saves that station and consumes the event.
-		val stationClickListener = ClusterItemClickListener<ActiveStationModel> { station ->
+		val stationClickListener = ClusterManager.OnClusterItemClickListener<ActiveStationModel> { station ->
 			viewModel.addSmartStation(station)
 			true
 		}
-		mapController.clusterItemClickListener = stationClickListener
-		(mapController.renderer as MarkerRenderer).clusterItemClickListener = stationClickListener
-		if (hasLocationPermission()) {
+		mapController.setOnClusterItemClickListener(stationClickListener)
+		mapController.renderer.setOnClusterItemClickListener(stationClickListener)
+		if (hasLocationPermissions()) {
 			mGoogleMap.setMyLocationEnabled(true)
 		}
-		mGoogleMap.getUiSettings().enableMyLocationButton()
-		val uiSettings = mGoogleMap.getUiSettings()
-		// Sends transaction 18 with a disabled flag straight to the UI settings delegate
-		try {
-			val delegate: zza = uiSettings.delegate as UiSettingsDelegate
-			val parcel = delegate.zza()
-			parcel.writeInt(0)
-			delegate.zzc(18, parcel)
-		} catch (e: RemoteException) {
-			throw RuntimeRemoteException(e)
-		}
+		mGoogleMap.uiSettings.isMyLocationButtonEnabled = true
+		val uiSettings = mGoogleMap.uiSettings
+		// Hides the map toolbar (the UI settings delegate's transaction 18)
+		uiSettings.isMapToolbarEnabled = false
 		mGoogleMap.setOnMapClickListener {
 			binding.searchView.clearFocus()
 		}
 		// Collectors start only once the map is ready and end with lifecycleScope.
 		lifecycleScope.launch {
 			viewModel.stationsFlow.collect { stations ->
-				mapController.showStations(stations)
+				mapController.clearItems()
+				mapController.addItems(stations)
+				mapController.cluster()
 			}
 		}
 		lifecycleScope.launch {
@@ -268,7 +257,7 @@ class SmartStationsActivity : ActivityComponentInjector(17), MapReadyCallback,
 			) == PackageManager.PERMISSION_GRANTED
 		) {
 			mGoogleMap.setMyLocationEnabled(true)
-			mGoogleMap.getUiSettings().enableMyLocationButton()
+			mGoogleMap.uiSettings.isMyLocationButtonEnabled = true
 			lifecycleScope.launch {
 				viewModel.eventFlow.collect {
 					mapController.cluster()
@@ -295,18 +284,18 @@ class SmartStationsActivity : ActivityComponentInjector(17), MapReadyCallback,
 			val permissionDialog = permissionRequest.build()
 			permissionDialog.show(this@SmartStationsActivity, supportFragmentManager)
 		} else {
-			showPopup(
+			showConfirmDialogWithOptions(
 				title = getString(R.string.attention),
 				message = getString(R.string.gps_not_enabled_info),
-				opText = getString(R.string.settings),
-				opClick = {
+				positiveButtonText = getString(R.string.settings),
+				positiveCallback = {
 					startActivity(
 						Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).apply {
 							flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
 						}
 					)
 				},
-				ncClick = {
+				negativeCallback = {
 					onResult(false)
 				}
 			)

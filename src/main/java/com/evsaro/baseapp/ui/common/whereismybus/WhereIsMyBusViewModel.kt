@@ -36,7 +36,7 @@ class WhereIsMyBusViewModel(
 
     val favouriteRoutes = ArrayList<RouteStation>()
 
-    private val stationsState = MutableLiveData<List<RouteStation>>()
+    val stationsState = MutableLiveData<List<RouteStation>>()
 
     val busRealTimeState = MutableLiveData<List<BusRealTimeData>>()
 
@@ -44,7 +44,7 @@ class WhereIsMyBusViewModel(
 
     val routeStationState: MutableLiveData<RouteStation> = MutableLiveData()
 
-    private val errorState = MutableLiveData<Any>()
+    val errorState = MutableLiveData<Any>()
 
     val selectedStationFlow = MutableStateFlow<RouteStation?>(null)
 
@@ -64,7 +64,7 @@ class WhereIsMyBusViewModel(
 
     var toStation: RouteStation? = null
 
-    private val directionEvents = MutableSharedFlow<WhereIsMyBusEvent>()
+    val directionEvents = MutableSharedFlow<WhereIsMyBusEvent>()
 
     val refreshEvents = MutableSharedFlow<Unit>()
 

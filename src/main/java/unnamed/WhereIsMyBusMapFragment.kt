@@ -14,13 +14,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
-import com.evsaro.baseapp.data.models.routecoordinate.RouteCoordinate
+import com.evsaro.baseapp.data.models.busrealtime.BusRealTimeData
 import com.evsaro.baseapp.data.models.routestation.RouteStation
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusViewModel
 import com.evsaro.coreapp.R
-import unnamed.CameraUpdateFactory
-import unnamed.GoogleMap
-import unnamed.OnMapReadyCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -99,7 +99,7 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
                 )
             }
         }
-        googleMap.mapType = viewModel.applicationPreferencesActions.getMapType()
+        googleMap.mapType = viewModel.mapPreferencesActions.getMapType()
         googleMap.setOnMarkerClickListener(this)
         googleMap.setOnInfoWindowCloseListener(ClusterRunnable(this))
         // Coordinates are stored as text; "null" or unparsable values fall back to 0.0

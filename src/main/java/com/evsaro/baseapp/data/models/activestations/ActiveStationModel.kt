@@ -6,6 +6,7 @@ import com.evsaro.baseapp.data.models.mixed.routeandstation.RouteAndStationTypes
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.google.maps.android.clustering.ClusterItem
 import unnamed.RouteAndStationHolder
 
 data class ActiveStationModel(
@@ -37,7 +38,7 @@ data class ActiveStationModel(
     var cityNo: Int,
 
     override var dataType: RouteAndStationTypes?
-) : Parcelable, RouteAndStationHolder {
+) : Parcelable, RouteAndStationHolder, ClusterItem {
     /**
      * Builds a station from the serialized fields alone: id and cityNo start at 0, altitude is
      * empty, selected is false, and dataType is STATION.
@@ -61,6 +62,12 @@ data class ActiveStationModel(
     )
 
     fun getActive() = isActive
+
+    /** On the clustered station map: the station at its coordinates, titled with its name. */
+    override fun getPosition(): LatLng = getLatLng()
+    override fun getTitle(): String? = description
+    override fun getSnippet(): String? = null
+    override fun getZIndex(): Float? = null
     fun getLatLng(): LatLng {
         // String interpolation turns a null field into the text "null", so this catches null as
         // well as that literal text.

@@ -203,7 +203,7 @@ class SmartStationsActivity : ActivityComponentInjector(17), OnMapReadyCallback,
 		// With no matching city id the camera keeps its default position; a match centres it at
 		// zoom 8.
 		val city = CityLocation.entries.firstOrNull {
-			it.id == (applicationContext as BaseApplication).getSelectedCityId()
+			it.id == (applicationContext as BaseApplication).selectedCityId
 		}
 		if (city != null) {
 			mGoogleMap.moveCamera(

@@ -26,7 +26,7 @@ class WhereIsMyBusViewModel(
     private val repository: TransitDataRepository,
     private val favouriteRoutesDao: Dispatcher,
     private val dispatchers: LogContext,
-    private val mapPreferencesActions: AppImageLoader,
+    val mapPreferencesActions: AppImageLoader,
     private val applicationPreferencesActions: AppPreferences2
 ): BaseViewModel() {
 

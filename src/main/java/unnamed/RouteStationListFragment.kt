@@ -18,6 +18,8 @@ import com.evsaro.baseapp.ui.common.routestations.StationLandService
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
 import com.evsaro.coreapp.R
 import kotlinx.coroutines.launch
+import androidx.core.os.BundleCompat
+import com.google.android.material.snackbar.Snackbar
 
 class RouteStationListFragment : BaseFragment() {
 
@@ -33,7 +35,7 @@ class RouteStationListFragment : BaseFragment() {
 
     private val lazyAdapter = lazy {
         RouteStationListAdapter(
-            items = ArrayList(),
+            stations = ArrayList(),
             listener = LocationPermissionActivityResultCallback(this),
         )
     }
@@ -85,9 +87,9 @@ class RouteStationListFragment : BaseFragment() {
 
         // Throws IllegalStateException when the route argument is missing from arguments.
         checkNotNull(
-            arguments?.extra<RouteCodeResult>(
-                "com.evsaro.baseapp.ui.common.routestations.list.route_data_key"
-            )
+            arguments?.let {
+                BundleCompat.getParcelable(it, "com.evsaro.baseapp.ui.common.routestations.list.route_data_key", RouteCodeResult::class.java)
+            }
         ).let { result ->
             PermissionRequestBuilder(7).apply {
                 addPermission(PermissionType.FINE_LOCATION)
@@ -114,7 +116,7 @@ class RouteStationListFragment : BaseFragment() {
             LinearLayoutManager(requireContext())
 
         val routeStationAdapter = RouteStationListAdapter(
-            items = ArrayList(),
+            stations = ArrayList(),
             listener = LocationPermissionActivityResultCallback(this),
         )
 
@@ -139,15 +141,11 @@ class RouteStationListFragment : BaseFragment() {
         // lifecycleScope coroutines are cancelled when the fragment is destroyed, not when its
         // view is. Code reaching binding must expect it to be null.
         lifecycleScope.launch {
-            RouteStartCoroutine(
-                fragment = this@RouteStationListFragment
-            ).invoke()
+            this@RouteStationListFragment.RouteStartCoroutine().invoke(this)
         }
 
         lifecycleScope.launch {
-            RepeatOnCreatedBlock(
-                fragment = this@RouteStationListFragment
-            ).invoke()
+            repeatOnCreatedBlock()
         }
     }
 
@@ -179,7 +177,7 @@ class RouteStationListFragment : BaseFragment() {
         }
 
         // The cancel action on this snackbar is handled by DispatchClickListener.
-        CustomSnackbar.make(
+        Snackbar.make(
             binding!!.root ,
             getString(R.string.route_station_list_fragment_remaining_land_created_for_station),
             0,
@@ -189,7 +187,7 @@ class RouteStationListFragment : BaseFragment() {
                 this@RouteStationListFragment,
                 25
             )
-        ).showSnackbar()
+        ).show()
     }
 
     /**

@@ -47,7 +47,7 @@ class SmartStationAdapter2(
      * StationRemainingTimeResult.
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        when (holder.viewType) {
+        when (holder.itemViewType) {
             TYPE_ROUTE -> {
                 if (holder is StationRouteViewHolder) {
                     val smartStation = smartStationData.smartStations[position] as StationRouteModel
@@ -80,7 +80,7 @@ class SmartStationAdapter2(
             // The repeating fade is loaded and started on every bind, so a recycled row starts its
             // animation again.
             val fadeOut = AnimationUtils.loadAnimation(
-                    (rootView as LinearLayoutCompat).context,
+                    (root as LinearLayoutCompat).context,
                     R.anim.anim_alpha_out_repeated
             )
             (itemIcon as ImageView).animation = fadeOut
@@ -91,7 +91,7 @@ class SmartStationAdapter2(
             if (remainingTime == 0) {
                 (itemRightSubTitle as MaterialTextView).text = String.format(
                         holder.itemView.context.resources.getString(R.string.minute_with_value),
-                        (rootView as LinearLayoutCompat).context.getString(R.string.zero_to_one)
+                        (root as LinearLayoutCompat).context.getString(R.string.zero_to_one)
                 )
             } else {
                 (itemRightSubTitle as MaterialTextView).text = String.format(
@@ -108,10 +108,10 @@ class SmartStationAdapter2(
      */
     private fun bindHeaderItem(holder: StationHeaderViewHolder, position: Int) {
         with(holder.binding) {
-            when (holder.viewType) {
+            when (holder.itemViewType) {
                 TYPE_ROUTE_HEADER -> {
                     with(holder.binding) {
-                        title.text = rootView.context.getText(
+                        title.text = root.context.getText(
                                 R.string.routes_passing_station
                         )
                         // Counts DATA_STATION_ROUTES elements, which getItemViewType turns into
@@ -126,7 +126,7 @@ class SmartStationAdapter2(
                         // The subtitle stays visible only while at least one matching row exists.
                         subTitle.let { textView ->
                             if (count == 0) {
-                                textView.text = rootView.context.getString(
+                                textView.text = root.context.getString(
                                         R.string.not_found_passing_route_station
                                 )
                                 ViewUtils2.hide(textView)
@@ -167,13 +167,13 @@ class SmartStationAdapter2(
     private fun bindRouteItem(holder: StationRouteViewHolder, item: StationRouteModel) {
 
         holder.binding.apply {
-            (firstName as MaterialTextView).text = item.showUserFirstName ?: ""
-            (lastName as MaterialTextView).text = item.showUserLastName ?: ""
+            (itemTitle as MaterialTextView).text = item.showUserFirstName ?: ""
+            (itemSubTitle as MaterialTextView).text = item.showUserLastName ?: ""
             // Last-name visibility depends on sRouteName, not on the last-name text.
             if (item.sRouteName.isNullOrEmpty()) {
-                (lastName as MaterialTextView).visibility = View.GONE
+                (itemSubTitle as MaterialTextView).visibility = View.GONE
             } else {
-                (lastName as MaterialTextView).visibility = View.VISIBLE
+                (itemSubTitle as MaterialTextView).visibility = View.VISIBLE
             }
 
             (container as ConstraintLayout).setOnClickListener {
@@ -211,9 +211,7 @@ class SmartStationAdapter2(
                             id = R.id.item_title
                             val title = ViewBindingUtils.findChildViewById(id, view) as MaterialTextView?
                             if (title != null) {
-                                val binding = FragmentDealerCenterListBinding(
-                                        root, root, container, icon, subTitle, title
-                                )
+                                val binding = ItemStationRouteBinding.bind(root)
                                 return StationRouteViewHolder(binding)
                             }
                         }
@@ -253,10 +251,7 @@ class SmartStationAdapter2(
                                         val rightContainer =
                                                 ViewBindingUtils.findChildViewById(id, view) as LinearLayoutCompat?
                                         if (rightContainer != null) {
-                                            val bindings = BusMarkerInfoWindowBinding(
-                                                    root, root, icon, rightSubTitle, rightTitle, subTitle,
-                                                    title, leftContainer, rightContainer, 7
-                                            )
+                                            val bindings = ItemStationRemainingTimeBinding.bind(root)
                                             return StationRemainingTimeViewHolder(bindings)
                                         }
                                     }
@@ -270,9 +265,10 @@ class SmartStationAdapter2(
                 )
             }
             else -> {
-                val bindings = StationHeaderBinding.inflate(
+                val bindings = SmartStationHeaderBinding.inflate(
                         LayoutInflater.from(parent.context),
-                        parent
+                        parent,
+                        false
                 )
                 StationHeaderViewHolder(bindings)
             }

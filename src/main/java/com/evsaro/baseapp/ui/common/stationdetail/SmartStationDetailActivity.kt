@@ -12,7 +12,7 @@ import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
 import com.evsaro.coreapp.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
-import unnamed.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.MarkerOptions
@@ -28,8 +28,9 @@ import unnamed.SmartStationActivityLayoutBinding
 import unnamed.StationDetailHost
 import unnamed.StationDetailScreens
 import unnamed.TicketOfficeSuccessState
-import unnamed.getSerializable
-import unnamed.logFragment
+import unnamed.getParcelableCompat
+import unnamed.io
+import unnamed.replaceFragment
 
 /**
  * The intent must carry an ActiveStationModel under "intent_active_station_model", or onCreate
@@ -46,7 +47,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
 
     // Released in onDestroy so the map fragment no longer holds the activity
     private var onMapReadyCallback: OnMapReadyCallback? = OnMapReadyCallback { googleMap ->
-        val stationModel = intent.getSerializable(
+        val stationModel = intent.getParcelableCompat(
             "intent_active_station_model",
             ActiveStationModel::class.java
         )!!
@@ -72,7 +73,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
         setContentView(getBinding().root)
 
 
-        val stationModel = intent.getSerializable(
+        val stationModel = intent.getParcelableCompat(
             "intent_active_station_model",
             ActiveStationModel::class.java
         )
@@ -98,7 +99,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
         }
         val item = getBinding().toolbar.menu.findItem(R.id.report_button)
         // When reporting is off, the item is hidden, disabled and given a transparent icon.
-        if ((applicationContext as BaseApplication).getAppMenu().isReportEnabled()) {
+        if ((applicationContext as BaseApplication).appMenu.canReportIssue()) {
             item.isEnabled = true
             item.isVisible = true
         } else {
@@ -113,7 +114,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
                     // Rechecked on click, so a change in the menu setting after onCreate is
                     // honoured.
                     if ((applicationContext as BaseApplication)
-                            .getAppMenu().isReportEnabled()
+                            .appMenu.canReportIssue()
                     ) {
                         ReportStationBottomSheet.newInstance(stationModel)
                             .show(
@@ -144,7 +145,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
         mapFragment = fragment
         // The callback is cleared only in onDestroy, so here it is always registered.
         onMapReadyCallback?.let { fragment.getMapAsync(it) }
-        logFragment(R.id.mapFragment, mapFragment!!)
+        replaceFragment(R.id.mapFragment, mapFragment!!).commit()
 
 
         getBinding().toolbar.title = stationModel.description

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.evsaro.baseapp.data.models.dealers.DealerCenterModel;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DealerClusterItem implements d70 {
+public final class DealerClusterItem implements ClusterItem {
     public final DealerCenterModel dealer;
     public final DealerTypeModel dealerType;
 
@@ -16,7 +18,7 @@ public final class DealerClusterItem implements d70 {
      * A null description becomes an empty string.
      */
     @Override
-    public final String a() {
+    public final String getSnippet() {
         String description = this.dealer.getDescription();
         return description == null ? "" : description;
     }
@@ -28,10 +30,10 @@ public final class DealerClusterItem implements d70 {
     @Override
     public final LatLng getPosition() {
         DealerCenterModel dealer = this.dealer;
-        wf4.e0(dealer, "<this>");
+        Intrinsics.checkNotNullParameter(dealer, "<this>");
         double value = 0;
         String latitudeString = String.valueOf(dealer.getLatitude());
-        if (!(wf4.R(latitudeString, "null"))) {
+        if (!(Intrinsics.areEqual(latitudeString, "null"))) {
             try {
                 value = Double.parseDouble(latitudeString);
             } catch (Exception e) {
@@ -41,7 +43,7 @@ public final class DealerClusterItem implements d70 {
         double latitude = value;
         String longitudeString = String.valueOf(dealer.getLongitude());
         value = 0;
-        if (!(wf4.R(longitudeString, "null"))) {
+        if (!(Intrinsics.areEqual(longitudeString, "null"))) {
             try {
                 value = Double.parseDouble(longitudeString);
             } catch (Exception e) {
@@ -56,5 +58,11 @@ public final class DealerClusterItem implements d70 {
     public final String getTitle() {
         String name = this.dealer.getName();
         return name == null ? "" : name;
+    }
+
+    /** Dealers take the map's default stacking order. */
+    @Override
+    public final Float getZIndex() {
+        return null;
     }
 }

@@ -11,7 +11,16 @@ import com.evsaro.baseapp.ui.common.dealers.CircularCompletionView;
 import com.evsaro.baseapp.ui.common.dealers.DealerCentersActivity;
 import com.evsaro.coreapp.R$id;
 import com.evsaro.coreapp.R$layout;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,23 +35,23 @@ import kotlin.Lazy;
  * Draws clusters as rings split by dealer type and single dealers as inflated marker views, and
  * tracks one selected dealer.
  */
-public final class DealerClusterRenderer extends BaseClusterRenderer {
+public final class DealerClusterRenderer extends DefaultClusterRenderer<DealerClusterItem> {
     public final Context context;
     /**
      * Matched by dealer id; it is replaced by the matching item each time that item is rendered.
      */
     public DealerClusterItem selectedItem;
 
-    public DealerClusterRenderer(DealerCentersActivity dealerCentersActivity, MarkerViewHelper mapHelper, MapController mapController) {
+    public DealerClusterRenderer(DealerCentersActivity dealerCentersActivity, GoogleMap mapHelper, ClusterManager<DealerClusterItem> mapController) {
         super(dealerCentersActivity, mapHelper, mapController);
-        KotlinChecks.checkParam(dealerCentersActivity, "context");
-        KotlinChecks.checkParam(mapController, "clusterManager");
+        Intrinsics.checkNotNullParameter(dealerCentersActivity, "context");
+        Intrinsics.checkNotNullParameter(mapController, "clusterManager");
         this.context = dealerCentersActivity;
     }
 
     @Override
-    public final int getBucket(MarkerCluster cluster) {
-        KotlinChecks.checkParam(cluster, "cluster");
+    public final int getBucket(Cluster<DealerClusterItem> cluster) {
+        Intrinsics.checkNotNullParameter(cluster, "cluster");
         return cluster.getSize();
     }
 
@@ -57,10 +66,10 @@ public final class DealerClusterRenderer extends BaseClusterRenderer {
     }
 
     @Override
-    public final ProxyHolder getDescriptorForCluster(MarkerCluster cluster) {
-        KotlinChecks.checkParam(cluster, "cluster");
+    public final BitmapDescriptor getDescriptorForCluster(Cluster<DealerClusterItem> cluster) {
+        Intrinsics.checkNotNullParameter(cluster, "cluster");
         Collection items = cluster.getItems();
-        KotlinChecks.checkValue(items, "getItems(...)");
+        Intrinsics.checkNotNullExpressionValue(items, "getItems(...)");
         Iterable<DealerClusterItem> iterable = (Iterable) items;
         // LinkedHashMap keeps first-seen order, so ring segments follow the order of the items;
         // types are grouped by DealerTypeModel equality.
@@ -75,7 +84,7 @@ public final class DealerClusterRenderer extends BaseClusterRenderer {
             ((List) group).add(dealerClusterItem);
         }
         Context context = this.context;
-        BitmapBuilder bitmapBuilder = new BitmapBuilder(context);
+        IconGenerator bitmapBuilder = new IconGenerator(context);
         View inflate = LayoutInflater.from(context).inflate(R$layout.layout_dealer_cluster, null);
         CircularCompletionView circularCompletionView = (CircularCompletionView) inflate.findViewById(R$id.circular_view);
         circularCompletionView.setTextSize(36);
@@ -96,35 +105,35 @@ public final class DealerClusterRenderer extends BaseClusterRenderer {
         circularCompletionView.setData(arrayList);
         bitmapBuilder.setContentView(inflate);
         bitmapBuilder.setBackground(null);
-        return UiUtils.toDescriptor(bitmapBuilder.build());
+        return BitmapDescriptorFactory.fromBitmap(bitmapBuilder.makeIcon());
     }
 
     @Override
-    public final void onBeforeClusterItemRendered(MapClusterItem clusterItem, MarkerOptions markerOptions) {
+    public final void onBeforeClusterItemRendered(DealerClusterItem clusterItem, MarkerOptions markerOptions) {
         DealerClusterItem dealerClusterItem = (DealerClusterItem) clusterItem;
-        KotlinChecks.checkParam(dealerClusterItem, "item");
+        Intrinsics.checkNotNullParameter(dealerClusterItem, "item");
         MarkerViewHelper markerView = new MarkerViewHelper(this.context);
         DealerCenterModel dealer = dealerClusterItem.dealer;
-        KotlinChecks.checkParam(dealer, "dealer");
+        Intrinsics.checkNotNullParameter(dealer, "dealer");
         markerView.dealer = dealer;
         DealerTypeModel dealerTypeModel = dealerClusterItem.dealerType;
-        KotlinChecks.checkParam(dealerTypeModel, "dealerTypeModel");
+        Intrinsics.checkNotNullParameter(dealerTypeModel, "dealerTypeModel");
         markerView.typeModel = dealerTypeModel;
         // Compares dealer ids, not item instances; a selected item whose dealer id is null also
         // matches a dealer whose id is null.
         DealerClusterItem selected = this.selectedItem;
         if (selected != null) {
             DealerCenterModel selectedDealer = selected.dealer;
-            if (KotlinChecks.areEqual(selectedDealer != null ? selectedDealer.getId() : null, dealer.getId())) {
+            if (Intrinsics.areEqual(selectedDealer != null ? selectedDealer.getId() : null, dealer.getId())) {
                 this.selectedItem = dealerClusterItem;
-                markerOptions.s = 2.0f;
+                markerOptions.zIndex(2.0f);
             }
         }
         DealerTypeModel dealerTypeModel2 = (DealerTypeModel) markerView.typeModel;
         // Colour used for the type text when the type has no colour code.
         String str = "#0160b0";
         if (dealerTypeModel2 == null) {
-            KotlinChecks.throwUninitialized("dealerTypeModel");
+            Intrinsics.throwUninitializedPropertyAccessException("dealerTypeModel");
             throw null;
         }
         // The type label is filled in and coloured only when the type has a type value; otherwise
@@ -135,14 +144,14 @@ public final class DealerClusterRenderer extends BaseClusterRenderer {
             TextView textView = ((DealerInfoMarkerBinding) lazy.getValue()).typeText;
             DealerTypeModel dealerTypeModel3 = (DealerTypeModel) markerView.typeModel;
             if (dealerTypeModel3 == null) {
-                KotlinChecks.throwUninitialized("dealerTypeModel");
+                Intrinsics.throwUninitializedPropertyAccessException("dealerTypeModel");
                 throw null;
             }
             textView.setText(dealerTypeModel3.getName());
             TextView textView2 = ((DealerInfoMarkerBinding) lazy.getValue()).typeText;
             DealerTypeModel dealerTypeModel4 = (DealerTypeModel) markerView.typeModel;
             if (dealerTypeModel4 == null) {
-                KotlinChecks.throwUninitialized("dealerTypeModel");
+                Intrinsics.throwUninitializedPropertyAccessException("dealerTypeModel");
                 throw null;
             }
             String colorCode = dealerTypeModel4.getColorCode();
@@ -151,23 +160,23 @@ public final class DealerClusterRenderer extends BaseClusterRenderer {
             }
             textView2.setTextColor(Color.parseColor(str));
         }
-        BitmapBuilder bitmapBuilder = new BitmapBuilder((Context) markerView.context);
+        IconGenerator bitmapBuilder = new IconGenerator((Context) markerView.context);
         DealerInfoMarkerBinding dealerInfoMarkerBinding = (DealerInfoMarkerBinding) lazy.getValue();
-        bitmapBuilder.setContentView(dealerInfoMarkerBinding.root);
+        bitmapBuilder.setContentView(dealerInfoMarkerBinding.getRoot());
         bitmapBuilder.setBackground(null);
-        markerOptions.d = UiUtils.toDescriptor(bitmapBuilder.build());
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmapBuilder.makeIcon()));
         super.onBeforeClusterItemRendered(dealerClusterItem, markerOptions);
     }
 
     @Override
-    public final void onClusterItemRendered(MapClusterItem clusterItem, MapMarker mapMarker) {
+    public final void onClusterItemRendered(DealerClusterItem clusterItem, Marker mapMarker) {
         DealerClusterItem dealerClusterItem = (DealerClusterItem) clusterItem;
-        KotlinChecks.checkParam(dealerClusterItem, "clusterItem");
+        Intrinsics.checkNotNullParameter(dealerClusterItem, "clusterItem");
         // Opens the info window only on the marker whose dealer id matches the selection.
         DealerClusterItem selected = this.selectedItem;
         if (selected != null) {
             DealerCenterModel selectedDealer = selected.dealer;
-            if (KotlinChecks.areEqual(selectedDealer != null ? selectedDealer.getId() : null, dealerClusterItem.dealer.getId())) {
+            if (Intrinsics.areEqual(selectedDealer != null ? selectedDealer.getId() : null, dealerClusterItem.dealer.getId())) {
                 mapMarker.showInfoWindow();
             }
         }

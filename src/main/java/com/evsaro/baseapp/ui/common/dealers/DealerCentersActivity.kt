@@ -11,7 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import unnamed.BaseApplication as Application
 import com.evsaro.coreapp.R
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -24,34 +28,29 @@ import unnamed.ActivityDealerCentersBinding
 import unnamed.AnalyticsScreens
 import unnamed.BackPressCallback
 import unnamed.BaseActivity
-import unnamed.BaseMarkerRenderer
-import unnamed.CameraUpdates
 import unnamed.City
-import unnamed.DealerCentersListFragment
+import unnamed.DealerCentersFragment
+import unnamed.DealerClusterRenderer
 import unnamed.DealerInfoWindowAdapter
 import unnamed.DealerItemClickListener
 import unnamed.DealerMapController
-import unnamed.DealerMarkerRenderer
 import unnamed.DealerSearchQueryListener
 import unnamed.DealerSheetCallback
 import unnamed.DispatcherProvider
 import unnamed.MapHandle
 import unnamed.MapPreferencesActions
-import unnamed.MapReadyListener
 import unnamed.PermissionType
-import unnamed.ViewportAlgorithm
 import unnamed.isDarkTheme
 import unnamed.isLocationEnabled
 import unnamed.replaceFragment
-import unnamed.showAlertDialog
 import unnamed.visible
 
-class DealerCentersActivity : BaseActivity(3), MapReadyListener {
+class DealerCentersActivity : BaseActivity(3), OnMapReadyCallback {
 
     private val mapController by lazy {
         DealerMapController(this, viewModel)
     }
-    lateinit var mGoogleMap: MapHandle
+    lateinit var mGoogleMap: GoogleMap
     private val dealerMarkers = ArrayList<Any>()
 
     /**
@@ -59,7 +58,7 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
      * throws, as the property is lateinit.
      */
     private val markerRenderer by lazy {
-        DealerMarkerRenderer(this, mGoogleMap, mapController)
+        DealerClusterRenderer(this, mGoogleMap, mapController)
     }
 
     private val binding by lazy { ActivityDealerCentersBinding.inflate(layoutInflater) }
@@ -87,14 +86,14 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
         with(binding) {
 
             (supportFragmentManager
-                .findFragmentById(mapContainer.id) as SupportMapFragment).o(this@DealerCentersActivity)
+                .findFragmentById(mapContainer.id) as SupportMapFragment).getMapAsync(this@DealerCentersActivity)
 
             backButton.setOnClickListener {
                 finish()
             }
             // When the report flag is on, the icon is shown and tapping it throws, crashing the
             // app on purpose.
-            if ((applicationContext as Application).getFeatureFlags().isReportEnabled()) {
+            if ((applicationContext as Application).appMenu.canReportIssue()) {
                 reportIcon.apply {
                     visible()
                     setOnClickListener {
@@ -103,7 +102,7 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
                 }
             }
 
-            this@DealerCentersActivity.replaceFragment(listContainer.id, DealerCentersListFragment()).commit()
+            this@DealerCentersActivity.replaceFragment(listContainer.id, DealerCentersFragment()).commit()
             bottomSheetHeader.setOnClickListener {
                 collapseSheetOrFinish()
             }
@@ -165,7 +164,7 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
         }
     }
 
-    override fun onMapReady(googleMap: MapHandle) {
+    override fun onMapReady(googleMap: GoogleMap) {
 
         // Must be assigned before setRenderer below, which first touches markerRenderer.
         mGoogleMap = googleMap
@@ -178,9 +177,9 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
         mapController.setRenderer(markerRenderer)
         val screenSize = getScreenSize()
         mapController.setAlgorithm(
-            ViewportAlgorithm(
-                screenSize.first.toInt(),
-                screenSize.second.toInt()
+            NonHierarchicalViewBasedAlgorithm(
+                screenSize.width,
+                screenSize.height
             )
         )
 
@@ -189,10 +188,10 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
         // The camera moves only when the selected city id matches a City entry. Otherwise it stays
         // at the map default.
         City.entries.find {
-            it.id == (applicationContext as Application).getSelectedCityId()
+            it.id == (applicationContext as Application).selectedCityId
         }?.let {
             mGoogleMap.moveCamera(
-                CameraUpdates.newLatLngZoom(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(it.latitude, it.longitude), 8f
                 )
             )
@@ -202,8 +201,8 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
 
         val itemClickListener = DealerItemClickListener(this)
         mapController.itemClickListener = itemClickListener
-        (mapController.renderer as BaseMarkerRenderer).itemClickListener = itemClickListener
-        mapController.markerCollection.infoWindowAdapter = DealerInfoWindowAdapter(this)
+        mapController.renderer.setOnClusterItemClickListener(itemClickListener)
+        mapController.markerCollection.setInfoWindowAdapter(DealerInfoWindowAdapter(this))
 
         mGoogleMap.setInfoWindowAdapter(mapController.markerManager)
         mGoogleMap.setOnInfoWindowClickListener { binding.searchView.clearFocus() }
@@ -222,7 +221,7 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
         ) {
             mGoogleMap.setMyLocationEnabled(true)
             // The built-in button is hidden. myLocationButton below is used instead.
-            mGoogleMap.getUiSettings().disableLocationButton()
+            mGoogleMap.uiSettings.isMyLocationButtonEnabled = false
             // The view model's flows keep no replay. Anything emitted before these collectors
             // start, or while none is active, is lost. The collectors run until the activity is
             // destroyed, including while stopped.
@@ -283,7 +282,7 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
                 permission = PermissionType.FINE_LOCATION
             }.build().showDialog(this, supportFragmentManager)
         } else {
-            showAlertDialog(
+            showConfirmDialogWithOptions(
                 getString(R.string.attention),
                 getString(R.string.gps_not_enabled_info),
                 getString(R.string.settings),

@@ -15,15 +15,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import unnamed.ActionClickListener
-import unnamed.ActionMenuItemClickListener
+import unnamed.CallbackDispatcher
+import unnamed.ClickActionListener
 import unnamed.ActivityComponentInjector
 import unnamed.ActivityNavigator
-import unnamed.ActivitySubsTypeSelectBinding
+import unnamed.ActivityRouteStationsBinding
 import unnamed.BaseApplication
 import unnamed.CoroutineBuilders
-import unnamed.FetchRouteStationsCoroutine
-import unnamed.RepeatOnCreatedRouteStations
+import unnamed.repeatOnCreatedRouteStations
 import unnamed.RouteKind
 import unnamed.RoutePricesDialogFragment
 import unnamed.RouteStationInfoBarBinding
@@ -31,20 +30,22 @@ import unnamed.RouteStationListFragment
 import unnamed.RouteStationsClickListener
 import unnamed.RouteStationsCollector
 import unnamed.RouteStationsLoadCoroutine
-import unnamed.RouteStationsLoader
-import unnamed.RouteStationsResultCollector
+import unnamed.RouteStationsLoader2
+import unnamed.routeStationsLoader
 import unnamed.Screens
 import unnamed.ViewUtils
-import unnamed.ek0
-import unnamed.kf1
-import unnamed.zc0
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import android.view.View
+import kotlinx.coroutines.launch
 
 /**
  *  Activity showing the stations of a route
  */
 class RouteStationsActivity : ActivityComponentInjector(16) {
 
-    lateinit var binding: ActivitySubsTypeSelectBinding
+    lateinit var binding: ActivityRouteStationsBinding
 
     val routeViewModel: RouteStationViewModel by viewModels()
 
@@ -60,35 +61,27 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
         var missingId = R.id.button_to_map
         // missingId is set before each lookup, so on failure it names the first view that was not
         // found.
-        val buttonToMap = ek0.j(missingId, view) as MaterialButton?
+        val buttonToMap = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton?
         if (buttonToMap != null) {
             missingId = R.id.button_to_route_prices
-            val buttonToRoutePrices = ek0.j(missingId, view) as MaterialButton?
+            val buttonToRoutePrices = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton?
             if (buttonToRoutePrices != null) {
                 missingId = R.id.button_to_schedule
-                val buttonToSchedule = ek0.j(missingId, view) as MaterialButton?
+                val buttonToSchedule = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton?
                 if (buttonToSchedule != null) {
                     missingId = R.id.fragment_container_view_route_station_list
-                    val fragmentContainer = ek0.j(missingId, view) as FragmentContainerView?
+                    val fragmentContainer = ViewBindings.findChildViewById<View>(view, missingId) as FragmentContainerView?
                     if (fragmentContainer != null) {
                         missingId = R.id.include_route_station_info_bar
-                        val infoBarView = ek0.j(missingId, view)
+                        val infoBarView = ViewBindings.findChildViewById<View>(view, missingId)
                         if (infoBarView != null) {
                             val infoBarBinding = RouteStationInfoBarBinding.bind(infoBarView)
                             missingId = R.id.toolbar
-                            val toolbar = ek0.j(missingId, view) as MaterialToolbar?
+                            val toolbar = ViewBindings.findChildViewById<View>(view, missingId) as MaterialToolbar?
                             if (toolbar != null) {
                                 // Reached only when all six views were found. Every binding field
                                 // is non-null from here on.
-                                binding = ActivitySubsTypeSelectBinding(
-                                    view as ConstraintLayout,
-                                    buttonToMap,
-                                    buttonToRoutePrices,
-                                    buttonToSchedule,
-                                    fragmentContainer,
-                                    infoBarBinding,
-                                    toolbar
-                                )
+                                binding = ActivityRouteStationsBinding.bind(view)
                                 setContentView(binding.root)
 
                                 // Throws IllegalStateException when the intent has no
@@ -130,13 +123,13 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
                                     .setOnClickListener(RouteStationsClickListener(this, 2))
 
                                 (binding.buttonToRoutePrices as MaterialButton)
-                                    .setOnClickListener(ActionClickListener(22, this, routeResult))
+                                    .setOnClickListener(ClickActionListener(22, this, routeResult))
 
                                 (binding.buttonToSchedule as MaterialButton)
                                     .setOnClickListener(RouteStationsClickListener(this, 3))
 
                                 (binding.toolbar as MaterialToolbar).setNavigationIcon(
-                                    zc0.getDrawable(this, R.drawable.ic_baseline_arrow_back_24)
+                                    ContextCompat.getDrawable(this, R.drawable.ic_baseline_arrow_back_24)
                                 )
                                 (binding.toolbar as MaterialToolbar)
                                     .setNavigationOnClickListener(RouteStationsClickListener(this, 1))
@@ -158,7 +151,7 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
                                 val reportItem = menuToolbar.findItem(R.id.report_button)
                                 val application = applicationContext as BaseApplication
 
-                                if (application.appPreferences.isEnabled()) {
+                                if (application.appMenu.canReportIssue()) {
                                     reportItem.isEnabled = true
                                     reportItem.isVisible = true
                                 } else {
@@ -174,7 +167,7 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
 
                                 // Toolbar menu click handler
                                 (binding.toolbar as MaterialToolbar)
-                                    .setOnMenuItemClickListener(ActionMenuItemClickListener(9, routeResult, this))
+                                    .setOnMenuItemClickListener(CallbackDispatcher(9, routeResult, this))
                                 (binding.toolbar as MaterialToolbar).requestLayout()
 
                                 // Button for changing route direction
@@ -194,15 +187,15 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
                                 // These coroutines run in the activity's lifecycle scope. They are
                                 // launched after binding is assigned and the view model is in use,
                                 // so reading either from them is valid.
-                                CoroutineBuilders.launch(kf1.y(this), null, 0, RouteStationsCollector(this, null), 3)
-                                CoroutineBuilders.launch(kf1.y(this), null, 0, RepeatOnCreatedRouteStations(this, null), 3)
-                                CoroutineBuilders.launch(
-                                    kf1.y(this), null, 0, RouteStationsLoadCoroutine(this, routeResult, null), 3
-                                )
-                                CoroutineBuilders.launch(kf1.y(this), null, 0, RouteStationsLoader(this, null), 3)
-                                CoroutineBuilders.launch(
-                                    kf1.y(this), null, 0, RouteStationsResultCollector(this, routeResult, null), 3
-                                )
+                                lifecycleScope.launch { RouteStationsCollector(this@RouteStationsActivity).collect() }
+                                lifecycleScope.launch { repeatOnCreatedRouteStations() }
+                                lifecycleScope.launch {
+                                    routeStationsLoader(this@RouteStationsActivity, routeResult)
+                                }
+                                lifecycleScope.launch(block = RouteStationsLoadCoroutine())
+                                lifecycleScope.launch {
+                                    RouteStationsLoader2(this@RouteStationsActivity, routeResult)
+                                }
                                 // Normal exit. Falling through means a lookup failed.
                                 return
                             }
@@ -225,11 +218,11 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
                 (activity.binding.toolbar as MaterialToolbar).menu.findItem(R.id.app_bar_menu_fav)
             if (isFavorite) {
                 toolbarMenuItem.icon =
-                    zc0.getDrawable(activity, R.drawable.ic_start_24)
+                    ContextCompat.getDrawable(activity, R.drawable.ic_start_24)
                 activity.setResult(2)
             } else {
                 toolbarMenuItem.icon =
-                    zc0.getDrawable(activity, R.drawable.ic_start_outlined_24)
+                    ContextCompat.getDrawable(activity, R.drawable.ic_start_outlined_24)
                 activity.setResult(3)
             }
         }

@@ -33,7 +33,7 @@ suspend fun loadRouteStations(
                 // The first success after autoRefresh is set publishes RouteStationSuccess. Later
                 // polls publish RouteStationUpdated, because the flag is reset below.
                 if (viewModel.autoRefresh) {
-                    viewModel.stateFlow.value = RouteStationSuccess(listView)
+                    viewModel.stateFlow.value = RouteStationSuccess(ArrayList(listView))
                 } else {
                     viewModel.stateFlow.value = RouteStationUpdated(listView)
                 }

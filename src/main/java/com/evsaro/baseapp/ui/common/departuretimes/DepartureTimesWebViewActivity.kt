@@ -2,7 +2,6 @@ package com.evsaro.baseapp.ui.common.departuretimes
 
 import android.os.Bundle
 import unnamed.BaseActivity
-import unnamed.DepartureTimesLambda
 import unnamed.DepartureTimesWebViewBinding
 import unnamed.PageEventClient
 import unnamed.setupToolbar
@@ -16,7 +15,7 @@ class DepartureTimesWebViewActivity : BaseActivity() {
         setContentView(binding.root)
 
         with(binding) {
-            setupToolbar(this@DepartureTimesWebViewActivity, toolbar, DepartureTimesLambda(this@DepartureTimesWebViewActivity, 1))
+            setupToolbar(this@DepartureTimesWebViewActivity, toolbar) { finish() }
 
             with(webView) {
                 settings.javaScriptEnabled = true

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.routemap
 
 import android.os.Bundle
+import android.widget.FrameLayout
 import unnamed.ScreenInfo
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
@@ -26,7 +27,7 @@ import unnamed.RouteKind
 import unnamed.RouteMapFragment
 import unnamed.RouteMapScreen
 import unnamed.hide
-import unnamed.parcelableExtra
+import unnamed.getParcelableCompat
 import unnamed.show
 
 class RouteMapActivity : BaseActivity() {
@@ -47,14 +48,14 @@ class RouteMapActivity : BaseActivity() {
     }
 
     private val viewModel: RouteMapViewModel by viewModels()
-    private lateinit var busBottomSheet: BottomSheetBehavior<ConstraintLayout>
+    private lateinit var busBottomSheet: BottomSheetBehavior<FrameLayout>
     private val busPagerHelper = RouteMapFragment()
     private lateinit var binding: ActivityRouteMapBinding
     /**
      * Read from the intent on every access, here and in onResume; a missing route throws.
      */
     private val routeCodeResult: RouteCodeResult
-        get() = intent.parcelableExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)
+        get() = intent.getParcelableCompat("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)
             ?: throw IllegalStateException("Please passed an RouteCodeResult")
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +90,7 @@ class RouteMapActivity : BaseActivity() {
         // current page.
         TabLayoutMediator(binding.tabLayoutIndicator, binding.viewPagerBusPager) { _, _ -> }.attach()
 
-        busBottomSheet.K(4)
+        busBottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
 
         // Same visibility rule as the report item on the route lists; clicks on it are not handled
         // below.
@@ -103,7 +104,7 @@ class RouteMapActivity : BaseActivity() {
             rm.isVisible = false
         }
 
-        binding.toolbar.setTitle(result.routeCode)
+        binding.toolbar.setTitle(result.getCode())
         // Only the favourite item is consumed, and every other item, including report, returns
         // false.
         binding.toolbar.setOnMenuItemClickListener {
@@ -117,7 +118,7 @@ class RouteMapActivity : BaseActivity() {
         ActivityNavigator.setupToolbar(this, binding.toolbar) { finish() }
         binding.includeRouteStationInfoBar.stationInfoLayout.setOnClickListener { viewModel.focusSelectedStation() }
         // The direction switch is offered only for BOTH and DEFAULT route kinds.
-        when (result.routeKind) {
+        when (result.getDirectionType()) {
             RouteKind.BOTH, RouteKind.DEFAULT -> {
                 binding.includeRouteStationInfoBar.changeRotationIcon.show()
             }
@@ -157,7 +158,7 @@ class RouteMapActivity : BaseActivity() {
             }
         }
 
-        viewModel.loadRouteBusesFromEndPoint(intentDirection, result.routeCode)
+        viewModel.loadRouteBusesFromEndPoint(intentDirection, result.getCode())
     }
 
     override fun onPause() {
@@ -177,6 +178,6 @@ class RouteMapActivity : BaseActivity() {
         }
         val result = routeCodeResult
         // Started on every resume, including the first one after onCreate.
-        viewModel.startBusUpdates(result.routeCode)
+        viewModel.startBusUpdates(result.getCode())
     }
 }

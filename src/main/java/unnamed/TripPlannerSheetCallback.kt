@@ -19,7 +19,7 @@ class TripPlannerSheetCallback(private val activity: TripPlannerActivity, privat
                 if (newState != BottomSheetBehavior.STATE_EXPANDED && newState != BottomSheetBehavior.STATE_COLLAPSED) return
                 // Throws if pagerSheet is unset. Focus is dropped only while the pager sheet is
                 // collapsed.
-                if (activity.pagerSheet!!.state != BottomSheetBehavior.STATE_COLLAPSED) return
+                if (activity.pagerSheetBehavior!!.state != BottomSheetBehavior.STATE_COLLAPSED) return
                 // Forcefully release focus
                 activity.binding.searchInput.editText?.clearFocus()
                 val windowToken = activity.binding.root.windowToken

@@ -7,6 +7,7 @@ import android.location.Geocoder
 import android.os.Bundle
 import android.os.RemoteException
 import android.view.View
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
@@ -15,18 +16,17 @@ import androidx.lifecycle.lifecycleScope
 import unnamed.BaseApplication as Application
 import com.evsaro.coreapp.R
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.BackPressHandler
 import unnamed.BaseMapActivity
-import unnamed.BitmapDescriptors
 import unnamed.LocationTarget
-import unnamed.MapMarker
 import unnamed.PlanDetailFragment
 import unnamed.PlannerBinding
 import unnamed.PlannerLocation
@@ -37,7 +37,6 @@ import unnamed.SelectStationFragment
 import unnamed.TripPlannerClickListener
 import unnamed.TripPlannerLifecycleBlock
 import unnamed.TripPlannerSheetCallback
-import unnamed.TripPlannerStartJob
 import unnamed.ViewUtils
 import java.util.Locale
 
@@ -50,8 +49,8 @@ class TripPlannerActivity : BaseMapActivity() {
     var pagerSheetBehavior: BottomSheetBehavior<*>? = null
     var fragmentSheetBehavior: BottomSheetBehavior<*>? = null
 
-    var startMarker: MapMarker? = null
-    var endMarker: MapMarker? = null
+    var startMarker: Marker? = null
+    var endMarker: Marker? = null
 
     var selectionMode = PlannerMode.POINT_SELECT
 
@@ -68,7 +67,7 @@ class TripPlannerActivity : BaseMapActivity() {
         }
         val options = MarkerOptions()
         if (bitmap != null) {
-            options.icon(BitmapDescriptors.fromBitmap(bitmap))
+            options.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
         }
         options.title(title)
         options.position(lng)
@@ -126,7 +125,7 @@ class TripPlannerActivity : BaseMapActivity() {
             // This slides the button 10 px past the screen's right edge, the same offset set in
             // onCreate.
             ObjectAnimator.ofFloat(
-                btnStartPlan, "translationX", (screenWidth() + 10).toFloat()
+                btnStartPlan, "translationX", (getScreenWidth() + 10).toFloat()
             )
                 .apply { start() }
         }
@@ -157,7 +156,7 @@ class TripPlannerActivity : BaseMapActivity() {
                 binding.pager.setCurrentItem(1)
                 for (polyline in polylines) {
                     try {
-                        polyline.delegate.zzp()
+                        polyline.remove()
                     } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                     }
@@ -248,8 +247,8 @@ class TripPlannerActivity : BaseMapActivity() {
         localBinding.planButton.apply {
             // The button starts off screen with a non-zero translationX, so showPlanButton's check
             // animates it in.
-            translationX = (screenWidth() + 10).toFloat() // slide to side
-            setOnClickListener(TripPlannerStartJob(this@TripPlannerActivity,2))
+            translationX = (getScreenWidth() + 10).toFloat() // slide to side
+            setOnClickListener(TripPlannerClickListener(this@TripPlannerActivity,2))
         }
 
         localBinding.inputFrom.editText?.apply {
@@ -261,28 +260,28 @@ class TripPlannerActivity : BaseMapActivity() {
             addTextChangedListener(TripPlannerLifecycleBlock(this@TripPlannerActivity, 1))
         }
 
-        binding.fab.setOnClickListener(TripPlannerStartJob(this,0))
+        binding.fab.setOnClickListener(TripPlannerClickListener(this,0))
 
-        binding.actionButton.setOnClickListener(TripPlannerStartJob(this,1))
+        binding.actionButton.setOnClickListener(TripPlannerClickListener(this,1))
 
-        binding.buttonOptions.setOnClickListener(TripPlannerStartJob(this,3))
+        binding.buttonOptions.setOnClickListener(TripPlannerClickListener(this,3))
 
         val app = applicationContext as Application
 
         // The report button is shown and wired only when the app config enables reporting.
         if(app.appConfig().isReportEnabled()){
             ViewUtils.show(binding.buttonReport)
-            binding.buttonReport.setOnClickListener(TripPlannerStartJob(this,4))
+            binding.buttonReport.setOnClickListener(TripPlannerClickListener(this,4))
         }
 
-        onBackPressedDispatcher.addCallback(BackPressHandler(this,5))
+        onBackPressedDispatcher.addCallback(this) { goToPreviousStep() }
 
         lifecycleScope.apply {
             lifecycleScope.launch { viewModel.planList.collectLatest { } }
             // Each non-null endpoint gets a marker. A non-numeric clat or clng throws
             // NumberFormatException.
-            lifecycleScope.launch { viewModel.fromLocation.collectLatest { if (it != null) addPointMarker(it.name, LatLng(it.clat.toDouble(), it.clng.toDouble())) } }
-            lifecycleScope.launch { viewModel.toLocation.collectLatest { if (it != null) addPointMarker(it.name, LatLng(it.clat.toDouble(), it.clng.toDouble())) } }
+            lifecycleScope.launch { viewModel.fromLocation.collectLatest { if (it != null) addPointMarker(it.stationOrPoiName ?: "", LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble())) } }
+            lifecycleScope.launch { viewModel.toLocation.collectLatest { if (it != null) addPointMarker(it.stationOrPoiName ?: "", LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble())) } }
             lifecycleScope.launch { viewModel.errorEvents.collectLatest { } }
         }
     }

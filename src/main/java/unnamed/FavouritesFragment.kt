@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.evsaro.baseapp.ui.common.favourites.FavouritesViewModel
 import com.evsaro.coreapp.R
@@ -14,7 +15,7 @@ import com.google.firebase.ktx.Firebase
 /**
  * FavouritesFragment page is used to show app favourite .
  */
-class FavouritesFragment : BaseFavouritesFragment(), FavouriteStationsCallback, FavouriteStationsListener {
+class FavouritesFragment : BaseFragment(), FavouriteStationsCallback, FavouriteStationsListener {
     
     /**
      * Scoped to this fragment, so loaded data survives view recreation.
@@ -35,7 +36,7 @@ class FavouritesFragment : BaseFavouritesFragment(), FavouriteStationsCallback, 
      * The result callback is empty, so whatever the launched screen returns is ignored.
      */
     private val launcher =
-        registerForActivityResult(StartForResultContract()) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with the fragment's own layoutInflater and not attached to container.
@@ -82,9 +83,9 @@ class FavouritesFragment : BaseFavouritesFragment(), FavouriteStationsCallback, 
     /**
      * Only NotFound changes the views. Every other state leaves them as they are.
      */
-    fun renderState(state: FavouritesState) {
+    fun renderState(state: RequestStatus) {
         when (state) {
-            FavouritesStatus.NotFound -> {
+            ErrorStatus(FavouriteMessages.NO_FAVOURITE_STATIONS) -> {
                 
                 binding!!.favouriteStationsRecycler.visibility = View.GONE
                 binding!!.errorInfoContainer.apply {

@@ -7,12 +7,14 @@ import android.widget.ImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evsaro.coreapp.R
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import com.google.android.material.textview.MaterialTextView
 
 class StationInfoWindowAdapter(private val context: Context) :
-        MapMarkerViewFactory {
+        GoogleMap.InfoWindowAdapter {
 
-    override fun createView(marker: MapMarker): View {
+    override fun getInfoWindow(marker: Marker): View {
         // Inflated with no parent, so the layout params of the root are not applied.
         val v = LayoutInflater.from(context).inflate(R.layout.layout_station_info_window, null, false)
         // All four children must exist. `id` keeps the last one looked up, so the exception names
@@ -43,7 +45,7 @@ class StationInfoWindowAdapter(private val context: Context) :
         throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
     }
 
-    override fun createPlaceholderView(marker: MapMarker): View? {
+    override fun getInfoContents(marker: Marker): View? {
         // No placeholder view is ever supplied.
         return null
     }

@@ -11,8 +11,8 @@ import com.evsaro.coreapp.R
 import unnamed.BaseActivity
 import unnamed.FavouritesBinding
 import unnamed.FavouritesFragment
-import unnamed.WebViewType
-import unnamed.redirectToWebView
+import unnamed.ReportIssueDialog
+import com.evsaro.baseapp.utils.report.ScreenCode
 import unnamed.replaceFragment
 
 class FavouritesActivity : BaseActivity() {
@@ -40,7 +40,7 @@ class FavouritesActivity : BaseActivity() {
         val reportButton: MenuItem = binding.toolbar.menu.findItem(R.id.report_button)
         // The cast requires the app's application class to be Application; any other class throws
         // here.
-        if ((applicationContext as Application).appMenu.isReportEnabled) {
+        if ((applicationContext as Application).appMenu.canReportIssue()) {
             reportButton.apply {
                 isEnabled = true
                 isVisible = true
@@ -57,7 +57,7 @@ class FavouritesActivity : BaseActivity() {
 
         // Every menu item click opens the report web view. The item id is never checked.
         binding.toolbar.setOnMenuItemClickListener {
-            redirectToWebView(this, WebViewType.REPORT_FRAGMENT)
+            ReportIssueDialog().show(supportFragmentManager, ScreenCode.FAVORITES)
             return@setOnMenuItemClickListener true
         }
         binding.toolbar.setNavigationOnClickListener {

@@ -27,10 +27,10 @@ class FavouritesViewModel(
 
     private val applicationScope: AuthRepositoryContract = applicationScope
 
-    private val favouriteStations: MutableLiveData<List<ActiveStationModel>> = MutableLiveData()
-    private val favouriteRoutes: MutableLiveData<List<RouteCodeResult>> = MutableLiveData()
-    private val routesStatus: MutableLiveData<RequestStatus> = MutableLiveData()
-    private val stationsStatus: MutableLiveData<RequestStatus> = MutableLiveData()
+    val favouriteStations: MutableLiveData<List<ActiveStationModel>> = MutableLiveData()
+    val favouriteRoutes: MutableLiveData<List<RouteCodeResult>> = MutableLiveData()
+    val routesStatus: MutableLiveData<RequestStatus> = MutableLiveData()
+    val stationsStatus: MutableLiveData<RequestStatus> = MutableLiveData()
 
 
     init {
@@ -40,7 +40,7 @@ class FavouritesViewModel(
         loadFavouriteRoutes()
     }
 
-    private fun loadFavouriteRoutes() {
+    fun loadFavouriteRoutes() {
         val cityId = applicationPreferencesActions.getCityId()
 
         val routes: List<RouteCodeResult> = favouriteRoutesDao.getFavouriteRoutes(cityId)
@@ -61,7 +61,7 @@ class FavouritesViewModel(
     }
 
 
-    private fun loadFavouriteStations() {
+    fun loadFavouriteStations() {
         val cityId = applicationPreferencesActions.getCityId()
 
         val stations = favouriteStationsDao.getFavouriteStations(cityId)

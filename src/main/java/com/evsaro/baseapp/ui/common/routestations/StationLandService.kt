@@ -34,6 +34,14 @@ private const val WORKER_REMINDER_STATION_ITEM_INPUT_EXTRA = "com.evsaro.baseapp
 private const val WORKER_REMINDER_STATION_ALL_STATIONS_EXTRA = "com.evsaro.baseapp.ui.common.routestations_all_stations"
 private const val CANCEL_ACTION = "com.evsaro.baseapp.ui.common.routestations.cancel_action"
 private const val STOP_SERVICE_ACTION = "com.evsaro.baseapp.ui.common.routestations.stop_service"
+// Not kept by the build (inlined constants): a fix within 5 m of the last accepted one is
+// ignored, and location is asked for every 5 s.
+private const val CALLBACK_TRIGGER_DISTANCE = 5f
+private const val LOCATION_REQUEST_INTERVAL = 5_000L
+
+/** The value rounded half up to [places] decimal places, for the log. */
+private fun Double.roundToDecimalPlaces(places: Int): Double =
+    java.math.BigDecimal(this).setScale(places, java.math.RoundingMode.HALF_UP).toDouble()
 
 /**
  * Foreground service that follows the device location and stops itself once it is within

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.forceSearchViewToOpen
+import unnamed.io
 
 /**
  * Reads the list type from its arguments. It starts an empty-query search on view creation and
@@ -92,7 +93,7 @@ class SelectListFragment : Fragment(), SearchView.OnQueryTextListener {
         if (listType == SelectListType.Route) {
             val model = viewModel
             // An empty query loads the initial Route list.
-            model.viewModelScope.launch(model.dispatchers.io) {
+            model.viewModelScope.launch(model.dispatchers.io()) {
                 model.search("", SelectListType.Route)
             }
         } else if (listType == SelectListType.Station) {

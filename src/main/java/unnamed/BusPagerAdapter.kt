@@ -16,7 +16,7 @@ class BusPagerAdapter(
 
 
 
-    override val itemCount: Int get() = models.size
+    override fun getItemCount(): Int = models.size
 
 
 
@@ -49,7 +49,7 @@ class BusPagerAdapter(
 
     override fun onBindViewHolder(x: BaseViewHolder, position: Int) {
 
-        when (x.viewType) {
+        when (x.itemViewType) {
 
             0 -> {
 
@@ -69,7 +69,7 @@ class BusPagerAdapter(
                     val app = context.applicationContext as BaseApplication
 
                     // City 21 shows numbered bus titles instead of the plate
-                    if (app.getSelectedCityId() == 21) {
+                    if (app.selectedCityId == 21) {
 
                         // Numbering is 1-based, so position 0 is shown as "bus - 1".
                         title.text =
@@ -95,9 +95,9 @@ class BusPagerAdapter(
                     // Only the value 1 shows the disabled-support icon and text.
                     if (model.disableAvailableState == 1) {
 
-                        iconDisabledSupport.visiable()
+                        iconDisabledSupport.visible()
 
-                        textDisabledSupport.visiable()
+                        textDisabledSupport.visible()
 
                     }
 
@@ -143,3 +143,6 @@ class BusPagerAdapter(
     }
 
 }
+
+/** A page of BusPagerAdapter: one bus of the route. */
+class BusPagerViewHolder(val binding: ItemRouteMapBusPagerBinding) : BaseViewHolder(binding.root)

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -13,7 +14,6 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityWhereIsMyBusBinding
 import unnamed.BaseActivity
 import unnamed.BottomSheetStateCallback
-import unnamed.CallbackWrapper
 import unnamed.Direction
 import unnamed.DispatchClickListener
 import unnamed.DispatchClickListener2
@@ -27,16 +27,16 @@ import unnamed.RouteKind
 import unnamed.TouchBlocker
 import unnamed.WhereIsMyBusCallback
 import unnamed.WhereIsMyBusClickListener
-import unnamed.WhereIsMyBusCollector
+import unnamed.collectWhereIsMyBus
 import unnamed.WhereIsMyBusFragment
-import unnamed.WhereIsMyBusLifecycleCollector
-import unnamed.WhereIsMyBusStartedCollector
+import unnamed.collectWhereIsMyBusLifecycle
+import unnamed.whereIsMyBusStartedCollector
 import unnamed.replaceFragment
 import unnamed.show
 
 class WhereIsMyBusActivity : BaseActivity() {
 
-    private val viewModel: WhereIsMyBusViewModel by viewModels()
+    val viewModel: WhereIsMyBusViewModel by viewModels()
     private val bindingFactory by lazy { ActivityWhereIsMyBusBinding.inflate(layoutInflater) }
     /**
      * This is lazy so BottomSheetBehavior.from runs only once the binding exists. It throws
@@ -155,70 +155,32 @@ class WhereIsMyBusActivity : BaseActivity() {
         // the permission dialog's answer.
         withLocationPermission(isPermissionGranted)
 
-        lifecycleScope.launch(block = WhereIsMyBusCollector(
-            this,
-            null
-        ))
+        lifecycleScope.launch { collectWhereIsMyBus() }
 
 
         // Lifecycle-bound observers receive values only while this activity is started and are
         // removed on destroy.
         viewModel.routeStationState
-            .observe(this, CallbackWrapper(
-                5,
-                WhereIsMyBusCallback(
-                    this,
-                    0
-                )
-            ))
+            .observe(this, Observer { WhereIsMyBusCallback(0, this, it) })
 
         viewModel.visibilityState.observe(
             this,
-            CallbackWrapper(
-                5,
-                WhereIsMyBusCallback(
-                    this,
-                    1
-                )
-            ))
+            Observer { WhereIsMyBusCallback(1, this, it) })
 
-        lifecycleScope.launch(block = WhereIsMyBusStartedCollector(
-            this,
-            null
-        ))
+        lifecycleScope.launch { whereIsMyBusStartedCollector(this@WhereIsMyBusActivity) }
 
         viewModel.followState.observe(this,
-            CallbackWrapper(
-                5,
-                WhereIsMyBusCallback(
-                    this,
-                    2
-                )
-            ))
+            Observer { WhereIsMyBusCallback(2, this, it) })
 
-        lifecycleScope.launch(block = WhereIsMyBusLifecycleCollector(
-            this,
-            null
-        ))
+        lifecycleScope.launch { collectWhereIsMyBusLifecycle() }
 
         viewModel.busRealTimeState
-            .observe(this, CallbackWrapper(
-                5,
-                WhereIsMyBusCallback(
-                    this,
-                    3
-                )
-            ))
+            .observe(this, Observer { WhereIsMyBusCallback(3, this, it) })
 
 
         // Bound to this lifecycle, so the callback is active only while started and is removed on
         // destroy.
-        onBackPressedDispatcher.addCallback(
-            this,
-            onBackPressed = WhereIsMyBusCallback(
-                this,
-                4
-            ))
+        onBackPressedDispatcher.addCallback(this) { WhereIsMyBusCallback(4, this@WhereIsMyBusActivity, this) }
     }
 
     /**
@@ -226,7 +188,7 @@ class WhereIsMyBusActivity : BaseActivity() {
      * listener.
      */
     fun withLocationPermission(onResult: (Boolean) -> Unit) {
-        if (checkLocationActive(this)) {
+        if (hasLocationPermissions()) {
             onResult(true)
         } else {
             val builder = PermissionDialogBuilder(7)

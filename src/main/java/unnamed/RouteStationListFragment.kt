@@ -91,7 +91,7 @@ class RouteStationListFragment : BaseFragment() {
                 BundleCompat.getParcelable(it, "com.evsaro.baseapp.ui.common.routestations.list.route_data_key", RouteCodeResult::class.java)
             }
         ).let { result ->
-            PermissionRequestBuilder(7).apply {
+            PermissionDialogBuilder(7).apply {
                 addPermission(PermissionType.FINE_LOCATION)
                 // The station list loads only after fine location is granted, and this request is
                 // repeated on every resume.
@@ -100,7 +100,7 @@ class RouteStationListFragment : BaseFragment() {
                         routeMinimalModel = result
                     )
                 }
-            }.build().request(
+            }.build().showIfNeeded(
                 requireActivity(),
                 parentFragmentManager
             )

@@ -37,7 +37,7 @@ import unnamed.DealerMapController
 import unnamed.DealerSearchQueryListener
 import unnamed.DealerSheetCallback
 import unnamed.DispatcherProvider
-import unnamed.MapHandle
+import unnamed.PermissionDialogBuilder
 import unnamed.MapPreferencesActions
 import unnamed.PermissionType
 import unnamed.isDarkTheme
@@ -277,10 +277,10 @@ class DealerCentersActivity : BaseActivity(3), OnMapReadyCallback {
      */
     fun promptLocationPermission(onReady: () -> Unit) {
         if (isLocationEnabled()) {
-            MapHandle(7).apply {
+            PermissionDialogBuilder(7).apply {
                 onGranted = { onReady() }
-                permission = PermissionType.FINE_LOCATION
-            }.build().showDialog(this, supportFragmentManager)
+                addPermission(PermissionType.FINE_LOCATION)
+            }.build().showIfNeeded(this, supportFragmentManager)
         } else {
             showConfirmDialogWithOptions(
                 getString(R.string.attention),

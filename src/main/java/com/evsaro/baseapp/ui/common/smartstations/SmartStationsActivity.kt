@@ -35,6 +35,8 @@ import unnamed.BaseApplication
 import unnamed.CityLocation
 import unnamed.LogContext
 import unnamed.MapPreferencesActions
+import unnamed.PermissionDialogBuilder
+import unnamed.PermissionType
 import unnamed.ReportIssueDialog
 import unnamed.RouteStationMarker
 import unnamed.SmartStationsFragment
@@ -278,11 +280,11 @@ class SmartStationsActivity : ActivityComponentInjector(17), OnMapReadyCallback,
 	 */
 	fun requestLocation(onResult: (Boolean) -> Unit) {
 		if (isLocationEnabled()) {
-			val permissionRequest = MapDelegate(7)
+			val permissionRequest = PermissionDialogBuilder(7)
 			permissionRequest.permissionCallback = { granted: Boolean -> onResult(granted) }
-			permissionRequest.requestPermissions()
+			permissionRequest.addPermission(PermissionType.FINE_LOCATION)
 			val permissionDialog = permissionRequest.build()
-			permissionDialog.show(this@SmartStationsActivity, supportFragmentManager)
+			permissionDialog.showIfNeeded(this@SmartStationsActivity, supportFragmentManager)
 		} else {
 			showConfirmDialogWithOptions(
 				title = getString(R.string.attention),

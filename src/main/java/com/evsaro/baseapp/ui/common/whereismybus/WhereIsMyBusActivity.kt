@@ -19,7 +19,6 @@ import unnamed.DispatchClickListener
 import unnamed.DispatchClickListener2
 import unnamed.FadeEndAction
 import unnamed.MultiCaseCallback
-import unnamed.PermissionCallback
 import unnamed.PermissionDialogBuilder
 import unnamed.PermissionType
 import unnamed.RouteDetailsFragment
@@ -193,11 +192,11 @@ class WhereIsMyBusActivity : BaseActivity() {
         } else {
             val builder = PermissionDialogBuilder(7)
             val permissionType = PermissionType.FINE_LOCATION
-            builder.askPermission()
-            builder.onPermissionListener = PermissionCallback(8, onResult)
+            builder.addPermission(permissionType)
+            builder.permissionCallback = onResult
             val dialog = builder.build()
             val fragmentManager: FragmentManager = supportFragmentManager
-            dialog.show(this, fragmentManager)
+            dialog.showIfNeeded(this, fragmentManager)
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public final class SmartStationAdapter extends RecyclerAdapterBase implements Filterable {
     
     public final ArrayList stationList;
-    public final StationActionListener listener;
+    public final SmartStationsFragment listener;
     public ActiveStationModel selectedStation;
     public final ArrayList filteredStations;
 

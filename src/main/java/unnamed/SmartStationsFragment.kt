@@ -59,15 +59,15 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
         // A null route state finishes the whole host activity, not just this fragment.
         lifecycleScope.launch { viewModel.routeState.filter { it == null }.collect { requireActivity().finish() } }
         // Only a false loading value hides the spinner. True values are ignored here.
-        lifecycleScope.launch { viewModel.loading.filterNot { it }.collect { binding!!.progressBarContainer.hide() } }
+        lifecycleScope.launch { viewModel.loadingState.filterNot { it.isLoading }.collect { binding!!.progressBarContainer.hide() } }
         lifecycleScope.launch {
-            viewModel.stations.collect {
+            viewModel.stationsFlow.collect {
                 // The spinner is hidden on every emission, including an empty list.
                 binding!!.progressBarContainer.hide()
 
                 // An empty list shows the no-parking message instead of an empty pager.
                 if (it.isNotEmpty()) {
-                    binding!!.list.adapter = SmartStationsPagerAdapter(it, this@SmartStationsFragment)
+                    binding!!.list.adapter = SmartStationAdapter(ArrayList(it), this@SmartStationsFragment)
 
                     binding!!.list.show()
                 } else {
@@ -91,7 +91,7 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
     fun navigateToStation(station: ActiveStationModel) {
         // City 99 always falls back to Google Maps navigation
         val tripPlannerEnabled = ((requireBaseActivity().applicationContext as BaseApplication).appMenu.hasFeature(FeatureType.TRIP_PLANNER) || (requireBaseActivity().applicationContext as BaseApplication).appMenu.hasFeature(
-            FeatureType.TRIP_PLANNER_EN)) && (requireBaseActivity().applicationContext as BaseApplication).getSelectedCityId() != 99
+            FeatureType.TRIP_PLANNER_EN)) && (requireBaseActivity().applicationContext as BaseApplication).selectedCityId != 99
 
         if (tripPlannerEnabled) {
             // The activity is captured before popBackStack so the intent still has a context to
@@ -100,7 +100,7 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
 
             findNavController().popBackStack()
 
-            baseActivityOrNull()?.safeStartActivity(
+            baseActivity()?.startSafeActivity(
                 Intent(currentActivity, TripPlannerActivity::class.java).apply {
                     // A missing coordinate is sent as an empty string, not omitted.
                     putExtra("intent_selected_station_lat", station.latitude ?: "")
@@ -119,9 +119,9 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
                     setPackage("com.google.android.apps.maps")
                 }
 
-                (requireActivity() as BaseActivity).startExternalActivity(intent)
+                (requireActivity() as BaseActivity).startActivity(intent)
             } catch (anfe: ActivityNotFoundException) {
-                requireBaseActivity().showSimpleMessage(
+                requireBaseActivity().showConfirmDialogWithOptions(
                     getString(R.string.attention),
 
                     getString(R.string.your_phone_not_have_google_maps),
@@ -140,12 +140,12 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
         val stationDetailIntent = Intent(
             context,
 
-            hostActivityOrNull()?.let { SmartStationDetailActivity::class.java }
+            activity?.let { SmartStationDetailActivity::class.java }
         )
 
         // The whole station model travels as an intent extra.
         stationDetailIntent.putExtra("intent_active_station_model", station)
 
-        baseActivityOrNull()?.safeStartActivity(stationDetailIntent)
+        baseActivity()?.startSafeActivity(stationDetailIntent)
     }
 }

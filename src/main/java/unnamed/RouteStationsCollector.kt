@@ -9,7 +9,7 @@ class RouteStationsCollector(private val activity: RouteStationsActivity) {
         // Collection restarts each time the activity reaches STARTED and is cancelled when it
         // stops.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            observeRouteStationsActivity(activity)
+            activity.collectRouteStations(this@repeatOnLifecycle)
         }
     }
 }

@@ -29,7 +29,7 @@ import unnamed.AnalyticsScreens
 import unnamed.BackPressCallback
 import unnamed.BaseActivity
 import unnamed.City
-import unnamed.DealerCentersFragment
+import unnamed.DealerCentersListFragment
 import unnamed.DealerClusterRenderer
 import unnamed.DealerInfoWindowAdapter
 import unnamed.DealerItemClickListener
@@ -102,7 +102,7 @@ class DealerCentersActivity : BaseActivity(3), OnMapReadyCallback {
                 }
             }
 
-            this@DealerCentersActivity.replaceFragment(listContainer.id, DealerCentersFragment()).commit()
+            this@DealerCentersActivity.replaceFragment(listContainer.id, DealerCentersListFragment()).commit()
             bottomSheetHeader.setOnClickListener {
                 collapseSheetOrFinish()
             }

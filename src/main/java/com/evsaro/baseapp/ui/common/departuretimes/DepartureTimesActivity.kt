@@ -18,9 +18,9 @@ import unnamed.ClickActionListener
 import unnamed.DateFormatter
 import unnamed.DepartureTimesBinding
 import unnamed.DepartureTimesClickListener
-import unnamed.DepartureTimesCollector
-import unnamed.DepartureTimesCollector2
+import unnamed.DepartureTimesEventCollector
 import unnamed.DepartureTimesPageListener
+import unnamed.DepartureTimesStartedCollector
 import unnamed.DepartureTimesSuspendLambda
 import unnamed.DepartureTimesState
 import unnamed.DepartureTimesStateBits
@@ -113,10 +113,10 @@ class DepartureTimesActivity : ActivityComponentInjector(4) {
             // Each collector gets its own coroutine so none waits on another, and all are
             // cancelled with the lifecycle.
             lifecycleScope.launch {
-                DepartureTimesCollector2(this@DepartureTimesActivity).invoke(this)
+                DepartureTimesStartedCollector(this@DepartureTimesActivity)
             }
             lifecycleScope.launch {
-                DepartureTimesCollector(this@DepartureTimesActivity).invoke(this)
+                DepartureTimesEventCollector(this@DepartureTimesActivity)
             }
             lifecycleScope.launch {
                 DepartureTimesSuspendLambda(this@DepartureTimesActivity, routeResult)

@@ -21,7 +21,7 @@ class FilterableListMenuHandler(
     override fun clearSearch(event: SearchFilter) {
         (activity.binding.searchLayout
                 .searchText as TextInputEditText).run {
-            text.clear()
+            text?.clear()
             clearFocus()
 
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -31,13 +31,13 @@ class FilterableListMenuHandler(
         activity.viewModel
                 .run {
                     searchJob
-                            ?.takeIf { !it.s() }
-                            ?.c(null)
+                            ?.takeIf { !it.isCompleted }
+                            ?.cancel(null)
 
                     // searchJob is overwritten with the job for this filter, which runs on the
                     // background dispatcher.
                     searchJob = viewModelScope.launch(
-                            dispatcherProvider.background(),
+                            dispatcherProvider.default(),
                             block = ApplyFilterTask(event, this)
                     )
                 }
@@ -56,8 +56,8 @@ class FilterableListMenuHandler(
             R.id.report_button -> {
                 // Reporting needs a signed-in user; without one the login prompt is shown instead
                 // of the dialog.
-                if (activity.viewModel.preferencesRepository.currentUser() == null)
-                    activity.promptLogin()
+                if (activity.viewModel.preferencesRepository.getUser() == null)
+                    activity.showLoginRequireDialog()
                 else ReportIssueDialog().show(
                         activity.supportFragmentManager,
                         ScreenCode.TRANSPORT_VEHICLES

@@ -17,7 +17,7 @@ import unnamed.FilterableListBinding
 import unnamed.FilterableListMenuHandler
 import unnamed.PasswordTextWatcher
 import unnamed.buildTransportFilters
-import unnamed.getTypedExtra
+import unnamed.getParcelableCompat
 import unnamed.hide
 import unnamed.setupToolbar
 
@@ -27,11 +27,11 @@ class FilterableListActivity : BaseActivity() {
         const val defaultTab = 0
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         FilterableListBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: FilterableListViewModel by viewModels()
+    val viewModel: FilterableListViewModel by viewModels()
 
     lateinit var type: FilterableListType
 
@@ -43,7 +43,7 @@ class FilterableListActivity : BaseActivity() {
         // The list type is required. Starting this activity without the extra throws
         // IllegalStateException with this message.
         type = checkNotNull(
-            intent.getTypedExtra("filterable_list_to_type", FilterableListType::class.java)
+            intent.getParcelableCompat("filterable_list_to_type", FilterableListType::class.java)
         ) { "FilterableListActivity is require FilterableListActivity intent value, you should use " +
                 "FilterableListActivity.getIntent method or create new intent and " +
                 "pass FilterableListActivity as Serializable (java.io)"
@@ -65,7 +65,7 @@ class FilterableListActivity : BaseActivity() {
         val reportButton: MenuItem = binding.toolbar.menu.findItem(R.id.report_button)
         // The report item is shown only for menu apps. Otherwise it is hidden, disabled and given
         // a transparent icon.
-        if ((applicationContext as BaseApplication).getAppConfig().isMenuApp()) {
+        if ((applicationContext as BaseApplication).appConfig().isReportEnabled()) {
             reportButton.isEnabled = true
             reportButton.isVisible = true
         } else {

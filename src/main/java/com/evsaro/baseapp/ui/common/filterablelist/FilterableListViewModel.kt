@@ -13,11 +13,11 @@ import unnamed.TransitDataRepository
 
 class FilterableListViewModel(
     private val filterRepository: TransitDataRepository,
-    private val preferencesRepository: AuthRepository,
-    private val dispatcherProvider: CardImageResolver,
+    val preferencesRepository: AuthRepository,
+    val dispatcherProvider: CardImageResolver,
 ) : BaseViewModel() {
 
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
     private var lastSearch: Job? = null
 
     private var query: String = String()

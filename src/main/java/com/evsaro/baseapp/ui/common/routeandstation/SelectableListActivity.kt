@@ -32,7 +32,6 @@ import unnamed.RouteAndStationBinding
 import unnamed.RouteAndStationsScreen
 import unnamed.RoutesScreen
 import unnamed.SelectableListHost
-import unnamed.SelectableListType
 import unnamed.show
 
 class SelectableListActivity : BaseActivity(), SelectableListHost, SearchView.OnQueryTextListener {

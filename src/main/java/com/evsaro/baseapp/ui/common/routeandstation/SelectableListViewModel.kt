@@ -12,7 +12,6 @@ import unnamed.LogContext
 import unnamed.RouteActions
 import unnamed.RouteActionsImpl
 import unnamed.SelectableDataSource
-import unnamed.SelectableListType
 import unnamed.SelectableResult
 import unnamed.SelectableSource
 import unnamed.StationAndRouteFilter

@@ -1,9 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.baseapp.data.models.dealers.DealerCenterModel;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.clustering.ClusterItem;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class DealerClusterItem implements ClusterItem {
     public final DealerCenterModel dealer;
@@ -60,7 +60,7 @@ public final class DealerClusterItem implements ClusterItem {
         return name == null ? "" : name;
     }
 
-    /** Dealers take the map's default stacking order. */
+    /** No z-index of its own: the renderer's default order. */
     @Override
     public final Float getZIndex() {
         return null;

@@ -9,7 +9,7 @@ import com.evsaro.baseapp.ui.common.routemap.RouteMapViewModel
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
 import com.evsaro.coreapp.R
 import com.evsaro.coreapp.databinding.FragmentRouteMapBinding
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline

@@ -7,30 +7,30 @@ import unnamed.ListContentState
 import unnamed.runSuspending
 
 // Filters the loaded routes by the query, publishes them and reports whether the result is empty.
-suspend fun SelectListViewModel.search(query: String, type: SelectListType) {
+suspend fun SelectListViewModel.search(query: String, type: SelectListType<*>) {
     val routes = mutableListOf<RouteCodeResult>()
     // An empty query publishes every loaded route unfiltered, so clearing the search restores the
     // full list.
     if (query.isNotEmpty()) {
-        results.forEach { routeCodeResult ->
+        _results.filterIsInstance<RouteCodeResult>().forEach { routeCodeResult ->
             when (type) {
                 SelectListType.Route -> {
                     // Fields are tried in order (description, code, first element of routeNo,
                     // transport type name), and the first match adds the route, so each route is
                     // added at most once. Both sides are lowercased with the default locale.
-                    if (routeCodeResult.description?.lowercase(Locale.getDefault())
+                    if (routeCodeResult.getDescription()?.lowercase(Locale.getDefault())
                             ?.contains(query.lowercase(Locale.getDefault())) == true
                     ) {
                         routes.add(routeCodeResult)
-                    } else if (routeCodeResult.code.lowercase(Locale.getDefault())
+                    } else if (routeCodeResult.getCode().lowercase(Locale.getDefault())
                             .contains(query.lowercase(Locale.getDefault()))
                     ) {
                         routes.add(routeCodeResult)
-                    } else if (routeCodeResult.routeNo.getOrNull(0).toString()
+                    } else if (routeCodeResult.getRouteNo().toString().getOrNull(0).toString()
                             .contains(query.lowercase(Locale.getDefault()))
                     ) {
                         routes.add(routeCodeResult)
-                    } else if (routeCodeResult.transportTypeName?.lowercase(Locale.getDefault())
+                    } else if (routeCodeResult.getTransportTypeName()?.lowercase(Locale.getDefault())
                             ?.contains(query.lowercase(Locale.getDefault())) == true
                     ) {
                         routes.add(routeCodeResult)
@@ -41,10 +41,10 @@ suspend fun SelectListViewModel.search(query: String, type: SelectListType) {
                 }
             }
         }
-        uiState.value = routes
+        _uiState.value = routes
     } else {
-        routes.addAll(results)
-        uiState.value = routes
+        routes.addAll(_results.filterIsInstance<RouteCodeResult>())
+        _uiState.value = routes
     }
 
     // The empty or has-items state is sent after the list is published, so both reflect the same
@@ -54,7 +54,7 @@ suspend fun SelectListViewModel.search(query: String, type: SelectListType) {
     } else {
         channel.runSuspending(ListContentState.HAS_ITEMS)
     }
-    debounceJob = null
+    searchJob = null
 
     // Holds the caller suspended for 250 ms after each search.
     delay(250)

@@ -20,10 +20,10 @@ class SelectListViewModel @Inject constructor(
     val dispatchers: DispatcherProvider,
 ) : ViewModel() {
 
-    private val _results = mutableListOf<Parcelable>()
-    private val _uiState = MutableStateFlow<List<Parcelable>>(emptyList())
+    val _results = mutableListOf<Parcelable>()
+    val _uiState = MutableStateFlow<List<Parcelable>>(emptyList())
     var query = ""
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
 
     /**
      * With no replay or buffer, an event emitted while nothing collects is lost.

@@ -19,7 +19,7 @@ class RoutePricesDialogFragment : DialogFragment() {
      * Inflated once per fragment instance, so a later onCreateView returns the same root view.
      */
     private val binding by lazy { DialogRoutePricesBinding.inflate(layoutInflater) }
-    private var routePrices: List<BuyTicketRegionTypeResult.BuyTicketRegionTypeResultItem>? = null
+    private var routePrices: List<RoutePriceResult>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +63,7 @@ class RoutePricesDialogFragment : DialogFragment() {
                 if (adapter !is PriceListAdapter) {
                     layoutManager = LinearLayoutManager(requireContext())
                     // This cast requires the list passed to showPrices to be an ArrayList.
-                    adapter = PriceListAdapter(routePrices as ArrayList<BuyTicketRegionTypeResult.BuyTicketRegionTypeResultItem>)
+                    adapter = PriceListAdapter(routePrices as ArrayList<RoutePriceResult>)
                 }
             }
         }
@@ -71,7 +71,7 @@ class RoutePricesDialogFragment : DialogFragment() {
         binding.closeButton.setOnClickListener { dismiss() }
     }
 
-    fun showPrices(fragmentManager: FragmentManager, resultList: List<BuyTicketRegionTypeResult.BuyTicketRegionTypeResultItem>) {
+    fun showPrices(fragmentManager: FragmentManager, resultList: List<RoutePriceResult>) {
         // show() after the state is saved would throw IllegalStateException, so the attempt is
         // recorded in Crashlytics and no dialog appears.
         if (!fragmentManager.isStateSaved) {

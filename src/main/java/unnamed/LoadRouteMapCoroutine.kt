@@ -9,7 +9,7 @@ suspend fun CoroutineScope.loadRouteMap(
     routeId: String
 ) {
     // getRoute runs on the dispatcher supplied by the model's stringProvider.
-    withContext(model.stringProvider.dispatcher()) {
-        model.getRoute(routeId)
+    withContext(model.stringProvider.io()) {
+        model.loadRouteMap(routeId)
     }
 }

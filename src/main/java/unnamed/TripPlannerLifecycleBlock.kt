@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +16,7 @@ class TripPlannerLifecycleBlock(
      * scope.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        activity.repeatOnLifecycle(LifecycleState2.STARTED) {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             TripPlannerStartedBlock(activity)(this)
         }
     }

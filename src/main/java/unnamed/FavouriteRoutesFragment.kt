@@ -56,10 +56,10 @@ class FavouriteRoutesFragment : BaseFragment(), OnFavouritesChangedListener, Fav
         super.onViewCreated(view, savedInstanceState)
         // Both observers are tied to viewLifecycleOwner, so they detach with the view and are not
         // stacked when it is recreated.
-        viewModel.favouriteRoutes.observe(viewLifecycleOwner, Observer(FavouriteRoutesListObserver(this, 0)))
+        viewModel.favouriteRoutes.observe(viewLifecycleOwner, Observer(FavouriteRoutesObserver(this, 0)))
 
         viewModel.routesStatus
-            .observe(viewLifecycleOwner, Observer(FavouriteRoutesListObserver(this, 1)))
+            .observe(viewLifecycleOwner, Observer(FavouriteRoutesObserver(this, 1)))
     }
 
     companion object {

@@ -26,10 +26,10 @@ import unnamed.RouteKind
 import unnamed.TouchBlocker
 import unnamed.WhereIsMyBusCallback
 import unnamed.WhereIsMyBusClickListener
-import unnamed.collectWhereIsMyBus
+import unnamed.WhereIsMyBusCollector
 import unnamed.WhereIsMyBusFragment
-import unnamed.collectWhereIsMyBusLifecycle
-import unnamed.whereIsMyBusStartedCollector
+import unnamed.WhereIsMyBusLifecycleCollector
+import unnamed.WhereIsMyBusStartedCollector
 import unnamed.replaceFragment
 import unnamed.show
 
@@ -154,7 +154,10 @@ class WhereIsMyBusActivity : BaseActivity() {
         // the permission dialog's answer.
         withLocationPermission(isPermissionGranted)
 
-        lifecycleScope.launch { collectWhereIsMyBus() }
+        lifecycleScope.launch(block = WhereIsMyBusCollector(
+            this,
+            null
+        ))
 
 
         // Lifecycle-bound observers receive values only while this activity is started and are
@@ -166,12 +169,18 @@ class WhereIsMyBusActivity : BaseActivity() {
             this,
             Observer { WhereIsMyBusCallback(1, this, it) })
 
-        lifecycleScope.launch { whereIsMyBusStartedCollector(this@WhereIsMyBusActivity) }
+        lifecycleScope.launch(block = WhereIsMyBusStartedCollector(
+            this,
+            null
+        ))
 
         viewModel.followState.observe(this,
             Observer { WhereIsMyBusCallback(2, this, it) })
 
-        lifecycleScope.launch { collectWhereIsMyBusLifecycle() }
+        lifecycleScope.launch(block = WhereIsMyBusLifecycleCollector(
+            this,
+            null
+        ))
 
         viewModel.busRealTimeState
             .observe(this, Observer { WhereIsMyBusCallback(3, this, it) })

@@ -141,7 +141,9 @@ class RouteStationListFragment : BaseFragment() {
         // lifecycleScope coroutines are cancelled when the fragment is destroyed, not when its
         // view is. Code reaching binding must expect it to be null.
         lifecycleScope.launch {
-            this@RouteStationListFragment.RouteStartCoroutine().invoke(this)
+            RouteStartCoroutine(
+                fragment = this@RouteStationListFragment
+            ).invoke()
         }
 
         lifecycleScope.launch {

@@ -3,7 +3,7 @@ package unnamed
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.evsaro.baseapp.ui.common.routestations.RouteStationsActivity
 
-suspend fun RouteStationsLoader2(
+private suspend fun RouteStationsLoader2(
     activity: RouteStationsActivity, result: RouteCodeResult
 ) {
     // The collect job is started whenever the lifecycle reaches CREATED and is cancelled when it

@@ -21,7 +21,7 @@ import unnamed.DepartureTimesClickListener
 import unnamed.DepartureTimesEventCollector
 import unnamed.DepartureTimesPageListener
 import unnamed.DepartureTimesStartedCollector
-import unnamed.DepartureTimesSuspendLambda
+import unnamed.DepartureTimesLoadCollector
 import unnamed.DepartureTimesState
 import unnamed.DepartureTimesStateBits
 import unnamed.Direction
@@ -119,7 +119,7 @@ class DepartureTimesActivity : ActivityComponentInjector(4) {
                 DepartureTimesEventCollector(this@DepartureTimesActivity)
             }
             lifecycleScope.launch {
-                DepartureTimesSuspendLambda(this@DepartureTimesActivity, routeResult)
+                DepartureTimesLoadCollector(this@DepartureTimesActivity, routeResult)
             }
 
             routeDescriptionText.text = routeResult.getRouteCodeDescription()

@@ -29,8 +29,9 @@ import unnamed.RouteStationInfoBarBinding
 import unnamed.RouteStationListFragment
 import unnamed.RouteStationsClickListener
 import unnamed.RouteStationsCollector
-import unnamed.RouteStationsLoadCoroutine
-import unnamed.RouteStationsLoader2
+import unnamed.RouteStationsLoader
+import unnamed.RouteStationsResultCollector
+import kotlin.coroutines.EmptyCoroutineContext
 import unnamed.routeStationsLoader
 import unnamed.Screens
 import unnamed.ViewUtils
@@ -192,10 +193,10 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
                                 lifecycleScope.launch {
                                     routeStationsLoader(this@RouteStationsActivity, routeResult)
                                 }
-                                lifecycleScope.launch(block = RouteStationsLoadCoroutine())
-                                lifecycleScope.launch {
-                                    RouteStationsLoader2(this@RouteStationsActivity, routeResult)
-                                }
+                                CoroutineBuilders.launch(lifecycleScope, EmptyCoroutineContext, 0, RouteStationsLoader(this, null), 3)
+                                CoroutineBuilders.launch(
+                                    lifecycleScope, EmptyCoroutineContext, 0, RouteStationsResultCollector(this, routeResult, null), 3
+                                )
                                 // Normal exit. Falling through means a lookup failed.
                                 return
                             }

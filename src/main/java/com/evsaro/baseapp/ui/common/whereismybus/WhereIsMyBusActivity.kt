@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -14,6 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityWhereIsMyBusBinding
 import unnamed.BaseActivity
 import unnamed.BottomSheetStateCallback
+import unnamed.CallbackWrapper
 import unnamed.Direction
 import unnamed.DispatchClickListener
 import unnamed.DispatchClickListener2
@@ -163,11 +163,23 @@ class WhereIsMyBusActivity : BaseActivity() {
         // Lifecycle-bound observers receive values only while this activity is started and are
         // removed on destroy.
         viewModel.routeStationState
-            .observe(this, Observer { WhereIsMyBusCallback(0, this, it) })
+            .observe(this, CallbackWrapper(
+                5,
+                WhereIsMyBusCallback(
+                    this,
+                    0
+                )
+            ))
 
         viewModel.visibilityState.observe(
             this,
-            Observer { WhereIsMyBusCallback(1, this, it) })
+            CallbackWrapper(
+                5,
+                WhereIsMyBusCallback(
+                    this,
+                    1
+                )
+            ))
 
         lifecycleScope.launch(block = WhereIsMyBusStartedCollector(
             this,
@@ -175,7 +187,13 @@ class WhereIsMyBusActivity : BaseActivity() {
         ))
 
         viewModel.followState.observe(this,
-            Observer { WhereIsMyBusCallback(2, this, it) })
+            CallbackWrapper(
+                5,
+                WhereIsMyBusCallback(
+                    this,
+                    2
+                )
+            ))
 
         lifecycleScope.launch(block = WhereIsMyBusLifecycleCollector(
             this,
@@ -183,12 +201,23 @@ class WhereIsMyBusActivity : BaseActivity() {
         ))
 
         viewModel.busRealTimeState
-            .observe(this, Observer { WhereIsMyBusCallback(3, this, it) })
+            .observe(this, CallbackWrapper(
+                5,
+                WhereIsMyBusCallback(
+                    this,
+                    3
+                )
+            ))
 
 
         // Bound to this lifecycle, so the callback is active only while started and is removed on
         // destroy.
-        onBackPressedDispatcher.addCallback(this) { WhereIsMyBusCallback(4, this@WhereIsMyBusActivity, this) }
+        onBackPressedDispatcher.addCallback(
+            this,
+            onBackPressed = WhereIsMyBusCallback(
+                this,
+                4
+            ))
     }
 
     /**

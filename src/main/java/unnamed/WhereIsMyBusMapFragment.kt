@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import java.util.ArrayList
+import kotlinx.coroutines.Job
 
 /**
  * Shows route stations, the route line and live bus markers from the activity-scoped view model,
@@ -51,10 +52,10 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
     private val stationMarkers = ArrayList<Marker>()
     private val busMarkers = ArrayList<Marker>()
     private lateinit var mGoogleMap: GoogleMap
-    private var job: JobElement? = null
+    private var job: Job? = null
     private var lastMarker: Marker? = null
     private var routeOverlay: CancelableTask? = null
-    private var binding: InflaterHolder? = null
+    private var binding: FragmentWhereIsMyBusMapBinding? = null
 
     override fun onMarkerClick(marker: Marker): Boolean {
         val index = marker.tag
@@ -213,7 +214,7 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
                 "Missing required view with ID: " +
                     onCreateView.getResources().getResourceName(R.id.mapFragment)
             )
-        binding = InflaterHolder(root, root, it, 10)
+        binding = FragmentWhereIsMyBusMapBinding.bind(root)
         return binding!!.root
     }
 
@@ -234,7 +235,7 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
         // The cast fails unless the container hosts a SupportMapFragment; onMapReady runs once the
         // map is available.
         val mapFragment = childFragmentManager.findFragmentById(
-            (binding!!.content as FragmentContainerView).id
+            (binding!!.mapFragment as FragmentContainerView).id
         ) as SupportMapFragment
         mapFragment.getMapAsync(this)
     }

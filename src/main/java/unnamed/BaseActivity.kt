@@ -709,4 +709,23 @@ abstract class ComponentBaseActivity(index: Int) : BaseActivity(index)
 abstract class BaseComponentActivity : BaseActivity(8)
 
 /** Base of the map screens (trip planner), not covered by the injector. */
-abstract class BaseMapActivity : BaseActivity()
+abstract class BaseMapActivity : BaseActivity() {
+    /** The screen's map once it is ready (MapReadyCallback sets it); null before. */
+    var map: com.google.android.gms.maps.GoogleMap? = null
+
+    /** Markers and route lines drawn for the current plan, so a step back can remove them. */
+    val markers = ArrayList<com.google.android.gms.maps.model.Marker>()
+    val polylines = ArrayList<com.google.android.gms.maps.model.Polyline>()
+
+    /** Adds a marker to the map, kept in [markers] when [track] is true; null before the map is ready. */
+    fun addMarker(options: com.google.android.gms.maps.model.MarkerOptions, track: Boolean): com.google.android.gms.maps.model.Marker? =
+        map?.addMarker(options)?.also { if (track) markers.add(it) }
+
+    /** Draws a route line, kept in [polylines]; null before the map is ready. */
+    fun addPolyline(options: com.google.android.gms.maps.model.PolylineOptions): com.google.android.gms.maps.model.Polyline? =
+        map?.addPolyline(options)?.also { polylines.add(it) }
+
+    fun moveCamera(position: com.google.android.gms.maps.model.LatLng, zoom: Float) {
+        map?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, zoom))
+    }
+}

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +27,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActivityDealerCentersBinding
 import unnamed.AnalyticsScreens
-import unnamed.BackPressCallback
 import unnamed.BaseActivity
 import unnamed.City
 import unnamed.DealerCentersListFragment
@@ -62,7 +62,7 @@ class DealerCentersActivity : BaseActivity(3), OnMapReadyCallback {
     }
 
     private val binding by lazy { ActivityDealerCentersBinding.inflate(layoutInflater) }
-    private val viewModel: DealerCentersViewModel by viewModels()
+    val viewModel: DealerCentersViewModel by viewModels()
     private val dealerCentersListBottomSheet by lazy { BottomSheetBehavior.from(binding.dealerCentersListSheet) }
     lateinit var bottomSheetCallback: DealerSheetCallback
 
@@ -123,7 +123,7 @@ class DealerCentersActivity : BaseActivity(3), OnMapReadyCallback {
                 }
             }
 
-            onBackPressedDispatcher.addCallback(BackPressCallback(this@DealerCentersActivity, 2))
+            onBackPressedDispatcher.addCallback(this@DealerCentersActivity) { collapseSheetOrFinish() }
         }
     }
 

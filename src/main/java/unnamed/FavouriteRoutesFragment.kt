@@ -58,7 +58,7 @@ class FavouriteRoutesFragment : BaseFragment(), OnFavouritesChangedListener, Fav
         // stacked when it is recreated.
         viewModel.favouriteRoutes.observe(viewLifecycleOwner, Observer(FavouriteRoutesObserver(this, 0)))
 
-        (viewModel.routesStatus as LiveData<UiStates<FavouritesMessages>>)
+        viewModel.routesStatus
             .observe(viewLifecycleOwner, Observer(FavouriteRoutesObserver(this, 1)))
     }
 

@@ -6,12 +6,17 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import unnamed.BaseApplication as Application
 import com.evsaro.coreapp.R
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -22,36 +27,30 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActivityDealerCentersBinding
 import unnamed.AnalyticsScreens
-import unnamed.BackPressCallback
 import unnamed.BaseActivity
-import unnamed.BaseMarkerRenderer
-import unnamed.CameraUpdates
 import unnamed.City
 import unnamed.DealerCentersListFragment
+import unnamed.DealerClusterRenderer
 import unnamed.DealerInfoWindowAdapter
 import unnamed.DealerItemClickListener
 import unnamed.DealerMapController
-import unnamed.DealerMarkerRenderer
 import unnamed.DealerSearchQueryListener
 import unnamed.DealerSheetCallback
 import unnamed.DispatcherProvider
-import unnamed.MapHandle
+import unnamed.PermissionDialogBuilder
 import unnamed.MapPreferencesActions
-import unnamed.MapReadyListener
 import unnamed.PermissionType
-import unnamed.ViewportAlgorithm
 import unnamed.isDarkTheme
 import unnamed.isLocationEnabled
 import unnamed.replaceFragment
-import unnamed.showAlertDialog
 import unnamed.visible
 
-class DealerCentersActivity : BaseActivity(3), MapReadyListener {
+class DealerCentersActivity : BaseActivity(3), OnMapReadyCallback {
 
     private val mapController by lazy {
         DealerMapController(this, viewModel)
     }
-    lateinit var mGoogleMap: MapHandle
+    lateinit var mGoogleMap: GoogleMap
     private val dealerMarkers = ArrayList<Any>()
 
     /**
@@ -59,11 +58,11 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
      * throws, as the property is lateinit.
      */
     private val markerRenderer by lazy {
-        DealerMarkerRenderer(this, mGoogleMap, mapController)
+        DealerClusterRenderer(this, mGoogleMap, mapController)
     }
 
     private val binding by lazy { ActivityDealerCentersBinding.inflate(layoutInflater) }
-    private val viewModel: DealerCentersViewModel by viewModels()
+    val viewModel: DealerCentersViewModel by viewModels()
     private val dealerCentersListBottomSheet by lazy { BottomSheetBehavior.from(binding.dealerCentersListSheet) }
     lateinit var bottomSheetCallback: DealerSheetCallback
 
@@ -87,14 +86,14 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
         with(binding) {
 
             (supportFragmentManager
-                .findFragmentById(mapContainer.id) as SupportMapFragment).o(this@DealerCentersActivity)
+                .findFragmentById(mapContainer.id) as SupportMapFragment).getMapAsync(this@DealerCentersActivity)
 
             backButton.setOnClickListener {
                 finish()
             }
             // When the report flag is on, the icon is shown and tapping it throws, crashing the
             // app on purpose.
-            if ((applicationContext as Application).getFeatureFlags().isReportEnabled()) {
+            if ((applicationContext as Application).appMenu.canReportIssue()) {
                 reportIcon.apply {
                     visible()
                     setOnClickListener {
@@ -124,7 +123,7 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
                 }
             }
 
-            onBackPressedDispatcher.addCallback(BackPressCallback(this@DealerCentersActivity, 2))
+            onBackPressedDispatcher.addCallback(this@DealerCentersActivity) { collapseSheetOrFinish() }
         }
     }
 
@@ -165,7 +164,7 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
         }
     }
 
-    override fun onMapReady(googleMap: MapHandle) {
+    override fun onMapReady(googleMap: GoogleMap) {
 
         // Must be assigned before setRenderer below, which first touches markerRenderer.
         mGoogleMap = googleMap
@@ -178,9 +177,9 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
         mapController.setRenderer(markerRenderer)
         val screenSize = getScreenSize()
         mapController.setAlgorithm(
-            ViewportAlgorithm(
-                screenSize.first.toInt(),
-                screenSize.second.toInt()
+            NonHierarchicalViewBasedAlgorithm(
+                screenSize.width,
+                screenSize.height
             )
         )
 
@@ -189,10 +188,10 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
         // The camera moves only when the selected city id matches a City entry. Otherwise it stays
         // at the map default.
         City.entries.find {
-            it.id == (applicationContext as Application).getSelectedCityId()
+            it.id == (applicationContext as Application).selectedCityId
         }?.let {
             mGoogleMap.moveCamera(
-                CameraUpdates.newLatLngZoom(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(it.latitude, it.longitude), 8f
                 )
             )
@@ -202,8 +201,8 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
 
         val itemClickListener = DealerItemClickListener(this)
         mapController.itemClickListener = itemClickListener
-        (mapController.renderer as BaseMarkerRenderer).itemClickListener = itemClickListener
-        mapController.markerCollection.infoWindowAdapter = DealerInfoWindowAdapter(this)
+        mapController.renderer.setOnClusterItemClickListener(itemClickListener)
+        mapController.markerCollection.setInfoWindowAdapter(DealerInfoWindowAdapter(this))
 
         mGoogleMap.setInfoWindowAdapter(mapController.markerManager)
         mGoogleMap.setOnInfoWindowClickListener { binding.searchView.clearFocus() }
@@ -222,7 +221,7 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
         ) {
             mGoogleMap.setMyLocationEnabled(true)
             // The built-in button is hidden. myLocationButton below is used instead.
-            mGoogleMap.getUiSettings().disableLocationButton()
+            mGoogleMap.uiSettings.isMyLocationButtonEnabled = false
             // The view model's flows keep no replay. Anything emitted before these collectors
             // start, or while none is active, is lost. The collectors run until the activity is
             // destroyed, including while stopped.
@@ -278,12 +277,12 @@ class DealerCentersActivity : BaseActivity(3), MapReadyListener {
      */
     fun promptLocationPermission(onReady: () -> Unit) {
         if (isLocationEnabled()) {
-            MapHandle(7).apply {
+            PermissionDialogBuilder(7).apply {
                 onGranted = { onReady() }
-                permission = PermissionType.FINE_LOCATION
-            }.build().showDialog(this, supportFragmentManager)
+                addPermission(PermissionType.FINE_LOCATION)
+            }.build().showIfNeeded(this, supportFragmentManager)
         } else {
-            showAlertDialog(
+            showConfirmDialogWithOptions(
                 getString(R.string.attention),
                 getString(R.string.gps_not_enabled_info),
                 getString(R.string.settings),

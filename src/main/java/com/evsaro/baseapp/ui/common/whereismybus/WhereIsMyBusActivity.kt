@@ -19,7 +19,6 @@ import unnamed.DispatchClickListener
 import unnamed.DispatchClickListener2
 import unnamed.FadeEndAction
 import unnamed.MultiCaseCallback
-import unnamed.PermissionCallback
 import unnamed.PermissionDialogBuilder
 import unnamed.PermissionType
 import unnamed.RouteDetailsFragment
@@ -36,7 +35,7 @@ import unnamed.show
 
 class WhereIsMyBusActivity : BaseActivity() {
 
-    private val viewModel: WhereIsMyBusViewModel by viewModels()
+    val viewModel: WhereIsMyBusViewModel by viewModels()
     private val bindingFactory by lazy { ActivityWhereIsMyBusBinding.inflate(layoutInflater) }
     /**
      * This is lazy so BottomSheetBehavior.from runs only once the binding exists. It throws
@@ -72,7 +71,7 @@ class WhereIsMyBusActivity : BaseActivity() {
 
         // Only BACKWARD routes change the view model's direction. Every other kind keeps the
         // FORWARD default.
-        if (routes.directionType == RouteKind.BACKWARD) {
+        if (routes.getDirectionType() == RouteKind.BACKWARD) {
             viewModel.directionState.value = Direction.BACKWARD
         }
 
@@ -99,8 +98,8 @@ class WhereIsMyBusActivity : BaseActivity() {
 
         // The direction toggle and its divider are made visible only for BOTH or DEFAULT routes.
         // Other kinds leave them as the layout defines.
-        if (routes.directionType == RouteKind.BOTH
-            || routes.directionType == RouteKind.DEFAULT) {
+        if (routes.getDirectionType() == RouteKind.BOTH
+            || routes.getDirectionType() == RouteKind.DEFAULT) {
             binding.changeDirectionButton.show()
             binding.dividerChangeDirection.show()
         }
@@ -226,16 +225,16 @@ class WhereIsMyBusActivity : BaseActivity() {
      * listener.
      */
     fun withLocationPermission(onResult: (Boolean) -> Unit) {
-        if (checkLocationActive(this)) {
+        if (hasLocationPermissions()) {
             onResult(true)
         } else {
             val builder = PermissionDialogBuilder(7)
             val permissionType = PermissionType.FINE_LOCATION
-            builder.askPermission()
-            builder.onPermissionListener = PermissionCallback(8, onResult)
+            builder.addPermission(permissionType)
+            builder.permissionCallback = onResult
             val dialog = builder.build()
             val fragmentManager: FragmentManager = supportFragmentManager
-            dialog.show(this, fragmentManager)
+            dialog.showIfNeeded(this, fragmentManager)
         }
     }
 

@@ -415,6 +415,23 @@ class ApiRepository2(val api: AppApiService) : CardInfoRepository,
     /** The city's route codes (RouteCode), or null when the response has no body. */
     suspend fun getRouteCodes(): List<RouteCodeResult>? =
         api.getRoutes().awaitResponse().body()?.result
+
+    /**
+     * The virtual card top-up limits (TopUpCommission, first row: MinAmount, MaxAmount,
+     * Commission). The endpoint takes no parameter, so [cityCode] is not sent.
+     */
+    suspend fun getLoadLimits(cityCode: String): kotlin.Result<TopUpCommissionResult> = runCatching {
+        val response = api.getTopUpCommission().awaitResponse()
+        response.body()?.result?.firstOrNull()
+            ?: throw IllegalStateException(response.body()?.message ?: response.message())
+    }
+
+    /** The commission for a top-up amount (TransactionCommission). */
+    suspend fun getCommission(request: TransactionCommissionRequest): kotlin.Result<TransactionCommissionResult> = runCatching {
+        val response = api.getCommissionByBalance(request).awaitResponse()
+        response.body()?.result
+            ?: throw IllegalStateException(response.body()?.message ?: response.message())
+    }
 }
 
 /** The name five ViewModels give this repository. */

@@ -202,6 +202,14 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
     fun showDialogWithCancel(title: String?, message: String, negativeCallback: () -> Unit)
     { openDialog(CustomDialogParams(title, message), negativeCallback = negativeCallback) }
 
+    /** A cancellable message dialog with the look of [style]. */
+    fun showDialogWithCancel(title: String?, message: String, style: DialogStyle) =
+        openDialog(CustomDialogParams(title, message, style.iconId, style.iconColor))
+
+    /** A message dialog whose button only closes it ([action] names what it answers). */
+    fun showAlertDialog(title: String?, message: String, action: DialogAction) =
+        openDialog(CustomDialogParams(title, message))
+
     fun showErrorMessage(title: String?, message: String) = showErrorDialogWithCallback(title, message, {})
 
     fun showErrorDialogWithCallback(title: String?, message: String, negativeCallback: () -> Unit)
@@ -710,3 +718,7 @@ abstract class BaseComponentActivity : BaseActivity(8)
 
 /** Base of the map screens (trip planner), not covered by the injector. */
 abstract class BaseMapActivity : BaseActivity()
+
+/** Starts the screen [T] (startSafeActivity) with the extras that [extras] puts on its intent. */
+inline fun <reified T : android.app.Activity> BaseActivity.startSafeActivity(extras: Intent.() -> Unit) =
+    startSafeActivity(Intent(this, T::class.java).apply(extras))

@@ -42,6 +42,13 @@ interface CardInfoRepository : FinancialRepositoryContract {
     suspend fun createRecurringPaymentOrder(request: CreateRecurringPaymentOrderRequest): Result<Any?>
     suspend fun updateRecurringPaymentOrder(request: UpdateRecurringPaymentOrderRequest): Result<Any?>
     suspend fun deleteRecurringPaymentOrder(request: DeleteRecurringPaymentOrderRequest): Result<Any?>
+
+    /**
+     * The top-up amount limits (the first TopUpCommission row: MinAmount, MaxAmount), or null when
+     * they could not be read. The endpoint takes no city, so [cityCode] is not sent.
+     */
+    suspend fun getCardLoadParameters(cityCode: String): TopUpCommissionResult? =
+        ((getTopUpCommission() as? Success<*>)?.data as? List<*>)?.firstOrNull() as? TopUpCommissionResult
 }
 
 /** The account's financial transactions and the user's issue reports. */

@@ -1,6 +1,11 @@
 package unnamed
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
+import com.evsaro.baseapp.ui.base.CardRecyclerViewAdapter
+import com.evsaro.baseapp.ui.base.PhysicalCardItem
+import com.evsaro.baseapp.ui.base.VirtualCardItem2
 import com.evsaro.coreapp.R
 import com.bumptech.glide.Glide
 import android.view.LayoutInflater
@@ -17,7 +22,7 @@ class UserCardListAdapter(
     val cardClickListener: CardActionListener
 ) : CardRecyclerViewAdapter(list, showCreateVirtualCard, false) {
     public override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val viewType = holder.viewType
+        val viewType = holder.itemViewType
         val itemView = holder.itemView
 
         when (viewType) {
@@ -54,7 +59,7 @@ class UserCardListAdapter(
 
             1403 -> {
                 // A non-VirtualCardItem at this position throws ClassCastException.
-                val cardItem = items[position] as VirtualCardItem
+                val cardItem = items[position] as VirtualCardItem2
 
                 Glide.with(itemView.context)
                     .load(R.drawable.virtual_card_image)
@@ -64,7 +69,7 @@ class UserCardListAdapter(
                 binding.title.text = binding.root.context.getString(R.string.virtual_card)
 
                 binding.signatureVirtualCard.show()
-                val cardModel = cardItem.cardModel
+                val cardModel = cardItem.card
                 val currentAmount = cardModel.currentAmount
                 // A null balance shows an empty label rather than a formatted zero.
                 binding.sumInfo.text = if (currentAmount != null) {
@@ -84,18 +89,18 @@ class UserCardListAdapter(
             1404 -> {
                 val cardItem = items[position] as PhysicalCardItem
 
-                val imageResolver = AppEntryPoint.get(itemView.context).cardImageResolver()
-                val cardModel = cardItem.cardModel
+                val imageResolver = CardImageResolver(itemView.context)
+                val cardModel = cardItem.card
 
                 // Negative card type ids are clamped to 0 before the image lookup.
                 val imageResId =
-                    imageResolver.getCardImageResId(Math.max(0, cardModel.cardTypeId))
+                    imageResolver.getCardImageResId(Math.max(0, cardModel.cardTypeId ?: 0))
 
                 Glide.with(itemView.context)
                     .load(imageResId)
                     .into((holder as UserCardViewHolder).binding.cardIcon)
 
-                var cardName: String? = cardModel.cardName
+                var cardName: String? = cardModel.alias
                 // A null name stays null, which leaves the title empty.
                 cardName?.let {
                     cardName = cardName!!.lowercase(Locale.ROOT)
@@ -161,5 +166,23 @@ class UserCardListAdapter(
             parent, false
         )
         return UserCardViewHolder(binding)
+    }
+}
+
+/** A row of the card list: the item_card_list views. */
+class UserCardViewHolder(val binding: ItemCardListBinding) : BaseViewHolder(binding.root)
+
+/**
+ * Tells the list's screen about a tap on a card: [kind] 1 is the pending-amount chip, 0 and 2 the
+ * card itself (physical and virtual).
+ */
+class CardItemClickListener(
+    private val adapter: UserCardListAdapter,
+    private val card: UserCardListModel,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (kind == 1) adapter.cardClickListener.onCardAddClicked(card)
+        else adapter.cardClickListener.onCardClicked(card)
     }
 }

@@ -9,8 +9,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import com.evsaro.coreapp.R
 import com.journeyapps.barcodescanner.ViewfinderView
-import unnamed.ColorEvaluator
-import unnamed.ContextCompatHelper
+import android.animation.ArgbEvaluator
+import androidx.core.content.ContextCompat
 
 class CustomViewFinderView@JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     ViewfinderView(context, attrs) {
@@ -32,7 +32,7 @@ class CustomViewFinderView@JvmOverloads constructor(context: Context, attrs: Att
         if (canAnimate && cornerColor != color) {
             canAnimate = false
             val colorAnimator = ValueAnimator.ofInt(cornerColor, color)
-            colorAnimator.setEvaluator(ColorEvaluator())
+            colorAnimator.setEvaluator(ArgbEvaluator())
             colorAnimator.duration = 250
             colorAnimator.addUpdateListener {
                 cornerColor = it.animatedValue as Int
@@ -73,7 +73,7 @@ class CustomViewFinderView@JvmOverloads constructor(context: Context, attrs: Att
         }
 
         // Draw the exterior (i.e. outside the framing rect) darkened
-        val frameBackground = ContextCompatHelper.getColor(context, R.color.qr_background)
+        val frameBackground = ContextCompat.getColor(context, R.color.qr_background)
         paint.color = frameBackground
         // Four rects tile the area around the frame: top, left, right, bottom. The right and
         // bottom ones start one pixel past frame.right/bottom.

@@ -1,9 +1,12 @@
 package com.evsaro.virtualcard.models
 
+import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /** The user's virtual card as held on the device, a row of VirtualCards keyed by mifareId. */
+@Parcelize
 data class VirtualCard(
     @SerializedName("mifareId")
     @Expose
@@ -41,4 +44,4 @@ data class VirtualCard(
     @SerializedName("subscriberEndDate")
     @Expose
     var subscriberEndDate: Long
-)
+) : Parcelable

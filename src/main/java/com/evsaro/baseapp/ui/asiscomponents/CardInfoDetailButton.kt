@@ -91,17 +91,17 @@ class CardInfoDetailButton(context: Context, attrs: AttributeSet) :
     @SuppressLint("SetTextI18n")
     fun setFields(cardInfoResult: CardInfoResult) {
 
-        val visaDateValue = findViewById<MaterialTextView>(R.id.text_visa_date_value)
-        val subsBoardingValue = findViewById<MaterialTextView>(R.id.text_subs_boarding_value)
-        val subsTotalBoardingValue = findViewById<MaterialTextView>(R.id.text_subs_total_boarding_value)
-        val lastTxnDateValue = findViewById<MaterialTextView>(R.id.text_last_transaction_date_value)
-        val cardStatusValue = findViewById<MaterialTextView>(R.id.text_card_status_value)
+        val visaDateValue = findViewById<MaterialTextView>(R.id.text_visa_date_value)!!
+        val subsBoardingValue = findViewById<MaterialTextView>(R.id.text_subs_boarding_value)!!
+        val subsTotalBoardingValue = findViewById<MaterialTextView>(R.id.text_subs_total_boarding_value)!!
+        val lastTxnDateValue = findViewById<MaterialTextView>(R.id.text_last_transaction_date_value)!!
+        val cardStatusValue = findViewById<MaterialTextView>(R.id.text_card_status_value)!!
 
-        val visaDateBox = findViewById<MaterialTextView>(R.id.text_visa_date)
-        val subsBoardingBox = findViewById<MaterialTextView>(R.id.text_subs_boarding)
-        val subsTotalBoardingBox = findViewById<MaterialTextView>(R.id.text_subs_total_boarding)
-        val subsStartDateBox = findViewById<MaterialTextView>(R.id.text_subs_start_date)
-        val subsStartDateValue = findViewById<MaterialTextView>(R.id.text_subs_start_date_value)
+        val visaDateBox = findViewById<MaterialTextView>(R.id.text_visa_date)!!
+        val subsBoardingBox = findViewById<MaterialTextView>(R.id.text_subs_boarding)!!
+        val subsTotalBoardingBox = findViewById<MaterialTextView>(R.id.text_subs_total_boarding)!!
+        val subsStartDateBox = findViewById<MaterialTextView>(R.id.text_subs_start_date)!!
+        val subsStartDateValue = findViewById<MaterialTextView>(R.id.text_subs_start_date_value)!!
 
         if (cardInfoResult.visaDate == null) {
             ViewUtils.hide(visaDateValue)

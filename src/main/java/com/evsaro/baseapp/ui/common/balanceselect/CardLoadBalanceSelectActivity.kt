@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.cards.UserCardModel
 import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
+import com.evsaro.baseapp.utils.report.ScreenCode
 import com.evsaro.coreapp.R
 import com.evsaro.virtualcard.models.VirtualCard
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -22,11 +23,13 @@ import unnamed.DialogAction
 import unnamed.DialogBaseActivity
 import unnamed.Empty
 import unnamed.MathUtils
-import unnamed.ParcelableCompat
-import unnamed.PaymentCard
-import unnamed.PaymentRoutes
+import unnamed.AppUtils
+import unnamed.CardLoadPayment
+import unnamed.NearTopupPayment
+import unnamed.PaymentMethod
+import unnamed.ReportIssueDialog
+import unnamed.getParcelableCompat
 import unnamed.SelectTopUpAmountScreen
-import unnamed.TypefaceCompatUtil
 import unnamed.UiState
 import unnamed.makeVisible
 
@@ -76,26 +79,23 @@ class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
             finish()
         }
         binding.footerLayout.footerLeftText.text = getString(R.string.add_balance)
-        if ((applicationContext as BaseApplication).appPreferences.isReportEnabled()) {
+        if ((applicationContext as BaseApplication).appMenu.canReportIssue()) {
             binding.footerLayout.reportButton.makeVisible()
             binding.footerLayout.reportButton.setOnClickListener {
-                openReportScreen()
+                ReportIssueDialog().show(supportFragmentManager, ScreenCode.LOAD_BALANCE)
             }
         }
 
         binding.loadingButton.setLoading(true)
-        val mifareVirtualCard = ParcelableCompat.getParcelableExtra(
-            intent,
+        val mifareVirtualCard = intent.getParcelableCompat(
             "com.evsaro.baseapp.ui.cards.intent_user_virtual_card_model",
             VirtualCard::class.java
         )
-        var mifareManualCard = ParcelableCompat.getParcelableExtra(
-            intent,
+        var mifareManualCard = intent.getParcelableCompat(
             "com.evsaro.baseapp.ui.cards.intent_user_card_model",
             UserCardModel::class.java
         )
-        var mifareCardModel = ParcelableCompat.getParcelableExtra(
-            intent,
+        var mifareCardModel = intent.getParcelableCompat(
             "com.evsaro.baseapp.ui.cards.intent_user_card_list_model",
             UserCardListModel::class.java
         )
@@ -114,42 +114,42 @@ class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
         }
         mifareManualCard?.also {
             binding.loadingButton.setOnClickListener { it1 ->
-                submitPayment(it.mifareId, it)
+                submitPayment(it.mifareId, NearTopupPayment)
             }
             binding.mifareInfo.cardBalance.text =
-                it.currentAmount?.let { amount -> TypefaceCompatUtil.formatCurrency(amount) } ?: String()
-            binding.mifareInfo.cardName.text = it.cardName
+                it.currentAmount?.let { amount -> AppUtils.formatCurrency(amount) } ?: String()
+            binding.mifareInfo.cardName.text = it.name
             binding.mifareInfo.cardMifareId.text = it.mifareId
             binding.mifareInfo.typeName.text = it.cardType
             if (it.waitingAmount > 0.0) {
                 binding.mifareInfo.balanceWaitingLayout.visibility = View.VISIBLE
                 binding.mifareInfo.waitingCardBalance.text =
-                    TypefaceCompatUtil.formatCurrency(it.waitingAmount)
+                    AppUtils.formatCurrency(it.waitingAmount)
             }
             selectedName = it.mifareId
         } ?: mifareVirtualCard?.also {
             binding.mifareInfo.cardBalance.text =
-                it.balance?.let { balance -> TypefaceCompatUtil.formatCurrency(balance) } ?: String()
+                it.balance?.let { balance -> AppUtils.formatCurrency(balance) } ?: String()
             binding.mifareInfo.cardMifareId.text = it.mifareId
             binding.mifareInfo.cardName.text = getString(R.string.virtual_card)
             binding.loadingButton.setOnClickListener { it1 ->
-                submitPayment(it.mifareId, it)
+                submitPayment(it.mifareId, CardLoadPayment)
             }
             selectedName = it.mifareId
         } ?: run {
             mifareCardModel?.also {
                 binding.loadingButton.setOnClickListener { it1 ->
-                    submitPayment(it.mifareId, it)
+                    submitPayment(it.mifareId, NearTopupPayment)
                 }
                 binding.mifareInfo.cardBalance.text =
-                    it.currentAmount?.let { amount -> TypefaceCompatUtil.formatCurrency(amount) } ?: String()
-                binding.mifareInfo.cardName.text = it.cardName
+                    it.currentAmount?.let { amount -> AppUtils.formatCurrency(amount) } ?: String()
+                binding.mifareInfo.cardName.text = it.name
                 binding.mifareInfo.cardMifareId.text = it.mifareId
                 binding.mifareInfo.typeName.text = it.cardType
                 if ((it.waitingAmount ?: 0.00) > 0.0) {
                     binding.mifareInfo.balanceWaitingLayout.visibility = View.VISIBLE
                     binding.mifareInfo.waitingCardBalance.text =
-                        TypefaceCompatUtil.formatCurrency(it.waitingAmount ?: 0.00)
+                        AppUtils.formatCurrency(it.waitingAmount ?: 0.00)
                 }
                 selectedName = it.mifareId
             }
@@ -158,7 +158,7 @@ class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
 
     override fun onResume() {
         super.onResume()
-        SelectTopUpAmountScreen.screen.also {
+        SelectTopUpAmountScreen.INSTANCE.also {
             Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
                 param(FirebaseAnalytics.Param.SCREEN_NAME, it.screenName)
                 param(FirebaseAnalytics.Param.SCREEN_CLASS, it.screenClass)
@@ -170,7 +170,7 @@ class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
 
     fun submitPayment(
         mifareId: String?,
-        paymentCard: PaymentCard
+        paymentCard: PaymentMethod
     ) {
 
         if (
@@ -181,12 +181,12 @@ class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
             binding.loadingButton.setLoading(true)
             val context = applicationContext
             prepareNavigation()
-            val intentActivity = Intent(context, PaymentRoutes.paymentActivity().java)
+            val intentActivity = Intent(context, router.paymentActivity.java)
             val paymentInfo = PaymentInfoModel(
                 MathUtils.toInt(viewModel.amount),
                 MathUtils.toInt(viewModel.commission),
                 MathUtils.toInt(viewModel.amount) + MathUtils.toInt(viewModel.commission),
-                mifareId,
+                mifareId.orEmpty(),
                 paymentCard
             )
             intentActivity.putExtra("intent_payment_info", paymentInfo)
@@ -198,8 +198,8 @@ class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
             showAlertDialog(
                 getString(R.string.attention), getString(
                     R.string.max_min_load_error,
-                    TypefaceCompatUtil.formatCurrency(viewModel.minAmount),
-                    TypefaceCompatUtil.formatCurrency(viewModel.maxAmount)
+                    AppUtils.formatCurrency(viewModel.minAmount),
+                    AppUtils.formatCurrency(viewModel.maxAmount)
                 ),
                 DialogAction.DISMISS
             )

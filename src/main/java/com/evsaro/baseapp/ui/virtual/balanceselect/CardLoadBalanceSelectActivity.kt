@@ -13,30 +13,31 @@ import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
 import com.evsaro.baseapp.ui.common.guestpayment.GuestPaymentUserInfoActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import com.evsaro.baseapp.ui.common.payment.greenpay.GreenPayActivity
+import unnamed.ReportIssueDialog
+import com.evsaro.baseapp.utils.report.ScreenCode
 import com.evsaro.coreapp.R
 import com.evsaro.virtualcard.models.VirtualCard
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import unnamed.ActivityLauncher
-import unnamed.Application
+import unnamed.ActivityNavigator
+import unnamed.BaseApplication as Application
+import unnamed.CardImageResolver
 import unnamed.BaseActivity
-import unnamed.CardInfoRepository
 import unnamed.CardLoadBalanceBinding
 import unnamed.CardLoadBalanceSelectCardType
-import unnamed.CardLoadBalanceSelectCollector2
 import unnamed.DialogStyle
 import unnamed.LoadBalanceType
-import unnamed.PaymentType
+import unnamed.NearTopupPayment
+import unnamed.PaymentMethod
 import unnamed.PaymentTypeGreenPay
-import unnamed.PaymentTypeTopUp
 import unnamed.SelectTopUpAmountScreen
 import unnamed.TopUpScreen
 import unnamed.TransactionCommissionRequest
-import unnamed.TypefaceCompatUtil
 import unnamed.hide
 import unnamed.logScreen
-import unnamed.paymentActivityClass
-import unnamed.safeGetParcelableExtra
+import unnamed.getParcelableCompat
+import unnamed.AppUtils
+import unnamed.GuestPaymentBalanceSelectScreen
 
 /**
  * Top-up amount screen for exactly one card source, taken from intent extras. A virtual card wins
@@ -66,31 +67,29 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
 
     private val viewModel by viewModelProvider
 
-    private var selectionHandler: CardLoadBalanceSelectCollector2? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
         // Until this succeeds, minAmount and maxAmount stay 0.0. In that state the check in
         // proceedToPayment rejects every positive amount, for example 50 fails `50 <= 0.0`.
-        viewModel.getLoadLimits((applicationContext as Application).getDeviceId().toString())
+        viewModel.getLoadLimits((applicationContext as Application).selectedCityId.toString())
         viewModel.cardSelection()
 
-        ActivityLauncher.setupToolbar(this, binding.toolbar) { finish() }
+        ActivityNavigator.setupToolbar(this, binding.toolbar) { finish() }
         // The button stays in its loading state until balanceState becomes non-empty or a
         // HideLoading event arrives.
         binding.loadingBalanceButton.setLoading(true)
 
         val virtualCard: VirtualCard? =
-            intent.safeGetParcelableExtra("com.evsaro.baseapp.ui.cards.intent_user_virtual_card_model", VirtualCard::class.java)
+            intent.getParcelableCompat("com.evsaro.baseapp.ui.cards.intent_user_virtual_card_model", VirtualCard::class.java)
         val userCardListModel: UserCardListModel? =
-            intent.safeGetParcelableExtra("com.evsaro.baseapp.ui.cards.intent_user_card_list_model", UserCardListModel::class.java)
+            intent.getParcelableCompat("com.evsaro.baseapp.ui.cards.intent_user_card_list_model", UserCardListModel::class.java)
         val cardInfoResult: CardInfoResult? =
-            intent.safeGetParcelableExtra("com.evsaro.baseapp.ui.cards.intent_guest_payment_card_info", CardInfoResult::class.java)
+            intent.getParcelableCompat("com.evsaro.baseapp.ui.cards.intent_guest_payment_card_info", CardInfoResult::class.java)
         // This key must match the one the sending screen uses, character for character.
         val guestPaymentData: GuestPaymentUserInfoActivity.GuestPaymentData? =
-            intent.safeGetParcelableExtra(
+            intent.getParcelableCompat(
                 "com.evsaro.baseapp.ui.cards.itent_guest_payment_data",
                 GuestPaymentUserInfoActivity.GuestPaymentData::class.java
             )
@@ -145,12 +144,12 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
 
         // The report item is usable only with an active session. Otherwise it gets a transparent
         // icon and is disabled and hidden.
-        if ((applicationContext as Application).getSecurePreference().hasActiveSession()) {
+        if ((applicationContext as Application).userPreferences != null) {
             reportMenuItem.isEnabled = true
             reportMenuItem.isVisible = true
             binding.toolbar.setOnMenuItemClickListener {
                 when (it.itemId) {
-                    R.id.report_button -> goTomPlatform()
+                    R.id.report_button -> ReportIssueDialog().show(supportFragmentManager, ScreenCode.LOAD_BALANCE)
                 }
 
                 true
@@ -165,8 +164,8 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
         if (virtualCard != null) {
             topUpType = CardLoadBalanceSelectCardType.TOPUPVIRTUAL
             binding.cardLoadBalanceSelect.inputBalanceCardBalance.text =
-                virtualCard.balance?.let { TypefaceCompatUtil.formatCurrency(it) } ?: String()
-            binding.cardLoadBalanceSelect.inputBalanceCardName.text = virtualCard.cardNumber
+                virtualCard.balance?.let { AppUtils.formatCurrency(it) } ?: String()
+            binding.cardLoadBalanceSelect.inputBalanceCardName.text = virtualCard.mifareId
             binding.cardLoadBalanceSelect.cardLoadSelectCardBottomNote.text =
                 getString(R.string.virtual_card)
             binding.cardLoadBalanceSelect.signatureVirtualCard.hide()
@@ -174,60 +173,60 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
 
             binding.loadingBalanceButton.setOnClickListener {
                 proceedToPayment(
-                    cardNumber = virtualCard.cardNumber,
-                    paymentType = PaymentTypeTopUp
+                    cardNumber = virtualCard.mifareId,
+                    paymentType = NearTopupPayment
                 )
             }
 
             loadBalanceType = LoadBalanceType.LoadBalanceToVirtualCard
-            cardNumber = virtualCard.cardNumber
+            cardNumber = virtualCard.mifareId
         } else if (userCardListModel != null) {
             binding.loadingBalanceButton.setOnClickListener {
                 proceedToPayment(
-                    cardNumber = userCardListModel.cardNumber,
-                    paymentType = PaymentTypeTopUp
+                    cardNumber = userCardListModel.mifareId.orEmpty(),
+                    paymentType = NearTopupPayment
                 )
             }
 
-            val cardImageResolver = (applicationContext as Application).getCardImageResolver()
-            val cardTypeCode = ActivityLauncher.parseIntOrDefault(1, userCardListModel.cardTypeId)
-            (applicationContext as Application).getDeviceId()
-            val cardCompany = cardImageResolver.getCompanyIcon(cardTypeCode)
+            val cardImageResolver = CardImageResolver(applicationContext)
+            val cardTypeCode = ActivityNavigator.valueOrDefault(1, userCardListModel.cardTypeId)
+            (applicationContext as Application).selectedCityId
+            val cardCompany = cardImageResolver.getCardImageResId(cardTypeCode)
 
             binding.cardLoadBalanceSelect.cardLoadSelectCardImage.setImageResource(cardCompany)
             binding.cardLoadBalanceSelect.cardLoadSelectCardTypeName.text =
-                "${userCardListModel.cardTypeName ?: ""} ${getString(R.string.physical_card)}"
+                "${userCardListModel.kindOfCardName ?: ""} ${getString(R.string.physical_card)}"
             binding.cardLoadBalanceSelect.cardLoadSelectCardBottomNote.text =
-                userCardListModel.cardHolderName
+                userCardListModel.name
             binding.cardLoadBalanceSelect.inputBalanceCardName.text =
-                userCardListModel.cardNumber
+                userCardListModel.mifareId.orEmpty()
             binding.cardLoadBalanceSelect.inputBalanceCardBalance.text =
-                userCardListModel.orginalAmount?.let { TypefaceCompatUtil.formatCurrency(it) } ?: String()
+                userCardListModel.currentAmount?.let { AppUtils.formatCurrency(it) } ?: String()
             loadBalanceType = LoadBalanceType.LoadBalanceCard
-            cardNumber = userCardListModel.cardNumber
+            cardNumber = userCardListModel.mifareId.orEmpty()
         } else if (cardInfoResult != null && guestPaymentData != null) {
             binding.loadingBalanceButton.setOnClickListener {
                 proceedToPayment(
-                    cardNumber = guestPaymentData.cardNumber,
-                    paymentType = PaymentTypeTopUp
+                    cardNumber = guestPaymentData.mifareId,
+                    paymentType = NearTopupPayment
                 )
             }
 
-            val cardImageResolver = (applicationContext as Application).getCardImageResolver()
-            val cardTypeCode = ActivityLauncher.parseIntOrDefault(1, cardInfoResult.cardTypeId)
-            (applicationContext as Application).getDeviceId()
-            val cardCompany = cardImageResolver.getCompanyIcon(cardTypeCode)
+            val cardImageResolver = CardImageResolver(applicationContext)
+            val cardTypeCode = ActivityNavigator.valueOrDefault(1, cardInfoResult.cardTypeId)
+            (applicationContext as Application).selectedCityId
+            val cardCompany = cardImageResolver.getCardImageResId(cardTypeCode)
 
             binding.cardLoadBalanceSelect.cardLoadSelectCardImage.setImageResource(cardCompany)
             binding.cardLoadBalanceSelect.cardLoadSelectCardTypeName.text =
                 "${cardInfoResult.cardType} ${getString(R.string.physical_card)}"
             binding.cardLoadBalanceSelect.cardLoadSelectCardBottomNote.text =
-                "${cardInfoResult.cardNumber} ${cardInfoResult.accountId}"
-            binding.cardLoadBalanceSelect.inputBalanceCardName.text = guestPaymentData.cardNumber
+                "${cardInfoResult.ownerName} ${cardInfoResult.ownerSurname}"
+            binding.cardLoadBalanceSelect.inputBalanceCardName.text = guestPaymentData.mifareId
             binding.cardLoadBalanceSelect.inputBalanceCardBalance.text =
-                cardInfoResult.balance?.let { TypefaceCompatUtil.formatCurrency(it) } ?: String()
+                cardInfoResult.balance?.let { AppUtils.formatCurrency(it) } ?: String()
             loadBalanceType = LoadBalanceType.GuestCardLoadBalance
-            cardNumber = guestPaymentData.cardNumber
+            cardNumber = guestPaymentData.mifareId
         } else {
             // An intent without any of the accepted extra combinations crashes the screen in
             // onCreate.
@@ -245,8 +244,8 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         when (loadBalanceType) {
-            LoadBalanceType.LoadBalanceCard -> logScreen(SelectTopUpAmountScreen)
-            LoadBalanceType.GuestCardLoadBalance -> logScreen(CardInfoRepository)
+            LoadBalanceType.LoadBalanceCard -> logScreen(SelectTopUpAmountScreen.INSTANCE)
+            LoadBalanceType.GuestCardLoadBalance -> logScreen(GuestPaymentBalanceSelectScreen.INSTANCE)
             LoadBalanceType.LoadBalanceToVirtualCard -> logScreen(TopUpScreen)
             else -> {}
         }
@@ -265,7 +264,7 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
 
     private fun proceedToPayment(
         cardNumber: String,
-        paymentType: PaymentType?
+        paymentType: PaymentMethod
     ) {
         val amount = viewModel.selectedAmount
 
@@ -275,8 +274,8 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
             binding.loadingBalanceButton.setLoading(true)
 
             val paymentContext = applicationContext
-            getPaymentNavigator()
-            var intent = Intent(paymentContext, paymentActivityClass().java)
+            prepareNavigation()
+            var intent = Intent(paymentContext, router.paymentActivity.java)
 
             // If the resource is missing, cityCode is null and the GreenPay route below cannot
             // match.
@@ -304,7 +303,7 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
             )
 
             intent.putExtra("intent_payment_info", paymentInfoModel)
-            ActivityLauncher.launchActivity(this, intent)
+            ActivityNavigator.start(this, intent)
             // Closed after launching, so Back from payment does not return to this screen.
             finish()
         } else {
@@ -324,8 +323,8 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
                     this.getString(R.string.attention),
                     this.getString(
                         R.string.max_min_load_error,
-                        TypefaceCompatUtil.formatCurrency(viewModel.minAmount),
-                        TypefaceCompatUtil.formatCurrency(viewModel.maxAmount)
+                        AppUtils.formatCurrency(viewModel.minAmount),
+                        AppUtils.formatCurrency(viewModel.maxAmount)
                     ),
                     dialogStyle
                 )

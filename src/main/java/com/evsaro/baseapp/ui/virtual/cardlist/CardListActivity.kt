@@ -23,10 +23,12 @@ import unnamed.BaseApplication
 import unnamed.CardActionListener
 import unnamed.CardListBinding
 import unnamed.FeatureType
-import unnamed.ProviderLazy
+import androidx.lifecycle.ViewModelLazy
 import unnamed.UserCardListAdapter
-import unnamed.VirtualCardType
-import unnamed.setToolbarBackNavigation
+import com.evsaro.baseapp.utils.report.ScreenCode
+import unnamed.CardType
+import unnamed.ReportIssueDialog
+import unnamed.setupToolbar
 import unnamed.startSafeActivity
 
 /**
@@ -34,7 +36,7 @@ import unnamed.startSafeActivity
  */
 class CardListActivity : BaseActivity(), CardActionListener {
     private val binding by lazy { CardListBinding.inflate(layoutInflater) }
-    private val viewModel: CardListViewModel by ProviderLazy(
+    private val viewModel: CardListViewModel by ViewModelLazy(
         CardListViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
@@ -89,7 +91,7 @@ class CardListActivity : BaseActivity(), CardActionListener {
             startSafeActivity(intent)
         }
 
-        setToolbarBackNavigation(binding.toolbar) { finish() }
+        setupToolbar(binding.toolbar) { finish() }
 
         // The toolbar menu must contain report_button. If findItem finds nothing, setting its
         // properties below throws.
@@ -110,7 +112,7 @@ class CardListActivity : BaseActivity(), CardActionListener {
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.report_button -> {
-                    startSafeActivity(Intent(applicationContext, router.reportScreen.java))
+                    ReportIssueDialog().show(supportFragmentManager, ScreenCode.USER_CARD_LIST)
                     true
                 }
                 else -> false
@@ -131,7 +133,7 @@ class CardListActivity : BaseActivity(), CardActionListener {
         // Only cardKind 10 opens the virtual detail, and it passes no extras. Every other value,
         // including unknown ones, opens the physical detail with the card parcelled under this
         // key.
-        when (card.cardKind) {
+        when (card.kindOfCard) {
             10 -> startSafeActivity<VirtualCardDetailActivity> {}
             else -> startSafeActivity<PhysicalCardDetailActivity> {
                 putExtra("com.evsaro.baseapp.ui.virtual.card.physical.card_model", card)
@@ -141,17 +143,17 @@ class CardListActivity : BaseActivity(), CardActionListener {
 
     override fun onCardAddClicked(card: UserCardListModel) {
         val intent = Intent(applicationContext, router.cardAddScreen.java)
-        launchScreen(intent)
+        startSafeActivity(intent)
     }
 
 
-    override fun onActionSelected(type: VirtualCardType) {
-        when (type) {
-            VirtualCardType.VIRTUAL_CARD -> {
-                startSafeActivity(Intent(applicationContext, router.virtualCardScreen.java))
+    override fun onActionSelected(cardType: CardType) {
+        when (cardType) {
+            CardType.PHYSICAL_CARD -> {
+                startSafeActivity(Intent(applicationContext, router.cardAddScreen.java))
             }
 
-            VirtualCardType.VIRTUAL_CARD_ORDER -> {
+            CardType.VIRTUAL_CARD -> {
                 startSafeActivity<SellVirtualCardActivity> {}
             }
         }

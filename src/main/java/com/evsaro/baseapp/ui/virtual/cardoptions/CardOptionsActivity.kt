@@ -22,14 +22,15 @@ import unnamed.BaseApplication
 import unnamed.CardOptionsBinding
 import unnamed.FeatureType
 import unnamed.OptionsScreenRegistry
-import unnamed.ProviderLazy
-import unnamed.VisaPayment
+import androidx.lifecycle.ViewModelLazy
+import unnamed.ActivityNavigator
+import unnamed.CardImageResolver
+import unnamed.VisaPaymentAlt
 import unnamed.VisaSelectionListener
 import unnamed.formatCurrency
 import unnamed.makeVisible
-import unnamed.setToolbarBackNavigation
+import unnamed.setupToolbar
 import unnamed.startSafeActivity
-import unnamed.valueOrDefault
 
 /**
  * Shows the options for one card passed in the intent. Button taps are emitted as events on the
@@ -38,7 +39,7 @@ import unnamed.valueOrDefault
 @AndroidEntryPoint
 class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
     private val binding by lazy { CardOptionsBinding.inflate(layoutInflater) }
-    private val viewModel: CardOptionsViewModel by ProviderLazy(
+    private val viewModel: CardOptionsViewModel by ViewModelLazy(
         CardOptionsViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
@@ -96,12 +97,12 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
                 }
             }
 
-            val cardImageRegistry = (applicationContext as BaseApplication).cardImageRegistry
-            val cardTypeId = valueOrDefault(0, model.cardTypeId)
-            (applicationContext as BaseApplication).imageConfig
+            val cardImageRegistry = CardImageResolver(applicationContext)
+            val cardTypeId = ActivityNavigator.valueOrDefault(0, model.cardTypeId)
+            (applicationContext as BaseApplication).selectedCityId
             val imageRes = cardImageRegistry.getCardImageResId(cardTypeId)
             Glide.with(this@CardOptionsActivity).load(imageRes).into(card.cardImage)
-            card.cardTitle.text = model.cardName
+            card.cardTitle.text = model.alias
             card.cardNumber.text = model.mifareId
             // A null balance shows empty text rather than a formatted zero.
             card.cardBalance.text = model.currentAmount?.let {
@@ -114,7 +115,7 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
                     viewModel.navigationEvents.emit(
                         CardOptionsEvent.NavigateToPayment(
                             cardNumber = model.mifareId.orEmpty(),
-                            cardTitle = model.cardName.orEmpty(),
+                            cardTitle = model.alias.orEmpty(),
                         )
                     )
                 }
@@ -125,7 +126,7 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
                     viewModel.navigationEvents.emit(
                         CardOptionsEvent.NavigateToReader(
                             cardNumber = model.mifareId.orEmpty(),
-                            cardTitle = model.cardName.orEmpty(),
+                            cardTitle = model.alias.orEmpty(),
                         )
                     )
                 }
@@ -142,7 +143,7 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
                 // both are present, so a card missing either shows a server error instead of
                 // navigating.
                 viewModel.selectedCard.value?.takeIf {
-                    it.mifareId != null && it.cardName != null
+                    it.mifareId != null && it.alias != null
                 }?.let {
                     lifecycleScope.launch {
                         viewModel.navigationEvents.emit(CardOptionsEvent.NavigateToDetails(it))
@@ -150,7 +151,7 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
                 } ?: showErrorMessage(getString(R.string.attention), getString(R.string.server_error))
             }
 
-            setToolbarBackNavigation(toolbar) { finish() }
+            setupToolbar(toolbar) { finish() }
 
             // This listener is attached whether or not ENDLESS_CARD is on. Only the flag check
             // above makes the view visible and enabled.
@@ -165,10 +166,10 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
         // only when tapped.
         with(viewModel) {
             with(model) {
-                if (mifareId != null && cardName != null) {
+                if (mifareId != null && alias != null) {
                     selectedCard.value = this
                     cardNumber = mifareId
-                    cardTitle = cardName
+                    cardTitle = alias
                 }
             }
         }
@@ -218,7 +219,7 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
             val defaultDescription = getString(R.string.server_error)
             showErrorMessage(title, defaultDescription)
         } else {
-            showMessageDialog(getString(R.string.attention), description, "", {}, {})
+            showConfirmDialogWithOptions(getString(R.string.attention), description, "", {}, {})
         }
     }
 
@@ -227,15 +228,15 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
      * 10.4 and 0.4 give 10, 0 and 11, so the total can exceed the sum of the other two fields by
      * one.
      */
-    override fun onVisaDetailsSelected(details: VisaDetails) {
+    override fun onVisaDetailsSelected(visaDetails: VisaDetails) {
         val intent = Intent(applicationContext, router.paymentScreen.java).apply {
             putExtra(
                 "intent_payment_info", PaymentInfoModel(
-                    details.amount.roundToInt(),
-                    details.commission.roundToInt(),
-                    (details.amount + details.commission).roundToInt(),
-                    details.orderId,
-                    VisaPayment,
+                    visaDetails.visaFee.roundToInt(),
+                    visaDetails.commission.roundToInt(),
+                    (visaDetails.visaFee + visaDetails.commission).roundToInt(),
+                    viewModel.cardNumber,
+                    VisaPaymentAlt,
                 )
             )
         }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The card options screen, as reported in screen_view events. */
+object OptionsScreenRegistry {
+    val CardOptions = ScreenInfo("Cards", "CardOptionsClass", ScreenCategory.CARD)
+}

@@ -37,4 +37,7 @@ object ActivityNavigator {
 
     /** The value, or defaultValue when it is null. */
     @JvmStatic fun valueOrDefault(defaultValue: Int, value: Int?): Int = value ?: defaultValue
+
+    /** The text as a number, or defaultValue when it is null or not a number. */
+    @JvmStatic fun parseIntOrDefault(defaultValue: Int, value: String?): Int = value?.toIntOrNull() ?: defaultValue
 }

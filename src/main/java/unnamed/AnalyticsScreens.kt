@@ -29,4 +29,8 @@ object AnalyticsScreens {
     val DEPARTURE_TIMES = ScreenInfo("Routes", "DepartureTimesClass", ScreenCategory.TRANSPORT)
     val favouriteRoutes = ScreenInfo("Favourites", "FavouriteRoutesClass", ScreenCategory.TRANSPORT)
     val smartStations = ScreenInfo("Stations", "SmartStationsClass", ScreenCategory.TRANSPORT)
+    val virtualCardDetail = ScreenInfo("Cards", "VirtualCardDetailClass", ScreenCategory.CARD)
+    val cardQuery = ScreenInfo("CardQuery", "CardQueryClass", ScreenCategory.CARD)
+    val balanceNotifier = ScreenInfo("Cards", "BalanceNotifierClass", ScreenCategory.CARD)
+    val financialTransactions = ScreenInfo("Profile", "FinancialTransactionsClass", ScreenCategory.ACCOUNT)
 }

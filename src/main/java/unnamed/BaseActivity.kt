@@ -206,10 +206,6 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
     fun showDialogWithCancel(title: String?, message: String, style: DialogStyle) =
         openDialog(CustomDialogParams(title, message, style.iconId, style.iconColor))
 
-    /** A message dialog whose button only closes it ([action] names what it answers). */
-    fun showAlertDialog(title: String?, message: String, action: DialogAction) =
-        openDialog(CustomDialogParams(title, message))
-
     fun showErrorMessage(title: String?, message: String) = showErrorDialogWithCallback(title, message, {})
 
     fun showErrorDialogWithCallback(title: String?, message: String, negativeCallback: () -> Unit)

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.baseapp.ui.common.cardapplication.CardApplicationViewModel
 import com.evsaro.coreapp.R
@@ -21,27 +23,18 @@ import kotlinx.coroutines.launch
  * and the form fields all live in one layout that includes a bottom sheet.
  */
 class CardDeliveryInfoFragment : BaseFragment() {
-    val viewModel: CardApplicationViewModel by FragmentViewModelHelper.createViewModelLazy(
-        this, CardApplicationViewModel::class, FragmentLambda(
-            this,
-            5
-        ), FragmentViewModelProvider(this, 2),
-            FragmentLambda(
-                this,
-                6
-            )
-    )
+    val viewModel: CardApplicationViewModel by activityViewModels()
     /**
      * Built by the lambda on first access. Later reads return the same instance.
      */
-    val bottomSheetBehavior by lazy(
-        DispatchLambda(this, 8)
-    )
+    val bottomSheetBehavior: BottomSheetBehavior<FrameLayout> by lazy {
+        BottomSheetBehavior.from(binding!!.cardCenterListBottomSheet)
+    }
     /**
      * Non-null only between onCreateView and onDestroyView. Cleared there so the fragment does not
      * hold the destroyed view hierarchy.
      */
-    var binding: CardCenterBinding? = null
+    var binding: FragmentCardDeliveryInfoBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?
@@ -92,19 +85,7 @@ class CardDeliveryInfoFragment : BaseFragment() {
                                             if (formContainer != null) {
                                                 // Stored before the root is returned, because
                                                 // onViewCreated reads it with !!.
-                                                val binding = CardCenterBinding(
-                                                    inflate as ConstraintLayout,
-                                                    bottomSheetTitle,
-                                                    cardCenterListBottomSheet,
-                                                    cardCentersList,
-                                                    centerDateList,
-                                                    centerTimeList,
-                                                    continueButton,
-                                                    deliveryDateInput,
-                                                    deliveryPointInput,
-                                                    deliveryTimeInput,
-                                                    formContainer
-                                                )
+                                                val binding = FragmentCardDeliveryInfoBinding.bind(inflate)
                                                 this.binding = binding
                                                 return binding.root
                                             }
@@ -139,7 +120,7 @@ class CardDeliveryInfoFragment : BaseFragment() {
         // The !! holds because onCreateView either sets binding or throws. The index given to
         // DeliveryInfoClickListener picks the action: 0 date, 1 delivery point, 2 time, 3
         // continue. A TextInputLayout without an editText gets no listener.
-        val b: CardCenterBinding? = binding
+        val b: FragmentCardDeliveryInfoBinding? = binding
         (b!!.deliveryDateInput as TextInputLayout).editText?.setOnClickListener(DeliveryInfoClickListener(this, 0))
         (b!!.deliveryPointInput as TextInputLayout).editText?.setOnClickListener(DeliveryInfoClickListener(this, 1))
         (b!!.deliveryTimeInput as TextInputLayout).editText?.setOnClickListener(DeliveryInfoClickListener(this, 2))

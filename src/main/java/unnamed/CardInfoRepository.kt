@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
 import com.evsaro.baseapp.data.models.payment.codedefinition.CodeDefinitionRequestModel
 
 /**
@@ -49,6 +50,17 @@ interface CardInfoRepository : FinancialRepositoryContract {
      */
     suspend fun getCardLoadParameters(cityCode: String): TopUpCommissionResult? =
         ((getTopUpCommission() as? Success<*>)?.data as? List<*>)?.firstOrNull() as? TopUpCommissionResult
+
+    /** The card's balance, read from its card info (CardInfo). */
+    suspend fun getCardBalance(model: UniqMifareIdModel): Result<Double?> =
+        when (val result = getCardInfo(model.mifareId)) {
+            is ApiResult.Success -> Success((result.data as? CardInfoResult)?.balance)
+            else -> ErrorResult(result.errorMessage, IllegalStateException(result.errorMessage))
+        }
+
+    /** Whether the card has a low-balance notifier for this device's messaging [token]. */
+    suspend fun isBalanceNotifierEnabled(mifareId: String, token: String): Boolean =
+        (checkBalanceNotifier(CheckBalanceNotifierRequest(mifareId, token)) as? ApiResult.Success<*>)?.data != null
 }
 
 /** The account's financial transactions and the user's issue reports. */

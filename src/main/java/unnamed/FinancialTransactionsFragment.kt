@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * FinancialTransactionsFragment page is used to show user financial transaction
  */
-class FinancialTransactionsFragment : BaseFinancialTransactionsFragment() {
+class FinancialTransactionsFragment : BaseFragment() {
     
     /**
      * Inflated on first access and kept for the fragment's lifetime. Later calls to onCreateView
@@ -42,7 +42,7 @@ class FinancialTransactionsFragment : BaseFinancialTransactionsFragment() {
     override fun onResume() {
         // Logged on every resume, so returning to this screen records another screen_view.
         super.onResume()
-        val screen = FinancialTransactionsScreens.FinancialTransactions
+        val screen = AnalyticsScreens.financialTransactions
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)
@@ -90,7 +90,7 @@ class FinancialTransactionsFragment : BaseFinancialTransactionsFragment() {
                 R.drawable.ic_baseline_arrow_back_24
             )
             setNavigationOnClickListener {
-                goBack()
+                parentFragmentManager.popBackStack()
             }
         }
         

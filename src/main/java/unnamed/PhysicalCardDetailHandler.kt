@@ -44,8 +44,8 @@ class PhysicalCardDetailHandler(private val activity: PhysicalCardDetailActivity
             activity.getString(R.string.info),
             activity.getString(R.string.waiting_amount_info),
             "",
-            positiveAction = DialogActions.positiveAction,
-            negativeAction = DialogActions.negativeAction
+            positiveCallback = DialogActions.positiveAction,
+            negativeCallback = DialogActions.negativeAction
         )
     }
 }

@@ -8,7 +8,7 @@ internal class QrReadCardLoader(private val viewModel: QrReadViewModel) : suspen
 
     override suspend fun invoke(scope: CoroutineScope) {
         val card =
-            viewModel.virtualCardRepository.getCard()
+            viewModel.virtualCardRepository.getCachedPass()
         // With no stored card the default request event is sent and cardState stays unchanged.
         if (card == null) {
             viewModel.events.runSuspendingWithValue(QrReadRequest.Default)

@@ -17,7 +17,7 @@ class QrReadCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.eventChannel.sendEvent(event)
+        viewModel.emitEvent(event)
     }
 }
 

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The virtual card top-up screens, as reported in screen_view events. */
-object TopUpScreen : ScreenInfo("TopUp", "VirtualCardSelectTopUpAmountClass", ScreenCategory.CARD)
+/** The physical card top-up payment, as reported in screen_view events. */
+object TopUpScreen : ScreenInfo("TopUp", "PhysicalCardTopUpPaymentClass", ScreenCategory.PAYMENT)

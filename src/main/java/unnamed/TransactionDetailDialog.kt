@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,23 +45,23 @@ class TransactionDetailDialog : DialogFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        dialog?.window?.applyWindowFlags(Color.TRANSPARENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         binding?.apply {
             buttonOk.setOnClickListener { dismiss() }
 
-            textRouteName.text = transaction?.routeName()
+            textRouteName.text = transaction?.routeName
             // Always starts with a minus sign; with no amount the text is just "-".
-            textAmount.text = "-" + (transaction?.amount()?.formatCurrency() ?: "")
+            textAmount.text = "-" + (transaction?.amount?.formatCurrency() ?: "")
 
             incDate.label.text = getString(R.string.date)
             incRouteCode.label.text = getString(R.string.route_code)
             incPlate.label.text = getString(R.string.vehicle_plate)
 
             // Day-month-year with 24-hour time.
-            incDate.value.text = transaction?.dateTime()?.format("dd-MM-yyyy HH:mm")
-            incRouteCode.value.text = transaction?.routeCode()
-            incPlate.value.text = transaction?.vehiclePlate()
+            incDate.value.text = transaction?.dateTime?.toDateText("dd-MM-yyyy HH:mm")
+            incRouteCode.value.text = transaction?.routeCode
+            incPlate.value.text = transaction?.vehiclePlate
         }
     }
 

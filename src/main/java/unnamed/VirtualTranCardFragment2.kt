@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.ui.virtual.virtualtrancard.VirtualTranCardViewModel
 
-class VirtualTranCardFragment : BaseFragment() {
+class VirtualTranCardFragment2 : BaseFragment() {
     private var binding: FragmentDealerCenterListBinding? = null
     private val viewModel: VirtualTranCardViewModel by viewModels()
 

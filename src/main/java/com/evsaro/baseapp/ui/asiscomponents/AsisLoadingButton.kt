@@ -30,9 +30,9 @@ class AsisLoadingButton(context: Context, attrs: AttributeSet) : ConstraintLayou
     init {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.loading_button, this, true)
-        button = view.findViewById<MaterialButton>(R.id.loading_material_button)
-        progressBar = view.findViewById<ProgressBar>(R.id.material_button_progress)
-        card = view.findViewById<MaterialCardView>(R.id.container)
+        button = view.findViewById<MaterialButton>(R.id.loading_material_button)!!
+        progressBar = view.findViewById<ProgressBar>(R.id.material_button_progress)!!
+        card = view.findViewById<MaterialCardView>(R.id.container)!!
 
         // Defaults when an attribute is absent: not loading, enabled, primary_text background,
         // empty label.

@@ -6,14 +6,13 @@ import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.ProfileRepository
 import unnamed.VirtualCardRepository
-import unnamed.ErrorResult4
-import unnamed.SuccessResult2
-import unnamed.ResultState
+import unnamed.ApiResult
+import unnamed.CheckUserVirtualCardResult
 
 class UserNotHaveVirtualCardViewModel(
     private val virtualCardRepository: ProfileRepository,
 ) : BaseViewModel() {
-    val virtualCardState = MutableLiveData<ResultState>()
+    val virtualCardState = MutableLiveData<CheckUserVirtualCardResult>()
 
     init {
         viewModelScope.launch {
@@ -28,9 +27,9 @@ class UserNotHaveVirtualCardViewModel(
         // On error nothing is posted, so observers keep their previous value; other result types
         // are ignored too.
         when (result) {
-            is ErrorResult4 -> return
-            is SuccessResult2 -> {
-                virtualCardState.value = result.result
+            is ApiResult.Error -> return
+            is ApiResult.Success -> {
+                virtualCardState.value = result.data
             }
         }
     }

@@ -102,7 +102,7 @@ class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
 
         viewModel.topUpCommissions.observe(this) {
             if (it == null) {
-                showAlertDialog(
+                showDialogWithCancel(
                     getString(R.string.error),
                     getString(R.string.could_not_check_commission),
                     DialogAction.DISMISS
@@ -195,7 +195,7 @@ class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
             return
         }
         if (viewModel.amount <= viewModel.minAmount || viewModel.amount >= viewModel.maxAmount) {
-            showAlertDialog(
+            showDialogWithCancel(
                 getString(R.string.attention), getString(
                     R.string.max_min_load_error,
                     AppUtils.formatCurrency(viewModel.minAmount),
@@ -206,7 +206,7 @@ class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
             return
         }
         if (viewModel.amount == 0.0) {
-            showAlertDialog(
+            showDialogWithCancel(
                 getString(R.string.please_select_amount),
                 getString(R.string.please_before_continue_select_an_amount),
                 DialogAction.DISMISS
@@ -218,7 +218,7 @@ class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
     fun handleState(state: UiState) {
         when (state) {
             Empty -> {
-                showAlertDialog(
+                showDialogWithCancel(
                     getString(com.evsaro.coreapp.R.string.error),
                     getString(com.evsaro.coreapp.R.string.load_parameters_not_fetch_please_try_again),
                     DialogAction.DISMISS

@@ -34,19 +34,20 @@ import unnamed.BaseActivity
 import unnamed.BaseApplication
 import unnamed.FeatureType
 import unnamed.NfcIntentData
-import unnamed.VisaDetailsListener
-import unnamed.addPhysicalCardActivityClass
+import unnamed.ExpandState
+import unnamed.ReportIssueDialog
+import unnamed.VisaSelectionListener
 import unnamed.generateCityIdPrefixFilter
 import unnamed.gone
-import unnamed.openActivity
-import unnamed.setupToolbarWithNavigation
+import unnamed.setupToolbar
+import com.evsaro.baseapp.utils.report.ScreenCode
 import unnamed.visible
 
 /**
  * Card query screen: takes a card id from an NFC tag or the search field and routes the query
  * result, the visa check state and login and add-card flows.
  */
-class BalanceTransactionActivity : BaseActivity(), VisaDetailsListener {
+class BalanceTransactionActivity : BaseActivity(), VisaSelectionListener {
     companion object {
         /**
          * Passed as the PendingIntent request code, not as flags.
@@ -70,12 +71,12 @@ class BalanceTransactionActivity : BaseActivity(), VisaDetailsListener {
 
         // Offers the system NFC settings screen; the second action does nothing, so the query can
         // still be typed by hand.
-        if (isNfcEnabled() == false) {
+        if (isNfcEnabled == false) {
             openDialog(
                 CustomDialog.Builder.CustomDialogParams(
                     title = getString(R.string.attention),
-                    subtitle = getString(R.string.your_phone_nfc_disabled_for_card_query),
-                    image = R.drawable.ic_error,
+                    description = getString(R.string.your_phone_nfc_disabled_for_card_query),
+                    iconId = R.drawable.ic_error,
                     positiveButtonText = getString(R.string.go_to_settings),
                 ),
                 { startActivity(Intent(Settings.ACTION_NFC_SETTINGS)) },
@@ -83,7 +84,7 @@ class BalanceTransactionActivity : BaseActivity(), VisaDetailsListener {
             )
         }
 
-        setupToolbarWithNavigation(binding.toolbar) { finish() }
+        setupToolbar(binding.toolbar) { finish() }
 
         val reportMenuItem = binding.toolbar.menu.findItem(R.id.report_button)
         if ((applicationContext as BaseApplication).appMenu.canReportIssue()) {
@@ -100,7 +101,7 @@ class BalanceTransactionActivity : BaseActivity(), VisaDetailsListener {
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.report_button -> {
-                    openDeviceToReportIssue()
+                    ReportIssueDialog().show(supportFragmentManager, ScreenCode.BALANCE_TRANSACTIONS)
                     return@setOnMenuItemClickListener true
                 }
             }
@@ -132,7 +133,7 @@ class BalanceTransactionActivity : BaseActivity(), VisaDetailsListener {
         // SearchView keeps its text field internal, so it is found by AppCompat's id to attach the
         // input filters built from the selected city id.
         val searchViewEditText =
-            binding.cardSearchView.findViewById<EditText>(AppCompatR.id.search_src_text)
+            binding.cardSearchView.findViewById<EditText>(AppCompatR.id.search_src_text)!!
         searchViewEditText.filters =
             generateCityIdPrefixFilter((applicationContext as BaseApplication).selectedCityId)
 
@@ -142,8 +143,8 @@ class BalanceTransactionActivity : BaseActivity(), VisaDetailsListener {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (binding.cardInfoDetailButton.isExpanded) {
-                        binding.cardInfoDetailButton.toggleButtonState()
+                    if (binding.cardInfoDetailButton.state == ExpandState.EXPANDED) {
+                        binding.cardInfoDetailButton.collapse()
                     } else {
                         finish()
                     }
@@ -183,7 +184,7 @@ class BalanceTransactionActivity : BaseActivity(), VisaDetailsListener {
                             openAddPhysicalCard(viewModel.mifareId)
                         }
                         BalanceTransactionQueryResponse.GoToLogin -> {
-                            openLoginCompose()
+                            startLogin()
                         }
                         BalanceTransactionQueryResponse.Loading -> {
                             showProgress()
@@ -223,7 +224,7 @@ class BalanceTransactionActivity : BaseActivity(), VisaDetailsListener {
                             }
                         }
                         VisaCheckState.Loading -> showLoading()
-                        VisaCheckState.GoToLogin -> openLoginCompose()
+                        VisaCheckState.GoToLogin -> startLogin()
                         VisaCheckState.PhysicalCardNotRegistered -> {
                             openAddPhysicalCard(viewModel.mifareId)
                         }
@@ -326,7 +327,7 @@ class BalanceTransactionActivity : BaseActivity(), VisaDetailsListener {
     fun openAddPhysicalCard(mifareId: String) {
         showProgress()
         val intent =
-            Intent(this@BalanceTransactionActivity, addPhysicalCardActivityClass().java).apply {
+            Intent(this@BalanceTransactionActivity, router.addPhysicalCardClass().java).apply {
                 putExtra("com.evsaro.baseapp.AddPhysicalCardActivity.intent_mifare_id", mifareId)
                 // The add-card screen opens with its NFC info turned off.
                 putExtra("com.evsaro.baseapp.AddPhysicalCardActivity.intent_is_nfc_info_enabled", false)

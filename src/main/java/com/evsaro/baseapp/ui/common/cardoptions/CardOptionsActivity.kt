@@ -16,7 +16,9 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
 import unnamed.CardOptionsBinding
-import unnamed.CardOptionsScreens
+import com.evsaro.baseapp.ui.common.endless.EndlessCardActivity
+import com.evsaro.baseapp.ui.virtual.balancenotifier.BalanceNotifierActivity
+import unnamed.OptionsScreenRegistry
 import unnamed.CardUpdated
 import unnamed.CheckBalanceNotifier
 import unnamed.ConfirmationHelper
@@ -27,7 +29,7 @@ import unnamed.IntentExtras
 import unnamed.SubmitError
 import unnamed.SubmitState
 import unnamed.formatAmount
-import unnamed.getFormattedCurrency
+import unnamed.formatCurrency
 import unnamed.getParcelableCompat
 
 class CardOptionsActivity : ConfirmationHelper(1) {
@@ -49,34 +51,28 @@ class CardOptionsActivity : ConfirmationHelper(1) {
                 Bundle().apply {
                     putParcelable(IntentExtras.INTENT_CARD_OPTIONS_DATA, userCardModel)
                 }.let {
-                    navigateToActivity(
-                        to = EndlessCardActivity::class,
-                        extras = it
-                    )
+                    startSafeActivity(Intent(this, EndlessCardActivity::class.java).putExtras(it))
                 }
             }
 
             // card info
             val info = binding.cardInfo
             info.cardTitle.text = userCardModel.mifareId
-            info.cardNumber.text = userCardModel.cardName
-            info.balanceView.text = userCardModel.currentAmount.getFormattedCurrency()
+            info.cardNumber.text = userCardModel.name
+            info.balanceView.text = userCardModel.currentAmount.formatCurrency()
             info.cardType.text = userCardModel.cardType
             // A null waiting amount counts as zero. The waiting row is only made visible here and
             // is never hidden again.
             if((userCardModel.waitingAmount ?: 0.0) > 0.0) {
                 info.waitingLayout.visibility = View.VISIBLE
-                info.waitingView.text = userCardModel.waitingAmount.getFormattedCurrency()
+                info.waitingView.text = userCardModel.waitingAmount.formatCurrency()
             }
 
             binding.balanceNotifierContainer.setOnClickListener {
                 Bundle().apply {
                     putParcelable(IntentExtras.BALANCE_NOTIFIER_INTENT_DATA, userCardModel)
                 }.let {
-                    navigateToActivity(
-                        to = BalanceNotifierActivity::class,
-                        extras = it
-                    )
+                    startSafeActivity(Intent(this, BalanceNotifierActivity::class.java).putExtras(it))
                 }
             }
             binding.footer.button.setOnClickListener {
@@ -101,7 +97,7 @@ class CardOptionsActivity : ConfirmationHelper(1) {
             with(viewModel) {
                 selectedCard.value = userCardModel
                 mifareId = userCardModel.mifareId
-                cardName = userCardModel.cardName
+                cardName = userCardModel.name
                 // The token arrives asynchronously and stays empty if the task fails. A balance
                 // notifier check made before it completes uses the empty token.
                 FirebaseMessaging.getInstance().token.addOnCompleteListener {
@@ -217,7 +213,7 @@ class CardOptionsActivity : ConfirmationHelper(1) {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including returns from the screens opened here.
-        val screen = CardOptionsScreens.CARD_OPTIONS
+        val screen = OptionsScreenRegistry.CardOptions
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

@@ -38,9 +38,11 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import unnamed.ActionType
 import unnamed.BaseNfcActivity
-import unnamed.CardQueryAnalytics
+import unnamed.AnalyticsScreens
 import unnamed.CardQueryBinding
-import unnamed.DialogType
+import unnamed.DialogStyle
+import unnamed.Success
+import unnamed.io
 import unnamed.FeatureType
 import unnamed.IntentParser
 import unnamed.getTextInputLengthFilter
@@ -62,10 +64,10 @@ class CardQueryActivity : BaseNfcActivity(2) {
     fun showCardNotFound() {
         binding.cardInfoListContainer.gone()
         binding.nfcReadInfoContainer.visible()
-        showInfoDialog(
+        showDialogWithCancel(
             getString(R.string.card_info_not_found),
             getString(R.string.please_check_card_is_valid),
-            DialogType.WARNING
+            DialogStyle.WARNING
         )
     }
 
@@ -78,7 +80,7 @@ class CardQueryActivity : BaseNfcActivity(2) {
         model.viewModelScope.launch(model.dispatchers.io()) {
             // postValue is used because this runs on the IO dispatcher; LiveData.setValue is only
             // allowed on the main thread.
-            model.cardInfoResult.postValue(model.repository.getCardInfo(cardNumber))
+            model.cardInfoResult.postValue((model.repository.getCardInfo(cardNumber) as? Success<*>)?.data as? CardInfoResult)
         }
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(binding.searchView.windowToken, 0)
@@ -98,7 +100,7 @@ class CardQueryActivity : BaseNfcActivity(2) {
 
         // Compared with false so that a null result, if the check returns one, does not open the
         // dialog.
-        if (isNfcEnabled() == false) {
+        if (isNfcEnabled == false) {
             openDialog(
                 CustomDialog.Builder.CustomDialogParams(
                     getString(R.string.attention),
@@ -107,7 +109,7 @@ class CardQueryActivity : BaseNfcActivity(2) {
                     positiveButtonText = getString(R.string.go_to_settings),
                 ),
                 { startActivity(Intent(Settings.ACTION_NFC_SETTINGS)) },
-                DialogType.ERROR
+                { }
             )
         }
 
@@ -120,7 +122,7 @@ class CardQueryActivity : BaseNfcActivity(2) {
                 .load(R.drawable.permission_nfc)
                 .into(binding.ivNfcCard)
             // The SearchView's inner EditText; its length limit depends on the selected city ids.
-            val searchPlateEditText: EditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text)
+            val searchPlateEditText: EditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text)!!
             searchPlateEditText.filters = getTextInputLengthFilter((applicationContext as Application).selectedCityIds)
 
             searchButton.setOnClickListener {
@@ -149,7 +151,7 @@ class CardQueryActivity : BaseNfcActivity(2) {
                 onBackPressedDispatcher.onBackPressed()
             }
             val reportButton = cardQueryToolbar.menu.findItem(R.id.report_button)
-            if ((applicationContext as Application).appMenu.isAppModuleVisible) {
+            if ((applicationContext as Application).appMenu.canReportIssue()) {
                 reportButton.isEnabled = true
                 reportButton.isVisible = true
             } else {
@@ -211,7 +213,7 @@ class CardQueryActivity : BaseNfcActivity(2) {
 
     override fun onResume() {
         super.onResume()
-        val screen = CardQueryAnalytics.SCREEN
+        val screen = AnalyticsScreens.cardQuery
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

@@ -21,7 +21,10 @@ import unnamed.BaseActivity
 import unnamed.CardIntentData
 import unnamed.cityFilters
 import unnamed.hide
-import unnamed.screenView
+import unnamed.logScreen
+import unnamed.ReportIssueDialog
+import com.evsaro.baseapp.utils.report.ScreenCode
+import android.widget.Toast
 import unnamed.setupToolbar
 import unnamed.show
 
@@ -75,7 +78,7 @@ class AddPhysicalCardActivity : BaseActivity() {
         with(binding) {
             setupToolbar(toolbar, { onBackPressed() })
             val onItemClicked = toolbar.menu.findItem(R.id.report_button)
-            if ((applicationContext as Application).appMenu.isReportAvailable()) {
+            if ((applicationContext as Application).appMenu.canReportIssue()) {
                 onItemClicked.isEnabled = true
                 onItemClicked.isVisible = true
             } else {
@@ -89,14 +92,14 @@ class AddPhysicalCardActivity : BaseActivity() {
 
             toolbar.setOnMenuItemClickListener { menuItem ->
                 if (menuItem.itemId == R.id.report_button) {
-                    reportScreen()
+                    ReportIssueDialog().show(supportFragmentManager, ScreenCode.ADD_PHYSICAL_CARD)
                     return@setOnMenuItemClickListener true
                 }
                 false
             }
             toolbar.requestLayout()
             addButton.setOnClickListener {
-                if (cardNumberText.text.isEmpty()) {
+                if (cardNumberText.text.isNullOrEmpty()) {
                     cardNumberText.error = getString(R.string.card_number_must_not_be_empty)
                 }
             }
@@ -119,16 +122,16 @@ class AddPhysicalCardActivity : BaseActivity() {
             viewModel.events.collect { state ->
                 when (state) {
                     is AddPhysicalCardViewModel.PhysicalCardState.ShowMessage -> {
-                        showToastMessage(state.message)
+                        Toast.makeText(this@AddPhysicalCardActivity, state.message, Toast.LENGTH_SHORT).show()
                     }
                     is AddPhysicalCardViewModel.PhysicalCardState.Result -> {
                         addCardResult(state.message, state.isError)
                     }
                     AddPhysicalCardViewModel.PhysicalCardState.Loading -> {
-                        showLoadingDialog()
+                        showLoading()
                     }
                     AddPhysicalCardViewModel.PhysicalCardState.ClearLoading -> {
-                        clearLoadingDialog()
+                        hideLoading()
                     }
                 }
             }
@@ -153,7 +156,7 @@ class AddPhysicalCardActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        screenView(AnalyticsScreens.addPhysicalCard)
+        logScreen(AnalyticsScreens.addPhysicalCard)
 
         // SINGLE_TOP makes a tag reuse this activity instead of stacking a new copy.
         val intent = Intent(this, AddPhysicalCardActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -10,11 +10,11 @@ import com.evsaro.coreapp.R
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
 import unnamed.BalanceNotifierBinding
-import unnamed.BalanceNotifierScreen
+import unnamed.AnalyticsScreens
 import unnamed.BaseActivity
 import unnamed.DialogStyle
 import unnamed.SelectableMoneyAdapter
-import unnamed.TypefaceCompatUtil
+import unnamed.CommonUtils
 import unnamed.gone
 import unnamed.hide
 import unnamed.logScreen
@@ -116,7 +116,7 @@ class BalanceNotifierActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        logScreen(BalanceNotifierScreen)
+        logScreen(AnalyticsScreens.balanceNotifier)
     }
 
     /**
@@ -140,7 +140,7 @@ class BalanceNotifierActivity : BaseActivity() {
     private fun showBalanceInfo(amount: Int, userCardNumber: String) {
         // Stored so that a later tap on the add button sends the same amount this text shows.
         this.amount = amount
-        val infoText = getString(R.string.balance_notifier_info, userCardNumber, TypefaceCompatUtil.formatRatio(amount, 0))
+        val infoText = getString(R.string.balance_notifier_info, userCardNumber, CommonUtils.formatRatio(amount, 0))
         binding.balanceInfo.text = infoText
     }
 }

@@ -169,7 +169,7 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
                 if (mifareId != null && alias != null) {
                     selectedCard.value = this
                     cardNumber = mifareId
-                    cardTitle = alias
+                    cardTitle = alias!!
                 }
             }
         }

@@ -23,13 +23,13 @@ import unnamed.RequestVirtualCard
 import unnamed.SavePaymentTransactionTask
 import unnamed.SingleLiveEvent
 import unnamed.SuccessResult
-import unnamed.VirtualCardRepository
+import unnamed.ProfileRepository
 import unnamed.VirtualCardToken
 import unnamed.displayableAmount
 import unnamed.fromCts
 
 class QrReadViewModel(
-    val virtualCardRepository: VirtualCardRepository,
+    val virtualCardRepository: ProfileRepository,
     val logContext: LogContext,
     val applicationPreferencesActions: ApplicationPreferencesActions
 ) : BaseViewModel() {

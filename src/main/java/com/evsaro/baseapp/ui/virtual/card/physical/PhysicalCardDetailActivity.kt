@@ -17,7 +17,8 @@ import unnamed.ActivityNavigator
 import unnamed.ActivityPhysicalCardDetailBinding
 import unnamed.BaseActivity
 import unnamed.CardActionListener
-import unnamed.CommonUtils
+import unnamed.CardImageResolver
+import unnamed.FormatterUtil
 import unnamed.PhysicalCardButtonsFragment
 import unnamed.PhysicalCardClickListener
 import unnamed.PhysicalCardDetailHandler
@@ -75,18 +76,18 @@ class PhysicalCardDetailActivity : BaseActivity() {
 
             // Both fragments get the same card, so the buttons and the transaction list always
             // refer to one mifareId; a missing mifareId is passed as an empty string.
-            val cardImageResolver = (applicationContext as Application).cardImageResolver
+            val cardImageResolver = CardImageResolver(applicationContext)
             val cardType = ActivityNavigator.parseIntOrDefault(0, card.cardType)
             (applicationContext as Application).selectedCityId
-            val cardImage = cardImageResolver.getCardImage(cardType)
+            val cardImage = cardImageResolver.getCardImageResId(cardType)
             // A missing balance or pending balance shows as empty text, not as zero.
             binding.physicalCard.bindCard(
                 cardImage,
-                card.balance?.let { CommonUtils.formatAmount(it) } ?: String(),
+                card.currentAmount?.let { FormatterUtil.formatAmount(it) } ?: String(),
                 card.mifareId.orEmpty(),
-                card.cardNumber.orEmpty(),
-                card.pendingBalance?.let { CommonUtils.formatAmount(it) } ?: String(),
-                card.cardName.orEmpty()
+                card.cardType.orEmpty(),
+                card.waitingAmount?.let { FormatterUtil.formatAmount(it) } ?: String(),
+                card.alias.orEmpty()
             )
 
             binding.physicalCard.copyClick =
@@ -104,7 +105,7 @@ class PhysicalCardDetailActivity : BaseActivity() {
 
             // The report button is shown only when this flag is on; otherwise it keeps the
             // layout's own visibility.
-            if ((applicationContext as Application).sharedContext.isEnabled) {
+            if ((applicationContext as Application).appMenu.canReportIssue()) {
                 binding.reportIssueButton.apply {
                     show()
                     setOnClickListener(PhysicalCardClickListener(this@PhysicalCardDetailActivity, card, 1))

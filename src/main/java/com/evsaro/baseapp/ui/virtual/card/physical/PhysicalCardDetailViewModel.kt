@@ -10,7 +10,8 @@ import kotlinx.coroutines.launch
 import unnamed.CardImageResolver
 import unnamed.CardInfoRepository
 import unnamed.CardInfoRepositoryImpl
-import unnamed.RepositoryResult
+import unnamed.ApiResult
+import unnamed.errorMessage
 import unnamed.UniqMifareIdModel
 
 /**
@@ -37,8 +38,8 @@ class PhysicalCardDetailViewModel(
     private suspend fun loadCardBalance(mifareId: String) {
         _cardBalanceState.emit(
             when (val result = cardInfoRepository.getCardBalance(UniqMifareIdModel(mifareId))) {
-                is RepositoryResult.Success -> CardBalanceState.Content(result.data)
-                is RepositoryResult.Error -> CardBalanceState.Error(result.errorMessage)
+                is ApiResult.Success -> CardBalanceState.Content(result.data)
+                else -> CardBalanceState.Error(result.errorMessage)
             }
         )
     }

@@ -16,7 +16,7 @@ import unnamed.BaseActivity
 import unnamed.ButtonClickHandler
 import unnamed.CompletionListener
 import unnamed.ScreenInfo
-import unnamed.ScreenTracker
+import unnamed.AnalyticsScreens
 import unnamed.VirtualCardDetailBinding
 import unnamed.VirtualCardState
 import unnamed.VirtualTranCardFragment2
@@ -89,11 +89,11 @@ class VirtualCardDetailActivity : BaseActivity() {
 
         // Logged on every resume, so coming back to the screen counts as a new screen view.
         Firebase.analytics.apply {
-            val screen: ScreenInfo = ScreenTracker.VIRTUAL_CARD_DETAIL
+            val screen: ScreenInfo = AnalyticsScreens.virtualCardDetail
             logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
-                param(FirebaseAnalytics.Param.SCREEN_NAME, screen.name)
-                param(FirebaseAnalytics.Param.SCREEN_CLASS, screen.className)
-                param("module_name", screen.module)
+                param(FirebaseAnalytics.Param.SCREEN_NAME, screen.screenName)
+                param(FirebaseAnalytics.Param.SCREEN_CLASS, screen.screenClass)
+                param("module_name", screen.moduleName)
             }
         }
     }

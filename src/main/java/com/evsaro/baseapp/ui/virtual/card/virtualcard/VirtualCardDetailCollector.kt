@@ -10,7 +10,7 @@ import unnamed.CanSellState
 import unnamed.SellState
 
 @AndroidEntryPoint
-class VirtualCardDetailActivity : AppCompatActivity() {
+class VirtualCardDetailCollector : AppCompatActivity() {
 
     val viewModel: VirtualCardDetailViewModel by viewModels()
 

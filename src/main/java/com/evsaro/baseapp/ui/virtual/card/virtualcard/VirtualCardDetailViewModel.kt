@@ -4,17 +4,18 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.ApplicationPreferencesActions
 import unnamed.CardImageResolver
-import unnamed.RepositoryResult
-import unnamed.VirtualCardRepository
+import com.evsaro.virtualcard.models.VirtualCard
+import unnamed.ApiResult
+import unnamed.ProfileRepository
 import unnamed.VirtualCardState
 
 class VirtualCardDetailViewModel(
-    private val virtualCardRepository: VirtualCardRepository,
+    private val virtualCardRepository: ProfileRepository,
     val cardImageResolver: CardImageResolver,
     private val applicationPreferencesActions: ApplicationPreferencesActions
 ) : ViewModel() {
 
-    val cardsState = MutableSharedFlow<VirtualCardData>()
+    val cardsState = MutableSharedFlow<VirtualCard>()
     val events = MutableSharedFlow<VirtualCardState>()
 
     /**
@@ -22,12 +23,12 @@ class VirtualCardDetailViewModel(
      */
     suspend fun loadVirtualCard(application: String) {
         when (val result = virtualCardRepository.getVirtualCard(application.toInt())) {
-            is RepositoryResult.Success -> {
+            is ApiResult.Success -> {
                 val data = result.data
                 if (data == null) events.emit(VirtualCardState.Empty)
                 else cardsState.emit(data)
             }
-            is RepositoryResult.Error -> events.emit(VirtualCardState.Error)
+            is ApiResult.Error -> events.emit(VirtualCardState.Error)
         }
     }
 }

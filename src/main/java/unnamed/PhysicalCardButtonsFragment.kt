@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Shows the action buttons for one physical card. Which buttons appear depends on the features
  * enabled in the app menu.
  */
-class PhysicalCardButtonsFragment : BaseFragment(), PhysicalCardButtonsListener {
+class PhysicalCardButtonsFragment : BaseFragment(), VisaSelectionListener {
 
     private val viewModel: PhysicalCardButtonViewModel by viewModels()
 
@@ -27,24 +27,24 @@ class PhysicalCardButtonsFragment : BaseFragment(), PhysicalCardButtonsListener 
      * Opens the payment screen for a visa order. The total is rate plus fee (a rate of 10 and a
      * fee of 2 give 12), and each value goes through toMillis before it is passed on.
      */
-    override fun onVisaDetailsLoaded(details: VisaDetails) {
-        val activity = baseActivity()
-        appEntryPoint(this).appNavigator()
-        val intent = Intent(activity, paymentActivityClass().java)
-        val loadBalanceRate = details.loadBalanceRate
-        val fee = details.fee
+    override fun onVisaDetailsSelected(visaDetails: VisaDetails) {
+        val activity = requireBaseActivity()
+        activity.prepareNavigation()
+        val intent = Intent(activity, activity.router.paymentActivity.java)
+        val loadBalanceRate = visaDetails.visaFee
+        val fee = visaDetails.commission
         val totalAmount = loadBalanceRate + fee
         intent.putExtra(
             "intent_payment_info",
             PaymentInfoModel(
-                details.loadBalanceRate.toMillis(),
-                details.fee.toMillis(),
-                totalAmount.toMillis(),
-                details.orderId,
-                PaymentType.GIBBON
+                MathUtils.toInt(visaDetails.visaFee),
+                MathUtils.toInt(visaDetails.commission),
+                MathUtils.toInt(totalAmount),
+                cardListModel?.mifareId.orEmpty(),
+                VisaPaymentAlt
             )
         )
-        activity.launchActivity(intent)
+        activity.openActivity(intent)
     }
 
     private var cardListModel: UserCardListModel? = null
@@ -64,10 +64,10 @@ class PhysicalCardButtonsFragment : BaseFragment(), PhysicalCardButtonsListener 
         super.onViewCreated(view, savedInstanceState)
         // The fragment must be created with ARG_CARD_LIST_MODEL in its arguments. If it is
         // missing, requireNotNull throws.
-        cardListModel = requireNotNull(arguments?.getFromBundle<UserCardListModel>(ARG_CARD_LIST_MODEL))
+        cardListModel = requireNotNull(arguments?.getParcelable<UserCardListModel>(ARG_CARD_LIST_MODEL))
         // onCreateView sets binding before this method runs, so it is non-null here.
         val binding = binding!!
-        val currentAppMenu = (requireContext().applicationContext as Application).currentAppMenu()
+        val currentAppMenu = (requireContext().applicationContext as Application).appMenu
         val buttonList = ArrayList<PhysicalCardAction>()
         if (currentAppMenu.hasFeature(FeatureType.LOAD_BALANCE)) {
             buttonList.add(LoadBalanceItem)
@@ -85,7 +85,7 @@ class PhysicalCardButtonsFragment : BaseFragment(), PhysicalCardButtonsListener 
         // When no feature is enabled, the row is hidden. The remote top-up check below can still
         // make it visible again.
         if (buttonList.isEmpty()) {
-            rowViews.beGone()
+            rowViews.gone()
         } else {
             buttonList.forEach { item ->
                 when {
@@ -95,21 +95,21 @@ class PhysicalCardButtonsFragment : BaseFragment(), PhysicalCardButtonsListener 
                         // Only an amount of exactly 0.0 hides this button. A null waitingAmount
                         // also passes this check, and the label then shows 0.0.
                         if (cardListModel?.waitingAmount != 0.0) {
-                            binding.buttonToNearTopup.beVisible()
-                            binding.buttonToNearTopup.text = getString(R.string.balance_transaction_button_load_waiting_amount,(cardListModel?.waitingAmount ?: 0.0).toCurrencyFormat())
+                            binding.buttonToNearTopup.visible()
+                            binding.buttonToNearTopup.text = getString(R.string.balance_transaction_button_load_waiting_amount,(cardListModel?.waitingAmount ?: 0.0).formatCurrency())
                             binding.buttonToNearTopup.setOnClickListener {
                                 viewModel.startNearTopUpAction()
                             }
                         }
                     }
                     item == SubscriptionItem -> {
-                        binding.buttonSubsLoad.beVisible()
+                        binding.buttonSubsLoad.visible()
                         binding.buttonSubsLoad.setOnClickListener {
                             viewModel.startSubscriptionAction()
                         }
                     }
                     item == VisaItem -> {
-                        binding.buttonVisa.beVisible()
+                        binding.buttonVisa.visible()
                             binding.buttonVisa.setOnClickListener {
                                 viewModel.startVisaAction()
                             }
@@ -117,13 +117,13 @@ class PhysicalCardButtonsFragment : BaseFragment(), PhysicalCardButtonsListener 
                     }
                 }
             }
-        val userPreferences= (baseActivity().applicationContext as Application).appPreferences()
+        val userPreferences= (requireBaseActivity().applicationContext as Application).appPreferences
         // When "remote_top_up" is absent from the configuration it counts as true, so the
         // add-balance button shows unless the key is set to false.
-        val isTopUpEnabled = userPreferences.preferenceStore.androidConfigurations().getBoolean("remote_top_up", true)
+        val isTopUpEnabled = userPreferences.preferences.getBoolean("remote_top_up", true)
         if (isTopUpEnabled) {
-            rowViews.beVisible()
-            binding.buttonAddBalance.beVisible()
+            rowViews.visible()
+            binding.buttonAddBalance.visible()
             binding.buttonAddBalance.setOnClickListener {
                 viewModel.startAddToMyCardAction()
             }

@@ -21,7 +21,7 @@ class PhysicalCardDetailHandler(private val activity: PhysicalCardDetailActivity
                 val newName =
                     result.data?.getStringExtra("com.evsaro.baseapp.intent_result_value_new_card_name")
                         ?: ""
-                activity.binding.itemCard.bindCard(newCardName = newName)
+                activity.binding.physicalCard.bindCard(cardName = newName)
             }
         }
     }
@@ -31,8 +31,7 @@ class PhysicalCardDetailHandler(private val activity: PhysicalCardDetailActivity
         val clip = ClipData.newPlainText("label", cardId)
         clipboard.setPrimaryClip(clip)
         // The snackbar is shown only after the clip has been placed on the clipboard.
-        ActivityNavigator.showSnackbar(
-            activity,
+        activity.showSnackbar(
             activity.binding.root,
             activity.getString(R.string.card_id_copid_to_clipboard)
         )

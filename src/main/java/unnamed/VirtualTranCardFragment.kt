@@ -48,7 +48,7 @@ class VirtualTranCardFragment : BaseFragment() {
      */
     fun hideShimmer() {
         val binding = binding!!
-        (binding.shimmerLayout as ShimmerFrameLayout).c()
+        (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
         (binding.shimmerLayout as ShimmerFrameLayout).fadeOut(ViewClickListener(binding, 5))
     }
 }

@@ -57,7 +57,7 @@ class TransactionsCardFragment : HiltFragmentBase2() {
      */
     fun hideShimmer() {
         val binding = this.binding!!
-        (binding.shimmerLayout as ShimmerFrameLayout).c()
+        (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
         ViewUtils2.hide(binding.shimmerLayout as ShimmerFrameLayout, ViewClickListener(binding, 2))
     }
 }

@@ -86,7 +86,7 @@ class BalanceNotifierActivity : BaseActivity() {
         val balanceArray = resources.getStringArray(R.array.reminder_balance_value_list)
         val adapter = SelectableMoneyAdapter(balanceArray.toList())
         adapter.isSelectable = true
-        adapter.onItemClick = { item, select ->
+        adapter.onMoneySelectedListener = { item ->
         }
         // Bind Adapter
         binding.balanceNotifierList.apply {

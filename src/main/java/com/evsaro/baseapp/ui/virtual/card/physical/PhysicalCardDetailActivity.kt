@@ -28,7 +28,7 @@ import unnamed.show
 
 class PhysicalCardDetailActivity : BaseActivity() {
 
-    private val binding by lazy { ActivityPhysicalCardDetailBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityPhysicalCardDetailBinding.inflate(layoutInflater) }
     private val viewModel: PhysicalCardDetailViewModel by viewModels()
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var receiver: SmsBroadcastReceiver? = null
@@ -90,13 +90,13 @@ class PhysicalCardDetailActivity : BaseActivity() {
                 card.alias.orEmpty()
             )
 
-            binding.physicalCard.copyClick =
+            binding.physicalCard.copyClickListener =
                 PhysicalCardDetailHandler(this)
 
-            binding.physicalCard.waitingInfoClick =
+            binding.physicalCard.waitingInfoClickListener =
                 PhysicalCardDetailHandler(this)
 
-            binding.physicalCard.balanceNotifierClick =
+            binding.physicalCard.balanceNotifierClickListener =
                 CardActionListener(14, this, card)
 
             binding.detailButton.setOnClickListener(PhysicalCardClickListener(this, card, 0))
@@ -156,7 +156,7 @@ class PhysicalCardDetailActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.cardBalanceState.collect { state ->
                 when (state) {
-                    is CardBalanceState.Content -> binding.physicalCard.setBalance(state.data)
+                    is CardBalanceState.Content -> binding.physicalCard.bindCard(cardBalance = state.data?.let { FormatterUtil.formatAmount(it) } ?: String())
                     is CardBalanceState.Error -> Toast.makeText(
                         this@PhysicalCardDetailActivity,
                         state.message,
@@ -170,7 +170,7 @@ class PhysicalCardDetailActivity : BaseActivity() {
     private fun collectBalanceNotifierState() {
         lifecycleScope.launch {
             viewModel.balanceNotifierState.collect { isEnabled ->
-                binding.physicalCard.setBalanceNotifierEnabled(isEnabled)
+                binding.physicalCard.setBalanceNotifierState(isEnabled)
             }
         }
     }

@@ -20,6 +20,8 @@ import unnamed.AnalyticsScreens
 import unnamed.VirtualCardDetailBinding
 import unnamed.VirtualCardState
 import unnamed.VirtualTranCardFragment2
+import unnamed.formatCurrency
+import com.evsaro.coreapp.R
 
 class VirtualCardDetailActivity : BaseActivity() {
 
@@ -58,7 +60,7 @@ class VirtualCardDetailActivity : BaseActivity() {
     private fun collectVirtualCardDetails() {
         lifecycleScope.launch {
             viewModel.cardsState.collect { cardData ->
-                binding.detailView.bindData(virtualCardData = cardData)
+                binding.detailView.bind(R.drawable.virtual_card_image, formatCurrency(cardData.balance), cardData.mifareId)
                 // The state view is hidden only after card data arrives.
                 binding.stateView.visibility = View.GONE
             }

@@ -42,7 +42,7 @@ class TransactionCardFragment : BaseFragment() {
         }
         // Runs in the view model's scope, so the load outlives a view recreation; work goes to the
         // IO dispatcher.
-        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
+        viewModel.viewModelScope.launch(viewModel.preferences.io()) {
             viewModel.extractCardTransactions(mifareId)
         }
 

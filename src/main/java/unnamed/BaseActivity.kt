@@ -202,6 +202,10 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
     fun showDialogWithCancel(title: String?, message: String, negativeCallback: () -> Unit)
     { openDialog(CustomDialogParams(title, message), negativeCallback = negativeCallback) }
 
+    /** A cancellable message dialog with the look of [style]. */
+    fun showDialogWithCancel(title: String?, message: String, style: DialogStyle) =
+        openDialog(CustomDialogParams(title, message, style.iconId, style.iconColor))
+
     fun showErrorMessage(title: String?, message: String) = showErrorDialogWithCallback(title, message, {})
 
     fun showErrorDialogWithCallback(title: String?, message: String, negativeCallback: () -> Unit)
@@ -729,3 +733,7 @@ abstract class BaseMapActivity : BaseActivity() {
         map?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, zoom))
     }
 }
+
+/** Starts the screen [T] (startSafeActivity) with the extras that [extras] puts on its intent. */
+inline fun <reified T : android.app.Activity> BaseActivity.startSafeActivity(extras: Intent.() -> Unit) =
+    startSafeActivity(Intent(this, T::class.java).apply(extras))

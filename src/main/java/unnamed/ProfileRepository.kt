@@ -87,4 +87,7 @@ interface ProfileRepository {
      * position; no virtual-card call takes a position, so [lat] and [lng] are not sent.
      */
     fun getVirtualCardsAt(lat: String, lng: String): Flow<Result<VirtualCard?>>
+
+    /** Whether the server answers a virtual-card call (the connection error screen's check). */
+    suspend fun isConnected(): Boolean
 }

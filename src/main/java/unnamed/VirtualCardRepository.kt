@@ -21,7 +21,7 @@ abstract class VirtualCardRepository(val api: AppApiService, val dao: VirtualCar
      * collector sees only the newest pending value, and emissions made with no collector are not
      * kept.
      */
-    val stateA = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val cardsFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
 
     val stateB = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
 
@@ -469,4 +469,8 @@ abstract class VirtualCardRepository(val api: AppApiService, val dao: VirtualCar
     override fun getVirtualCardsAt(lat: String, lng: String): Flow<Result<VirtualCard?>> = flow {
         emit(refreshPass())
     }
+
+    /** A failed request (no network, server down) counts as not connected. */
+    override suspend fun isConnected(): Boolean =
+        runCatching { api.getVirtualCardParameters().awaitResponse().isSuccessful }.getOrDefault(false)
 }

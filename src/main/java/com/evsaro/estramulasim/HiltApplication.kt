@@ -28,7 +28,7 @@ class HiltApplication : HiltBaseApplication(), Configuration.Provider {
     /**
      * WorkManager creates workers through the injected HiltWorkerFactory, not its default factory.
      */
-    override val workManagerConfiguration: Configuration get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {
         super.onCreate()

@@ -1,39 +1,23 @@
+@file:JvmName("CommonUtils3")
+
 package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
 import com.evsaro.coreapp.R
+import com.google.android.gms.common.wrappers.Wrappers
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.DecimalFormat
 import java.text.Format
 import java.util.Collections
 import java.util.Locale
-import java.util.SortedSet
 import java.util.regex.Pattern
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.math.roundToLong
-import kotlin.reflect.KClass
 
 val EMPTY_INT_ARRAY: IntArray = IntArray(0)
 
 val EMPTY_OBJECT_ARRAY: Array<Any?> = arrayOfNulls<Any?>(0)
-
-val EMPTY_HOLDER: EmptyHolder = EmptyHolder(0)
-
-val DEFAULT_MARKER: DefaultMarker = DefaultMarker()
-
-/**
- * durationOfLong keeps a value as nanoseconds only while its magnitude, converted to the caller's
- * unit, stays within this bound.
- */
-private const val MAX_NANOS = 4611686018426999999L
-
-private const val MAX_MILLIS = 4611686018427387903L
 
 /**
  * Sums element hashes with wrapping overflow, counting null as 0, as the java.util.Set hashCode
@@ -46,8 +30,6 @@ fun Set<*>.setHashCode(): Int {
     }
     return hashCode
 }
-
-fun Any?.isSentinel() = this === Sentinels.REMOVED
 
 /**
  * The bytes are read big-endian. Example: [0x01, 0x02] gives 258. Four bytes with the top bit set
@@ -170,29 +152,6 @@ fun Int.smearHash(): Int {
 
 fun Any?.smearedHash(): Int = (this?.hashCode() ?: 0).smearHash()
 
-fun ScopedCoroutine.runUndispatched(
-    receiver: ScopedCoroutine,
-    block: (ScopedCoroutine, ScopedCoroutine) -> Any?,
-): Any? {
-    val computed: Any? = try {
-        block(receiver, this)
-    } catch (e: Throwable) {
-        // A throw from the block becomes a failure value, so afterResume handles it like a normal
-        // result.
-        CaughtFailure(e, false)
-    }
-    return if (computed === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED
-    else {
-        val afterResume = afterResume(computed)
-        when {
-            // UNDECIDED means completion is still pending, so the caller sees a suspension.
-            afterResume === Outcome.UNDECIDED -> COROUTINE_SUSPENDED
-            afterResume is CaughtFailure -> throw afterResume.cause
-            else -> Outcome.unwrap(afterResume)
-        }
-    }
-}
-
 /**
  * Byte and short tables are read unsigned, so they hold links up to 255 and 65535.
  */
@@ -214,39 +173,9 @@ fun Any.setArrayValue(index: Int, value: Int) {
     }
 }
 
-fun Any?.throwIfFailed() {
-    if (this is Failure) throw exception
-}
-
-// Units up to seconds are stored as nanoseconds, larger ones go through durationOfLong.
-fun durationOf(value: Int, unit: DurationUnit): Long =
-    if (unit <= DurationUnit.SECONDS) {
-        // An Int of any unit up to seconds always fits as nanoseconds, so no range check is
-        // needed. Example: 3 seconds gives 3_000_000_000 ns, shifted to 6_000_000_000 with the low
-        // bit 0.
-        convertDurationUnit(value.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
-    } else {
-        durationOfLong(value.toLong(), unit)
-    }
-
-// Values in nanosecond range are stored as nanoseconds, others as clamped milliseconds with the low bit set.
-fun durationOfLong(value: Long, unit: DurationUnit): Long {
-    // This is the largest value in this unit that can still be stored as nanoseconds.
-    val maxNsInUnit = convertDurationUnit(MAX_NANOS, DurationUnit.NANOSECONDS, unit)
-    if (value in -maxNsInUnit..maxNsInUnit) {
-        return convertDurationUnit(value, unit, DurationUnit.NANOSECONDS) shl 1
-    }
-
-    // TimeUnit.convert saturates at Long.MIN_VALUE or Long.MAX_VALUE instead of overflowing.
-    val millis = DurationUnit.MILLISECONDS.timeUnit.convert(value, unit.timeUnit)
-    // After clamping to ±MAX_MILLIS, the shift and the added low bit stay within Long range. The
-    // low bit 1 marks milliseconds.
-    return (millis.coerceIn(-MAX_MILLIS, MAX_MILLIS) shl 1) + 1
-}
-
 fun Byte.toHex(): String {
     val result = CharArray(2)
-    val hexDigits = HexTable.HEX_DIGIT_CHARS
+    val hexDigits = "0123456789abcdef".toCharArray()
     result[0] = hexDigits[(toInt() shr 4) and 0x0f]
     result[1] = hexDigits[toInt() and 0x0f]
     return String(result)
@@ -259,25 +188,6 @@ fun LinkedHashMap<*, *>.singleEntryMap(): Map<*, *> {
     val entry = entries.iterator().next()
     return Collections.singletonMap(entry.key, entry.value)
 }
-
-suspend fun <T> withCoroutineContext(
-    context: CoroutineContext,
-    value: Any?,
-    countOrElement: Any?,
-    block: (Any?, Continuation<T>) -> Any?,
-): T =
-    suspendCoroutineUninterceptedOrReturn { uCont ->
-        val oldValue = updateThreadContext(context, countOrElement)
-        try {
-            block(value, ContextualContinuation(uCont, context))
-        } finally {
-            // The thread context is restored even when the block throws or returns a suspension
-            // marker.
-            restoreThreadContext(context, oldValue)
-        }
-    }
-
-fun newEmptyBuilder(): EmptyBuilder = EmptyBuilder(null)
 
 fun setBit(pByte: Byte, pBitIndex: Int) : Byte{
     if(pBitIndex < 0 || pBitIndex > 7){
@@ -463,8 +373,6 @@ fun String.stripNonDigits() : String{
     return m.replaceAll("")
 }
 
-fun toFailure(exception: kotlin.Throwable): Failure = Failure(exception)
-
 fun Int.newPowerOfTwoArray(): Any {
     return when {
         !(this >= 2 && this <= 0x40000000 && Integer.highestOneBit(this) == this) ->
@@ -563,34 +471,9 @@ fun normalizePhone(phone: String) : String?{
     return null
 }
 
-@Suppress("UNCHECKED_CAST")
-val <T : Any> KClass<T>.java: Class<T>
-    get() = (this as ClassBasedDeclarationContainer).jClass as Class<T>
-
-@Suppress("UNCHECKED_CAST")
-val <T : Any> KClass<T>.javaObjectType: Class<T>
-    get() {
-        val thisJClass = (this as ClassBasedDeclarationContainer).jClass
-        if (!thisJClass.isPrimitive) return thisJClass as Class<T>
-
-        // Primitive classes map to their boxed types. Non-primitives are returned as they are.
-        return when (thisJClass.name) {
-            "double" -> java.lang.Double::class.java
-            "int" -> Integer::class.java
-            "byte" -> java.lang.Byte::class.java
-            "char" -> Character::class.java
-            "long" -> java.lang.Long::class.java
-            "void" -> Void::class.java
-            "boolean" -> java.lang.Boolean::class.java
-            "float" -> java.lang.Float::class.java
-            "short" -> java.lang.Short::class.java
-            else -> thisJClass
-        } as Class<T>
-    }
-
 @Throws(PackageManager.NameNotFoundException::class)
 fun getSignatureSha1 (pContext : Context, pPackageName: String) : ByteArray?{
-    val bothSignatures = PackageManagerWrappers.packageManager(pContext).getPackageInfo(PackageManager.GET_SIGNATURES, pPackageName)
+    val bothSignatures = Wrappers.packageManager(pContext).getPackageInfo(pPackageName, PackageManager.GET_SIGNATURES)
     val signatures = bothSignatures.signatures
     // A digest is returned only when exactly one signature is present. It is null if no SHA1
     // provider exists.
@@ -611,19 +494,3 @@ fun getSignatureSha1 (pContext : Context, pPackageName: String) : ByteArray?{
         null
 }
 
-
-fun requireSegment(segment: kotlin.Any?): Segment<*> {
-    if (segment === Sentinels.REMOVED) {
-        throw IllegalStateException("Does not contain segment")
-    }
-    return segment as Segment<*>
-}
-
-fun kotlin.collections.Iterable<*>.hasSameComparator(comparator: Comparator<*>): kotlin.Boolean {
-    val itsComparator = when (this) {
-        is SortedSet<*> -> this.comparator() ?: NaturalOrdering.INSTANCE
-        is ComparatorAware -> (this as ComparatorHolder).comparator
-        else -> return false
-    }
-    return comparator == itsComparator
-}

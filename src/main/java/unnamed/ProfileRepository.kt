@@ -88,6 +88,9 @@ interface ProfileRepository {
      */
     fun getVirtualCardsAt(lat: String, lng: String): Flow<Result<VirtualCard?>>
 
+    /** [sendTransactionList] for the unsent passes, which leave the store as they are sent. */
+    suspend fun syncTransactions(): Any
+
     /** Whether the server answers a virtual-card call (the connection error screen's check). */
     suspend fun isConnected(): Boolean
 }

@@ -25,7 +25,7 @@ suspend fun splashStartupLoader(
                 "SplashViewModel",
                 "Send virtual card transaction list"
             )
-            viewModel.virtualCardRepository.fetchVirtualCardTransactions()
+            viewModel.virtualCardRepository.syncTransactions()
         }
     }
     viewModel.fetchUserDefinition()

@@ -416,7 +416,7 @@ abstract class VirtualCardRepository(val api: AppApiService, val dao: VirtualCar
         }
     }
 
-    suspend fun syncTransactions(): Any {
+    override suspend fun syncTransactions(): Any {
 
         val trs = dao.getUnsyncedTransactions()
         when {

@@ -123,7 +123,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
         }
 
         val issueKeyValues = issueModel.i() ?: emptyList()
-        val keys = issueKeyValues.map { it.a() }
+        val keys = issueKeyValues.map { it.key }
 
         // Only one key group is rendered. Groups are tried in this order and each ends with
         // return, so a list holding both cardType and mifareId uses the card-type layout, and the
@@ -131,7 +131,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
         if (keys.contains("cardType")) {
             // find returns the first pair with this key, so later duplicates of the same key are
             // ignored.
-            val cardType = issueKeyValues.find { it.a() == "cardType" }?.b()
+            val cardType = issueKeyValues.find { it.key == "cardType" }?.value
 
             if (!cardType.isNullOrEmpty()) {
                 // Slots are filled independently. The section title appears if any value in the
@@ -145,7 +145,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
 
             // This group shows mifareId without currentBalance or waitingAmount. Those amounts are
             // displayed only when cardType is absent.
-            val mifareId = issueKeyValues.find { it.a() == "mifareId" }?.b()
+            val mifareId = issueKeyValues.find { it.key == "mifareId" }?.value
 
             if (!mifareId.isNullOrEmpty()) {
                 binding.reportScreenDetailTitle.show()
@@ -160,7 +160,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
 
         // The user fields each go into their own slot, 1 to 4, in the same order as the labels.
         if (keys.contains("userEmail")) {
-            val userEmail = issueKeyValues.find { it.a() == "userEmail" }?.b()
+            val userEmail = issueKeyValues.find { it.key == "userEmail" }?.value
 
             if (userEmail?.isNotEmpty() == true) {
                 binding.reportScreenDetailTitle.show()
@@ -170,7 +170,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
                 binding.reportScreenDetailComp1Text.show()
             }
 
-            val userFirstName = issueKeyValues.find { it.a() == "userFirstName" }?.b()
+            val userFirstName = issueKeyValues.find { it.key == "userFirstName" }?.value
 
             if (userFirstName?.isNotEmpty() == true) {
                 binding.reportScreenDetailTitle.show()
@@ -180,7 +180,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
                 binding.reportScreenDetailComp2Text.show()
             }
 
-            val userLastName = issueKeyValues.find { it.a() == "userLastName" }?.b()
+            val userLastName = issueKeyValues.find { it.key == "userLastName" }?.value
 
             if (userLastName?.isNotEmpty() == true)  {
                 binding.reportScreenDetailTitle.show()
@@ -190,7 +190,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
                 binding.reportScreenDetailComp3Text.show()
             }
 
-            val userMobile = issueKeyValues.find { it.a() == "userMobile" }?.b()
+            val userMobile = issueKeyValues.find { it.key == "userMobile" }?.value
 
             if (userMobile?.isNotEmpty() == true)  {
                 binding.reportScreenDetailTitle.show()
@@ -204,7 +204,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
         }
 
         if (keys.contains("mifareId")) {
-            val mifareId = issueKeyValues.find { it.a() == "mifareId" }?.b()
+            val mifareId = issueKeyValues.find { it.key == "mifareId" }?.value
 
             if (!mifareId.isNullOrEmpty()) {
                 binding.reportScreenDetailTitle.show()
@@ -214,7 +214,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
                 binding.reportScreenDetailComp1Text.show()
             }
 
-            val currentBalance = issueKeyValues.find { it.a() == "currentBalance" }?.b()
+            val currentBalance = issueKeyValues.find { it.key == "currentBalance" }?.value
 
             if (!currentBalance.isNullOrEmpty()) {
                 binding.reportScreenDetailTitle.show()
@@ -237,7 +237,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
                 binding.reportScreenDetailComp2Text.show()
             }
 
-            val waitingAmount = issueKeyValues.find { it.a() == "waitingAmount" }?.b()
+            val waitingAmount = issueKeyValues.find { it.key == "waitingAmount" }?.value
 
             if (!waitingAmount.isNullOrEmpty()) {
                 binding.reportScreenDetailTitle.show()
@@ -263,7 +263,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
         }
 
         if (keys.contains("qrTicketId")) {
-            val qrTicketId = issueKeyValues.find { it.a() == "qrTicketId" }?.b()
+            val qrTicketId = issueKeyValues.find { it.key == "qrTicketId" }?.value
 
             if (!qrTicketId.isNullOrEmpty()) {
                 binding.reportScreenDetailTitle.show()
@@ -273,7 +273,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
                 binding.reportScreenDetailComp1Text.show()
             }
 
-            val ticketTypeName = issueKeyValues.find { it.a() == "ticketTypeName" }?.b()
+            val ticketTypeName = issueKeyValues.find { it.key == "ticketTypeName" }?.value
 
             if (!ticketTypeName.isNullOrEmpty()) {
                 binding.reportScreenDetailTitle.show()
@@ -285,7 +285,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
 
             // activateFrom and activateTo use the same conversion as the created-at date, and an
             // unparsable value is shown raw.
-            val activateFrom22 = issueKeyValues.find { it.a() == "activateFrom" }?.b()
+            val activateFrom22 = issueKeyValues.find { it.key == "activateFrom" }?.value
 
             if (!activateFrom22.isNullOrEmpty()) {
                 var activateFrom = activateFrom22
@@ -307,7 +307,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
                 binding.reportScreenDetailComp3Text.show()
             }
 
-            val activateTo22 = issueKeyValues.find { it.a() == "activateTo" }?.b()
+            val activateTo22 = issueKeyValues.find { it.key == "activateTo" }?.value
 
             if (!activateTo22.isNullOrEmpty()) {
                 var activateTo = activateTo22
@@ -333,7 +333,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
         }
 
         if (keys.contains("routeCode")) {
-            val routeCode = issueKeyValues.find { it.a() == "routeCode" }?.b()
+            val routeCode = issueKeyValues.find { it.key == "routeCode" }?.value
 
             if (!routeCode.isNullOrEmpty()) {
                 binding.reportScreenDetailTitle.show()
@@ -343,7 +343,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
                 binding.reportScreenDetailComp1Text.show()
             }
 
-            val direction = issueKeyValues.find { it.a() == "direction" }?.b()
+            val direction = issueKeyValues.find { it.key == "direction" }?.value
 
             if (!direction.isNullOrEmpty()) {
                 binding.reportScreenDetailTitle.show()
@@ -365,7 +365,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
                 binding.reportScreenDetailComp2Text.show()
             }
 
-            val dayType = issueKeyValues.find { it.a() == "dayType" }?.b()
+            val dayType = issueKeyValues.find { it.key == "dayType" }?.value
 
             // dayType is shown as received, with no mapping.
             if (!dayType.isNullOrEmpty()) {

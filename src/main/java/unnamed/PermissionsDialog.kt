@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -34,12 +35,12 @@ class PermissionsDialog : DialogFragment() {
     }
 
     private val pendingItems = ArrayList<PermissionItem>()
-    private val permissionItems = ArrayList<PairArgument>()
+    private val permissionItems = ArrayList<Pair<PermissionType, Boolean>>()
 
     private lateinit var shared: SharedPreferences
 
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
-    private var binding: FragmentDealerCenterListBinding? = null
+    private var binding: DialogPermissionBinding? = null
     var permissionHolder: PermissionHolder? = null
 
     private fun createPermissionItem(permissionType: PermissionType, context: Context): PermissionItem {
@@ -48,7 +49,7 @@ class PermissionsDialog : DialogFragment() {
             PermissionType.SMS -> PermissionItem(context.getString(R.string.sms_permission_title), context.getString(R.string.sms_permission_info), permissionType)
             PermissionType.CAMERA -> PermissionItem(context.getString(R.string.camera_permission_title), context.getString(R.string.camera_permission_info), permissionType)
             // Both location types share one title and one info text.
-            PermissionType.LOCATION_COARSE, PermissionType.LOCATION_FINE -> PermissionItem(context.getString(R.string.location_permission_title), context.getString(R.string.location_permission_info), permissionType)
+            PermissionType.COARSE_LOCATION, PermissionType.FINE_LOCATION -> PermissionItem(context.getString(R.string.location_permission_title), context.getString(R.string.location_permission_info), permissionType)
         }
     }
 
@@ -56,7 +57,7 @@ class PermissionsDialog : DialogFragment() {
         super.onAttach(context)
         // The Activity Result API requires registering before the fragment is created, so
         // registration happens in onAttach.
-        permissionLauncher = registerForActivityResult(PermissionRequestContract()) { _ ->
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { _ ->
             permissionHolder?.callback?.onPermissionsResult(buildPermissionItems(requireActivity()))
             dismiss()
         }
@@ -79,10 +80,10 @@ class PermissionsDialog : DialogFragment() {
             else -> {
                 // Arguments are positional; onViewCreated casts the fields back to these view
                 // types.
-                val binding = FragmentDealerCenterListBinding(view as MaterialCardView, allowButton, countPermission, dismissButton, pager, titlePermission)
+                val binding = DialogPermissionBinding.bind(view)
                 this.binding = binding
 
-                return binding.cardRoot()
+                return binding.root
             }
         }
         // Reached only when a view is missing, since the else branch returns.
@@ -117,25 +118,25 @@ class PermissionsDialog : DialogFragment() {
         // permissions match.
         val list = pendingItems.toList()
 
-        val pagerAdapter =  MultiTypeAdapter( items = list)
+        val pagerAdapter =  MultiTypeAdapter(0, list)
 
         // The binding is set in onCreateView, which always runs before this.
         val binding = binding!!
         binding.run {
-            (contentView as ViewPager2).adapter = pagerAdapter
-            (contentView as ViewPager2).isUserInputEnabled = false
+            pager.adapter = pagerAdapter
+            pager.isUserInputEnabled = false
 
-            (confirmButton as MaterialButton).setOnClickListener {
+            allowButton.setOnClickListener {
                 // All pending permissions are requested together in one launch.
-                val permissions = list.map { it.permission.permission }.toTypedArray()
+                val permissions = list.map { it.type.permission }.toTypedArray()
                 permissionLauncher.launch(permissions)
             }
-            (secondaryView as MaterialTextView).apply {
+            countPermission.apply {
                 // Set once; the pager starts at 0, so three items show "1/3".
-                text = "${((binding.contentView as ViewPager2).currentItem + 1)}/${list.size}"
+                text = "${(binding.pager.currentItem + 1)}/${list.size}"
             }
 
-            (controlView as MaterialButton).setOnClickListener {
+            dismissButton.setOnClickListener {
                 // Reports current state without requesting anything.
                 permissionHolder?.callback?.onPermissionsResult(buildPermissionItems(requireActivity()))
                 dismiss()
@@ -147,13 +148,13 @@ class PermissionsDialog : DialogFragment() {
     /**
      * One entry per required permission, in holder order; empty when there is no holder.
      */
-    private fun buildPermissionItems(activity: Activity): ArrayList<PairArgument> {
-        val list = ArrayList<PairArgument>()
+    fun buildPermissionItems(activity: Activity): ArrayList<Pair<PermissionType, Boolean>> {
+        val list = ArrayList<Pair<PermissionType, Boolean>>()
         val requiredPermissions = permissionHolder?.permissions ?: emptyList()
         for (permissionType in requiredPermissions) {
             when (ContextCompat.checkSelfPermission(activity, permissionType.permission)) {
-                PackageManager.PERMISSION_GRANTED -> list.add(PairArgument(permissionType, true))
-                else -> list.add(PairArgument(permissionType, false))
+                PackageManager.PERMISSION_GRANTED -> list.add(Pair(permissionType, true))
+                else -> list.add(Pair(permissionType, false))
             }
         }
         return list

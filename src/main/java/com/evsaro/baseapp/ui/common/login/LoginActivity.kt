@@ -2,6 +2,7 @@ package com.evsaro.baseapp.ui.common.login
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Patterns
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
@@ -9,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.ui.common.lostandfound.LostAndFoundActivity
+import com.evsaro.baseapp.ui.virtual.phoneverification.PhoneVerificationActivity
 import com.evsaro.coreapp.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -22,6 +24,7 @@ import unnamed.FeatureType
 import unnamed.LoginBinding
 import unnamed.OtpFragment
 import unnamed.ReportIssueDialog
+import unnamed.normalizePhone
 
 /**
  * Login Activity
@@ -54,6 +57,25 @@ class LoginActivity : BaseActivity() {
                 // Saves whatever viewModel.user holds when the sheet's callback runs, not a copy
                 // taken when the sheet opened.
                 viewModel.saveUser(viewModel.user)
+            }
+        }
+    }
+
+    /**
+     * Checks the typed phone (or, with virtual cards on, an e-mail) and opens phone verification;
+     * its result comes back to onPhoneValidationResult. An invalid entry only shows the error.
+     */
+    private fun validateUserIfNeeded(input: String, isVirtualCardEnabled: Boolean) {
+        val value = input.filterNot { it.isWhitespace() }
+        val isEmail = isVirtualCardEnabled && Patterns.EMAIL_ADDRESS.matcher(value).matches()
+        when {
+            value.isEmpty() -> binding.phoneTil.error = getString(R.string.can_not_be_empty)
+            normalizePhone(value) == null && !isEmail -> binding.phoneTil.error = getString(
+                if (isVirtualCardEnabled) R.string.please_enter_valid_email_or_phone else R.string.invalid_phone_number
+            )
+            else -> {
+                isFirstValidation = false
+                startSafeActivityWithResultOfClass(phoneValidationLauncher, PhoneVerificationActivity::class.java)
             }
         }
     }

@@ -13,6 +13,8 @@ object AnalyticsScreens {
     val forgotPasswordWithPhone = ScreenInfo("ForgotPassword", "ForgotPasswordWithPhoneClass", ScreenCategory.ACCOUNT)
     val otpValidation = ScreenInfo("Otp", "OtpValidationClass", ScreenCategory.ACCOUNT)
     val pastFeedback = ScreenInfo("Feedback", "PastFeedbackFormsClass", ScreenCategory.GENERAL)
+    val feedbackForm = ScreenInfo("Feedback", "FeedbackFormClass", ScreenCategory.GENERAL)
+    val FEEDBACK_CONTACT = ScreenInfo("Feedback", "FeedbackContactClass", ScreenCategory.GENERAL)
     val cardList = ScreenInfo("Cards", "CardListClass", ScreenCategory.CARD)
     val addPhysicalCard = ScreenInfo("Cards", "AddPhysicalCardClass", ScreenCategory.CARD)
     val updateCardName = ScreenInfo("Cards", "UpdateCardNameClass", ScreenCategory.CARD)

@@ -12,10 +12,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.evsaro.baseapp.ui.common.feedback.FeedbackViewModel
 import com.evsaro.coreapp.R
-import unnamed.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
-import unnamed.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
@@ -47,6 +47,11 @@ class FeedbackContactFragment : BaseFragment(), OnMapReadyCallback,
      */
     private lateinit var googleMap: GoogleMap
 
+    /** The contact details and the city's position, as the start-up remote config stored them. */
+    private val contactInfo get() = CoroutineLauncher.contactInfo
+    private val latitude get() = CoroutineLauncher.cityLat
+    private val longitude get() = CoroutineLauncher.cityLong
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FeedbackContactBinding.inflate(layoutInflater)
         return binding!!.root
@@ -59,7 +64,7 @@ class FeedbackContactFragment : BaseFragment(), OnMapReadyCallback,
 
     override fun onResume() {
         super.onResume()
-        logFirebaseScreenEvent(AppScreen.FEEDBACK_CONTACT)
+        logScreenView(AnalyticsScreens.FEEDBACK_CONTACT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

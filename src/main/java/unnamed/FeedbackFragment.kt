@@ -5,22 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.ui.common.feedback.FeedbackViewModel
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 class FeedbackFragment : BaseFragment2() {
     /**
      * activityViewModels shares this FeedbackViewModel with the host activity and its other
      * fragments.
      */
-    private val viewModel: FeedbackViewModel by activityViewModels()
+    val viewModel: FeedbackViewModel by activityViewModels()
     /**
      * Set only between onCreateView and onDestroyView. Any binding!! outside that window throws.
      */
-    private var binding: FeedbackFormBinding? = null
+    var binding: FeedbackFormBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -38,7 +40,7 @@ class FeedbackFragment : BaseFragment2() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so coming back to this screen records another screen_view.
-        val screen = FeedbackScreen.screen
+        val screen = AnalyticsScreens.feedbackForm
         val analytics = Firebase.analytics
         val parameters = ParametersBuilder()
         parameters.param("screen_name", screen.screenName)
@@ -57,20 +59,8 @@ class FeedbackFragment : BaseFragment2() {
             historyButton.setOnClickListener(FeedbackFormClickListener(this@FeedbackFragment, 0))
             sendButton.setOnClickListener(FeedbackFormClickListener(this@FeedbackFragment, 1))
             // Two collectors are started, one per state source, each tied to this fragment.
-            CoroutineLauncher.launch(
-                ViewUtils2.lifecycleScope(this@FeedbackFragment),
-                null,
-                0,
-                FeedbackStateCollector(this@FeedbackFragment),
-                3
-            )
-            CoroutineLauncher.launch(
-                ViewUtils2.lifecycleScope(this@FeedbackFragment),
-                null,
-                0,
-                StartedStateCollector2(this@FeedbackFragment),
-                3
-            )
+            lifecycleScope.launch(block = FeedbackStateCollector(this@FeedbackFragment))
+            lifecycleScope.launch(block = StartedStateCollector2(this@FeedbackFragment))
             // Both placeholders are ten characters. For country CI it is ten X, and for any other
             // country it is 5 followed by nine X.
             phoneInput.setPlaceholderText(if (Locale.getDefault().country == "CI") "XXXXXXXXXX" else "5XXXXXXXXX")

@@ -6,7 +6,7 @@ class FeedbackStateCollector(private val fragment: FeedbackFragment) : suspend (
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads the view model through value once, then collects its state into
         // FormFeedbackCollector.
-        fragment.viewModel.value
+        fragment.viewModel
                 .state
                 .collect(FormFeedbackCollector(fragment, 1))
     }

@@ -13,7 +13,7 @@ import unnamed.FaqScreenRegistry
 import unnamed.PageEventClient
 import unnamed.gone
 import unnamed.localeTag
-import unnamed.setupToolbarWithBack
+import unnamed.setupToolbar
 import unnamed.visible
 
 class FAQActivity : BaseActivity()  {
@@ -58,7 +58,7 @@ class FAQActivity : BaseActivity()  {
             setContentView(root)
 
             // Toolbar back only closes this screen.
-            setupToolbarWithBack(binding.toolbar, onForceMainScreen = {
+            setupToolbar(binding.toolbar, navigationIconClick = {
                 finish()
             })
 

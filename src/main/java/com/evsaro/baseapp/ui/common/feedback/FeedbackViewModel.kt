@@ -9,6 +9,7 @@ import unnamed.ApiRepository
 import unnamed.AuthRepository
 import unnamed.CardImageResolver
 import unnamed.FeedbackMessage
+import unnamed.LogonModel
 import unnamed.AppImageLoader
 import unnamed.ViewModelBase
 
@@ -16,16 +17,16 @@ class FeedbackViewModel(
     val feedbackRepository: ApiRepository,
     private val preferencesRepository: AuthRepository,
     private val dispatcherProvider: CardImageResolver,
-    private val mapPreferencesActions: AppImageLoader,
+    val mapPreferencesActions: AppImageLoader,
 ) : ViewModelBase() {
     /**
      * There is no replay, so an event emitted before anyone collects is never delivered.
      */
     val eventChannel = MutableSharedFlow<FeedbackMessage>()
     /**
-     * Null until the first result is set.
+     * The logged-in user; null until loaded, or when nobody is logged in.
      */
-    private val mutableState = MutableStateFlow<FeedbackMessage?>(null)
+    private val mutableState = MutableStateFlow<LogonModel?>(null)
 
     val events = eventChannel.asSharedFlow()
     val state = mutableState
@@ -33,6 +34,8 @@ class FeedbackViewModel(
 
     init {
         viewModelScope.launch {
+            // The logged-in user, whose name, e-mail and phone fill the form.
+            mutableState.value = preferencesRepository.getUser()
         }
     }
 

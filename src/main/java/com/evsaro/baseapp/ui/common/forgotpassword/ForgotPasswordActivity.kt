@@ -18,6 +18,8 @@ import unnamed.ActivityComponentInjector
 import unnamed.FeatureType
 import unnamed.ForgotPasswordBinding
 import unnamed.PasswordTextWatcher
+import unnamed.ReportIssueDialog
+import com.evsaro.baseapp.utils.report.ScreenCode
 
 class ForgotPasswordActivity : ActivityComponentInjector(6) {
     val binding: ForgotPasswordBinding by lazy {
@@ -32,8 +34,8 @@ class ForgotPasswordActivity : ActivityComponentInjector(6) {
 
         // The VIRTUAL_CARD flag is what decides the phone-or-email wording applied further down.
         val isBeforeAuthEnabled = (applicationContext as Application)
-            .featureFlags()
-            .isEnabled(FeatureType.VIRTUAL_CARD)
+            .appMenu
+            .hasFeature(FeatureType.VIRTUAL_CARD)
 
         with(binding) {
 
@@ -57,7 +59,7 @@ class ForgotPasswordActivity : ActivityComponentInjector(6) {
 
             val item = profileToolbar.menu.findItem(R.id.report_button)
 
-            if ((applicationContext as Application).featureFlags().isReportEnabled()){
+            if ((applicationContext as Application).appConfig().isReportEnabled()){
                 item.apply {
                     isEnabled = true
                     isVisible = true
@@ -96,7 +98,7 @@ class ForgotPasswordActivity : ActivityComponentInjector(6) {
                 header.text = getString(R.string.reset_pass_request_email_or_phone)
             }
         } else {
-            if ((applicationContext as Application).organizationCode() == 6) {
+            if ((applicationContext as Application).appConfig().cityNo() == 6) {
                 with(binding) {
                     signInEmail.hint = getString(R.string.phone_or_email)
                     header.text = getString(R.string.reset_pass_request_email_or_phone)
@@ -126,4 +128,7 @@ class ForgotPasswordActivity : ActivityComponentInjector(6) {
     }
 
     companion object
+
+    /** The report-issue dialog for this screen. */
+    private fun reportBug() = ReportIssueDialog().show(supportFragmentManager, ScreenCode.FORGOT_PASSWORD)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.ChangePasswordBinding
 import unnamed.PasswordScreens
-import unnamed.setupTopBar
+import unnamed.setupToolbar
 
 class ChangePasswordActivity : BaseActivity() {
 
@@ -24,9 +24,9 @@ class ChangePasswordActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Setup top bar
-        setupTopBar(
+        setupToolbar(
             binding.topAppBar,
-            onBackClick = { onBackPressedDispatcher.onBackPressed() }
+            navigationIconClick = { onBackPressedDispatcher.onBackPressed() }
         )
 
         // The old error is cleared first so a stale message does not stay on screen during the new

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityComponentInjector
 import unnamed.PastReportsBinding
 import unnamed.ReportScreens
-import unnamed.setupTopBar
+import unnamed.setupToolbar
 
 class PastReportsActivity : ActivityComponentInjector(7) {
 
@@ -52,9 +52,9 @@ class PastReportsActivity : ActivityComponentInjector(7) {
             }
         }
 
-        setupTopBar(
+        setupToolbar(
             binding.topAppBar,
-            onBackClick = {
+            navigationIconClick = {
                 onBackPressedDispatcher.onBackPressed()
             }
         )

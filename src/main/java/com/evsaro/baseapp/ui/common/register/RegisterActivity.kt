@@ -19,23 +19,22 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.BaseApplication
-import unnamed.ClickableLink
+import unnamed.ContractLinkAction
 import unnamed.ContinueToOtpState
 import unnamed.FeatureType
-import unnamed.KvkkLinkHandler
+import unnamed.LinkSpan
 import unnamed.LayoutRegisterBinding
 import unnamed.OtpValidationBottomSheet
 import unnamed.PhoneFocusListener
 import unnamed.RegisterActionListener
 import unnamed.RegisterCallback
 import unnamed.RegisterClickListener
-import unnamed.RegisterCompleted
-import unnamed.RegisterFailed
-import unnamed.RegisterState
+import unnamed.ErrorMessage
+import unnamed.FormNotSent
 import unnamed.RegisterStateCollector
-import unnamed.SubmitClickListener
+import unnamed.ButtonClickHandler
 import unnamed.clearError
-import unnamed.clickSpan
+import unnamed.linkify
 
 /**
  * Registration form. It is its own TextWatcher, so an edit in any field clears the errors on all
@@ -61,17 +60,17 @@ class RegisterActivity : BaseActivity(15), TextWatcher {
         with(binding) {
             // The feature flag is read once here and handed to the submit listener. It is not
             // re-checked on later clicks.
-            val isVirtualCardEnabled = (applicationContext as BaseApplication).getFeatureFlags().isEnabled(FeatureType.VIRTUAL_CARD)
+            val isVirtualCardEnabled = (applicationContext as BaseApplication).appMenu.hasFeature(FeatureType.VIRTUAL_CARD)
             // Both hints are ten characters. Outside the CI locale the hint suggests a number
             // starting with 5.
             phoneNumberInput.placeholderText = if (Locale.getDefault().country == "CI") "XXXXXXXXXX" else "5XXXXXXXXX"
-            registerButton.setOnClickListener(SubmitClickListener(1, this@RegisterActivity, this, isVirtualCardEnabled))
+            registerButton.setOnClickListener(ButtonClickHandler(1, this@RegisterActivity, this, isVirtualCardEnabled))
             val drawable = ContextCompat.getDrawable(this@RegisterActivity, R.drawable.ic_baseline_arrow_back_24)
             toolbar.navigationIcon = drawable
-            // The report item is shown only when the phone feature is on. Otherwise it is
+            // The report item is shown only when issue reports are on. Otherwise it is
             // disabled, hidden and given a transparent icon.
             val item = binding.toolbar.menu.findItem(R.id.report_button)
-            if ((applicationContext as BaseApplication).getFeatureFlags().isPhoneEnabled()) {
+            if ((applicationContext as BaseApplication).appMenu.canReportIssue()) {
                 item.isEnabled = true
                 item.isVisible = true
             }else{
@@ -89,12 +88,12 @@ class RegisterActivity : BaseActivity(15), TextWatcher {
                 val url = Firebase.remoteConfig.getString("url_kvkk")
                 // Falls back to the bundled contract link when remote config has no URL
                 val contractText = if (url.isNotEmpty()) {
-                    getText(R.string.kvk_contract_link_text).clickSpan(
-                        ClickableLink(url, KvkkLinkHandler(this@RegisterActivity, 0))
+                    getText(R.string.kvk_contract_link_text).linkify(
+                        LinkSpan(url, ContractLinkAction(this@RegisterActivity, 0))
                     )
                 } else {
-                    getText(R.string.kvk_contract_link_text).clickSpan(
-                        ClickableLink(getString(R.string.kvk_contract_link), KvkkLinkHandler(this@RegisterActivity, 1))
+                    getText(R.string.kvk_contract_link_text).linkify(
+                        LinkSpan(getString(R.string.kvk_contract_link), ContractLinkAction(this@RegisterActivity, 1))
                     )
                 }
 
@@ -136,15 +135,15 @@ class RegisterActivity : BaseActivity(15), TextWatcher {
     }
 
     private fun collectData() {
-        lifecycleScope.launch(block = RegisterStateCollector(this, null))
+        lifecycleScope.launch { RegisterStateCollector(this@RegisterActivity).collect() }
     }
 
-    fun handleRegisterState(state : RegisterState) {
+    fun handleRegisterResult(state : Any) {
         // The button's loading state is stopped for every outcome before branching, so no branch
         // leaves it spinning.
         binding.registerButton.setLoading(false)
         when(state){
-            is RegisterFailed -> {
+            is ErrorMessage -> {
                 val title = getString(R.string.register_not_success)
                 showErrorMessage(title, state.message)
             }
@@ -156,7 +155,7 @@ class RegisterActivity : BaseActivity(15), TextWatcher {
                 supportFragmentManager, state.tranGuid, state.mobile, RegisterActionListener(this)
             )
             }
-            is RegisterCompleted -> {
+            is FormNotSent -> {
                 val title = getString(R.string.success);val message = getString(R.string.register_success)
                 showSuccessDialogWithCallback(title, message, true, RegisterCallback(this, 1))
             }

@@ -16,7 +16,7 @@ import unnamed.ContractLinkAction
 import unnamed.LinkSpan
 import unnamed.PhoneVerificationCollector
 import unnamed.linkify
-import unnamed.onNavigationClick
+import unnamed.setupToolbar
 
 class PhoneVerificationActivity : BaseActivity() {
 
@@ -53,7 +53,7 @@ class PhoneVerificationActivity : BaseActivity() {
         // digits.
         this.binding.enter1.placeholderText = if (Locale.getDefault().country == "CI") "XXXXXXXXXX" else "5XXXXXXXXX"
 
-        onNavigationClick(binding.toolbar) {
+        setupToolbar(binding.toolbar) {
             this@PhoneVerificationActivity.finish()
         }
 

@@ -18,7 +18,7 @@ import unnamed.ActivityUpdateVerificationBinding
 import unnamed.BaseActivity
 import unnamed.LinkSpan
 import unnamed.UpdateVerificationScreens
-import unnamed.htmlToSpanned
+import unnamed.linkify
 
 class UpdateVerificationActivity : BaseActivity() {
 
@@ -102,12 +102,9 @@ class UpdateVerificationActivity : BaseActivity() {
         // used.
         val kvkkPageUrl = if (remoteString.isNotEmpty()) remoteString else coreString
 
-        val labelString = getText(R.string.kvk_contract_link_text).htmlToSpanned(
+        val labelString = getText(R.string.kvk_contract_link_text).linkify(
             LinkSpan(kvkkPageUrl) { url ->
-                openWebViewActivity(
-                    title = getString(R.string.attachment_title),
-                    content = url.contentWithPrefix()
-                )
+                launchWebView(url, getString(R.string.attachment_title))
             }
         )
 

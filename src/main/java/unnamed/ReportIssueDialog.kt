@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Full-screen dialog that lists the reportable issues for one screen, then switches to a result
  * view that closes itself.
  */
-class ReportIssueDialog : BaseDialogFragment(0) {
+class ReportIssueDialog : BaseDialogFragment() {
     companion object {
         private const val TAG = "ReportIssueDialog"
     }
@@ -92,7 +92,7 @@ class ReportIssueDialog : BaseDialogFragment(0) {
 
         val constraintLayoutParam =
             getBinding().cardView.layoutParams as ConstraintLayout.LayoutParams
-        constraintLayoutParam.Q = dialogHeight
+        constraintLayoutParam.matchConstraintMaxHeight = dialogHeight
         // Assigning the params again makes the card apply the new value.
         getBinding().cardView.layoutParams = constraintLayoutParam
 
@@ -103,14 +103,13 @@ class ReportIssueDialog : BaseDialogFragment(0) {
             dismiss()
         }
         // Determine the current language from the language key stored in preferences.
-        var language = FeedbackStatus.entries.firstOrNull {
-            // Throws if reportStore is not a RealTopUpRepository, and !! throws if no entry
-            // matches the stored code.
-            it.code == (viewModel.reportStore as RealTopUpRepository).getLanguage()
+        var language = LanguageOption.entries.firstOrNull {
+            // !! throws if no entry matches the stored language.
+            it.value == viewModel.reportStore.getLanguage()
         }!!
 
         // If the language preference is set to "Device," detect the system language and override.
-        if (language.code == "Device") {
+        if (language.value == "Device") {
             applyAppLocale(this)
             language = BaseActivity.getAppLanguage(requireContext())
         }

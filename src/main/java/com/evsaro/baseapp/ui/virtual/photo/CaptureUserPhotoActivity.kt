@@ -47,7 +47,7 @@ class CaptureUserPhotoActivity : BaseActivity() {
 
         // Unlike launchWhenStarted, this keeps running while the activity is stopped, until the
         // scope is destroyed.
-        lifecycleScope.launch(block = CaptureUserPhotoLaunchCoroutine(this))
+        lifecycleScope.launch { CaptureUserPhotoLaunchCoroutine(this@CaptureUserPhotoActivity).start() }
     }
 
     override fun onResume() {

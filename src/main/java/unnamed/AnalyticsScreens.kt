@@ -31,4 +31,10 @@ object AnalyticsScreens {
     val DEPARTURE_TIMES = ScreenInfo("Routes", "DepartureTimesClass", ScreenCategory.TRANSPORT)
     val favouriteRoutes = ScreenInfo("Favourites", "FavouriteRoutesClass", ScreenCategory.TRANSPORT)
     val smartStations = ScreenInfo("Stations", "SmartStationsClass", ScreenCategory.TRANSPORT)
+    val about = ScreenInfo("About", "AboutClass", ScreenCategory.GENERAL)
+    val faq = ScreenInfo("Faq", "FaqClass", ScreenCategory.GENERAL)
+    val lostAndFound = ScreenInfo("LostAndFound", "LostAndFoundClass", ScreenCategory.GENERAL)
+    val changePassword = ScreenInfo("ChangePassword", "ChangePasswordClass", ScreenCategory.ACCOUNT)
+    val pastReports = ScreenInfo("Report", "PastReportsClass", ScreenCategory.GENERAL)
+    val updateVerification = ScreenInfo("Verification", "UpdateVerificationClass", ScreenCategory.ACCOUNT)
 }

@@ -15,14 +15,14 @@ import com.google.android.material.appbar.MaterialToolbar
 
 class DeveloperToolsFragment : Fragment() {
 
-    private lateinit var binding: InflaterHolder
+    private lateinit var binding: FragmentDeveloperToolsBinding
     /**
      * List order here is the on-screen order of the menu.
      */
-    val menuItems = arrayListOf(DeveloperToolMenuItem("Last Network Logs"),
-        DeveloperToolMenuItem("Last Exceptions"),
-        DeveloperToolMenuItem("Quick Performance View"),
-        DeveloperToolMenuItem("App Info Detail"))
+    val menuItems = arrayListOf(DevToolsMenuItem("Last Network Logs"),
+        DevToolsMenuItem("Last Exceptions"),
+        DevToolsMenuItem("Quick Performance View"),
+        DevToolsMenuItem("App Info Detail"))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,12 +32,12 @@ class DeveloperToolsFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_developer_tools, container, false)
         // missingId tracks the current lookup so the exception names the view that was not found.
         var missingId = R.id.list_dev_tools_menu
-        val list = ViewBindingHelper.findChildView(missingId, view) as RecyclerView?
+        val list = ViewBindingUtils.findChildView(missingId, view) as RecyclerView?
         if (list != null) {
             missingId = R.id.toolbar
-            val toolbar = ViewBindingHelper.findChildView(missingId, view) as MaterialToolbar?
+            val toolbar = ViewBindingUtils.findChildView(missingId, view) as MaterialToolbar?
             if (toolbar != null) {
-                binding = InflaterHolder(view as ConstraintLayout, list, toolbar, 9)
+                binding = FragmentDeveloperToolsBinding.bind(view)
                 return binding.root
             }
         }
@@ -57,7 +57,7 @@ class DeveloperToolsFragment : Fragment() {
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
 
-        with(binding.list) {
+        with(binding.listDevToolsMenu) {
             layoutManager = LinearLayoutManager(context)
             adapter = MultiTypeAdapter(menuItems)
         }

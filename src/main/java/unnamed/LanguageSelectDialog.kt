@@ -22,12 +22,12 @@ class LanguageSelectDialog : DialogFragment() {
         const val INITIAL_INDEX = 0
     }
 
-    private var binding: FragmentDealerCenterListBinding? = null
+    private var binding: DialogLanguageSelectBinding? = null
     var languageSettings: MapTypeListener? = null
     /**
      * English is preselected unless showWithLanguage sets another value first.
      */
-    private var selectedLanguage: FeedbackStatus = FeedbackStatus.ENGLISH
+    private var selectedLanguage: LanguageOption = LanguageOption.ENGLISH
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.dialog_language_select, container, false)
@@ -45,12 +45,10 @@ class LanguageSelectDialog : DialogFragment() {
             radioTurkish == null -> R.id.radio_turkish
             saveChanges == null -> R.id.save_changes
             else -> {
-                val binding = FragmentDealerCenterListBinding(view as ConstraintLayout, radioEnglish,
-                    radioFrench, radioLanguageGroup,
-                    radioTurkish,  saveChanges)
+                val binding = DialogLanguageSelectBinding.bind(view)
                 this.binding = binding
 
-                return binding.constraintRoot()
+                return binding.root
             }
         }
         // Reached only when a view is missing, since the else branch returns.
@@ -72,25 +70,25 @@ class LanguageSelectDialog : DialogFragment() {
 
         // The radio is checked before the listener is attached, so this does not trigger it.
         when (selectedLanguage) {
-            FeedbackStatus.ENGLISH -> {
-                (binding?.contentView as MaterialRadioButton?)?.isChecked = true
+            LanguageOption.ENGLISH -> {
+                binding?.radioEnglish?.isChecked = true
             }
-            FeedbackStatus.FRENCH -> {
-                (binding?.secondaryView as MaterialRadioButton?)?.isChecked = true
+            LanguageOption.FRENCH -> {
+                binding?.radioFrench?.isChecked = true
             }
-            FeedbackStatus.TURKISH -> (binding?.tertiaryView as MaterialRadioButton?)?.isChecked = true
+            LanguageOption.TURKISH -> binding?.radioTurkish?.isChecked = true
         }
         binding!!.run {
-            (controlView as RadioGroup).setOnCheckedChangeListener { _, checkedId ->
+            radioLanguageGroup.setOnCheckedChangeListener { _, checkedId ->
                 when(checkedId) {
-                    (secondaryView as MaterialRadioButton).id -> selectedLanguage = FeedbackStatus.FRENCH
-                    (contentView as MaterialRadioButton).id -> selectedLanguage = FeedbackStatus.ENGLISH
-                    (tertiaryView as MaterialRadioButton).id -> selectedLanguage = FeedbackStatus.TURKISH
+                    radioFrench.id -> selectedLanguage = LanguageOption.FRENCH
+                    radioEnglish.id -> selectedLanguage = LanguageOption.ENGLISH
+                    radioTurkish.id -> selectedLanguage = LanguageOption.TURKISH
                 }
             }
 
-            (confirmButton as MaterialButton).setOnClickListener {
-                // The ordinal follows FeedbackStatus declaration order, so reordering the enum
+            saveChanges.setOnClickListener {
+                // The ordinal follows LanguageOption declaration order, so reordering the enum
                 // changes this value.
                 languageSettings?.doWithLanguage(selectedLanguage.ordinal)
                 dismiss()
@@ -98,7 +96,7 @@ class LanguageSelectDialog : DialogFragment() {
         }
     }
 
-    fun showWithLanguage(manager: FragmentManager, selectedLanguage: FeedbackStatus) {
+    fun showWithLanguage(manager: FragmentManager, selectedLanguage: LanguageOption) {
         // Must be set before show, so that onViewCreated checks the matching radio.
         this.selectedLanguage = selectedLanguage
         show(manager, "LoginRequireDialog")

@@ -4,11 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.BaseApplication as Application
 import unnamed.AppInfoBinding
-import unnamed.apiUrl
+import unnamed.BaseUrlConst
 import unnamed.hide
-import unnamed.otpApiUrl
-import unnamed.versionCode
-import unnamed.versionName
 
 class AppInfoActivity : AppCompatActivity() {
 
@@ -20,9 +17,9 @@ class AppInfoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.versionText.text = "Uygulama Versionu $versionName $versionCode"
-        binding.apiUrlText.text = "Api Url $apiUrl"
-        binding.otpApiUrlText.text = "Otp Api Url $otpApiUrl"
+        binding.versionText.text = "Uygulama Versionu ${BaseUrlConst.VERSION_NAME} ${BaseUrlConst.VERSION_CODE}"
+        binding.apiUrlText.text = "Api Url ${BaseUrlConst.BASE_URL}"
+        binding.otpApiUrlText.text = "Otp Api Url ${BaseUrlConst.OTP_URL}"
         // The cast throws ClassCastException unless the app's application class is this
         // Application.
         binding.cityText.text = "Şehir Kodu " + (applicationContext as Application).selectedCityId

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import unnamed.AboutBinding
-import unnamed.AboutScreens
+import unnamed.AnalyticsScreens
 import unnamed.BaseActivity
 
 class AboutActivity : BaseActivity() {
@@ -54,7 +54,7 @@ class AboutActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AboutScreens.screen.also {
+        AnalyticsScreens.about.also {
             Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
                 param(FirebaseAnalytics.Param.SCREEN_NAME, it.screenName)
                 param(FirebaseAnalytics.Param.SCREEN_CLASS, it.screenClass)

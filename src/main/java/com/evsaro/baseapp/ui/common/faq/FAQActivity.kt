@@ -9,10 +9,10 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import unnamed.BaseActivity
 import unnamed.FaqBinding
-import unnamed.FaqScreenRegistry
+import unnamed.AnalyticsScreens
 import unnamed.PageEventClient
 import unnamed.gone
-import unnamed.localeTag
+import unnamed.getLocaleTag
 import unnamed.setupToolbar
 import unnamed.visible
 
@@ -20,7 +20,7 @@ class FAQActivity : BaseActivity()  {
 
     override fun onResume() {
         super.onResume()
-        val screen = FaqScreenRegistry.screen
+        val screen = AnalyticsScreens.faq
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)
@@ -71,7 +71,7 @@ class FAQActivity : BaseActivity()  {
                 settings.javaScriptEnabled = true
                 settings.allowContentAccess = true
                 settings.domStorageEnabled = true
-                webViewClient = PageEventClient(this@FAQActivity)
+                webViewClient = PageEventClient(this@FAQActivity, 1)
 
                 val remoteConfig = com.google.firebase.ktx.Firebase.remoteConfig
                 val faqUrl = remoteConfig.getString("faq_url")
@@ -85,7 +85,7 @@ class FAQActivity : BaseActivity()  {
                     // The language is appended as "&&langCode=" plus the locale tag, so faq_url is
                     // expected to already hold a query. For example "...?id=1" becomes
                     // "...?id=1&&langCode=" followed by the tag.
-                    val url = faqUrl + "&&langCode=" + application.localeTag
+                    val url = faqUrl + "&&langCode=" + getLocaleTag(application)
 
                     loadUrl(url)
                 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.LostAndFoundBinding
 import unnamed.LostAndFoundError
-import unnamed.LostAndFoundScreen
+import unnamed.AnalyticsScreens
 import unnamed.LostAndFoundState
 import unnamed.LostAndFoundSuccess
 
@@ -72,7 +72,7 @@ class LostAndFoundActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        val screen = LostAndFoundScreen.info
+        val screen = AnalyticsScreens.lostAndFound
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

@@ -10,7 +10,7 @@ import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.ChangePasswordBinding
-import unnamed.PasswordScreens
+import unnamed.AnalyticsScreens
 import unnamed.setupToolbar
 
 class ChangePasswordActivity : BaseActivity() {
@@ -75,7 +75,7 @@ class ChangePasswordActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        val screen = PasswordScreens.changePassword
+        val screen = AnalyticsScreens.changePassword
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

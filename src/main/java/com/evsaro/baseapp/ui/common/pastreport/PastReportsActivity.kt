@@ -10,7 +10,7 @@ import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 import unnamed.ActivityComponentInjector
 import unnamed.PastReportsBinding
-import unnamed.ReportScreens
+import unnamed.AnalyticsScreens
 import unnamed.setupToolbar
 
 class PastReportsActivity : ActivityComponentInjector(7) {
@@ -63,7 +63,7 @@ class PastReportsActivity : ActivityComponentInjector(7) {
     override fun onResume() {
         super.onResume()
 
-        val screen = ReportScreens.pastReports
+        val screen = AnalyticsScreens.pastReports
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityUpdateVerificationBinding
 import unnamed.BaseActivity
 import unnamed.LinkSpan
-import unnamed.UpdateVerificationScreens
+import unnamed.AnalyticsScreens
 import unnamed.linkify
 
 class UpdateVerificationActivity : BaseActivity() {
@@ -31,7 +31,7 @@ class UpdateVerificationActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        val screen = UpdateVerificationScreens.updateVerification
+        val screen = AnalyticsScreens.updateVerification
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

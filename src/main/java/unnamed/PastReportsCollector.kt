@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evsaro.baseapp.data.models.report.get.GetScreenIssueByUserIdResult
 import com.evsaro.baseapp.ui.common.pastreport.PastReportsViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,18 +12,19 @@ class PastReportsCollector(
         // Loading is emitted first so observers can show progress while the request runs.
         model.events.emit(PastReportsLoading)
 
-        val result = model.repository.getCardTransactionsResult()
+        val result = model.repositoryApi.getScreenIssueByUserId()
 
-        // Both a failed request and an empty list end in PastReportsNoData.
+        // Both a failed request and an empty list end in PastReportsEmpty.
         when (result) {
-            is RequestFailure -> model.events.emit(PastReportsNoData)
-            is RequestSuccess -> {
-                if (result.data.isEmpty()) {
-                    model.events.emit(PastReportsNoData)
+            is Success -> {
+                val reports = (result.data as List<*>).filterIsInstance<GetScreenIssueByUserIdResult>()
+                if (reports.isEmpty()) {
+                    model.events.emit(PastReportsEmpty)
                 } else {
-                    model.events.emit(PastReportsLoaded(result.data))
+                    model.events.emit(PastReportsLoaded(reports))
                 }
             }
+            else -> model.events.emit(PastReportsEmpty)
         }
     }
 }

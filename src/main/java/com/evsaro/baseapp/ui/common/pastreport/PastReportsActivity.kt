@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityComponentInjector
 import unnamed.PastReportsBinding
 import unnamed.AnalyticsScreens
+import unnamed.StateCollector
 import unnamed.setupToolbar
 
 class PastReportsActivity : ActivityComponentInjector(7) {
@@ -48,6 +49,8 @@ class PastReportsActivity : ActivityComponentInjector(7) {
                     }
                     PastReportsEvent.Loading -> {
                     }
+                    // The list's loading, loaded and empty states.
+                    else -> StateCollector(this@PastReportsActivity, 13).emit(event)
                 }
             }
         }

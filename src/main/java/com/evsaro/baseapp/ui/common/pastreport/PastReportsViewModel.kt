@@ -7,6 +7,7 @@ import unnamed.BaseViewModel
 import unnamed.ChangePhoneRepository
 import unnamed.AppConfigRepository
 import unnamed.LogContext
+import unnamed.PastReportsCollector
 
 /**
  * repository is not declared as a property, so it can be used only in the init block and in
@@ -19,12 +20,14 @@ class PastReportsViewModel(
 ) : BaseViewModel() {
 
     /**
-     * No replay: events emitted before the activity collects are dropped.
+     * No replay: events emitted before the activity collects are dropped. It carries the
+     * screen's PastReportsEvents and the list's PastReportsStates.
      */
-    val events = MutableSharedFlow<PastReportsEvent>()
+    val events = MutableSharedFlow<Any>()
 
     init {
         viewModelScope.launch(dispatchers.ioCoroutineContext) {
+            PastReportsCollector(this@PastReportsViewModel)(this)
         }
     }
 }

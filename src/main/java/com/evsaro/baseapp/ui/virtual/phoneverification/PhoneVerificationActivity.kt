@@ -60,6 +60,6 @@ class PhoneVerificationActivity : BaseActivity() {
         binding.forwardButton.setOnClickListener(ClickDispatcher(this, 11))
 
         // The collector pauses while the activity is below STARTED.
-        lifecycleScope.launchWhenStarted(PhoneVerificationCollector(this))
+        lifecycleScope.launchWhenStarted { PhoneVerificationCollector(this@PhoneVerificationActivity).collect() }
     }
 }

@@ -15,12 +15,12 @@ class LoginResultHandler(
         val result = viewModel.dataSource.login(request)
         viewModel.loginEvents.runSuspendingWithFlag(false)
         when (result) {
-            is Result.Error -> {
+            is ApiError -> {
                 // A null exception message is shown as an empty string.
-                val message = result.exception.message.orEmpty()
+                val message = result.error.message.orEmpty()
                 viewModel.loginEvents.runSuspendingWithValue(LoginErrorEvent(message))
             }
-            is Result.Success -> {
+            is ApiSuccess -> {
                 with(viewModel.userPreferencesActions) {
                     val data = result.data
                     // The ticket is stored before branching, so it persists even when the user is
@@ -42,7 +42,7 @@ class LoginResultHandler(
                             viewModel.user = data
                             viewModel.loginEvents.runSuspendingWithValue(
                                 LoginDialogEvent(
-                                    data.getTranGuid().orEmpty(),
+                                    data.tranGuid.orEmpty(),
                                     data.userMobile.orEmpty()
                                 )
                             )

@@ -65,4 +65,9 @@ public final class UserSessionStore implements UserPreferencesActions {
     public final String getSessionTicket() {
         return this.preferencesHelper.getString("session_ticket");
     }
+
+    /** Stores the session ticket that getSessionTicket hands to every backend call. */
+    public final boolean saveSessionTicket(String ticket) {
+        return this.preferencesHelper.putString("session_ticket", ticket);
+    }
 }

@@ -11,6 +11,7 @@ import unnamed.ChangePhoneUseCase
 import unnamed.LogContext
 import unnamed.LoggedUser
 import unnamed.UserPreferencesActions
+import unnamed.ViewState
 
 class LoginViewModel(
     val dataSource: ChangePhoneUseCase,
@@ -26,6 +27,8 @@ class LoginViewModel(
      */
     private val userSavedEvents = MutableSharedFlow<Boolean>()
     val messageEvents = MutableSharedFlow<String>()
+    /** The login request's loading flag and outcome (LoadingState / DataState). */
+    val loginEvents = MutableSharedFlow<ViewState>()
     val userSavedFlow = userSavedEvents
 
     /**

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The login request failed with this message. */
+data class LoginErrorEvent(val message: String)

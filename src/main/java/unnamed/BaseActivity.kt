@@ -102,6 +102,10 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
             else Locale.getDefault().language
             return LanguageOption.entries.find { it.languageCode == localeCode } ?: LanguageOption.ENGLISH
         }
+
+        /** The device's own language, ENGLISH when the app has no such language. */
+        fun getDeviceLanguage(context: Context): LanguageOption =
+            LanguageOption.entries.find { it.languageCode == Locale.getDefault().language } ?: LanguageOption.ENGLISH
     }
 
     // Returns true if either GPS or network location is on. When both are off, the settings prompt

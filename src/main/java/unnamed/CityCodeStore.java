@@ -61,4 +61,10 @@ public final class CityCodeStore implements ApplicationPreferencesActions {
     public String getSplashImage() {
         return preferences.getString("splash_image_url", null);
     }
+
+    /** Stores the theme choice as isDarkModeActive reads it: DARK, LIGHT or SYSTEM. */
+    public void setDarkMode(DarkModeState state) {
+        String value = state == DarkModeState.DARK_MODE ? "DARK" : state == DarkModeState.LIGHT_MODE ? "LIGHT" : "SYSTEM";
+        preferences.putString("is_dark_mode_active", value);
+    }
 }

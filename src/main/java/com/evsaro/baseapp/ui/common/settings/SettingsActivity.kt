@@ -19,6 +19,7 @@ import unnamed.DarkModeState
 import unnamed.MainViewModelState
 import unnamed.MapPreferencesActions
 import unnamed.SettingsBinding
+import unnamed.requestPermission
 import unnamed.show
 
 /**
@@ -214,7 +215,7 @@ class SettingsActivity : BaseActivity() {
 
 
             // Location Permission
-            if (hasLocationPermission()) {
+            if (hasLocationPermissions()) {
                 showLocationPermissionGranted()
             } else {
                 // The button requests only fine location, but onPermissionResult also accepts a

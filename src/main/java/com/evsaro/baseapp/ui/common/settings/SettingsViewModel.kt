@@ -7,6 +7,7 @@ import unnamed.DarkModeState
 import unnamed.LanguageOption
 import unnamed.AppConfigRepository
 import unnamed.AppImageLoader
+import unnamed.CityCodeStore
 import unnamed.SettingsViewModelState
 
 class SettingsViewModel @Inject constructor(
@@ -43,4 +44,7 @@ class SettingsViewModel @Inject constructor(
     fun getCurrentLanguage(): LanguageOption {
         return LanguageOption.values().firstOrNull { it.value == prefs.getLanguage() }!!
     }
+
+    /** Runs block on the settings store (theme, language, city). */
+    fun editPrefs(block: CityCodeStore.() -> Unit) = prefs.preferences.block()
 }

@@ -31,5 +31,3 @@ public final class FragmentComponentImpl implements FragmentComponent, RouteMapF
 interface RouteMapFragmentInjector {}
 
 interface TransactionsCardInjector {}
-
-interface OtpVerificationDialogInjector {}

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import com.google.android.material.card.MaterialCardView
 
 class ImagePreviewDialog : DialogFragment() {
 
-    private var binding: DialogBinding? = null
+    private var binding: DialogImagePreviewBinding? = null
     private var imageUri: Uri? = null
 
     override fun onCreateView(
@@ -36,13 +37,7 @@ class ImagePreviewDialog : DialogFragment() {
                 missingId = R.id.image
                 val image = ViewFinder.findChildViewById(missingId, root) as AppCompatImageView?
                 if (image != null) {
-                    binding = DialogBinding(
-                        root as ConstraintLayout,
-                        closeButton,
-                        card,
-                        image,
-                        8
-                    )
+                    binding = DialogImagePreviewBinding.bind(root)
 
                     // The binding exists from here until onDestroyView. onViewCreated relies on it
                     // being non-null.
@@ -73,7 +68,7 @@ class ImagePreviewDialog : DialogFragment() {
         )
 
         dialog?.window?.let { window ->
-            UiHelpers.applyBackground(0, window)
+            window.setBackgroundDrawable(ColorDrawable(0))
         }
 
         // A null imageUri means showPreview was not called before the view was created.
@@ -81,7 +76,7 @@ class ImagePreviewDialog : DialogFragment() {
             .load(imageUri)
             .into(binding!!.image as AppCompatImageView)
 
-        (binding!!.closeButton as MaterialButton).setOnClickListener { dismiss() }
+        binding!!.buttonClose.setOnClickListener { dismiss() }
     }
 
     /**

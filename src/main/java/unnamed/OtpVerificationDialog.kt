@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,8 +56,8 @@ class OtpVerificationDialog : DialogFragment(), GeneratedComponentManager<Any> {
             contextWrapper
         }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -80,14 +81,14 @@ class OtpVerificationDialog : DialogFragment(), GeneratedComponentManager<Any> {
     override fun onGetLayoutInflater(s: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(s)
         // Views inflated through this inflater get the Hilt wrapper as their context.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, s: Bundle?) {
         super.onViewCreated(view, s)
         // -1 is MATCH_PARENT for both sides, making the dialog full-screen.
         dialog?.window?.setLayout(-1, -1)
-        dialog?.window?.let { applyWindowBackground(0, it) }
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         // Back press and outside taps never dismiss it; only the buttons can.
         dialog?.setCancelable(false)
         binding.closeButton.setOnClickListener(OtpDialogClickListener(this, 0))
@@ -108,7 +109,7 @@ class OtpVerificationDialog : DialogFragment(), GeneratedComponentManager<Any> {
     fun initContextWrapper() {
         if (contextWrapper == null) {
             // Created once; the fix flag is read from the same base context at that moment.
-            contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
             getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -118,7 +119,7 @@ class OtpVerificationDialog : DialogFragment(), GeneratedComponentManager<Any> {
         val contextWrapper = this.contextWrapper
         // A re-attach must reach the same activity; a retained fragment moved to a new activity
         // fails here.
-        Preconditions.a(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

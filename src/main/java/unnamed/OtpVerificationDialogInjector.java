@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The component type OtpVerificationDialog casts its fragment component to (FragmentComponentImpl). */
+interface OtpVerificationDialogInjector {}

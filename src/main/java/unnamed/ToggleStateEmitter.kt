@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 // Emits a LoadingState built from the captured flag into the given flow.
 class ToggleStateEmitter(
-    val flow: LoadingStateFlow,
+    val flow: FlowCollector<Any?>,
     val state: Boolean,
 ) {
     /**

@@ -2,10 +2,7 @@ package unnamed
 
 import com.evsaro.baseapp.ui.common.definition.UserDefinitionActivity
 
-/**
- * Suspends while events keeps emitting; each value goes to StateCollector.
- */
-private suspend fun collectUserDefinition(activity: UserDefinitionActivity) {
-    val flowCollector = StateCollector(activity, 6)
-    activity.viewModel.value.events.collect(flowCollector)
+/** Hands the user definition view model's states to StateCollector (branch 6) until cancelled. */
+suspend fun UserDefinitionCollector(activity: UserDefinitionActivity) {
+    activity.viewModel.events.collect(StateCollector(activity, 6))
 }

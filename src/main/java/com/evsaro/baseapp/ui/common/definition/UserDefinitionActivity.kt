@@ -21,7 +21,7 @@ class UserDefinitionActivity : BaseActivity() {
      * ready by then.
      */
     private val binding by lazy { UserDefinitionBinding.inflate(layoutInflater) }
-    private val viewModel: UserDefinitionViewModel by viewModels()
+    val viewModel: UserDefinitionViewModel by viewModels()
 
     companion object{
         const val DEFAULT_MODE = 0

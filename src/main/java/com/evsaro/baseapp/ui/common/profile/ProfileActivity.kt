@@ -12,8 +12,11 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
-import unnamed.ActivityResultHandler
-import unnamed.BackPressHandler
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import unnamed.CallbackAdapter2
 import unnamed.BaseActivity
 import unnamed.BaseApplication
 import unnamed.LayoutProfileBinding
@@ -21,10 +24,8 @@ import unnamed.ProfileActivityCollector
 import unnamed.ProfileCallback
 import unnamed.ProfileClickListener
 import unnamed.ProfileDefaults
-import unnamed.ProfileEvent
 import unnamed.ProfileLifecycleCollector
 import unnamed.ProfileLifecycleJob
-import unnamed.StartActivityContract
 import unnamed.show
 import unnamed.showErrorDialogWithCallback
 
@@ -45,7 +46,7 @@ class ProfileActivity : BaseActivity(14) {
      * A USER_NOT_FOUND event shows an error dialog instead of closing the screen, so the screen
      * stays open until that dialog's callback acts.
      */
-    fun handleUiEvent(event: ProfileEvent) {
+    fun handleUiEvent(event: ProfileDefaults) {
         when (event) {
             ProfileDefaults.USER_NOT_FOUND -> {
                 showErrorDialogWithCallback(getString(R.string.error), getString(R.string.user_not_found), ProfileCallback(this, 1))
@@ -64,19 +65,19 @@ class ProfileActivity : BaseActivity(14) {
         setContentView(binding.root)
         // The Activity Result API only allows registration before the activity reaches STARTED, so
         // this call has to stay in onCreate.
-        resultLauncher = registerForActivityResult(StartActivityContract(), ActivityResultHandler(this, 24))
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter2(this, 24) as ActivityResultCallback<ActivityResult>)
         with(binding) {
             toolbar.navigationIcon = ContextCompat.getDrawable(this@ProfileActivity, R.drawable.ic_baseline_arrow_back_24)
             toolbar.setNavigationOnClickListener(ProfileClickListener(this@ProfileActivity, 1))
             // Stored cards are only offered for the selected city 183
-            if ((applicationContext as BaseApplication).getSelectedCityId() == 183) btnStoredCards.show()
+            if ((applicationContext as BaseApplication).selectedCityId == 183) btnStoredCards.show()
             // Unlike stored cards, the change-phone button is shown for every city.
             btnChangePhone.show()
         }
         setListeners()
         // Back presses go to ProfileCallback id 3 instead of the default finish. The callback is
         // tied to this activity's lifecycle and is removed when it is destroyed.
-        onBackPressedDispatcher.addCallback(this, BackPressHandler(ProfileCallback(this, 3), 9))
+        onBackPressedDispatcher.addCallback(this) { ProfileCallback(this@ProfileActivity, 3)() }
         // Collection starts only after the binding and listeners are set up, so the first emitted
         // state can already touch every view.
         collectData()
@@ -123,8 +124,8 @@ class ProfileActivity : BaseActivity(14) {
     private fun collectData() {
         // All three collectors run in lifecycleScope and are cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch(block = ProfileActivityCollector(this, null))
-        lifecycleScope.launch(block = ProfileLifecycleCollector(this, null))
-        lifecycleScope.launch(block = ProfileLifecycleJob(this, null))
+        lifecycleScope.launch { ProfileActivityCollector(this@ProfileActivity) }
+        lifecycleScope.launch { ProfileLifecycleCollector(this@ProfileActivity).observe() }
+        lifecycleScope.launch { ProfileLifecycleJob(this@ProfileActivity) }
     }
 }

@@ -37,4 +37,5 @@ object AnalyticsScreens {
     val changePassword = ScreenInfo("ChangePassword", "ChangePasswordClass", ScreenCategory.ACCOUNT)
     val pastReports = ScreenInfo("Report", "PastReportsClass", ScreenCategory.GENERAL)
     val updateVerification = ScreenInfo("Verification", "UpdateVerificationClass", ScreenCategory.ACCOUNT)
+    val capturePhoto = ScreenInfo("Verification", "CaptureUserPhotoClass", ScreenCategory.ACCOUNT)
 }

@@ -14,12 +14,11 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import java.io.File
 import kotlinx.coroutines.launch
-import unnamed.ActivityResultHandler
+import androidx.activity.result.contract.ActivityResultContracts
+import unnamed.AnalyticsScreens
 import unnamed.BaseActivity
-import unnamed.CaptureScreen
 import unnamed.CaptureUserPhotoLaunchCoroutine
 import unnamed.ClickWrapper
-import unnamed.GetContentContract
 import unnamed.PtvCaptureUserPhotoActivityBinding
 
 class CaptureUserPhotoActivity : BaseActivity() {
@@ -34,7 +33,17 @@ class CaptureUserPhotoActivity : BaseActivity() {
      * A result launcher must be registered before the activity starts, so this is a property
      * initializer rather than code in a click handler.
      */
-    val cameraLauncher = registerForActivityResult(GetContentContract(1), ActivityResultHandler(this, 7))
+    val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> onPhotoPicked(uri) }
+
+    /** The picked picture becomes the photo to upload (a copy in the cache) and is shown. */
+    fun onPhotoPicked(uri: Uri?) {
+        uri ?: return
+        photoUri = uri
+        photoFile = File(cacheDir, "user_photo.jpg").also { file ->
+            contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+        }
+        binding.avatarImage.setImageURI(uri)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +62,7 @@ class CaptureUserPhotoActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so returning from the camera logs another screen_view.
-        val screen: ScreenInfo = CaptureScreen
+        val screen: ScreenInfo = AnalyticsScreens.capturePhoto
         val analytics: FirebaseAnalytics = Firebase.analytics
         val builder = ParametersBuilder()
         builder.param("screen_name", screen.screenName)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.activity.result.contract.ActivityResultContracts
+
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +41,7 @@ class CardApplicationPersonInfoFragment : BaseFragment2() {
      * Registered during construction because AndroidX requires result launchers to be registered
      * before the fragment reaches STARTED.
      */
-    val photoPickerLauncher = registerForActivityResult(GetContentContract(1), PhotoResultCallback(this))
+    val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), PhotoResultCallback(this))
 
     var photoUri: Uri? = null
     var photoFile: File? = null
@@ -79,22 +81,7 @@ class CardApplicationPersonInfoFragment : BaseFragment2() {
             val takenPhotoContainer = view.findViewById<MaterialCardView>(id) ?: return@run
 
             // The layout root must be a ConstraintLayout, or this cast throws.
-            binding = PersonInfoBinding(
-                view as ConstraintLayout,
-                birthDateInput,
-                cardTypeInput,
-                cardTypeList,
-                cardTypeListBottomSheet,
-                continueButton,
-                formContainer,
-                identityInput,
-                nameInput,
-                phoneInput,
-                photoPreview,
-                surnameInput,
-                takePhoto,
-                takenPhotoContainer,
-            )
+            binding = PersonInfoBinding.bind(view)
 
             return binding!!.root
         }

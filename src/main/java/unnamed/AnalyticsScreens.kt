@@ -38,4 +38,6 @@ object AnalyticsScreens {
     val pastReports = ScreenInfo("Report", "PastReportsClass", ScreenCategory.GENERAL)
     val updateVerification = ScreenInfo("Verification", "UpdateVerificationClass", ScreenCategory.ACCOUNT)
     val capturePhoto = ScreenInfo("Verification", "CaptureUserPhotoClass", ScreenCategory.ACCOUNT)
+    val applicationQuery = ScreenInfo("CardApplication", "ApplicationQueryClass", ScreenCategory.CARD)
+    val CARD_APPLICATION = ScreenInfo("CardApplication", "CardApplicationClass", ScreenCategory.CARD)
 }

@@ -32,7 +32,7 @@ class ApplicationQueryFragment : BaseFragment2() {
      * Set only between onCreateView and onDestroyView. It is cleared on destroy so the fragment
      * does not hold a dead view tree.
      */
-    private var binding: FormBinding? = null
+    private var binding: FragmentApplicationQueryBinding? = null
     private val viewModel by activityViewModels<CardApplicationViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -61,10 +61,7 @@ class ApplicationQueryFragment : BaseFragment2() {
                                 if (tvResult != null) {
                                     // The cast assumes the layout root is a ConstraintLayout. Any
                                     // other root type throws ClassCastException.
-                                    val formBinding = FormBinding(
-                                        view as ConstraintLayout, tvApplicationNumber, llContainer, identity,
-                                        inputLayout, btnQuery, ctlResultContainer, tvResult, 2
-                                    )
+                                    val formBinding = FragmentApplicationQueryBinding.bind(view)
                                     binding = formBinding
                                     return formBinding.root
                                 }
@@ -89,7 +86,7 @@ class ApplicationQueryFragment : BaseFragment2() {
      */
     override fun onResume() {
         super.onResume()
-        val screen = ScreenDefinitions.query
+        val screen = AnalyticsScreens.applicationQuery
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

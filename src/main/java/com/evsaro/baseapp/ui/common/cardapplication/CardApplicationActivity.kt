@@ -13,7 +13,7 @@ import unnamed.BaseActivity
 import unnamed.BaseFragment
 import unnamed.CardApplicationBinding
 import unnamed.CardApplicationFragment
-import unnamed.CardApplicationScreens
+import unnamed.AnalyticsScreens
 
 class CardApplicationActivity : BaseActivity() {
     private val binding by lazy { CardApplicationBinding.inflate(layoutInflater) }
@@ -52,7 +52,7 @@ class CardApplicationActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val screen = CardApplicationScreens.CARD_APPLICATION
+        val screen = AnalyticsScreens.CARD_APPLICATION
         // Logged on every resume, so coming back to this screen counts as another view.
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)

@@ -10,6 +10,7 @@ import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.ChangePasswordBinding
+import com.evsaro.coreapp.R
 import unnamed.AnalyticsScreens
 import unnamed.setupToolbar
 
@@ -43,7 +44,7 @@ class ChangePasswordActivity : BaseActivity() {
             viewModel.events.collect { event ->
                 event.let {
                     when (it) {
-                        is ChangePasswordEvent.Error ->  { showError(it.message) }
+                        is ChangePasswordEvent.Error ->  { showErrorMessage(getString(R.string.error), it.message) }
                         is ChangePasswordEvent.ShowActivity -> {
                             // A supplied launcher starts the destination for a result; otherwise
                             // it is started without one.

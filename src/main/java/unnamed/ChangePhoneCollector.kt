@@ -1,7 +1,6 @@
 package unnamed
 
-public suspend fun collectChangePhone(fragment: ChangePhoneFragment) {
-    // Suspends until verificationState completes, passing each state to the collector with index
-    // 0.
-    fragment.viewModel.verificationState.collect(ChangePhoneFlowCollector(fragment, 0))
+/** The change-phone verification step (OtpChannel) handed to PhoneChangeFlowCollector kind 0. */
+suspend fun ChangePhoneCollector(fragment: ChangePhoneFragment) {
+    fragment.viewModel.emailVerification.collect(PhoneChangeFlowCollector(fragment, 0))
 }

@@ -23,7 +23,7 @@ class ChangePhoneFragment : BaseFragment2() {
      */
     private val binding get() = _binding!!
 
-    private val viewModel by viewModels<ChangePhoneViewModel>()
+    val viewModel by viewModels<ChangePhoneViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -103,8 +103,8 @@ class ChangePhoneFragment : BaseFragment2() {
         }
         // The two collectors run in separate coroutines so neither blocks the other. Both are
         // cancelled with lifecycleScope.
-        lifecycleScope.launch { LifecycleRepeatCollector(this@ChangePhoneFragment) }
-        lifecycleScope.launch { ChangePhoneCollectorTwo(this@ChangePhoneFragment) }
+        lifecycleScope.launch { LifecycleRepeatCollector(this@ChangePhoneFragment).run() }
+        lifecycleScope.launch { ChangePhoneCollector2(this@ChangePhoneFragment) }
     }
 
     companion object {

@@ -23,7 +23,7 @@ class LanguageSelectDialog : DialogFragment() {
     }
 
     private var binding: DialogLanguageSelectBinding? = null
-    var languageSettings: MapTypeListener? = null
+    var languageSettings: IntCallback? = null
     /**
      * English is preselected unless showWithLanguage sets another value first.
      */
@@ -90,7 +90,7 @@ class LanguageSelectDialog : DialogFragment() {
             saveChanges.setOnClickListener {
                 // The ordinal follows LanguageOption declaration order, so reordering the enum
                 // changes this value.
-                languageSettings?.doWithLanguage(selectedLanguage.ordinal)
+                languageSettings?.onIndexChanged(selectedLanguage.ordinal)
                 dismiss()
             }
         }

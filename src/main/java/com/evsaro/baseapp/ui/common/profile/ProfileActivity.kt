@@ -57,6 +57,8 @@ class ProfileActivity : BaseActivity(14) {
                 setResult(990207)
                 finish()
             }
+            // A failed refresh keeps the screen as it is.
+            ProfileDefaults.REFRESH_ERROR -> {}
         }
     }
 

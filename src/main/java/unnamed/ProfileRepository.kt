@@ -87,4 +87,10 @@ interface ProfileRepository {
      * position; no virtual-card call takes a position, so [lat] and [lng] are not sent.
      */
     fun getVirtualCardsAt(lat: String, lng: String): Flow<Result<VirtualCard?>>
+
+    /** [sendTransactionList] for the unsent passes, which leave the store as they are sent. */
+    suspend fun syncTransactions(): Any
+
+    /** Whether the server answers a virtual-card call (the connection error screen's check). */
+    suspend fun isConnected(): Boolean
 }

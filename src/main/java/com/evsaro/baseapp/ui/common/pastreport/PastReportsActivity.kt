@@ -10,8 +10,9 @@ import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 import unnamed.ActivityComponentInjector
 import unnamed.PastReportsBinding
-import unnamed.ReportScreens
-import unnamed.setupTopBar
+import unnamed.AnalyticsScreens
+import unnamed.StateCollector
+import unnamed.setupToolbar
 
 class PastReportsActivity : ActivityComponentInjector(7) {
 
@@ -48,13 +49,15 @@ class PastReportsActivity : ActivityComponentInjector(7) {
                     }
                     PastReportsEvent.Loading -> {
                     }
+                    // The list's loading, loaded and empty states.
+                    else -> StateCollector(this@PastReportsActivity, 13).emit(event)
                 }
             }
         }
 
-        setupTopBar(
+        setupToolbar(
             binding.topAppBar,
-            onBackClick = {
+            navigationIconClick = {
                 onBackPressedDispatcher.onBackPressed()
             }
         )
@@ -63,7 +66,7 @@ class PastReportsActivity : ActivityComponentInjector(7) {
     override fun onResume() {
         super.onResume()
 
-        val screen = ReportScreens.pastReports
+        val screen = AnalyticsScreens.pastReports
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

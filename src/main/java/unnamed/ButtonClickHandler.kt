@@ -7,6 +7,8 @@ import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.ui.asiscomponents.AsisLoadingButton
+import kotlinx.coroutines.launch
 import com.evsaro.baseapp.ui.common.login.LoginActivity
 import com.evsaro.baseapp.ui.common.register.RegisterActivity
 import com.evsaro.coreapp.R
@@ -79,7 +81,7 @@ class ButtonClickHandler(
 
                     // With the virtual card feature on, the input passes if it is a valid e-mail
                     // or parses as a phone number. Otherwise only a valid e-mail passes.
-                    if (if (virtualCardEnabled) email.toPhoneNumber() == null && !isValidEmail else !isValidEmail) {
+                    if (if (virtualCardEnabled) email.let(::normalizePhone) == null && !isValidEmail else !isValidEmail) {
                         if (virtualCardEnabled) {
                             emailLayout.setError(activity.getString(R.string.please_enter_valid_email_or_phone))
                         } else {
@@ -103,25 +105,23 @@ class ButtonClickHandler(
                     loginButton.setEnabled(false)
                     val loginViewModel = activity.viewModel
 
-                    val phoneNumberRaw = loginBinding.emailEditText.text.toString().normalized()
-                    val passwordRaw = loginBinding.passwordEditText.text.toString().normalized()
+                    val phoneNumberRaw = loginBinding.emailEditText.text.toString().trim()
+                    val passwordRaw = loginBinding.passwordEditText.text.toString().trim()
                     val active = activity.active
                     val raw = phoneNumberRaw
                     val isValid = raw.isNotEmpty() && !raw.isBlank() && Patterns.EMAIL_ADDRESS.matcher(raw).matches()
                     // Anything that is not an e-mail address is sent as a phone number when it parses as one
-                    val extractedPhone = (if (isValid) raw else raw.toPhoneNumber()) ?: raw
+                    val extractedPhone = (if (isValid) raw else raw.let(::normalizePhone)) ?: raw
                     // The ANDROID_ID secure setting goes into the request as the device
                     // identifier.
-                    val appId = Settings.Secure.getString(loginViewModel.application.contentResolver, "android_id")
-                    val request = LogonRequest(extractedPhone, passwordRaw, appId)
+                    val appId = Settings.Secure.getString(activity.contentResolver, "android_id")
+                    val request = LogonRequest(extractedPhone, passwordRaw, deviceId = appId)
 
                     // Runs on the view model's io dispatcher inside viewModelScope, so the request
                     // is cancelled when the view model is cleared.
-                    CoroutineLauncher.launch(
-                        scope = loginViewModel.viewModelScope,
-                        context = loginViewModel.dispatchers.io,
-                        block = LoginResultHandler(loginViewModel, request, active, flag, null)
-                    )
+                    loginViewModel.viewModelScope.launch(loginViewModel.dispatchers.ioCoroutineContext) {
+                        LoginResultHandler(loginViewModel, request, active, flag).handle()
+                    }
                 }
 
                 // The keyboard is hidden on every click, whether or not validation passed.
@@ -134,7 +134,7 @@ class ButtonClickHandler(
                 val activity = host as RegisterActivity
                 val registerBinding = data as RegisterBinding
 
-                activity.refreshInputs()
+                activity.clearViewErrors()
                 val binding = activity.binding
                 val nameEditText = binding.nameEditText
                 val nameLayout = binding.nameInputLayout
@@ -168,7 +168,7 @@ class ButtonClickHandler(
                     else -> {
                         // A non-empty phone must still parse through toPhoneNumber. A null or
                         // empty result is rejected.
-                        val phone = phoneEditText.text.toString().toPhoneNumber()
+                        val phone = phoneEditText.text.toString().let(::normalizePhone)
                         if (phone.isNullOrEmpty()) {
                             phoneLayout.setError(activity.getString(R.string.phone_number_not_valid))
                             false
@@ -179,7 +179,7 @@ class ButtonClickHandler(
                                     false
                                 }
                                 else -> {
-                                    val email = emailEditText.text.toString().normalized()
+                                    val email = emailEditText.text.toString().trim()
                                     if (!(email.isNotEmpty() && !email.isBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches())) {
                                         emailLayout.setError(activity.getString(R.string.invalid_mail_adress))
                                         false
@@ -202,7 +202,7 @@ class ButtonClickHandler(
                                             }
                                             // Both values are compared after normalized(), the
                                             // same form that is sent in the request.
-                                            passwordEditText.text.toString().normalized() != passwordConfirmEditText.text.toString().normalized() -> {
+                                            passwordEditText.text.toString().trim() != passwordConfirmEditText.text.toString().trim() -> {
                                                 passwordConfirmLayout.setError(activity.getString(R.string.passwords_not_match))
                                                 false
                                             }
@@ -222,13 +222,7 @@ class ButtonClickHandler(
                                             else -> {
                                                 val title = activity.getString(R.string.warning)
                                                 val msg = activity.getString(R.string.kvkk_must_be_confirmed)
-                                                activity.showAlertDialog(
-                                                    title,
-                                                    msg,
-                                                    "",
-                                                    RegisterDialogActions.onPositive,
-                                                    RegisterDialogActions.onNegative
-                                                )
+                                                activity.showWarningDialog(title, msg)
                                                 false
                                             }
                                         }
@@ -241,18 +235,18 @@ class ButtonClickHandler(
 
                 if (validated) {
                     // The button shows loading before the request is launched.
-                    activity.binding.registerButton.setLoading(true)
+                    (activity.binding.registerButton as AsisLoadingButton).setLoading(true)
                     val registerViewModel = activity.viewModel
                     val userName = registerBinding.nameEditText.text.toString()
-                    val userSurname = registerBinding.surnameEditText.text.toString().normalized()
-                    val userPhone = registerBinding.phoneEditText.text.toString().normalized().toPhoneNumber()!!
-                    val userEmail = registerBinding.emailEditText.text.toString().normalized()
-                    val password = registerBinding.passwordEditText.text.toString().normalized()
+                    val userSurname = registerBinding.surnameEditText.text.toString().trim()
+                    val userPhone = registerBinding.phoneEditText.text.toString().trim().let(::normalizePhone)!!
+                    val userEmail = registerBinding.emailEditText.text.toString().trim()
+                    val password = registerBinding.passwordEditText.text.toString().trim()
 
                     val appId = activity.resources.getString(R.string.application_id)
-                    val deviceId = Settings.Secure.getString(registerViewModel.application.contentResolver, "android_id")
+                    val deviceId = Settings.Secure.getString(activity.contentResolver, "android_id")
 
-                    val req = RegisterRequest(
+                    val req = CreateNewUserRequest(
                         userEmail,
                         userName,
                         userSurname,
@@ -274,11 +268,9 @@ class ButtonClickHandler(
 
                     // Same scope and io dispatcher as login, so the request ends with the view
                     // model.
-                    CoroutineLauncher.launch(
-                        scope = registerViewModel.viewModelScope,
-                        context = registerViewModel.dispatchers.io,
-                        block = RegisterRequestContinuation(registerViewModel, req, flag, null)
-                    )
+                    registerViewModel.viewModelScope.launch(registerViewModel.dispatchers.ioCoroutineContext) {
+                        RegisterRequestContinuation(registerViewModel, req, flag).invokeSuspend()
+                    }
                 }
             }
         }

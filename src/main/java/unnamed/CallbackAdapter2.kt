@@ -11,6 +11,9 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import com.evsaro.baseapp.data.models.dealers.DealerCenterModel
 import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity
 import com.evsaro.baseapp.ui.common.cardoptions.CardOptionsViewModel
@@ -294,30 +297,30 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
             }
         }
     }
-    fun onCommitContent(fd: CompatHelper, i: Int, bundle: Bundle?): Boolean {
+    fun onCommitContent(fd: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
         val b = target as View
         var extras = bundle
         var supported = false
         // flag 1 asks for read permission on the committed content
         if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
             try {
-                (fd.impl as ClipDataSource).requestPermission()
+                fd.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return supported
             }
-            val parcelable = (fd.impl as ClipDataSource).getContent() as Parcelable?
+            val parcelable = fd.unwrap() as Parcelable?
             if (bundle == null) extras = Bundle()
             else extras = Bundle(bundle)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val data = ClipData((fd.impl as ClipDataSource).getClipDescription(), ClipData.Item((fd.impl as ClipDataSource).getContentUri()))
-        val fd1 = CompatHelper((data), 2)
-        (fd1.impl as ContentInfoBuilder).setLinkUri((fd.impl as ClipDataSource).getLinkUri())
+        val data = ClipData(fd.description, ClipData.Item(fd.contentUri))
+        val fd1 = ContentInfoCompat.Builder(data, 2)
+        fd1.setLinkUri(fd.linkUri)
 
-        (fd1.impl as ContentInfoBuilder).setExtras(extras)
+        fd1.setExtras(extras)
         // Only a null return counts as supported; any other return reports false.
-        if (ViewCompatTags.performReceiveContent(b, (fd1.impl as ContentInfoBuilder).build()) == null) supported = true
+        if (ViewCompat.performReceiveContent(b, fd1.build()) == null) supported = true
         return supported
     }
     fun onMapsRendererReady(i: Int) {

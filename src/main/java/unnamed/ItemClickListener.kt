@@ -17,7 +17,7 @@ internal class ItemClickListener(
         when (kind) {
             0 -> {
                 (target as DateHeaderAdapter).let {
-                    it.listener.invoke(it.items[position])
+                    it.dateSelectionCallback.invoke(it.items[position])
                 }
             }
 
@@ -29,7 +29,7 @@ internal class ItemClickListener(
 
             2 -> {
                 (target as CardCenterAdapter).let {
-                    it.listener.invoke(it.cardTypes[position])
+                    it.onCardTypeClick.invoke(it.cardTypes[position])
                 }
             }
 
@@ -43,7 +43,7 @@ internal class ItemClickListener(
                 (target as RouteScheduleAdapter).let {
                     // Clicks are dropped when no clickListener is set.
                     if (it.clickListener != null) {
-                        val item = it.viewModel.schedules[position]
+                        val item = it.viewModel.departureTimes[position]
                         it.clickListener.onClick(item)
                     }
                 }

@@ -160,4 +160,6 @@ class LoginActivity : BaseActivity() {
         const val NO_REQUEST = 0
     }
 
+    // Sent with the login request as keepSession; cleared for one city code by the login click.
+    var active = true
 }

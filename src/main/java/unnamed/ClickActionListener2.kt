@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.update
 /**
  * Click listener shared by several lists; actionType selects which owner's behaviour runs.
  */
-class ClickActionListener(private val adapter: Any, private val position: Int, private val item: Any, private val actionType: Int) : View.OnClickListener {
+class ClickActionListener2(private val adapter: Any, private val position: Int, private val item: Any, private val actionType: Int) : View.OnClickListener {
 
 	/**
 	 * This constructor takes item before position, the reverse of the primary constructor's order.
 	 */
-	constructor(adapter: BaseAdapter, item: Any, position: Int, actionType: Int) : this(adapter, position, item, actionType)
+	constructor(adapter: RecyclerAdapterBase, item: Any, position: Int, actionType: Int) : this(adapter, position, item, actionType)
 
 	override fun onClick(v: View?) {
 		when (actionType) {

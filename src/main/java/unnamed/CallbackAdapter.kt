@@ -1,9 +1,12 @@
 package unnamed
 
+import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import android.provider.Settings
 import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.RoomDatabase
 import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
@@ -29,14 +32,18 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 
 /**
  * Single-argument callback that dispatches on [kind] to the behaviour
  * belonging to the object held in [target].
  */
-class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleArgFunction {
+class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
-    fun onBackPressed(callback: BackPressCallback) {
+    fun onBackPressed(callback: OnBackPressedCallback) {
         when (kind) {
             8 -> {
                 val activity = target as PaymentDirectActivity
@@ -48,10 +55,10 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
             }
             else -> {
                 val activity = target as GreenPayActivity
-                val progressBarContainer = activity.binding().progressBarContainer
+                val progressBarContainer = activity.binding.progressBarContainer
                 // Back is ignored while the progress overlay is shown
                 if (progressBarContainer.visibility != View.VISIBLE) {
-                    Logger.logInfo(callback, "GreenPayActivity", "User pressed back button")
+                    Logger.logInfo(activity, "GreenPayActivity", "User pressed back button")
                     activity.finish()
                 }
             }
@@ -67,7 +74,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
                 model.lastInput = value!!
                 val current = model.currentValue
                 CoroutineBuilders.launch(
-                    CommonUtils.viewModelScope(model),
+                    model.viewModelScope,
                     model.dispatchers.background(),
                     0,
                     NotifierUpdateJob(model, current, value, null),
@@ -76,7 +83,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
             }
             16 -> {
                 val activity = target as QrReadActivity
-                val model = activity.viewModel()
+                val model = activity.viewModel
                 val applicationContext = activity.applicationContext
                 val sharedPreferences = applicationContext.getSharedPreferences("PREF_NFC", 0)
                 var guid = sharedPreferences.getString("PREF_NFC_GUID", "")!!
@@ -92,13 +99,9 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
                 val input = value!!
                 val application = activity.application
                 val androidId = Settings.Secure.getString(application.contentResolver, "android_id")
-                CoroutineBuilders.launch(
-                    CommonUtils.viewModelScope(model),
-                    model.dispatchers.background(),
-                    0,
-                    HceRefreshJob(input, model, guid, androidId, null),
-                    2
-                )
+                model.viewModelScope.launch(model.logContext.defaultCoroutineContext) {
+                    model.readQr(input, guid, androidId)
+                }
             }
             else -> {
                 val text = value!!
@@ -114,27 +117,27 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
             6 -> {
                 val fragment = target as SmsRetrieverFragment
                 val receiver = SmsBroadcastReceiver(0)
-                receiver.listener = SmsCodeListener(fragment, 0)
+                receiver.target = SmsListenerHolder(fragment, 0)
                 // The receiver is kept on the fragment so that the instance stored there is the
                 // one that gets registered.
                 fragment.smsReceiver = receiver
                 val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
                 // Receiver export flags exist only from API 33, so registration there goes through
-                // ReceiverRegistrar, while older versions use the plain overload.
+                // the exported flag, while older versions use the plain overload.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    ReceiverRegistrar.register(fragment.requireContext(), fragment.smsReceiver, filter)
+                    fragment.requireContext().registerReceiver(fragment.smsReceiver, filter, Context.RECEIVER_EXPORTED)
                 } else {
                     fragment.requireContext().registerReceiver(fragment.smsReceiver, filter)
                 }
             }
             else -> {
-                val fragment = target as SmsCodeFragment
+                val fragment = target as OtpFragment
                 val receiver = SmsBroadcastReceiver(0)
-                receiver.listener = SmsCodeListener(fragment, 1)
+                receiver.target = SmsListenerHolder(fragment, 1)
                 fragment.smsReceiver = receiver
                 val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
                 if (Build.VERSION.SDK_INT >= 33) {
-                    ReceiverRegistrar.register(fragment.requireContext(), fragment.smsReceiver, filter)
+                    fragment.requireContext().registerReceiver(fragment.smsReceiver, filter, Context.RECEIVER_EXPORTED)
                 } else {
                     fragment.requireContext().registerReceiver(fragment.smsReceiver, filter)
                 }
@@ -148,7 +151,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
      * onText, where 18 reaches its else branch.
      */
     override fun invoke(o: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (kind) {
             0 -> {
                 invoke(o as Throwable?)
@@ -158,7 +161,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
                 val entry = o as Map.Entry<*, *>
                 val names = target as Collection<*>
                 val view = entry.value as View
-                return CollectionUtils.contains(names, ViewCompatApi.getTransitionName(view))
+                return names.contains(ViewCompat.getTransitionName(view))
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -169,7 +172,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
                     // NoSuchElementException on an empty list.
                     val maxAmount = list.maxOf { it.maxAmount() }
                     val minAmount = list.minOf { it.minAmount() }
-                    activity.binding().loadBalanceInfoText.text = activity.getString(
+                    activity.binding.loadBalanceInfoText.text = activity.getString(
                         R.string.load_balance_info_with_value,
                         MoneyFormat.format(minAmount),
                         MoneyFormat.format(maxAmount)
@@ -187,17 +190,17 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
                         amounts.add((minText.toInt() + rounded).toString())
                     }
                     amounts.add(maxText)
-                    val amountList = activity.binding().amountList
+                    val amountList = activity.binding.amountList
                     // Four columns lay the eight amounts out as two full rows.
                     amountList.layoutManager = GridLayoutManager(amountList.context, 4)
                     amountList.adapter = SelectableMoneyAdapter(amounts)
-                    if (activity.binding().amountList.adapter is SelectableMoneyAdapter) {
-                        val adapter = activity.binding().amountList.adapter as SelectableMoneyAdapter
+                    if (activity.binding.amountList.adapter is SelectableMoneyAdapter) {
+                        val adapter = activity.binding.amountList.adapter as SelectableMoneyAdapter
                         adapter.onAmountSelected = AmountSelectedCallback(2, activity, list)
                         adapter.selectable = true
-                        activity.binding().continueButton.setLoading(false)
+                        activity.binding.continueButton.setLoading(false)
                     }
-                    val editText = activity.binding().amountInputLayout.editText
+                    val editText = activity.binding.amountInputLayout.editText
                     if (editText != null) {
                         editText.onFocusChangeListener = AmountFocusListener(activity, editText, 0)
                         // The focus listener and the text watcher both get the full limit list
@@ -222,7 +225,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
                             MoneyFormat.formatDivided(CommonUtils.atLeast(0, cardType.price()), 100)
                     )
                 }
-                val model: CardApplicationViewModel = fragment.viewModel()
+                val model: CardApplicationViewModel = fragment.viewModel
                 // The card type id must be non-null, because this throws before the model is
                 // updated or the sheet is touched.
                 val cardTypeId = cardType.id()!!
@@ -235,7 +238,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
                 if (result != null) {
                     val activity = target as CardQueryActivity
                     activity.cardInfoResult = result
-                    val binding = activity.binding()
+                    val binding = activity.binding
                     val buttonLoadBalance = binding.buttonLoadBalance
                     buttonLoadBalance.isEnabled = true
                     val nfcReadInfoContainer = binding.nfcReadInfoContainer
@@ -248,7 +251,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
                     ViewAnimations.collapse(beforeQueryContainer, QueryResultAction(binding, activity, result))
                     // The click listener is given this result, so a later query's result needs a
                     // new listener.
-                    activity.binding().buttonLoadBalance.setOnClickListener(CardQueryClickListener(6, activity, result))
+                    activity.binding.buttonLoadBalance.setOnClickListener(CardQueryClickListener(6, activity, result))
                 }
                 return unit
             }
@@ -265,15 +268,15 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
                 return unit
             }
             8 -> {
-                onBackPressed(o as BackPressCallback)
+                onBackPressed(o as OnBackPressedCallback)
                 return unit
             }
             9 -> {
-                onBackPressed(o as BackPressCallback)
+                onBackPressed(o as OnBackPressedCallback)
                 return unit
             }
             10 -> {
-                onBackPressed(o as BackPressCallback)
+                onBackPressed(o as OnBackPressedCallback)
                 return unit
             }
             11 -> {
@@ -283,7 +286,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
             12 -> {
                 val millis = o as Long?
                 val dialog = target as TripOptionsDialog
-                val model = dialog.viewModel()
+                val model = dialog.viewModel
                 // A null value throws here. The date is formatted with the device time zone, so a
                 // picker value at UTC midnight can show the previous day in zones west of UTC.
                 val date = Date(millis!!)
@@ -293,8 +296,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
                 options.date = formatted
                 // The text shown is read back from the model, so the field always matches what the
                 // model stores.
-                val selectedDate = dialog.viewModel().tripOptions.date
-                dialog.binding().dateText.setText(selectedDate)
+                val selectedDate = dialog.viewModel.tripOptions.date
+                dialog.binding.dateText.setText(selectedDate)
                 return unit
             }
             13 -> {
@@ -315,21 +318,21 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
             }
             17 -> {
                 val item = o as VirtualCardItem
-                val cardType = item.cardType()
+                val cardType = item.cardType
                 // Card type 181 completes the purchase right away and closes the screen. For
                 // example, an amount of 50 and an extra amount of 10 give a total of 60. Every
                 // other type is only stored as the selection.
                 if (cardType == 181) {
                     val activity = target as SellVirtualCardActivity
-                    val amount = Numbers.toIntValue(item.amount())
-                    val total = Numbers.toIntValue(item.extraAmount()) + amount
-                    val type = item.cardType()
-                    activity.completePurchase(total, type)
+                    val amount = (item.amount ?: 0.0).toInt()
+                    val total = (item.extraAmount ?: 0.0).toInt() + amount
+                    val type = item.cardType!!
+                    activity.openPaymentInfo(total, type)
                     activity.finish()
                 } else {
                     val activity = target as SellVirtualCardActivity
-                    activity.viewModel().selectedCard.update(item)
-                    activity.viewModel().select(item)
+                    activity.viewModel.pendingParam.update { item }
+                    activity.viewModel.submitSale(item)
                 }
                 return unit
             }
@@ -357,8 +360,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
                 return if (o === target) "(this Collection)" else o.toString()
             }
             21 -> {
-                val range = o as IndexRange
-                return StringUtils.substring(target as CharSequence, range)
+                val range = o as IntRange
+                return (target as CharSequence).subSequence(range.first, range.last + 1).toString()
             }
             22 -> {
                 invoke(o as Throwable?)
@@ -366,7 +369,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
             }
             23 -> {
                 val e = o as Throwable
-                val factory = target as SingleArgFunction
+                val factory = target as (Throwable) -> Any?
                 // Keeps the copied exception only when its message still matches the original
                 val result: Any? = try {
                     val copy = factory.invoke(e) as Throwable
@@ -375,11 +378,11 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
                     // still count as matching.
                     if (e.message != copy.message && copy.message != e.toString()) null else copy
                 } catch (t: Throwable) {
-                    ResultUtils.failure(t)
+                    null
                 }
                 // When the factory throws, the result is null as well. Callers therefore get null
                 // both for a mismatched message and for a failed copy.
-                return (if (result is FailureResult) null else result) as Throwable?
+                return result as Throwable?
             }
             else -> {
                 invoke(o as Throwable?)
@@ -434,14 +437,14 @@ class CallbackAdapter(val target: Any?, val kind: Int) : ArityLambda(1), SingleA
             15 -> {
                 val virtualCardDetailViewModel = target as VirtualCardDetailViewModel
                 CoroutineBuilders.launch(
-                    CommonUtils.viewModelScope(virtualCardDetailViewModel),
+                    virtualCardDetailViewModel.viewModelScope,
                     null,
                     0,
                     CardDetailRefreshJob(virtualCardDetailViewModel, null),
                     3
                 )
             }
-            22 -> (target as ContinuationSink).resumeWith(UnitValue.INSTANCE)
+            22 -> (target as Continuation<Unit>).resumeWith(Result.success(Unit))
             24 -> (target as Releasable).release()
             else -> {
                 Failures.raise(target)

@@ -10,6 +10,19 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.FragmentResultListener
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import kotlinx.coroutines.CompletableDeferred
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.launch
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
@@ -35,15 +48,15 @@ import com.evsaro.logger.Logger
 import java.util.concurrent.ScheduledFuture
 
 // Shared callback object; kind selects which target and behaviour each callback uses.
-class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemSelectionListener, ActivityResultHandler<Any?>, Toolbar.OnMenuItemClickListener, OnMoneySelectedListener, LogoutListener, ResultCallback, FragmentResultHandler, TaskCompleteListener {
+class CallbackAdapter2(val target: Any?, val kind: Int) : ActivityResultCallback<Any?>, Toolbar.OnMenuItemClickListener, GoogleMap.OnMarkerClickListener, FragmentResultListener, OnCompleteListener<Any?> {
     /**
      * Each kind casts target to a different type, so pairing a kind with the wrong target fails
      * with a ClassCastException.
      */
-    override fun handleResult(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         when (kind) {
             5 -> {
-                val tc = target as ErrorHandler
+                val tc = target as BaseActivity
                 val result = o as ActivityResult
                 // -1 is Activity.RESULT_OK; cancelled or other results are ignored.
                 if (result.resultCode == -1) {
@@ -55,7 +68,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
                     val s1 = if (s == null) "" else s
                     val s3 = if (b1 != null) b1.getStringExtra("result_intent_phone") else null
                     val s2 = s3 ?: ""
-                    tc.onPhoneValidated(b, s1, s2)
+                    tc.onPhoneValidationResult(s1, s2, b)
                 }
             }
             12 -> {
@@ -65,9 +78,9 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
                 // Result codes 3 and 2 both trigger a refresh; any other code leaves the list as
                 // it is.
                 if (a1 == 3) {
-                    x.getViewModel().refresh()
+                    x.viewModel.loadFavouriteRoutes()
                 } else if (a1 == 2) {
-                    x.getViewModel().refresh()
+                    x.viewModel.loadFavouriteRoutes()
                 }
             }
             13 -> {
@@ -75,8 +88,8 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
                 val result = o as ActivityResult
                 val a1 = result.resultCode
                 // Codes 3 and 2 both reload; every other code is ignored.
-                if (a1 == 3) f1.getViewModel().reload()
-                else if (a1 == 2) f1.getViewModel().reload()
+                if (a1 == 3) f1.viewModel.loadFavouriteStations()
+                else if (a1 == 2) f1.viewModel.loadFavouriteStations()
             }
             // The map holds permission name to grant result. Each name found among the pending
             // items is recorded, then the dialog either finishes or moves to the next page.
@@ -169,54 +182,54 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
                 // Only this result code clears the session and closes the screen; any other result
                 // keeps the profile open.
                 if (result.resultCode == 97414) {
-                    activity.getViewModel().clearSession()
+                    activity.viewModel.terminateSession()
                     activity.finish()
                 }
             }
         }
     }
-    override fun onDismiss() {
-        val b = target as DismissTarget
+    fun onDismiss() {
+        val b = target as DialogFragment
         b.dismiss()
     }
-    override fun onMoneyChanged(money: String) {
+    fun onMoneyChanged(money: String) {
         val b = target as AmountSelectDialogFragment
         b.amountInput = money
         // The confirm button is enabled once an amount arrives and is never disabled here.
-        b.getBinding().confirmButton.setEnabled(true)
+        b.binding.secondaryButton.isEnabled = true
     }
     /**
      * Location is enabled only when no result is false, so an empty list counts as all granted.
      */
-    override fun onPermissionsResult(list: ArrayList<*>) {
+    fun onPermissionsResult(list: ArrayList<*>) {
         if (kind == 23) {
             val activity = target as TripPlannerActivity
-            val results = ArrayList<Boolean>(CollectionUtils.sizeOrDefault(list))
+            val results = ArrayList<Boolean>(list.size)
             val iterator = list.iterator()
             // Only the second value of each pair is read, and it must be a Boolean.
-            while (iterator.hasNext()) results.add((iterator.next() as PairArgument<*, *>).second as Boolean)
+            while (iterator.hasNext()) results.add((iterator.next() as Pair<*, *>).second as Boolean)
             if (!results.contains(false)) activity.lifecycleScope.launch { activity.takeLocation() }
         }
         else {
-            val qr1 = target as HostController
-            val results = ArrayList<Boolean>(CollectionUtils.sizeOrDefault(list))
+            val qr1 = target as GoogleMap
+            val results = ArrayList<Boolean>(list.size)
             val iterator = list.iterator()
-            while (iterator.hasNext()) results.add((iterator.next() as PairArgument<*, *>).second as Boolean)
+            while (iterator.hasNext()) results.add((iterator.next() as Pair<*, *>).second as Boolean)
             if (!results.contains(false)) {
-                qr1.setLocationEnabled(true)
-                qr1.settings().enableLocationButton()
+                qr1.isMyLocationEnabled = true
+                qr1.uiSettings.isMyLocationButtonEnabled = true
             }
         }
     }
     /**
      * Returns true on every path, including taps on markers whose tag matches nothing.
      */
-    override fun onItemSelected(s: MapMarker): Boolean {
+    override fun onMarkerClick(s: Marker): Boolean {
         when (kind) {
             0 -> {
                 val activity = target as DealerCentersActivity
                 if (s.getTag() is DealerCenterModel) {
-                    activity.getViewModel().selectCenter(s.getTag() as DealerCenterModel)
+                    activity.viewModel.selectCenter(s.getTag() as DealerCenterModel)
                 }
                 return true
             }
@@ -224,27 +237,26 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
                 val rd = target as RouteMapFragment
                 // Tapping the already selected station, or a marker without a tag, changes
                 // nothing.
-                if (rd.selectedStation?.getTag() != s.getTag() && s.getTag() != null) {
-                    val b = s.getTag()
+                if (rd.selectedMarker?.tag != s.tag && s.tag != null) {
+                    val b = s.tag
                     if (b is RouteStationUiModel) {
                         // The previous selection's icon is restored before the new one is
                         // highlighted.
                         rd.updateSelectedStationIcon()
-                        val model = s.getTag() as RouteStationUiModel
-                        val ze = MarkerBitmapFactory(rd.requireContext(), 0)
-                        ze.data = model
-                        ze.applyTint(R.color.station_color)
+                        val model = s.tag as RouteStationUiModel
+                        val ze = BitmapStation(rd.requireContext(), 0)
+                        ze.titleData = model
                         s.setZIndex(2.0f)
-                        s.setIcon(ViewBindings.toDescriptor(ze.createBitmap()))
-                        rd.selectedStation = s
+                        s.setIcon(toBitmapDescriptor(ze.buildMarkerIcon(R.color.station_color, 29)))
+                        rd.selectedMarker = s
                     } else if (b is RouteBusUiModel) {
                         // The else branch of onFragmentResult reads this model back from the
                         // BUS_DATA key.
-                        ColorUtils.setFragmentResult(ViewBindings.bundleOf(PairArgument("com.evsaro.baseapp.ui.common.routemap.map.BUS_DATA", s.getTag())), rd, "com.evsaro.baseapp.ui.common.routemap.map.BUS_SELECT_REQUEST_KEY")
-                        rd.stationCancelable = CancelableTask(rd.requireContext(), 0)
-                        rd.stationCancelable!!.busModel = s.getTag() as RouteBusUiModel
-                        // routeTimer must be set before a bus marker is tapped, or this throws.
-                        rd.routeTimer!!.setAdapter(rd.stationCancelable)
+                        rd.setFragmentResult("com.evsaro.baseapp.ui.common.routemap.map.BUS_SELECT_REQUEST_KEY", bundleOf("com.evsaro.baseapp.ui.common.routemap.map.BUS_DATA" to s.tag))
+                        rd.stationCancelable = StationCancelable(rd.requireContext(), 0)
+                        rd.stationCancelable.busModel = s.tag as RouteBusUiModel
+                        // The map must be ready before a bus marker is tapped, or this throws.
+                        rd.googleMap!!.setInfoWindowAdapter(rd.stationCancelable)
                         s.showInfoWindow()
                     }
                 }
@@ -252,16 +264,16 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
             }
         }
     }
-    override fun onLogoutChanged(z: Boolean) {
+    fun onLogoutChanged(z: Boolean) {
         val b = target as ChangePhoneFragment
         // A false value is ignored; only true marks the session as logged out.
         if (z) {
-            val model = b.getViewModel()
+            val model = b.viewModel
             ((model.preferences as AuthRepository).sessionStore as SessionStore).update("status_logout")
             model.verificationState.post(OtpChannel.USER_LOGOUT)
         }
     }
-    override fun onFragmentResult(bundle: Bundle, s: String) {
+    override fun onFragmentResult(s: String, bundle: Bundle) {
         when (kind) {
             2 -> {
                 val function = target as (String, Bundle) -> Unit
@@ -274,7 +286,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
                     if (s == "result_date_picker_date") {
                         val string = bundle.getString("bundle_date_picker_date")
                         if (string != null) {
-                            activity.getBinding().dateInput.setText(string)
+                            activity.binding.dateInput.setText(string)
                         }
                     }
                 }
@@ -327,7 +339,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
         val b = target as BaseApplication
         Logger.logInfo(b, "BaseApp", "MapsInitializer initialize --> Renderer : " + StringUtils.rendererName(i))
     }
-    override fun onComplete(h: Response2) {
+    override fun onComplete(h: Task<Any?>) {
         if (kind == 0) {
             val model = target as CardOptionsViewModel
             val o = h.getResult()
@@ -339,9 +351,9 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
             model.viewModelScope.launch(model.dispatchers.io()) { model.loadCardOptions(h1, s) }
         }
         else if (kind == 1) {
-            val z = target as CompletionSource
+            val z = target as CompletableDeferred<Any?>
             val o = h.getResult()
-            (z as Completable).complete(o)
+            z.complete(o)
         }
         else if (kind == 2) IntentStarter.start(target as Intent)
         else if (kind == 3) {
@@ -361,8 +373,8 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
                 val activity = target as BalanceTransactionActivity
                 if (item.itemId == R.id.report_button) {
                     // Logged-out users are sent to login instead of the report dialog.
-                    if ((activity.getViewModel().authRepository as AuthRepository).currentUser() == null) activity.navigateToLogin()
-                    else ReportIssueDialog().showWithExtra(activity.supportFragmentManager, ScreenCode.BALANCE_TRANSACTIONS, activity.getViewModel().reportInfo)
+                    if ((activity.viewModel.authRepository as AuthRepository).currentUser() == null) activity.navigateToLogin()
+                    else ReportIssueDialog().showWithExtra(activity.supportFragmentManager, ScreenCode.BALANCE_TRANSACTIONS, activity.viewModel.reportInfo)
                 }
                 // Every branch returns false, whether or not the report item was handled.
                 return false
@@ -370,7 +382,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : DismissListener, ItemS
             9 -> {
                 val activity = target as CardQueryActivity
                 if (item.itemId == R.id.report_button) {
-                    if ((activity.getViewModel().authRepository as AuthRepository).currentUser() == null) activity.navigateToLogin()
+                    if ((activity.viewModel.authRepository as AuthRepository).currentUser() == null) activity.navigateToLogin()
                     else ReportIssueDialog().showWithExtra(activity.supportFragmentManager, ScreenCode.BALANCE_TRANSACTIONS, activity.reportInfo)
                 }
                 return false

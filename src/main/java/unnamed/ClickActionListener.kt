@@ -469,7 +469,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 // is dismissed even when there is no listener.
                 if (listener != null) {
                     val aceptingActivity = listener as GreenPayActivity
-                    aceptingActivity.getBinding().operatorText.setText(tag)
+                    aceptingActivity.binding.operatorText.setText(tag)
                     aceptingActivity.setOperatorLogo(tag)
                 }
                 activity.dismiss()
@@ -504,9 +504,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val timeWrap = binding.getViewModel().plannerOptions
+                val timeWrap = binding.viewModel.plannerOptions
                 timeWrap.time = text
-                binding.getBinding().timeInput.setText(text)
+                binding.binding.timeInput.setText(text)
                 return
             }
             19 -> {

@@ -6,7 +6,7 @@ import android.database.Cursor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteQuery
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,5 +30,5 @@ object CommonExtensions {
 
     @JvmStatic
     fun queryDatabase(database: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean): Cursor =
-        DBUtil.query(database, query, maybeCopy, null)
+        query(database, query, maybeCopy, null)
 }

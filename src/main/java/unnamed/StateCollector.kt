@@ -1451,9 +1451,9 @@ class StateCollector(
                         val dialog = owner as ReportIssueDialog
                         // During loading the form and back button are hidden, so the report cannot
                         // be sent twice or left while in progress.
-                        dialog.getBinding().reportIssueViewContainer.hide()
-                        dialog.getBinding().backIconButton.hide()
-                        dialog.getBinding().progressBar.show()
+                        dialog.binding.reportIssueViewContainer.hide()
+                        dialog.binding.backIconButton.hide()
+                        dialog.binding.progressBar.show()
                     }
                     ReportIssueFailed -> {
                         (owner as ReportIssueDialog).updateUi(false)

@@ -21,6 +21,7 @@ import com.evsaro.baseapp.ui.common.feedback.past.PastFeedbackViewModel
 import com.evsaro.baseapp.ui.common.forgotpassword.ForgotPasswordActivity
 import com.evsaro.baseapp.ui.common.neartopup.NearTopupActivity
 import com.evsaro.baseapp.ui.common.password.ChangePasswordActivity
+import com.evsaro.baseapp.ui.common.password.ChangePasswordEvent
 import com.evsaro.baseapp.ui.common.pastreport.PastReportsActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
@@ -1200,31 +1201,31 @@ class StateCollector(
             1 -> {
                 when (fbstate) {
                     is ErrorResult2 -> {
-                        (owner as CardLoadBalanceSelectActivity).handleResult(fbstate.value as BalanceSelectResult)
+                        (owner as CardLoadBalanceSelectActivity).handleState(fbstate.message as UiState)
                     }
                     is ErrorFeedback -> {
                     }
                     is FormSentSuccess -> {
-                        (owner as CardLoadBalanceSelectActivity).handleResult(fbstate.value as BalanceSelectResult)
+                        (owner as CardLoadBalanceSelectActivity).handleState(fbstate.message as UiState)
                     }
                 }
             }
             5 -> {
                 when (fbstate) {
                     is ErrorResult2 -> {
-                        (owner as CardOptionsActivity).handleState(fbstate.value as OptionsState)
+                        (owner as CardOptionsActivity).handleState(fbstate.message as EmitterState)
                     }
                     is ErrorFeedback -> {
                         val activity = owner as CardOptionsActivity
                         // true shows progress and false hides it.
-                        if (fbstate.value) {
+                        if (fbstate.show) {
                             activity.showProgress()
                         } else {
                             activity.hideProgress()
                         }
                     }
                     is FormSentSuccess -> {
-                        (owner as CardOptionsActivity).handleState(fbstate.value as OptionsState)
+                        (owner as CardOptionsActivity).handleState(fbstate.message as EmitterState)
                     }
                 }
             }
@@ -1232,26 +1233,25 @@ class StateCollector(
                 with(owner as ChangePasswordActivity) {
                     when (fbstate) {
                         is ErrorResult2 -> {
-                            // Failure values must be ChangePasswordFailed; their errorMessage is
+                            // Failure values must be ChangePasswordEvent.Error; their message is
                             // shown as is.
-                            val failed = fbstate.value as ChangePasswordFailed
-                            showErrorMessage(getString(R.string.error), failed.errorMessage)
+                            val failed = fbstate.message as ChangePasswordEvent.Error
+                            showErrorMessage(getString(R.string.error), failed.message)
                         }
                         is ErrorFeedback -> {
-                            if (fbstate.value) {
+                            if (fbstate.show) {
                                 showProgress()
                             } else {
                                 hideProgress()
                             }
                         }
                         is FormSentSuccess -> {
-                            // Callback 1 handles what happens after the success dialog.
+                            // Closing the success dialog closes the screen.
                             showSuccessDialogWithCallback(
                                 getString(R.string.success),
                                 getString(R.string.your_password_renewed),
-                                true,
-                                PasswordCallback(this, 1)
-                            )
+                                true
+                            ) { finish() }
                         }
                     }
                 }
@@ -1263,12 +1263,12 @@ class StateCollector(
                 activity.hideProgress()
                 when (fbstate) {
                     is ErrorResult2 -> {
-                        activity.handleRegisterResult(fbstate.value as RegisterResult)
+                        activity.handleRegisterState(fbstate.message as RegisterState)
                     }
                     is ErrorFeedback -> {
                     }
                     is FormSentSuccess -> {
-                        activity.handleRegisterResult(fbstate.value as RegisterResult)
+                        activity.handleRegisterState(fbstate.message as RegisterState)
                     }
                 }
             }

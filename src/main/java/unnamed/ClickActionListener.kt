@@ -203,67 +203,67 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val data = payload as UserDefinitionBinding
                 // Earlier errors are cleared first so a field that is now valid loses its old
                 // message.
-                ViewExtensions.clearError(instance.binding.nameInput)
-                ViewExtensions.clearError(instance.binding.surnameInput)
-                ViewExtensions.clearError(instance.binding.phoneNumberInput)
-                ViewExtensions.clearError(instance.binding.dateInput)
-                ViewExtensions.clearError(instance.binding.identityInput)
+                data.nameInput.clearError()
+                data.surnameInput.clearError()
+                data.phoneNumberInput.clearError()
+                data.dateInput.clearError()
+                data.identityInput.clearError()
                 // The checks run in a fixed order and stop at the first failure, so only one error
                 // shows at a time.
-                if (data.nameEditText.text.isNullOrEmpty()){
+                if (data.nameInput.editText!!.text.isNullOrEmpty()){
                     data.nameInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
-                if (data.surnameEditText.text.isNullOrEmpty()){
+                if (data.surnameInput.editText!!.text.isNullOrEmpty()){
                     data.surnameInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
-                if (data.phoneNumberEditText.text.isNullOrEmpty()){
+                if (data.phoneNumberInput.editText!!.text.isNullOrEmpty()){
                     data.phoneNumberInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
-                if (data.identityEditText.text.isNullOrEmpty()){
-                    data.identityEditText.error = instance.getString(R.string.can_not_be_empty)
+                if (data.identityInput.editText!!.text.isNullOrEmpty()){
+                    data.identityInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
-                if (data.dateEditText.text.isNullOrEmpty()){
-                    data.dateEditText.error = instance.getString(R.string.can_not_be_empty)
+                if (data.dateInput.editText!!.text.isNullOrEmpty()){
+                    data.dateInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
                 // A phone number that normalizes to null or empty is rejected before any length
                 // checks.
-                val phoneText = PhoneFormatter.normalize(data.phoneNumberEditText.text.toString())
+                val phoneText = normalizePhone(data.phoneNumberInput.editText!!.text.toString())
                 if (phoneText.isNullOrEmpty()) {
                     data.phoneNumberInput.error = instance.getString(R.string.phone_number_not_valid)
                     return
                 }
                 // Name and surname must be longer than one character. The earlier empty checks
                 // make the !! operator safe here.
-                if (data.nameEditText.text!!.length == 1) {
+                if (data.nameInput.editText!!.text!!.length == 1) {
                     data.nameInput.error = instance.getString(R.string.name_not_valid)
                     return
                 }
-                if (data.surnameEditText.text!!.length == 1) {
+                if (data.surnameInput.editText!!.text!!.length == 1) {
                     data.surnameInput.error = instance.getString(R.string.surname_not_valid)
                     return
                 }
                 // The consent checkbox is checked last. Without it, a dialog is shown and nothing
                 // is saved.
                 if (!data.kvkkCheckBox.isChecked) {
-                    BaseActivity.showAlertDialog(instance, instance.getString(R.string.attention), instance.getString(R.string.kvkk_must_be_confirmed), "", DialogActions.CONFIRM, DialogActions.CANCEL, null, 96)
+                    instance.showConfirmDialogWithOptions(instance.getString(R.string.attention), instance.getString(R.string.kvkk_must_be_confirmed), "", DialogActions.CONFIRM, DialogActions.CANCEL)
                     return
                 }
                 val viewModel = instance.viewModelDelegate.value
-                val name = data.nameEditText.text.toString()
-                val sname = data.surnameEditText.text.toString()
-                val tkn = data.identityEditText.text.toString()
+                val name = data.nameInput.editText!!.text.toString()
+                val sname = data.surnameInput.editText!!.text.toString()
+                val tkn = data.identityInput.editText!!.text.toString()
                 // The phone number is normalized again. At this point it cannot be empty, but null
                 // is still mapped to "".
-                val tel = PhoneFormatter.normalize(data.phoneNumberEditText.text.toString()) ?: ""
+                val tel = normalizePhone(data.phoneNumberInput.editText!!.text.toString()) ?: ""
                 val content = instance.resources.getString(R.string.application_id)
                 // ANDROID_ID is sent as the device identifier along with the user's data.
                 val device = Settings.Secure.getString(instance.application.contentResolver, Settings.Secure.ANDROID_ID)
-                val birthDate = data.dateEditText.text.toString()
+                val birthDate = data.dateInput.editText!!.text.toString()
                 // The birth date is read as day/month/year and sent as an ISO-like timestamp with
                 // no zone. For example, "05/03/1990" becomes "1990-03-05T00:00:00".
                 // SimpleDateFormat is lenient by default, so "31/02/1990" rolls over to 1990-03-03
@@ -285,13 +285,12 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             9 -> {
                 val instance = owner as DepartureTimesActivity
                 val cardData = payload as RouteCodeResult
-                val mapDate = instance.selectedDayType
+                val mapDate = instance.scheduleType
                 val viewModel = instance.viewModel
-                val uiState = viewModel.uiState
                 // The state switches to loading before the fetch, so the screen shows progress
                 // until the data arrives.
-                uiState.value = UiStateMapper.toLoading(uiState.value)
-                viewModel.getActiveCardData(cardData, mapDate)
+                viewModel.uiState.tryEmit(ErrorFeedback(true))
+                viewModel.load(cardData, mapDate)
                 return
             }
             10 -> {
@@ -351,7 +350,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             }
             13 -> {
                 // Captures the web view into a JPEG and shares it
-                val binding = owner as RouteMapBinding
+                val binding = owner as ActivityShowReceiptBinding
                 val target = payload as ReceiptFragment
                 val webView = binding.webView as WebView
                 val height = webView.height
@@ -410,7 +409,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                             imagePath = File(myDir, fileName)
                             // The authority is the package name plus ".provider". It has to match
                             // the provider the app declares.
-                            imageUri = FileProvider.c(activityContext, imagePath, activityContext.packageName + ".provider")
+                            imageUri = FileProvider.getUriForFile(activityContext, activityContext.packageName + ".provider", imagePath)
                             ostream = FileOutputStream(imagePath)
                         }
                         catch(e: java.lang.Exception){

@@ -58,6 +58,7 @@ import com.evsaro.baseapp.utils.report.IssueDefinition
 import com.evsaro.coreapp.R
 import com.evsaro.virtualcard.models.VirtualCard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.material.timepicker.MaterialTimePicker
 
 import java.io.File
@@ -436,7 +437,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 else{
                     val activity = target.getBaseActivity()
                     if (activity != null) {
-                        val permissionLauncher = activity.permissionLauncher
+                        val permissionLauncher = activity.registerLauncher
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
                         } else {
@@ -557,7 +558,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                         // null.
                         val gm = frag.map!!
                         gm.animateCamera(
-                            CameraUpdates.newLatLngZoom(
+                            CameraUpdateFactory.newLatLngZoom(
                                 foundBus.position,
                                 18.0f
                             )

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether the subscription and visa detail section is open. */
+enum class SubscriptionExpandState { COLLAPSED, EXPANDED }

@@ -1,4 +1,7 @@
 package unnamed
 
-/** Whether a card detail section is open (its toggle button switches between the two). */
-enum class ExpandState { COLLAPSED, EXPANDED }
+/** Whether an expandable panel (CardInfoDetailButton) shows its body. */
+enum class ExpandState {
+    COLLAPSED,
+    EXPANDED
+}

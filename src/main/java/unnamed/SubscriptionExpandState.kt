@@ -1,4 +1,7 @@
 package unnamed
 
-/** Whether the subscription and visa detail section is open. */
-enum class SubscriptionExpandState { COLLAPSED, EXPANDED }
+/** Whether the card's subscription and visa detail panel shows its body. */
+enum class SubscriptionExpandState {
+    COLLAPSED,
+    EXPANDED
+}

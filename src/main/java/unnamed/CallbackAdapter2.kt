@@ -19,6 +19,7 @@ import kotlinx.coroutines.CompletableDeferred
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -48,7 +49,7 @@ import com.evsaro.logger.Logger
 import java.util.concurrent.ScheduledFuture
 
 // Shared callback object; kind selects which target and behaviour each callback uses.
-class CallbackAdapter2(val target: Any?, val kind: Int) : ActivityResultCallback<Any?>, Toolbar.OnMenuItemClickListener, GoogleMap.OnMarkerClickListener, FragmentResultListener, OnCompleteListener<Any?> {
+class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, ActivityResultCallback<Any?>, Toolbar.OnMenuItemClickListener, GoogleMap.OnMarkerClickListener, FragmentResultListener, OnCompleteListener<Any?> {
     /**
      * Each kind casts target to a different type, so pairing a kind with the wrong target fails
      * with a ClassCastException.
@@ -201,7 +202,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ActivityResultCallback
     /**
      * Location is enabled only when no result is false, so an empty list counts as all granted.
      */
-    fun onPermissionsResult(list: ArrayList<*>) {
+    override fun onPermissionsResult(list: ArrayList<*>) {
         if (kind == 23) {
             val activity = target as TripPlannerActivity
             val results = ArrayList<Boolean>(list.size)
@@ -269,7 +270,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ActivityResultCallback
         // A false value is ignored; only true marks the session as logged out.
         if (z) {
             val model = b.viewModel
-            ((model.preferences as AuthRepository).sessionStore as SessionStore).update("status_logout")
+            ((model.preferences as AuthRepository).sessionStore as UserSessionStore).clearUser("status_logout")
             model.verificationState.post(OtpChannel.USER_LOGOUT)
         }
     }
@@ -337,7 +338,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ActivityResultCallback
     }
     fun onMapsRendererReady(i: Int) {
         val b = target as BaseApplication
-        Logger.logInfo(b, "BaseApp", "MapsInitializer initialize --> Renderer : " + StringUtils.rendererName(i))
+        Logger.logInfo(b, "BaseApp", "MapsInitializer initialize --> Renderer : " + MapsInitializer.Renderer.values()[i].name)
     }
     override fun onComplete(h: Task<Any?>) {
         if (kind == 0) {

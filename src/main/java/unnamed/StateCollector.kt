@@ -380,7 +380,7 @@ class StateCollector(
                             activity,
                             activity.getString(R.string.error),
                             activity.getString(R.string.an_error_occourred_from_validation),
-                            PhoneCallback(activity, 1)
+                            { activity.finish() }
                         )
                     }
                     is PhoneVerificationWarning -> {
@@ -399,7 +399,7 @@ class StateCollector(
                         // finishes.
                         intent.putExtra("result_intent_is_phone_validated", true)
                         intent.putExtra("result_intent_phone", result.phone)
-                        intent.putExtra("result_intent_trans_quid", result.transQuid)
+                        intent.putExtra("result_intent_trans_quid", result.tranQuid)
                         activity.setResult(Activity.RESULT_OK, intent)
                         activity.finish()
                     }
@@ -408,7 +408,7 @@ class StateCollector(
                             activity,
                             activity.getString(R.string.error),
                             activity.getString(R.string.sms_error),
-                            PhoneCallback(activity, 2)
+                            { activity.finish() }
                         )
                     }
                 }

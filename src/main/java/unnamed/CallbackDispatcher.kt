@@ -35,6 +35,8 @@ import com.evsaro.baseapp.ui.virtual.main.MainOnlyCardActivity
 import com.evsaro.baseapp.utils.report.ScreenCode
 import com.evsaro.coreapp.R
 import com.evsaro.virtualcard.models.VirtualCard
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -55,7 +57,7 @@ class CallbackDispatcher(
     val firstReceiver: Any?,
     val secondReceiver: Any?
 ) : ActionCallback, AnimatorEndListener, Deferred.DeferredHandler<Any?>, ResultCallback, Toolbar.OnMenuItemClickListener,
-    ClickCallback, ProviderCallback, TaskContinuationCallback, OnCopyClickListener, ExecutableTask, ListenerHolder,
+    OnCompleteListener<Any?>, ProviderCallback, Continuation<Any?, Any?>, OnCopyClickListener, ExecutableTask, ListenerHolder,
     CoroutineHolder, PermissionCallback, OnMoneySelectedListener {
 
     /**
@@ -141,8 +143,8 @@ class CallbackDispatcher(
                             else -> {
                                 val launcher = userLogoutResultLauncher
 
-                                prepareForNavigation()
-                                launchForResult(launcher, ProfileActivity::class.java)
+                                prepareNavigation()
+                                startSafeActivityWithResultOfClass(launcher, ProfileActivity::class.java)
                             }
                         }
                     }
@@ -155,7 +157,7 @@ class CallbackDispatcher(
                     val userModel = secondReceiver as LogonModel
 
                     with(firstReceiver as ProfileActivity) {
-                        ReportIssueDialog().showDialog(
+                        ReportIssueDialog().showWithExtra(
                             supportFragmentManager,
                             ScreenCode.PROFILE,
                             userModel
@@ -186,14 +188,14 @@ class CallbackDispatcher(
                                 // Pinning the package to Google Maps is why
                                 // ActivityNotFoundException is raised when Maps is absent.
                                 intent.setPackage("com.google.android.apps.maps")
-                                launchIntent(intent)
+                                startActivity(intent)
                             } catch (e: ActivityNotFoundException) {
-                                showAlertDialog(
+                                showConfirmDialogWithOptions(
                                     getString(R.string.attention),
                                     getString(R.string.your_phone_not_have_google_maps),
                                     "",
-                                    AlertStyle.WARNING,
-                                    AlertStyle.NEUTRAL
+                                    DialogActions.WARNING,
+                                    DialogActions.DISMISS
                                 )
                             }
                         }
@@ -201,9 +203,9 @@ class CallbackDispatcher(
                         R.id.report_button -> {
                             // Reporting an issue requires a signed-in user.
                             if (viewModel.user.value == null) {
-                                showLoginRequired()
+                                showLoginRequireDialog()
                             } else {
-                                ReportIssueDialog().showDialog(
+                                ReportIssueDialog().showWithExtra(
                                     supportFragmentManager,
                                     ScreenCode.STATION_DETAIL,
                                     clickedStationModel
@@ -231,9 +233,9 @@ class CallbackDispatcher(
 
                         R.id.report_button -> {
                             if (viewModel.user.value == null) {
-                                showLoginRequired()
+                                showLoginRequireDialog()
                             } else {
-                                ReportIssueDialog().showDialog(
+                                ReportIssueDialog().showWithExtra(
                                     supportFragmentManager,
                                     ScreenCode.ROUTE_DETAIL,
                                     routesCodeResult
@@ -260,9 +262,9 @@ class CallbackDispatcher(
 
                         R.id.report_button -> {
                             if (viewModel.user.value == null) {
-                                showLoginRequired()
+                                showLoginRequireDialog()
                             } else {
-                                ReportIssueDialog().showDialog(
+                                ReportIssueDialog().showWithExtra(
                                     supportFragmentManager,
                                     ScreenCode.ROUTE_MAP,
                                     routesCodeResult
@@ -285,8 +287,8 @@ class CallbackDispatcher(
                             else -> {
                                 val launcher = userLogoutResultLauncher
 
-                                prepareForNavigation()
-                                launchForResult(launcher, ProfileActivity::class.java)
+                                prepareNavigation()
+                                startSafeActivityWithResultOfClass(launcher, ProfileActivity::class.java)
                             }
                         }
                     }
@@ -326,7 +328,7 @@ class CallbackDispatcher(
      * lifecycleScope coroutine when no item is false and location is enabled. An empty list counts
      * as having no false item.
      */
-    override fun d(selectedItems: ArrayList<*>) {
+    override fun onPermissionsResult(selectedItems: ArrayList<*>) {
         val routeModel = firstReceiver as RouteStationListFragment
         val selectedRoute = secondReceiver as RouteCodeResult
 

@@ -23,6 +23,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
 import com.evsaro.baseapp.data.models.cards.UserCardModel
@@ -478,9 +479,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             16 -> {
                 val instance = owner as StoredCardsAdapter
                 val card = payload as StoredPaymentCard
-                val activity = instance.listener.host as StoredPaymentCardsActivity
+                val activity = instance.listener.target as StoredPaymentCardsActivity
                 // Deletion waits for confirmation. The "yes" callback carries the card to delete.
-                BaseActivity.showAlertDialog(activity, activity.getString(R.string.attention), activity.getString(R.string.payment_card_will_deleted_aprrove), activity.getString(R.string.yes), DialogCallback(6, activity, card), DismissActions.NEGATIVE, activity.getString(R.string.no), 32)
+                activity.showConfirmDialogWithOptions(activity.getString(R.string.attention), activity.getString(R.string.payment_card_will_deleted_aprrove), activity.getString(R.string.yes), DialogCallback(6, activity, card), DialogActions.DISMISS, true, activity.getString(R.string.no))
                 return
             }
             17 -> {
@@ -643,16 +644,16 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     // This query runs synchronously on the calling thread.
                     // assertNotSuspendingTransaction throws if it is called inside a suspending
                     // Room transaction.
-                    val sqlRequest = PreparedQuery.acquire(1, "SELECT * FROM NfcBusLineDetails WHERE tariffId=?")
+                    val sqlRequest = RoomSQLiteQuery.acquire("SELECT * FROM NfcBusLineDetails WHERE tariffId=?", 1)
                     sqlRequest.bindLong(1, data.toLong())
                     val database = holder.database as RoomDatabase
                     database.assertNotSuspendingTransaction()
                     val cursor = CommonExtensions.queryDatabase(database, sqlRequest, false)
                     val result = try {
-                        val idIndex = CursorColumns.getIndexOrThrow(cursor, "id")
-                        val busLineIdIndex = CursorColumns.getIndexOrThrow(cursor, "busLineId")
-                        val tariffIdIndex = CursorColumns.getIndexOrThrow(cursor, "tariffId")
-                        val detailIndex = CursorColumns.getIndexOrThrow(cursor, "detail")
+                        val idIndex = cursor.getColumnIndexOrThrow("id")
+                        val busLineIdIndex = cursor.getColumnIndexOrThrow("busLineId")
+                        val tariffIdIndex = cursor.getColumnIndexOrThrow("tariffId")
+                        val detailIndex = cursor.getColumnIndexOrThrow("detail")
                         val rows = ArrayList<BusLineDetail>(cursor.count)
                         while (cursor.moveToNext()) {
                             rows.add(BusLineDetail(cursor.getInt(idIndex), cursor.getInt(busLineIdIndex), cursor.getInt(tariffIdIndex), cursor.getString(detailIndex)))

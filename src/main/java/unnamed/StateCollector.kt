@@ -19,6 +19,7 @@ import com.evsaro.baseapp.ui.common.definition.UserDefinitionActivity
 import com.evsaro.baseapp.ui.common.feedback.past.PastFeedbackFormsActivity
 import com.evsaro.baseapp.ui.common.feedback.past.PastFeedbackViewModel
 import com.evsaro.baseapp.ui.common.forgotpassword.ForgotPasswordActivity
+import com.evsaro.baseapp.ui.asiscomponents.AsisLoadingButton
 import com.evsaro.baseapp.ui.common.neartopup.NearTopupActivity
 import com.evsaro.baseapp.ui.common.password.ChangePasswordActivity
 import com.evsaro.baseapp.ui.common.password.ChangePasswordEvent
@@ -258,45 +259,45 @@ class StateCollector(
                 when (val result = state.value as AddCardResult) {
                     is AddCardSuccessEvent -> {
                         when (result.resultType) {
-                            AddCardResultType.MaxCardReached -> {
+                            AddCardResultType.UNKNOWN -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.you_reached_max_card_add_size)
                                 // The second argument is true for the outcomes where the card was
                                 // not added as requested.
-                                activity.showResult(message, true)
+                                activity.addCardResult(message, true)
                             }
-                            AddCardResultType.NeedConfirm -> {
+                            AddCardResultType.NEED_CONFIRM -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.card_need_confirm)
-                                activity.showResult(message, true)
+                                activity.addCardResult(message, true)
                             }
-                            AddCardResultType.NotAdded -> {
+                            AddCardResultType.INTERRUPTED -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.card_did_not_add)
-                                activity.showResult(message, true)
+                                activity.addCardResult(message, true)
                             }
-                            AddCardResultType.Added -> {
+                            AddCardResultType.ADDED -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.your_card_added_successfully)
-                                activity.showResult(message, false)
+                                activity.addCardResult(message, false)
                             }
-                            // NoChange shows nothing.
-                            AddCardResultType.NoChange -> {
+                            // REMOVED shows nothing.
+                            AddCardResultType.REMOVED -> {
                             }
-                            AddCardResultType.Updated -> {
+                            AddCardResultType.UPDATED -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.your_card_updated_successfuly)
-                                activity.showResult(message, false)
+                                activity.addCardResult(message, false)
                             }
                         }
                     }
@@ -588,10 +589,10 @@ class StateCollector(
                             val otpFragment = OtpFragment()
                             // Opens the OTP dialog for the returned phone and requestId. The
                             // listener reports the entered code back to the activity.
-                            otpFragment.showOtpDialog(
+                            otpFragment.showOtpSheet(
                                 activity.supportFragmentManager,
-                                phone,
                                 result.requestId,
+                                phone,
                                 UserDefinitionOtpListener(activity)
                             )
                         }
@@ -620,7 +621,7 @@ class StateCollector(
             }
             8 -> {
                 if (state is LoadingState) {
-                    (owner as ForgotPasswordActivity).binding.sendButton.setLoading(state.value)
+                    ((owner as ForgotPasswordActivity).binding.sendButton as AsisLoadingButton).setLoading(state.value)
                 } else if (state is DataState<*>) {
                     val activity = owner as ForgotPasswordActivity
                     when (val result = state.value as ForgotPasswordResult) {
@@ -638,7 +639,7 @@ class StateCollector(
                                 activity.getString(R.string.reset_password_success),
                                 activity.getString(R.string.your_password_sent_to_your_mail_address_plase_check_spam_folder),
                                 true,
-                                ForgotPasswordCallback(activity, 1)
+                                { activity.finish() }
                             )
                         }
                         ForgotPasswordEvents.PasswordReset -> {
@@ -646,7 +647,7 @@ class StateCollector(
                                 activity.getString(R.string.reset_password_success),
                                 activity.getString(R.string.you_can_login_with_new_password),
                                 true,
-                                ForgotPasswordCallback(activity, 2)
+                                { activity.finish() }
                             )
                         }
                         is ForgotPasswordFailed -> {
@@ -1067,7 +1068,7 @@ class StateCollector(
             // (WrongPassOtp).
             PaymentMessages.ContinueToOtpVerification, PaymentMessages.ContinueToOtp -> {
                 Logger.logInfo(activity, "PaymentActivity", "PaymentMessages.ContinueToOtp")
-                val otpDialog = PaymentOtpDialog()
+                val otpDialog = OtpVerificationDialog()
                 activity.otpDialog = otpDialog
                 otpDialog.listener = PaymentOtpListener(activity)
                 otpDialog.show(activity.supportFragmentManager, "PaymentOtpDialog")
@@ -1089,7 +1090,7 @@ class StateCollector(
                 Logger.logInfo(activity, "PaymentActivity", "PaymentMessages.LinkAccountRequest")
                 // Same dialog as the OTP-verification path. Its listener reports back to this
                 // activity.
-                val otpDialog = PaymentOtpDialog()
+                val otpDialog = OtpVerificationDialog()
                 activity.otpDialog = otpDialog
                 otpDialog.listener = PaymentOtpListener(activity)
                 otpDialog.show(activity.supportFragmentManager, "PaymentOtpDialog")

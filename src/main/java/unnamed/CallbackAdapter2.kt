@@ -287,7 +287,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
                     if (s == "result_date_picker_date") {
                         val string = bundle.getString("bundle_date_picker_date")
                         if (string != null) {
-                            activity.binding.dateInput.setText(string)
+                            activity.binding.dateInput.editText?.setText(string)
                         }
                     }
                 }

@@ -23,6 +23,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
 import com.evsaro.baseapp.data.models.cards.UserCardModel
@@ -58,6 +59,7 @@ import com.evsaro.baseapp.utils.report.IssueDefinition
 import com.evsaro.coreapp.R
 import com.evsaro.virtualcard.models.VirtualCard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.material.timepicker.MaterialTimePicker
 
 import java.io.File
@@ -203,67 +205,67 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val data = payload as UserDefinitionBinding
                 // Earlier errors are cleared first so a field that is now valid loses its old
                 // message.
-                ViewExtensions.clearError(instance.binding.nameInput)
-                ViewExtensions.clearError(instance.binding.surnameInput)
-                ViewExtensions.clearError(instance.binding.phoneNumberInput)
-                ViewExtensions.clearError(instance.binding.dateInput)
-                ViewExtensions.clearError(instance.binding.identityInput)
+                data.nameInput.clearError()
+                data.surnameInput.clearError()
+                data.phoneNumberInput.clearError()
+                data.dateInput.clearError()
+                data.identityInput.clearError()
                 // The checks run in a fixed order and stop at the first failure, so only one error
                 // shows at a time.
-                if (data.nameEditText.text.isNullOrEmpty()){
+                if (data.nameInput.editText!!.text.isNullOrEmpty()){
                     data.nameInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
-                if (data.surnameEditText.text.isNullOrEmpty()){
+                if (data.surnameInput.editText!!.text.isNullOrEmpty()){
                     data.surnameInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
-                if (data.phoneNumberEditText.text.isNullOrEmpty()){
+                if (data.phoneNumberInput.editText!!.text.isNullOrEmpty()){
                     data.phoneNumberInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
-                if (data.identityEditText.text.isNullOrEmpty()){
-                    data.identityEditText.error = instance.getString(R.string.can_not_be_empty)
+                if (data.identityInput.editText!!.text.isNullOrEmpty()){
+                    data.identityInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
-                if (data.dateEditText.text.isNullOrEmpty()){
-                    data.dateEditText.error = instance.getString(R.string.can_not_be_empty)
+                if (data.dateInput.editText!!.text.isNullOrEmpty()){
+                    data.dateInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
                 // A phone number that normalizes to null or empty is rejected before any length
                 // checks.
-                val phoneText = PhoneFormatter.normalize(data.phoneNumberEditText.text.toString())
+                val phoneText = normalizePhone(data.phoneNumberInput.editText!!.text.toString())
                 if (phoneText.isNullOrEmpty()) {
                     data.phoneNumberInput.error = instance.getString(R.string.phone_number_not_valid)
                     return
                 }
                 // Name and surname must be longer than one character. The earlier empty checks
                 // make the !! operator safe here.
-                if (data.nameEditText.text!!.length == 1) {
+                if (data.nameInput.editText!!.text!!.length == 1) {
                     data.nameInput.error = instance.getString(R.string.name_not_valid)
                     return
                 }
-                if (data.surnameEditText.text!!.length == 1) {
+                if (data.surnameInput.editText!!.text!!.length == 1) {
                     data.surnameInput.error = instance.getString(R.string.surname_not_valid)
                     return
                 }
                 // The consent checkbox is checked last. Without it, a dialog is shown and nothing
                 // is saved.
                 if (!data.kvkkCheckBox.isChecked) {
-                    BaseActivity.showAlertDialog(instance, instance.getString(R.string.attention), instance.getString(R.string.kvkk_must_be_confirmed), "", DialogActions.CONFIRM, DialogActions.CANCEL, null, 96)
+                    instance.showConfirmDialogWithOptions(instance.getString(R.string.attention), instance.getString(R.string.kvkk_must_be_confirmed), "", DialogActions.CONFIRM, DialogActions.CANCEL)
                     return
                 }
                 val viewModel = instance.viewModelDelegate.value
-                val name = data.nameEditText.text.toString()
-                val sname = data.surnameEditText.text.toString()
-                val tkn = data.identityEditText.text.toString()
+                val name = data.nameInput.editText!!.text.toString()
+                val sname = data.surnameInput.editText!!.text.toString()
+                val tkn = data.identityInput.editText!!.text.toString()
                 // The phone number is normalized again. At this point it cannot be empty, but null
                 // is still mapped to "".
-                val tel = PhoneFormatter.normalize(data.phoneNumberEditText.text.toString()) ?: ""
+                val tel = normalizePhone(data.phoneNumberInput.editText!!.text.toString()) ?: ""
                 val content = instance.resources.getString(R.string.application_id)
                 // ANDROID_ID is sent as the device identifier along with the user's data.
                 val device = Settings.Secure.getString(instance.application.contentResolver, Settings.Secure.ANDROID_ID)
-                val birthDate = data.dateEditText.text.toString()
+                val birthDate = data.dateInput.editText!!.text.toString()
                 // The birth date is read as day/month/year and sent as an ISO-like timestamp with
                 // no zone. For example, "05/03/1990" becomes "1990-03-05T00:00:00".
                 // SimpleDateFormat is lenient by default, so "31/02/1990" rolls over to 1990-03-03
@@ -285,13 +287,12 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             9 -> {
                 val instance = owner as DepartureTimesActivity
                 val cardData = payload as RouteCodeResult
-                val mapDate = instance.selectedDayType
+                val mapDate = instance.scheduleType
                 val viewModel = instance.viewModel
-                val uiState = viewModel.uiState
                 // The state switches to loading before the fetch, so the screen shows progress
                 // until the data arrives.
-                uiState.value = UiStateMapper.toLoading(uiState.value)
-                viewModel.getActiveCardData(cardData, mapDate)
+                viewModel.uiState.tryEmit(ErrorFeedback(true))
+                viewModel.load(cardData, mapDate)
                 return
             }
             10 -> {
@@ -351,7 +352,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             }
             13 -> {
                 // Captures the web view into a JPEG and shares it
-                val binding = owner as RouteMapBinding
+                val binding = owner as ActivityShowReceiptBinding
                 val target = payload as ReceiptFragment
                 val webView = binding.webView as WebView
                 val height = webView.height
@@ -410,7 +411,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                             imagePath = File(myDir, fileName)
                             // The authority is the package name plus ".provider". It has to match
                             // the provider the app declares.
-                            imageUri = FileProvider.c(activityContext, imagePath, activityContext.packageName + ".provider")
+                            imageUri = FileProvider.getUriForFile(activityContext, activityContext.packageName + ".provider", imagePath)
                             ostream = FileOutputStream(imagePath)
                         }
                         catch(e: java.lang.Exception){
@@ -437,7 +438,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 else{
                     val activity = target.getBaseActivity()
                     if (activity != null) {
-                        val permissionLauncher = activity.permissionLauncher
+                        val permissionLauncher = activity.registerLauncher
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
                         } else {
@@ -469,7 +470,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 // is dismissed even when there is no listener.
                 if (listener != null) {
                     val aceptingActivity = listener as GreenPayActivity
-                    aceptingActivity.getBinding().operatorText.setText(tag)
+                    aceptingActivity.binding.operatorText.setText(tag)
                     aceptingActivity.setOperatorLogo(tag)
                 }
                 activity.dismiss()
@@ -478,9 +479,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             16 -> {
                 val instance = owner as StoredCardsAdapter
                 val card = payload as StoredPaymentCard
-                val activity = instance.listener.host as StoredPaymentCardsActivity
+                val activity = instance.listener.target as StoredPaymentCardsActivity
                 // Deletion waits for confirmation. The "yes" callback carries the card to delete.
-                BaseActivity.showAlertDialog(activity, activity.getString(R.string.attention), activity.getString(R.string.payment_card_will_deleted_aprrove), activity.getString(R.string.yes), DialogCallback(6, activity, card), DismissActions.NEGATIVE, activity.getString(R.string.no), 32)
+                activity.showConfirmDialogWithOptions(activity.getString(R.string.attention), activity.getString(R.string.payment_card_will_deleted_aprrove), activity.getString(R.string.yes), DialogCallback(6, activity, card), DialogActions.DISMISS, true, activity.getString(R.string.no))
                 return
             }
             17 -> {
@@ -504,9 +505,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val timeWrap = binding.getViewModel().plannerOptions
+                val timeWrap = binding.viewModel.plannerOptions
                 timeWrap.time = text
-                binding.getBinding().timeInput.setText(text)
+                binding.binding.timeInput.setText(text)
                 return
             }
             19 -> {
@@ -558,7 +559,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                         // null.
                         val gm = frag.map!!
                         gm.animateCamera(
-                            CameraUpdates.newLatLngZoom(
+                            CameraUpdateFactory.newLatLngZoom(
                                 foundBus.position,
                                 18.0f
                             )
@@ -643,16 +644,16 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     // This query runs synchronously on the calling thread.
                     // assertNotSuspendingTransaction throws if it is called inside a suspending
                     // Room transaction.
-                    val sqlRequest = PreparedQuery.acquire(1, "SELECT * FROM NfcBusLineDetails WHERE tariffId=?")
+                    val sqlRequest = RoomSQLiteQuery.acquire("SELECT * FROM NfcBusLineDetails WHERE tariffId=?", 1)
                     sqlRequest.bindLong(1, data.toLong())
                     val database = holder.database as RoomDatabase
                     database.assertNotSuspendingTransaction()
                     val cursor = CommonExtensions.queryDatabase(database, sqlRequest, false)
                     val result = try {
-                        val idIndex = CursorColumns.getIndexOrThrow(cursor, "id")
-                        val busLineIdIndex = CursorColumns.getIndexOrThrow(cursor, "busLineId")
-                        val tariffIdIndex = CursorColumns.getIndexOrThrow(cursor, "tariffId")
-                        val detailIndex = CursorColumns.getIndexOrThrow(cursor, "detail")
+                        val idIndex = cursor.getColumnIndexOrThrow("id")
+                        val busLineIdIndex = cursor.getColumnIndexOrThrow("busLineId")
+                        val tariffIdIndex = cursor.getColumnIndexOrThrow("tariffId")
+                        val detailIndex = cursor.getColumnIndexOrThrow("detail")
                         val rows = ArrayList<BusLineDetail>(cursor.count)
                         while (cursor.moveToNext()) {
                             rows.add(BusLineDetail(cursor.getInt(idIndex), cursor.getInt(busLineIdIndex), cursor.getInt(tariffIdIndex), cursor.getString(detailIndex)))

@@ -19,8 +19,10 @@ import com.evsaro.baseapp.ui.common.definition.UserDefinitionActivity
 import com.evsaro.baseapp.ui.common.feedback.past.PastFeedbackFormsActivity
 import com.evsaro.baseapp.ui.common.feedback.past.PastFeedbackViewModel
 import com.evsaro.baseapp.ui.common.forgotpassword.ForgotPasswordActivity
+import com.evsaro.baseapp.ui.asiscomponents.AsisLoadingButton
 import com.evsaro.baseapp.ui.common.neartopup.NearTopupActivity
 import com.evsaro.baseapp.ui.common.password.ChangePasswordActivity
+import com.evsaro.baseapp.ui.common.password.ChangePasswordEvent
 import com.evsaro.baseapp.ui.common.pastreport.PastReportsActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
@@ -257,45 +259,45 @@ class StateCollector(
                 when (val result = state.value as AddCardResult) {
                     is AddCardSuccessEvent -> {
                         when (result.resultType) {
-                            AddCardResultType.MaxCardReached -> {
+                            AddCardResultType.UNKNOWN -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.you_reached_max_card_add_size)
                                 // The second argument is true for the outcomes where the card was
                                 // not added as requested.
-                                activity.showResult(message, true)
+                                activity.addCardResult(message, true)
                             }
-                            AddCardResultType.NeedConfirm -> {
+                            AddCardResultType.NEED_CONFIRM -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.card_need_confirm)
-                                activity.showResult(message, true)
+                                activity.addCardResult(message, true)
                             }
-                            AddCardResultType.NotAdded -> {
+                            AddCardResultType.INTERRUPTED -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.card_did_not_add)
-                                activity.showResult(message, true)
+                                activity.addCardResult(message, true)
                             }
-                            AddCardResultType.Added -> {
+                            AddCardResultType.ADDED -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.your_card_added_successfully)
-                                activity.showResult(message, false)
+                                activity.addCardResult(message, false)
                             }
-                            // NoChange shows nothing.
-                            AddCardResultType.NoChange -> {
+                            // REMOVED shows nothing.
+                            AddCardResultType.REMOVED -> {
                             }
-                            AddCardResultType.Updated -> {
+                            AddCardResultType.UPDATED -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.your_card_updated_successfuly)
-                                activity.showResult(message, false)
+                                activity.addCardResult(message, false)
                             }
                         }
                     }
@@ -379,7 +381,7 @@ class StateCollector(
                             activity,
                             activity.getString(R.string.error),
                             activity.getString(R.string.an_error_occourred_from_validation),
-                            PhoneCallback(activity, 1)
+                            { activity.finish() }
                         )
                     }
                     is PhoneVerificationWarning -> {
@@ -398,7 +400,7 @@ class StateCollector(
                         // finishes.
                         intent.putExtra("result_intent_is_phone_validated", true)
                         intent.putExtra("result_intent_phone", result.phone)
-                        intent.putExtra("result_intent_trans_quid", result.transQuid)
+                        intent.putExtra("result_intent_trans_quid", result.tranQuid)
                         activity.setResult(Activity.RESULT_OK, intent)
                         activity.finish()
                     }
@@ -407,7 +409,7 @@ class StateCollector(
                             activity,
                             activity.getString(R.string.error),
                             activity.getString(R.string.sms_error),
-                            PhoneCallback(activity, 2)
+                            { activity.finish() }
                         )
                     }
                 }
@@ -587,10 +589,10 @@ class StateCollector(
                             val otpFragment = OtpFragment()
                             // Opens the OTP dialog for the returned phone and requestId. The
                             // listener reports the entered code back to the activity.
-                            otpFragment.showOtpDialog(
+                            otpFragment.showOtpSheet(
                                 activity.supportFragmentManager,
-                                phone,
                                 result.requestId,
+                                phone,
                                 UserDefinitionOtpListener(activity)
                             )
                         }
@@ -619,7 +621,7 @@ class StateCollector(
             }
             8 -> {
                 if (state is LoadingState) {
-                    (owner as ForgotPasswordActivity).binding.sendButton.setLoading(state.value)
+                    ((owner as ForgotPasswordActivity).binding.sendButton as AsisLoadingButton).setLoading(state.value)
                 } else if (state is DataState<*>) {
                     val activity = owner as ForgotPasswordActivity
                     when (val result = state.value as ForgotPasswordResult) {
@@ -637,7 +639,7 @@ class StateCollector(
                                 activity.getString(R.string.reset_password_success),
                                 activity.getString(R.string.your_password_sent_to_your_mail_address_plase_check_spam_folder),
                                 true,
-                                ForgotPasswordCallback(activity, 1)
+                                { activity.finish() }
                             )
                         }
                         ForgotPasswordEvents.PasswordReset -> {
@@ -645,7 +647,7 @@ class StateCollector(
                                 activity.getString(R.string.reset_password_success),
                                 activity.getString(R.string.you_can_login_with_new_password),
                                 true,
-                                ForgotPasswordCallback(activity, 2)
+                                { activity.finish() }
                             )
                         }
                         is ForgotPasswordFailed -> {
@@ -1066,7 +1068,7 @@ class StateCollector(
             // (WrongPassOtp).
             PaymentMessages.ContinueToOtpVerification, PaymentMessages.ContinueToOtp -> {
                 Logger.logInfo(activity, "PaymentActivity", "PaymentMessages.ContinueToOtp")
-                val otpDialog = PaymentOtpDialog()
+                val otpDialog = OtpVerificationDialog()
                 activity.otpDialog = otpDialog
                 otpDialog.listener = PaymentOtpListener(activity)
                 otpDialog.show(activity.supportFragmentManager, "PaymentOtpDialog")
@@ -1088,7 +1090,7 @@ class StateCollector(
                 Logger.logInfo(activity, "PaymentActivity", "PaymentMessages.LinkAccountRequest")
                 // Same dialog as the OTP-verification path. Its listener reports back to this
                 // activity.
-                val otpDialog = PaymentOtpDialog()
+                val otpDialog = OtpVerificationDialog()
                 activity.otpDialog = otpDialog
                 otpDialog.listener = PaymentOtpListener(activity)
                 otpDialog.show(activity.supportFragmentManager, "PaymentOtpDialog")
@@ -1200,31 +1202,31 @@ class StateCollector(
             1 -> {
                 when (fbstate) {
                     is ErrorResult2 -> {
-                        (owner as CardLoadBalanceSelectActivity).handleResult(fbstate.value as BalanceSelectResult)
+                        (owner as CardLoadBalanceSelectActivity).handleState(fbstate.message as UiState)
                     }
                     is ErrorFeedback -> {
                     }
                     is FormSentSuccess -> {
-                        (owner as CardLoadBalanceSelectActivity).handleResult(fbstate.value as BalanceSelectResult)
+                        (owner as CardLoadBalanceSelectActivity).handleState(fbstate.message as UiState)
                     }
                 }
             }
             5 -> {
                 when (fbstate) {
                     is ErrorResult2 -> {
-                        (owner as CardOptionsActivity).handleState(fbstate.value as OptionsState)
+                        (owner as CardOptionsActivity).handleState(fbstate.message as EmitterState)
                     }
                     is ErrorFeedback -> {
                         val activity = owner as CardOptionsActivity
                         // true shows progress and false hides it.
-                        if (fbstate.value) {
+                        if (fbstate.show) {
                             activity.showProgress()
                         } else {
                             activity.hideProgress()
                         }
                     }
                     is FormSentSuccess -> {
-                        (owner as CardOptionsActivity).handleState(fbstate.value as OptionsState)
+                        (owner as CardOptionsActivity).handleState(fbstate.message as EmitterState)
                     }
                 }
             }
@@ -1232,26 +1234,25 @@ class StateCollector(
                 with(owner as ChangePasswordActivity) {
                     when (fbstate) {
                         is ErrorResult2 -> {
-                            // Failure values must be ChangePasswordFailed; their errorMessage is
+                            // Failure values must be ChangePasswordEvent.Error; their message is
                             // shown as is.
-                            val failed = fbstate.value as ChangePasswordFailed
-                            showErrorMessage(getString(R.string.error), failed.errorMessage)
+                            val failed = fbstate.message as ChangePasswordEvent.Error
+                            showErrorMessage(getString(R.string.error), failed.message)
                         }
                         is ErrorFeedback -> {
-                            if (fbstate.value) {
+                            if (fbstate.show) {
                                 showProgress()
                             } else {
                                 hideProgress()
                             }
                         }
                         is FormSentSuccess -> {
-                            // Callback 1 handles what happens after the success dialog.
+                            // Closing the success dialog closes the screen.
                             showSuccessDialogWithCallback(
                                 getString(R.string.success),
                                 getString(R.string.your_password_renewed),
-                                true,
-                                PasswordCallback(this, 1)
-                            )
+                                true
+                            ) { finish() }
                         }
                     }
                 }
@@ -1263,12 +1264,12 @@ class StateCollector(
                 activity.hideProgress()
                 when (fbstate) {
                     is ErrorResult2 -> {
-                        activity.handleRegisterResult(fbstate.value as RegisterResult)
+                        activity.handleRegisterState(fbstate.message as RegisterState)
                     }
                     is ErrorFeedback -> {
                     }
                     is FormSentSuccess -> {
-                        activity.handleRegisterResult(fbstate.value as RegisterResult)
+                        activity.handleRegisterState(fbstate.message as RegisterState)
                     }
                 }
             }
@@ -1451,9 +1452,9 @@ class StateCollector(
                         val dialog = owner as ReportIssueDialog
                         // During loading the form and back button are hidden, so the report cannot
                         // be sent twice or left while in progress.
-                        dialog.getBinding().reportIssueViewContainer.hide()
-                        dialog.getBinding().backIconButton.hide()
-                        dialog.getBinding().progressBar.show()
+                        dialog.binding.reportIssueViewContainer.hide()
+                        dialog.binding.backIconButton.hide()
+                        dialog.binding.progressBar.show()
                     }
                     ReportIssueFailed -> {
                         (owner as ReportIssueDialog).updateUi(false)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -52,9 +56,9 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
             {
                     CardApplicationQueryFragment fragment = (CardApplicationQueryFragment) payload;
                     CardApplicationQueryBinding binding = fragment.binding;
-                    RuntimeChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     TextView infoText = (MaterialTextView) binding.infoText;
-                    int card_application_query_info = R$string.card_application_query_info;
+                    int card_application_query_info = R.string.card_application_query_info;
                     Object[] formatArgs = new Object[5];
                     CardApplicationInfo info = (CardApplicationInfo) arg;
                     String firstName = info.getFirstName();
@@ -79,7 +83,7 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
                         Date parsedDate = inputFormat.parse(date);
                         if (parsedDate != null) {
                             String formattedDate = outputFormat.format(parsedDate);
-                            RuntimeChecks.checkNotNullExpressionValue(formattedDate, "format(...)");
+                            Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
                             date = formattedDate;
                         }
                     } catch (Exception e) {
@@ -95,9 +99,9 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
                     infoText.setText(fragment.getString(card_application_query_info, formatArgs));
                     // The binding is checked again before the result container is shown.
                     CardApplicationQueryBinding resultBinding = fragment.binding;
-                    RuntimeChecks.checkNotNull(resultBinding);
+                    Intrinsics.checkNotNull(resultBinding);
                     LinearLayoutCompat resultContainer = (LinearLayoutCompat) resultBinding.resultContainer;
-                    RuntimeChecks.checkNotNullExpressionValue(resultContainer, "resultContainer");
+                    Intrinsics.checkNotNullExpressionValue(resultContainer, "resultContainer");
                     ViewExtensions.show(resultContainer);
                     return;
             }
@@ -124,7 +128,7 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
                     int stable = PaymentActivity.STABLE;
                     PaymentViewModel viewModel = activity.getViewModel();
                     String cardName = ((CardInfo) arg).cardName;
-                    RuntimeChecks.checkNotNullParameter(cardName, "cardName");
+                    Intrinsics.checkNotNullParameter(cardName, "cardName");
                     // Deletion runs on the view model's io dispatcher, tied to the view model
                     // scope.
                     CoroutineBuilders.launch(UiExtensions.getViewModelScope(viewModel), viewModel.dispatcherProvider.io(), 0, new DeleteCardCoroutine(viewModel, cardName, null), 2);
@@ -135,7 +139,7 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
             {
                     StoredPaymentCardsViewModel viewModel = (StoredPaymentCardsViewModel) ((StoredPaymentCardsActivity) payload).viewModel.getValue();
                     StoredPaymentCard cardModel = (StoredPaymentCard) arg;
-                    RuntimeChecks.checkNotNullParameter(cardModel, "cardModel");
+                    Intrinsics.checkNotNullParameter(cardModel, "cardModel");
                     CoroutineBuilders.launch(UiExtensions.getViewModelScope(viewModel), null, 0, new StoredCardsCoroutine(viewModel, cardModel, null), 3);
                     return;
             }
@@ -154,7 +158,7 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
                 // The launcher must be initialized before this action runs; otherwise an
                 // uninitialized-property error is raised.
                 if (permissionLauncherForLandService == null) {
-                    RuntimeChecks.throwUninitializedProperty("permissionLauncherForLandService");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionLauncherForLandService");
                     throw null;
                 }
                 ArrayList locationPermissions = (ArrayList) arg;
@@ -187,12 +191,12 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
         switch (type) {
             case 0:
                 Context context = (Context) payload;
-                RuntimeChecks.checkNotNullExpressionValue(context, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 DataStoreName dataStoreName = (DataStoreName) arg;
                 String name = dataStoreName.name;
-                RuntimeChecks.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 String fileName = RuntimeChecks.joinStrings(".preferences_pb", name);
-                RuntimeChecks.checkNotNullParameter(fileName, "fileName");
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // Resolves against the application context's files directory, whichever context
                 // was passed.
                 return new File(context.getApplicationContext().getFilesDir(), RuntimeChecks.joinStrings(fileName, "datastore/"));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CallbackWrapper implements ValueObserver,FunctionAdapter{
     public final int kind;
     public final SuspendFunction1 callback;

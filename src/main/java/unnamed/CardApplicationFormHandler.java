@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -33,10 +35,10 @@ public final class CardApplicationFormHandler extends FunctionLambda implements 
             // the flow restarts at date selection.
             case 0: {
                 CardCenterModel cardCenterModel = (CardCenterModel) obj;
-                Intrinsics.e0(cardCenterModel, "cardApplicationCenterModel");
+                Intrinsics.checkNotNullParameter(cardCenterModel, "cardApplicationCenterModel");
                 CardDeliveryInfoFragment cardDeliveryInfoFragment = this.fragment;
                 CardCenterBinding cardCenterBinding = cardDeliveryInfoFragment.binding;
-                Intrinsics.b0(cardCenterBinding);
+                Intrinsics.checkNotNull(cardCenterBinding);
                 TextView centerEditText = ((TextInputLayout) cardCenterBinding.cardCenterInput).getEditText();
                 if (centerEditText != null) {
                     String name = cardCenterModel.getName();
@@ -45,9 +47,9 @@ public final class CardApplicationFormHandler extends FunctionLambda implements 
                 }
                 CardDeliveryInfoFragment cardDeliveryInfoFragment2 = this.fragment;
                 CardCenterBinding cardCenterBinding2 = cardDeliveryInfoFragment2.binding;
-                Intrinsics.b0(cardCenterBinding2);
+                Intrinsics.checkNotNull(cardCenterBinding2);
                 TextInputLayout textInputLayout2 = (TextInputLayout) cardCenterBinding2.deliveryDateInput;
-                Intrinsics.d0(textInputLayout2, "deliveryDateInput");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout2, "deliveryDateInput");
                 EditText dateEditText = textInputLayout2.getEditText();
                 Editable text = dateEditText != null ? dateEditText.getText() : null;
                 if (text != null) {
@@ -55,9 +57,9 @@ public final class CardApplicationFormHandler extends FunctionLambda implements 
                 }
                 CardDeliveryInfoFragment cardDeliveryInfoFragment3 = this.fragment;
                 CardCenterBinding cardCenterBinding3 = cardDeliveryInfoFragment3.binding;
-                Intrinsics.b0(cardCenterBinding3);
+                Intrinsics.checkNotNull(cardCenterBinding3);
                 TextInputLayout textInputLayout3 = (TextInputLayout) cardCenterBinding3.deliveryTimeInput;
-                Intrinsics.d0(textInputLayout3, "deliveryTimeInput");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout3, "deliveryTimeInput");
                 EditText timeEditText = textInputLayout3.getEditText();
                 Editable text2 = timeEditText != null ? timeEditText.getText() : null;
                 if (text2 != null) {
@@ -65,22 +67,22 @@ public final class CardApplicationFormHandler extends FunctionLambda implements 
                 }
                 CardDeliveryInfoFragment cardDeliveryInfoFragment4 = this.fragment;
                 CardCenterBinding cardCenterBinding4 = cardDeliveryInfoFragment4.binding;
-                Intrinsics.b0(cardCenterBinding4);
+                Intrinsics.checkNotNull(cardCenterBinding4);
                 TextInputLayout textInputLayout4 = (TextInputLayout) cardCenterBinding4.deliveryTimeInput;
-                Intrinsics.d0(textInputLayout4, "deliveryTimeInput");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout4, "deliveryTimeInput");
                 // Time input and the continue button stay disabled until a new date and then a
                 // time are picked.
                 textInputLayout4.setEnabled(false);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment5 = this.fragment;
                 CardCenterBinding cardCenterBinding5 = cardDeliveryInfoFragment5.binding;
-                Intrinsics.b0(cardCenterBinding5);
+                Intrinsics.checkNotNull(cardCenterBinding5);
                 View continueButton = (MaterialButton) cardCenterBinding5.continueButton;
-                Intrinsics.d0(continueButton, "continueButton");
+                Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
                 continueButton.setEnabled(false);
                 this.fragment.getBottomSheetBehavior().K(4);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment6 = this.fragment;
                 CardCenterBinding cardCenterBinding6 = cardDeliveryInfoFragment6.binding;
-                Intrinsics.b0(cardCenterBinding6);
+                Intrinsics.checkNotNull(cardCenterBinding6);
                 ((TextInputLayout) cardCenterBinding6.deliveryDateInput).setEnabled(true);
                 CardApplicationViewModel cardApplicationViewModel = this.fragment.getCardApplicationViewModel();
                 // The center id is converted with 0 as the default value.
@@ -89,14 +91,14 @@ public final class CardApplicationFormHandler extends FunctionLambda implements 
                 CardApplicationViewModel cardApplicationViewModel2 = this.fragment.getCardApplicationViewModel();
                 // Launched on the IO dispatcher within the view model's scope.
                 CoroutineLauncher.launch(CommonExtensions.getViewModelScope(cardApplicationViewModel2), cardApplicationViewModel2.dispatchers.io(), 0, new FetchCardCentersAction(cardApplicationViewModel2, null), 2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CardApplicationDateModel dateModel = (CardApplicationDateModel) obj;
-                Intrinsics.e0(dateModel, "cardCenterDateModel");
+                Intrinsics.checkNotNullParameter(dateModel, "cardCenterDateModel");
                 CardDeliveryInfoFragment cardDeliveryInfoFragment7 = this.fragment;
                 CardCenterBinding cardCenterBinding7 = cardDeliveryInfoFragment7.binding;
-                Intrinsics.b0(cardCenterBinding7);
+                Intrinsics.checkNotNull(cardCenterBinding7);
                 TextView dateEditText = ((TextInputLayout) cardCenterBinding7.deliveryDateInput).getEditText();
                 if (dateEditText != null) {
                     String date2 = dateModel.getDate();
@@ -117,18 +119,18 @@ public final class CardApplicationFormHandler extends FunctionLambda implements 
                         e.printStackTrace();
                     }
                     String format = displayFormat.format(parsedDate);
-                    Intrinsics.d0(format, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     dateEditText.setText(format);
                 }
                 this.fragment.getBottomSheetBehavior().K(4);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment8 = this.fragment;
                 CardCenterBinding cardCenterBinding8 = cardDeliveryInfoFragment8.binding;
-                Intrinsics.b0(cardCenterBinding8);
+                Intrinsics.checkNotNull(cardCenterBinding8);
                 ((TextInputLayout) cardCenterBinding8.deliveryTimeInput).setEnabled(true);
                 CardApplicationViewModel cardApplicationViewModel3 = this.fragment.getCardApplicationViewModel();
                 CardDeliveryInfoFragment cardDeliveryInfoFragment9 = this.fragment;
                 CardCenterBinding cardCenterBinding9 = cardDeliveryInfoFragment9.binding;
-                Intrinsics.b0(cardCenterBinding9);
+                Intrinsics.checkNotNull(cardCenterBinding9);
                 EditText selectedDateEditText = ((TextInputLayout) cardCenterBinding9.deliveryDateInput).getEditText();
                 // The date is read back from the field just filled. If the field has no edit text,
                 // this yields the string "null", which fails to parse and falls back to the
@@ -150,17 +152,17 @@ public final class CardApplicationFormHandler extends FunctionLambda implements 
                     e.printStackTrace();
                 }
                 String format2 = requestFormat.format(selectedDate);
-                Intrinsics.d0(format2, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
                 CoroutineLauncher.launch(CommonExtensions.getViewModelScope(cardApplicationViewModel3), cardApplicationViewModel3.dispatchers.io(), 0, new FetchCentersByDateAction(cardApplicationViewModel3, format2, null), 2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Picking a time completes the form, so the continue button is enabled below.
                 CardApplicationDateTimeModel dateTimeModel = (CardApplicationDateTimeModel) obj;
-                Intrinsics.e0(dateTimeModel, "cardCenterDateModel");
+                Intrinsics.checkNotNullParameter(dateTimeModel, "cardCenterDateModel");
                 CardDeliveryInfoFragment cardDeliveryInfoFragment10 = this.fragment;
                 CardCenterBinding cardCenterBinding10 = cardDeliveryInfoFragment10.binding;
-                Intrinsics.b0(cardCenterBinding10);
+                Intrinsics.checkNotNull(cardCenterBinding10);
                 TextView timeEditText = ((TextInputLayout) cardCenterBinding10.deliveryTimeInput).getEditText();
                 if (timeEditText != null) {
                     timeEditText.setText(dateTimeModel.getTime());
@@ -168,13 +170,13 @@ public final class CardApplicationFormHandler extends FunctionLambda implements 
                 this.fragment.getBottomSheetBehavior().K(4);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment11 = this.fragment;
                 CardCenterBinding cardCenterBinding11 = cardDeliveryInfoFragment11.binding;
-                Intrinsics.b0(cardCenterBinding11);
+                Intrinsics.checkNotNull(cardCenterBinding11);
                 ((MaterialButton) cardCenterBinding11.continueButton).setEnabled(true);
                 CardApplicationViewModel cardApplicationViewModel4 = this.fragment.getCardApplicationViewModel();
                 // The cached delivery date comes from the time model, not from the date field's
                 // text.
                 cardApplicationViewModel4.cardsCache.setDeliveryDate(dateTimeModel.getDate());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,7 +20,7 @@ public final class CardCenterAdapter extends RecyclerAdapterBase {
     public final ec1 onCardTypeClick;
 
     public CardCenterAdapter(List cardTypes, CardApplicationFormHandler cardApplicationFormHandler) {
-        Intrinsics.e0(cardTypes, "cardTypes");
+        Intrinsics.checkNotNullParameter(cardTypes, "cardTypes");
         this.cardTypes = cardTypes;
         this.onCardTypeClick = cardApplicationFormHandler;
     }
@@ -40,11 +42,11 @@ public final class CardCenterAdapter extends RecyclerAdapterBase {
 
     @Override
     public final BaseViewHolder onCreateItemViewHolder(RecyclerView recyclerView, int viewType) {
-        Intrinsics.e0(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_card_application_center_unselected, recyclerView, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         int i = R.id.card_center_name;
-        MaterialTextView materialTextView = (MaterialTextView) ek0.j(i, inflate);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(i, inflate);
         if (materialTextView != null) {
             return new CardCenterViewHolder(new ViewHolderBinding(constraintLayout, constraintLayout, materialTextView, 0));
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -48,10 +51,10 @@ implements View.OnClickListener {
         if (selectedLayout != null && !Intrinsics.areEqual(selectedLayout, (ConstraintLayout) cardAndPlanViewHolder.binding.cardLayout)) {
             View previousLayout = (ConstraintLayout) cardAndPlanAdapter.selectedLayout;
             Intrinsics.checkNotNull(previousLayout);
-            previousLayout.setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R$drawable.background_rounded_white_medium_bordered));
-            ((ConstraintLayout) fragmentDealerCenterListBinding.cardLayout).setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R$drawable.background_rounded_green_border_medium));
+            previousLayout.setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R.drawable.background_rounded_white_medium_bordered));
+            ((ConstraintLayout) fragmentDealerCenterListBinding.cardLayout).setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R.drawable.background_rounded_green_border_medium));
         } else if ((ConstraintLayout) cardAndPlanAdapter.selectedLayout == null) {
-            ((ConstraintLayout) fragmentDealerCenterListBinding.cardLayout).setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R$drawable.background_rounded_green_border_medium));
+            ((ConstraintLayout) fragmentDealerCenterListBinding.cardLayout).setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R.drawable.background_rounded_green_border_medium));
         }
         // Remember this row so the next tap on another row can reset it. Tapping the same row
         // again leaves its background unchanged.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on mifareId. hashCode needs a non-null mifareId.
  */
@@ -15,7 +17,7 @@ public final class CardSubscription extends PaymentMethod {
         if (this == obj) {
             return true;
         }
-        if ((obj instanceof CardSubscription) && Intrinsics.R(this.mifareId, ((CardSubscription) obj).mifareId)) {
+        if ((obj instanceof CardSubscription) && Intrinsics.areEqual(this.mifareId, ((CardSubscription) obj).mifareId)) {
             return true;
         }
         return false;

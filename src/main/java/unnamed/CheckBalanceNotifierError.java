@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CheckBalanceNotifierError extends CheckBalanceNotifierState {
     public final String message;
 
@@ -19,7 +21,7 @@ public final class CheckBalanceNotifierError extends CheckBalanceNotifierState {
             return false;
         }
         CheckBalanceNotifierError other = (CheckBalanceNotifierError) o;
-        if (!wf4.R(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         return true;

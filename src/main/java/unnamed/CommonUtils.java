@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.fragment.app.Fragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ParametersBuilder;
@@ -70,7 +73,7 @@ public abstract class CommonUtils {
 
     public static CreationExtras getDefaultExtras(Fragment fragment, String key) {
         CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.d0(extras, key);
+        Intrinsics.checkNotNullExpressionValue(extras, key);
         return extras;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result that carries tranQuid and the phone number forward to the OTP step.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two errors are equal exactly when their messages are equal.
  */
@@ -18,7 +20,7 @@ public final class CreateCardApplicationError extends ResultError {
         if (!(obj instanceof CreateCardApplicationError)) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.message, ((CreateCardApplicationError) obj).message);
+        return Intrinsics.areEqual(this.message, ((CreateCardApplicationError) obj).message);
     }
 
     /**

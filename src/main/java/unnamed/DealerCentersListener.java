@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.baseapp.ui.common.dealers.DealerCentersActivity;
 
 public final class DealerCentersListener implements ClusterItemClickListener, IntCallback {
@@ -14,7 +15,7 @@ public final class DealerCentersListener implements ClusterItemClickListener, In
         DealerClusterItem item = (DealerClusterItem) marker;
         int defaultValue = DealerCentersActivity.DEFAULT_VALUE;
         DealerCentersActivity activity = this.activity;
-        NullChecks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().selectDealer(item.dealer);
         // Returning false reports the click as not consumed.
         return false;
@@ -24,11 +25,11 @@ public final class DealerCentersListener implements ClusterItemClickListener, In
     public final void onIndexChanged(int index) {
         int defaultValue = DealerCentersActivity.DEFAULT_VALUE;
         DealerCentersActivity activity = this.activity;
-        NullChecks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MapController map = activity.googleMap;
         // The map field is only set once the map exists. An index change before that throws.
         if (map == null) {
-            NullChecks.throwUninitialized("mGoogleMap");
+            Intrinsics.throwUninitializedPropertyAccessException("mGoogleMap");
             throw null;
         }
         map.selectPosition(index);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.baseapp.data.models.dealers.DealerCenterModel;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -28,10 +29,10 @@ public final class DealerClusterItem implements d70 {
     @Override
     public final LatLng getPosition() {
         DealerCenterModel dealer = this.dealer;
-        wf4.e0(dealer, "<this>");
+        Intrinsics.checkNotNullParameter(dealer, "<this>");
         double value = 0;
         String latitudeString = String.valueOf(dealer.getLatitude());
-        if (!(wf4.R(latitudeString, "null"))) {
+        if (!(Intrinsics.areEqual(latitudeString, "null"))) {
             try {
                 value = Double.parseDouble(latitudeString);
             } catch (Exception e) {
@@ -41,7 +42,7 @@ public final class DealerClusterItem implements d70 {
         double latitude = value;
         String longitudeString = String.valueOf(dealer.getLongitude());
         value = 0;
-        if (!(wf4.R(longitudeString, "null"))) {
+        if (!(Intrinsics.areEqual(longitudeString, "null"))) {
             try {
                 value = Double.parseDouble(longitudeString);
             } catch (Exception e) {

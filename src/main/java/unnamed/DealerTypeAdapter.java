@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +25,7 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
     public final DealerCentersListener listener;
 
     public DealerTypeAdapter(List dealerTypeList, DealerCentersListener listener) {
-        Intrinsics.e0(dealerTypeList, "dealerTypeList");
+        Intrinsics.checkNotNullParameter(dealerTypeList, "dealerTypeList");
         this.dealerTypes = dealerTypeList;
         this.listener = listener;
     }
@@ -41,7 +43,7 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
             DealerTypeModel dealerTypeModel = (DealerTypeModel) this.dealerTypes.get(i);
             // Rows whose isActive is not TRUE, including null, are left untouched and keep
             // whatever the recycled view last showed.
-            if (Intrinsics.R(dealerTypeModel.getIsActive(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(dealerTypeModel.getIsActive(), Boolean.TRUE)) {
                 ViewBindingHolder binding = viewHolder.binding;
                 Integer num = dealerTypeModel.stringId;
                 // A string resource id takes precedence over the description; if both are null the
@@ -75,15 +77,15 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        Intrinsics.e0(recyclerView, "parent");
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R$layout.item_dealer_center_filter, recyclerView, false);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_dealer_center_filter, recyclerView, false);
         // i2 tracks the id being looked up, so the exception below names whichever required view
         // is missing.
-        int i2 = R$id.short_letter;
-        MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChild(R$id.short_letter, inflate);
+        int i2 = R.id.short_letter;
+        MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChild(R.id.short_letter, inflate);
         if (materialTextView != null) {
-            i2 = R$id.title;
-            MaterialTextView materialTextView2 = (MaterialTextView) ViewLookup.findChild(R$id.title, inflate);
+            i2 = R.id.title;
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewLookup.findChild(R.id.title, inflate);
             if (materialTextView2 != null) {
                 return new DealerTypeViewHolder(new ViewBindingHolder((LinearLayout) inflate, (LinearLayout) inflate, (Object) materialTextView, (Object) materialTextView2, 14));
             }

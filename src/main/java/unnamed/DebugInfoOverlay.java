@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -27,12 +29,12 @@ public final class DebugInfoOverlay implements Application.ActivityLifecycleCall
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String str = this.environment;
         // Any other environment value adds no overlay.
-        if (Checks.areEqual(str, "production") || Checks.areEqual(str, "development")) {
+        if (Intrinsics.areEqual(str, "production") || Intrinsics.areEqual(str, "development")) {
             View decorView = activity.getWindow().getDecorView();
-            Checks.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+            Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
             // Only a FrameLayout decor view can host the overlay; other decor views are skipped
             // without error.
             if (decorView instanceof FrameLayout) {
@@ -44,12 +46,12 @@ public final class DebugInfoOverlay implements Application.ActivityLifecycleCall
                 textView.setPadding(20, 20, 20, 20);
                 // Strings and colour come from the application context, not the activity.
                 Context context = this.context;
-                if (Checks.areEqual(str, "production")) {
-                    textView.setText(context.getString(R$string.production_debug_info));
-                } else if (Checks.areEqual(str, "development")) {
-                    textView.setText(context.getString(R$string.development_debug_info));
+                if (Intrinsics.areEqual(str, "production")) {
+                    textView.setText(context.getString(R.string.production_debug_info));
+                } else if (Intrinsics.areEqual(str, "development")) {
+                    textView.setText(context.getString(R.string.development_debug_info));
                 }
-                textView.setTextColor(ContextHelper.getColor(context.getApplicationContext(), R$color.black_20));
+                textView.setTextColor(ContextHelper.getColor(context.getApplicationContext(), R.color.black_20));
                 // 17 is Gravity.CENTER and 4 is TEXT_ALIGNMENT_CENTER, so the text sits centered
                 // on screen.
                 textView.setGravity(17);
@@ -65,17 +67,17 @@ public final class DebugInfoOverlay implements Application.ActivityLifecycleCall
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -86,16 +88,16 @@ public final class DebugInfoOverlay implements Application.ActivityLifecycleCall
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public final void validateArguments(Activity activity, Bundle bundle) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 }

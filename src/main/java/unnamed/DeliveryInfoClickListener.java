@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,10 +35,10 @@ public final class DeliveryInfoClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0: {
                 int defaultValue = CardDeliveryInfoFragment.DEFAULT_VALUE;
-                wf4.e0(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 CardApplicationViewModel viewModel = this.owner.getViewModel();
                 DeliveryInfoBinding binding = this.owner.binding;
-                wf4.b0(binding);
+                Intrinsics.checkNotNull(binding);
                 EditText editText = ((TextInputLayout) binding.dateInputLayout).getEditText();
                 // With no EditText this yields the text "null". That text never parses, so the
                 // request falls back to the current moment.
@@ -58,13 +60,13 @@ public final class DeliveryInfoClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 String formattedDate = outputFormat.format(date);
-                wf4.d0(formattedDate, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
                 CoroutineLauncher.r(qy2.W(viewModel), viewModel.dispatchers.dispatcher(), 0, new FetchCentersByDateAction(viewModel, formattedDate, null), 2);
                 return;
             }
             case 1: {
                 int defaultValue = CardDeliveryInfoFragment.DEFAULT_VALUE;
-                wf4.e0(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 CardApplicationViewModel viewModel = this.owner.getViewModel();
                 CoroutineLauncher.r(qy2.W(viewModel), viewModel.dispatchers.dispatcher(), 0, new FetchCardCentersAction(viewModel, null), 2);
                 return;
@@ -73,32 +75,32 @@ public final class DeliveryInfoClickListener implements View.OnClickListener {
             // visible. It then retitles the sheet.
             case 2: {
                 int defaultValue = CardDeliveryInfoFragment.DEFAULT_VALUE;
-                wf4.e0(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 DeliveryInfoBinding binding = this.owner.binding;
-                wf4.b0(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView centerDateList = (RecyclerView) binding.centerDateList;
-                wf4.d0(centerDateList, "centerDateList");
+                Intrinsics.checkNotNullExpressionValue(centerDateList, "centerDateList");
                 ViewUtils.hide(centerDateList);
                 binding = this.owner.binding;
-                wf4.b0(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView centerTimeList = (RecyclerView) binding.centerTimeList;
-                wf4.d0(centerTimeList, "centerTimeList");
+                Intrinsics.checkNotNullExpressionValue(centerTimeList, "centerTimeList");
                 ViewUtils.hide(centerTimeList);
                 binding = this.owner.binding;
-                wf4.b0(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView cardCentersList = (RecyclerView) binding.cardCentersList;
-                wf4.d0(cardCentersList, "cardCentersList");
+                Intrinsics.checkNotNullExpressionValue(cardCentersList, "cardCentersList");
                 ViewUtils.show(cardCentersList);
                 binding = this.owner.binding;
-                wf4.b0(binding);
+                Intrinsics.checkNotNull(binding);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment = this.owner;
-                binding.titleText.setText(cardDeliveryInfoFragment.getString(R$string.pick_delivery_point));
+                binding.titleText.setText(cardDeliveryInfoFragment.getString(R.string.pick_delivery_point));
                 cardDeliveryInfoFragment.getBottomSheetBehavior().K(3);
                 return;
             }
             default: {
                 int defaultValue = CardDeliveryInfoFragment.DEFAULT_VALUE;
-                wf4.e0(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.getViewModel().handleAction(DeliveryInfoStep.DELIVERY_INFO);
                 return;
             }

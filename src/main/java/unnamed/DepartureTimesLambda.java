@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.evsaro.coreapp.R;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -30,19 +33,19 @@ public final class DepartureTimesLambda extends LambdaBase implements NoArgFunct
             case 0:
                 // Inflated with no parent and not attached, so the root gets no layout params from
                 // a parent.
-                View root = this.activity.getLayoutInflater().inflate(R$layout.activity_departure_times_web_view, null, false);
+                View root = this.activity.getLayoutInflater().inflate(R.layout.activity_departure_times_web_view, null, false);
                 // missingId tracks the id being checked, so the exception names the first absent
                 // view. info and title are only checked for presence and are not kept in the
                 // binding.
-                int missingId = R$id.info;
-                if (((MaterialTextView) ek0.j(R$id.info, root)) != null) {
-                    missingId = R$id.title;
-                    if (((MaterialTextView) ek0.j(R$id.title, root)) != null) {
-                        missingId = R$id.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) ek0.j(R$id.toolbar, root);
+                int missingId = R.id.info;
+                if (((MaterialTextView) ViewBindings.findChildViewById(R.id.info, root)) != null) {
+                    missingId = R.id.title;
+                    if (((MaterialTextView) ViewBindings.findChildViewById(R.id.title, root)) != null) {
+                        missingId = R.id.toolbar;
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(R.id.toolbar, root);
                         if (materialToolbar != null) {
-                            missingId = R$id.web_view;
-                            WebView webView = (WebView) ek0.j(R$id.web_view, root);
+                            missingId = R.id.web_view;
+                            WebView webView = (WebView) ViewBindings.findChildViewById(R.id.web_view, root);
                             if (webView != null) {
                                 return new DepartureTimesBinding2((ConstraintLayout) root, materialToolbar, webView);
                             }
@@ -52,7 +55,7 @@ public final class DepartureTimesLambda extends LambdaBase implements NoArgFunct
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
             default:
                 this.activity.finish();
-                return xa4.a;
+                return Unit.INSTANCE;
         }
     }
 }

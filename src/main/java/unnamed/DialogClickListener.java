@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -25,13 +26,13 @@ implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 QrTicketDialogFragment this$0 = this.dialog;
-                RuntimeChecks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 return;
             }
             case 1: {
                 QrTicketDialogFragment this$1 = this.dialog;
-                RuntimeChecks.checkParameterNotNull(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 // Uses the QR content of the ticket the dialog holds at click time.
                 this$1.saveAndShareQrImage(this$1.qrTicket.getQrContent());
                 return;
@@ -39,11 +40,11 @@ implements View.OnClickListener {
             default: 
         }
         QrTicketDialogFragment this$2 = this.dialog;
-        RuntimeChecks.checkParameterNotNull(this$2, "this$0");
+        Intrinsics.checkNotNullParameter(this$2, "this$0");
         ReportIssueDialog reportIssueDialog = new ReportIssueDialog();
         ScreenCode screenCode = ScreenCode.QR_DETAIL;
         FragmentManager parentFragmentManager = this$2.getParentFragmentManager();
-        RuntimeChecks.checkExpressionNotNull(parentFragmentManager, "getParentFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
         // The report opens on the parent fragment manager, tagged with QR_DETAIL and carrying the
         // current ticket.
         reportIssueDialog.showWithExtra(parentFragmentManager, screenCode, this$2.qrTicket);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Message;
 
 import com.evsaro.baseapp.watch.WatchDataService;

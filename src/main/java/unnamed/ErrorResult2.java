@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An error result with a single message. Equality is decided only by the message.
  */
@@ -17,7 +19,7 @@ public final class ErrorResult2
         if (this == other) return true;
         if (!(other instanceof ErrorResult2)) return false;
         ErrorResult2 that = (ErrorResult2)other;
-        if (!NullChecks.areEqual(this.message, that.message)) return false;
+        if (!Intrinsics.areEqual(this.message, that.message)) return false;
         return true;
     }
 

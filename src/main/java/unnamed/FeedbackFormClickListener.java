@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evsaro.coreapp.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -57,12 +58,12 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                 String compactEmail;
                 if (nameText == null || nameText.length() == 0) {
                     ((TextInputLayout) binding.nameSurnameInput)
-                            .setError(feedbackFragment.getString(R$string.can_not_be_empty));
+                            .setError(feedbackFragment.getString(R.string.can_not_be_empty));
                     valid = false;
                 } else if ((emailText = ((TextInputEditText) binding.emailEditText).getText()) == null
                         || emailText.length() == 0) {
                     ((TextInputLayout) binding.emailInput)
-                            .setError(feedbackFragment.getString(R$string.can_not_be_empty));
+                            .setError(feedbackFragment.getString(R.string.can_not_be_empty));
                     valid = false;
                 } else if (!((compactEmail = StringHelpers.replace(
                                 String.valueOf(((TextInputEditText) binding.emailEditText).getText()), " ", ""))
@@ -70,24 +71,24 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                         && !StringHelpers.isBlank(compactEmail)
                         && Patterns.EMAIL_ADDRESS.matcher(compactEmail).matches())) {
                     ((TextInputLayout) binding.emailInput)
-                            .setError(feedbackFragment.getString(R$string.invalid_mail));
+                            .setError(feedbackFragment.getString(R.string.invalid_mail));
                     valid = false;
                 } else if ((phoneText = ((TextInputEditText) binding.phoneEditText).getText()) == null
                         || phoneText.length() == 0) {
                     ((TextInputLayout) binding.phoneInput)
-                            .setError(feedbackFragment.getString(R$string.can_not_be_empty));
+                            .setError(feedbackFragment.getString(R.string.can_not_be_empty));
                     valid = false;
                 } else if (CommonUtils.parsePhoneNumber(
                         String.valueOf(((TextInputEditText) binding.phoneEditText).getText())) == null) {
                     ((TextInputLayout) binding.phoneInput)
-                            .setError(feedbackFragment.getString(R$string.invalid_phone_number));
+                            .setError(feedbackFragment.getString(R.string.invalid_phone_number));
                     valid = false;
                 } else if ((commentText = ((TextInputEditText) binding.commentEditText).getText()) != null
                         && commentText.length() != 0) {
                     valid = true;
                 } else {
                     ((TextInputLayout) binding.commentInput)
-                            .setError(feedbackFragment.getString(R$string.can_not_be_empty));
+                            .setError(feedbackFragment.getString(R.string.can_not_be_empty));
                     valid = false;
                 }
                 if (valid) {
@@ -117,13 +118,13 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                         androidId = null;
                     }
                     String deviceId = androidId == null ? "" : androidId;
-                    String appName = feedbackFragment.getString(R$string.app_name);
+                    String appName = feedbackFragment.getString(R.string.app_name);
                     String operatingSystem = StringUtils.concat("Android : ",
                             FrameworkUtils.orDefault(0, Build.VERSION.SDK_INT));
                     // The version name and code are joined by a space, e.g. name "2.1" and code 45
                     // give "2.1 45".
-                    String version = feedbackFragment.getResources().getString(R$string.version_name) + " "
-                            + feedbackFragment.getResources().getInteger(R$integer.version_code);
+                    String version = feedbackFragment.getResources().getString(R.string.version_name) + " "
+                            + feedbackFragment.getResources().getInteger(R.integer.version_code);
                     // 'Z' is literal text here. The time is formatted in the device's default time
                     // zone, and the locale only fixes how fields are written.
                     Locale locale = Locale.forLanguageTag("tr");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Activity;
 
 public final class FinishActivityAction extends FunctionLambda implements NoArgFunction {
@@ -8,7 +9,7 @@ public final class FinishActivityAction extends FunctionLambda implements NoArgF
 
     @Override
     public final Object invoke() {
-        Unit result = Unit.a;
+        Unit result = Unit.INSTANCE;
         switch(this.kind) {
             case 1: {
                 this.finishActivity();

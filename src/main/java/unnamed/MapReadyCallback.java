@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Parcel;
@@ -37,24 +38,24 @@ public final class MapReadyCallback implements qi2 {
         switch (i) {
             case 0:
                 BaseMapActivity mapActivity = (BaseMapActivity) owner;
-                wf4.e0(mapActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mapActivity, "this$0");
                 mapActivity.map = googleMap;
                 // This branch assumes the map activity is a TripPlannerActivity; any other
                 // subclass fails here.
                 TripPlannerActivity baseActivity = (TripPlannerActivity) mapActivity;
                 if (ActivityNavigator.isDarkTheme(baseActivity)) {
                     qr googleMap2 = baseActivity.map;
-                    wf4.b0(googleMap2);
+                    Intrinsics.checkNotNull(googleMap2);
                     googleMap2.y(MapStyleOptions.X(baseActivity, R.raw.map_style_dark));
                 }
                 qr googleMap3 = baseActivity.map;
-                wf4.b0(googleMap3);
+                Intrinsics.checkNotNull(googleMap3);
                 // A null, literal "null" or unparsable stored coordinate becomes 0.0. If both fall
                 // back, the camera opens at 0,0.
                 String str = CoroutineBuilders.lastLatitude;
                 double d = 0.0d;
                 double parseDouble;
-                if (!wf4.R(str, "null")) {
+                if (!Intrinsics.areEqual(str, "null")) {
                     try {
                         parseDouble = Double.parseDouble(str);
                     } catch (Exception e) {
@@ -64,7 +65,7 @@ public final class MapReadyCallback implements qi2 {
                     parseDouble = 0.0d;
                 }
                 String str2 = CoroutineBuilders.lastLongitude;
-                if (!wf4.R(str2, "null")) {
+                if (!Intrinsics.areEqual(str2, "null")) {
                     try {
                         d = Double.parseDouble(str2);
                     } catch (Exception e) {
@@ -73,10 +74,10 @@ public final class MapReadyCallback implements qi2 {
                 }
                 googleMap3.e(l05.v(new LatLng(parseDouble, d), 15.0f));
                 qr googleMap4 = baseActivity.map;
-                wf4.b0(googleMap4);
+                Intrinsics.checkNotNull(googleMap4);
                 googleMap4.x(new MapInfoWindowAdapter(baseActivity));
                 qr googleMap5 = baseActivity.map;
-                wf4.b0(googleMap5);
+                Intrinsics.checkNotNull(googleMap5);
                 googleMap5.D(new DefaultMarkerListener());
                 // Missing extras give null and missing keys give an empty string. Either one skips
                 // the selected-station step.
@@ -96,13 +97,13 @@ public final class MapReadyCallback implements qi2 {
                         permissionRequest.c = new CallbackAdapter2(baseActivity, 23);
                         PermissionsDialog dialog = permissionRequest.k();
                         androidx.fragment.app.p supportFragmentManager = baseActivity.getSupportFragmentManager();
-                        wf4.d0(supportFragmentManager, "getSupportFragmentManager(...)");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         dialog.showIfNeeded(baseActivity, supportFragmentManager);
                     }
                 }
                 // Runs on every trip planner start, whether or not a station was selected.
                 qr googleMap6 = mapActivity.map;
-                wf4.b0(googleMap6);
+                Intrinsics.checkNotNull(googleMap6);
                 CallbackAdapter2 callbackAdapter2 = new CallbackAdapter2(mapActivity, 6);
                 try {
                     zza delegate = (MapDelegateProxy) googleMap6.b;
@@ -117,7 +118,7 @@ public final class MapReadyCallback implements qi2 {
             case 1:
                 RouteMapFragment routeMapFragment = (RouteMapFragment) owner;
                 int i3 = RouteMapFragment.DEFAULT_INDEX;
-                wf4.e0(routeMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(routeMapFragment, "this$0");
                 routeMapFragment.map = googleMap;
                 y32 preferencesActions = routeMapFragment.mapPreferencesActions;
                 // mapPreferencesActions must be set before the map is ready. If it is still null,
@@ -128,7 +129,7 @@ public final class MapReadyCallback implements qi2 {
                     String str3 = CoroutineBuilders.lastLatitude;
                     double d2 = 0.0d;
                     double parseDouble2;
-                    if (!wf4.R(str3, "null")) {
+                    if (!Intrinsics.areEqual(str3, "null")) {
                         try {
                             parseDouble2 = Double.parseDouble(str3);
                         } catch (Exception e) {
@@ -138,7 +139,7 @@ public final class MapReadyCallback implements qi2 {
                         parseDouble2 = 0.0d;
                     }
                     String str4 = CoroutineBuilders.lastLongitude;
-                    if (!wf4.R(str4, "null")) {
+                    if (!Intrinsics.areEqual(str4, "null")) {
                         try {
                             d2 = Double.parseDouble(str4);
                         } catch (Exception e) {
@@ -160,9 +161,9 @@ public final class MapReadyCallback implements qi2 {
                     permissionRequest2.c = new CallbackAdapter2(googleMap, 27);
                     PermissionsDialog dialog2 = permissionRequest2.k();
                     androidx.fragment.app.l requireActivity = routeMapFragment.requireActivity();
-                    wf4.d0(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     androidx.fragment.app.p parentFragmentManager = routeMapFragment.getParentFragmentManager();
-                    wf4.d0(parentFragmentManager, "getParentFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
                     dialog2.showIfNeeded(requireActivity, parentFragmentManager);
                     CoroutineBuilders.launch(kf1.y(routeMapFragment), null, 0, new DispatcherWrapperCoroutine(routeMapFragment, null), 3);
                     googleMap.D(new CallbackAdapter2(routeMapFragment, 1));
@@ -179,17 +180,17 @@ public final class MapReadyCallback implements qi2 {
                         throw new RuntimeRemoteException(e);
                     }
                 }
-                wf4.P0("mapPreferencesActions");
+                Intrinsics.throwUninitializedPropertyAccessException("mapPreferencesActions");
                 throw null;
             default:
                 SmartStationDetailActivity smartStationDetailActivity = (SmartStationDetailActivity) owner;
                 int i4 = SmartStationDetailActivity.defaultMode;
-                wf4.e0(smartStationDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(smartStationDetailActivity, "this$0");
                 if (ActivityNavigator.isDarkTheme(smartStationDetailActivity)) {
                     googleMap.y(MapStyleOptions.X(smartStationDetailActivity, R.raw.map_style_dark));
                 }
                 Intent intent = smartStationDetailActivity.getIntent();
-                wf4.d0(intent, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 ActiveStationModel activeStationModel = (ActiveStationModel) IntentExtras.getParcelable(intent, "intent_active_station_model", ActiveStationModel.class);
                 // No marker is added when the intent carries no station model.
                 if (activeStationModel != null) {

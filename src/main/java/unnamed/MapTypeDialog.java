@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,16 +37,16 @@ public final class MapTypeDialog extends androidx.fragment.app.f {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        wf4.e0(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         MapLayerBinding binding = (MapLayerBinding) this.binding.getValue();
         FrameLayout root = binding.root;
-        wf4.d0(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        wf4.e0(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         IntentExtras.setupDialog(this);
         MapLayerBinding binding = (MapLayerBinding) this.binding.getValue();
@@ -59,13 +61,13 @@ public final class MapTypeDialog extends androidx.fragment.app.f {
         if (i != 1) {
             if (i != 2) {
                 if (i == 4) {
-                    toggleGroup.b(R$id.hybrid, true);
+                    toggleGroup.b(R.id.hybrid, true);
                 }
             } else {
-                toggleGroup.b(R$id.satellite, true);
+                toggleGroup.b(R.id.satellite, true);
             }
         } else {
-            toggleGroup.b(R$id.standart, true);
+            toggleGroup.b(R.id.standart, true);
         }
     }
 
@@ -76,7 +78,7 @@ public final class MapTypeDialog extends androidx.fragment.app.f {
     public final void showDialogOnce(androidx.fragment.app.p fragmentManager) {
         Fragment fragment;
         List fragments = fragmentManager.F();
-        wf4.d0(fragments, "getFragments(...)");
+        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         Iterator iterator = ((Iterable) fragments).iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -84,7 +86,7 @@ public final class MapTypeDialog extends androidx.fragment.app.f {
                 break;
             }
             Object obj = iterator.next();
-            if (wf4.R(((Fragment) obj).getTag(), "DialogSelectMapLayer")) {
+            if (Intrinsics.areEqual(((Fragment) obj).getTag(), "DialogSelectMapLayer")) {
                 fragment = (Fragment) obj;
                 break;
             }

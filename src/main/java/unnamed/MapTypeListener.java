@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.baseapp.ui.common.settings.SettingsActivity;
 
 /**
@@ -17,7 +18,7 @@ public final class MapTypeListener implements IntCallback {
         SettingsActivity settingsActivity = this.activity;
         int i2 = SettingsActivity.DEFAULT_FLAG;
         // Throws if the activity is null, before any preference is written.
-        RuntimeChecks.checkNotNullParameter(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         ((MapPreferencesActionsImpl) settingsActivity.getViewModel().actions).prefs.putInt("map_type", i);
         settingsActivity.updateMapTypeLabel();
     }

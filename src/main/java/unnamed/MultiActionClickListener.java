@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -240,12 +244,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // the collected list. The service starts directly only when nothing is
                         // missing.
                         if (!arrayList2.isEmpty()) {
-                            String string = routeStationListFragment.getString(R$string.notificatio_and_location_permission);
+                            String string = routeStationListFragment.getString(R.string.notificatio_and_location_permission);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            String string2 = routeStationListFragment.getString(R$string.route_station_list_fragment_station_land_permission_info_message);
+                            String string2 = routeStationListFragment.getString(R.string.route_station_list_fragment_station_land_permission_info_message);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                            int icNotification = R$drawable.ic_notification;
-                            String string3 = routeStationListFragment.getString(R$string.route_station_list_fragment_grant_and_start);
+                            int icNotification = R.drawable.ic_notification;
+                            String string3 = routeStationListFragment.getString(R.string.route_station_list_fragment_grant_and_start);
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             CustomDialog$Builder$CustomDialogParams customDialog$Builder$CustomDialogParams = new CustomDialog$Builder$CustomDialogParams(string, string2, icNotification, 0, string3, null, false, 104);
                             BaseActivity.showCustomDialog(routeStationListFragment.getParentActivity(), customDialog$Builder$CustomDialogParams, new ActionLambda(8, routeStationListFragment, arrayList2), null, 4);
@@ -296,7 +300,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(fragmentDealerCenterListBinding3);
                         ConstraintLayout rootLayout = fragmentDealerCenterListBinding3.getRoot();
                         Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
-                        String string4 = routeStationListFragment2.getString(R$string.route_station_list_bus_not_found);
+                        String string4 = routeStationListFragment2.getString(R.string.route_station_list_bus_not_found);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         ActivityNavigator.showMessage(baseActivity, rootLayout, string4);
                     }
@@ -322,7 +326,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 SubscribeDetail subscribeDetail3 = (SubscribeDetail) detailHolder.value;
                 Integer passCount = subscribeDetail3 != null ? subscribeDetail3.getSubcribePassCount() : null;
-                String getOn = subsTypeSelectActivity.getString(R$string.get_on);
+                String getOn = subsTypeSelectActivity.getString(R.string.get_on);
                 // A null pass count is printed as "null". There is no space between the count and
                 // the get_on text, e.g. "Card (10" + text + ")".
                 String description = cardDescription + " (" + passCount + getOn + ")";

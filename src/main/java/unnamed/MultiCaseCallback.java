@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult;
@@ -32,11 +33,11 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
         switch (this.tag) {
             // Tag 1 runs first as SQL, with second as the bind arguments.
             case 1:
-                RuntimeChecks.checkNotNullParameter(supportSQLiteDatabase, "db");
+                Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "db");
                 supportSQLiteDatabase.execSQL((String) this.first, (Object[]) this.second);
                 return null;
             default:
-                RuntimeChecks.checkNotNullParameter(supportSQLiteDatabase, "db");
+                Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "db");
                 QueryHolder holder = (QueryHolder) this.first;
                 holder.getClass();
                 supportSQLiteDatabase.compileStatement(null);
@@ -59,7 +60,7 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
                     WhereIsMyBusActivity activity = (WhereIsMyBusActivity) this.first;
                     WhereIsMyBusViewModel viewModel = activity.getViewModel();
                     RouteCodeResult rawData = (RouteCodeResult) this.second;
-                    RuntimeChecks.checkNotNullParameter(rawData, "routeCodeResult");
+                    Intrinsics.checkNotNullParameter(rawData, "routeCodeResult");
                     CoroutineBuilders.launch(UiUtils.getViewModelScope(viewModel), viewModel.dispatchers.getPrimaryDispatcher(), 0, new RouteCodeLookupCoroutine(null, rawData, viewModel, null), 2);
                 }
                 return;
@@ -89,7 +90,7 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
             case 3:
                 {
                     RouteCodeResult routeCodeResult = (RouteCodeResult) p1;
-                    RuntimeChecks.checkNotNullParameter(routeCodeResult, "res");
+                    Intrinsics.checkNotNullParameter(routeCodeResult, "res");
                     ((LostAndFoundBinding) this.first).routeText.setText(routeCodeResult.getMobileColumnLeft() + " - " + routeCodeResult.getMobileColumnRight());
                     LostAndFoundActivity activity = (LostAndFoundActivity) this.second;
                     activity.getViewModel().selectedRoute = routeCodeResult;
@@ -168,7 +169,7 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
                     // Tag 4 re-runs the search with the stored query, and does nothing when there
                     // is no query.
                     if (str != null) {
-                        RuntimeChecks.checkNotNull(str);
+                        Intrinsics.checkNotNull(str);
                         selectListViewModel.search(str, (SelectListType) this.second);
                     }
                     return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -25,11 +28,11 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase {
 
         switch (i) {
             case 1:
-                wf4.e0(permissionList, "lines");
+                Intrinsics.checkNotNullParameter(permissionList, "lines");
                 this.dataList = permissionList;
                 return;
             default:
-                wf4.e0(permissionList, "permissionList");
+                Intrinsics.checkNotNullParameter(permissionList, "permissionList");
                 this.dataList = permissionList;
                 return;
         }
@@ -37,7 +40,7 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase {
 
     public MultiTypeAdapter(ArrayList menuList) {
         this.adapterType = 2;
-        wf4.e0(menuList, "menuList");
+        Intrinsics.checkNotNullParameter(menuList, "menuList");
         this.dataList = menuList;
     }
 
@@ -70,7 +73,7 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase {
             default:
                 DevToolsViewHolder devToolsViewHolder = (DevToolsViewHolder) baseViewHolder;
                 Object obj = ((ArrayList) this.dataList).get(i);
-                wf4.d0(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 ((MaterialTextView) devToolsViewHolder.binding.secondView).setText(((DevToolsMenuItem) obj).name);
                 return;
         }
@@ -82,13 +85,13 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase {
 
         switch (this.adapterType) {
             case 0:
-                wf4.e0(recyclerView, "parent");
-                View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R$layout.item_dialog_permission, recyclerView, false);
-                int i2 = R$id.description_permission;
-                MaterialTextView materialTextView = (MaterialTextView) ek0.j(R$id.description_permission, inflate);
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_dialog_permission, recyclerView, false);
+                int i2 = R.id.description_permission;
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(R.id.description_permission, inflate);
                 if (materialTextView != null) {
-                    i2 = R$id.title_permission;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ek0.j(R$id.title_permission, inflate);
+                    i2 = R.id.title_permission;
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(R.id.title_permission, inflate);
                     if (materialTextView2 != null) {
                         inflaterHolder = new InflaterHolder((ConstraintLayout) inflate, materialTextView, materialTextView2, 12);
                         return new BindingViewHolder2(inflaterHolder);
@@ -97,23 +100,23 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
 
             case 1:
-                wf4.e0(recyclerView, "parent");
-                View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R$layout.item_nfc_line, recyclerView, false);
-                MaterialTextView materialTextView3 = (MaterialTextView) ek0.j(R$id.text, inflate2);
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_nfc_line, recyclerView, false);
+                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(R.id.text, inflate2);
                 if (materialTextView3 == null) {
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R$id.text)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.text)));
                 }
                 CardApplicationApproveBinding lineBinding = new CardApplicationApproveBinding((LinearLayoutCompat) inflate2, materialTextView3, 1);
                 return new NfcLineViewHolder(lineBinding);
 
             default:
-                wf4.e0(recyclerView, "parent");
-                View inflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R$layout.item_dev_tools_menu, recyclerView, false);
-                int i3 = R$id.arrow;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ek0.j(R$id.arrow, inflate3);
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                View inflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_dev_tools_menu, recyclerView, false);
+                int i3 = R.id.arrow;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.arrow, inflate3);
                 if (appCompatImageView != null) {
-                    i3 = R$id.menu_name;
-                    MaterialTextView materialTextView4 = (MaterialTextView) ek0.j(R$id.menu_name, inflate3);
+                    i3 = R.id.menu_name;
+                    MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(R.id.menu_name, inflate3);
                     if (materialTextView4 != null) {
                         inflaterHolder = new InflaterHolder((MaterialCardView) inflate3, appCompatImageView, materialTextView4, 11);
                         return new DevToolsViewHolder(inflaterHolder);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import android.os.CountDownTimer;
 import android.view.View;
 
@@ -29,7 +31,7 @@ public final class OtpDialogClickListener implements View.OnClickListener {
         switch (this.buttonAction) {
             case 0: { // Verification button click listener
                 int initialValue = OtpVerificationDialog.INITIAL_VALUE;
-                RuntimeHelpers.checkNotNullParameter(otpVerificationDialog, "this$0");
+                Intrinsics.checkNotNullParameter(otpVerificationDialog, "this$0");
                 // Without a presenter, a verify click does nothing at all.
                 if (otpVerificationDialog.presenter != null) {
                     // The previous error is cleared first so a stale message does not stay
@@ -37,12 +39,12 @@ public final class OtpDialogClickListener implements View.OnClickListener {
                     otpVerificationDialog.getBinding().errorText.setText("");
                     // Empty input shows the can_not_be_empty error and sends nothing.
                     if (otpVerificationDialog.getBinding().otpPassword.getEditableText().toString().length() == 0) {
-                        otpVerificationDialog.getBinding().errorText.setText(otpVerificationDialog.getString(R$string.can_not_be_empty));
+                        otpVerificationDialog.getBinding().errorText.setText(otpVerificationDialog.getString(R.string.can_not_be_empty));
                     } else {
                         CharSequence editableText = otpVerificationDialog.getBinding().otpPassword.getEditableText();
-                        RuntimeHelpers.checkNotNullExpressionValue(editableText, "getEditableText(...)");
+                        Intrinsics.checkNotNullExpressionValue(editableText, "getEditableText(...)");
                         if (editableText.length() == 0) {
-                            otpVerificationDialog.getBinding().errorText.setText(otpVerificationDialog.getString(R$string.validation_code_invalid));
+                            otpVerificationDialog.getBinding().errorText.setText(otpVerificationDialog.getString(R.string.validation_code_invalid));
                         } else {
                             // The button shows loading and the field is locked while validation
                             // runs. Only the resend path re-enables them.
@@ -51,14 +53,14 @@ public final class OtpDialogClickListener implements View.OnClickListener {
                             PaymentActivityHolder paymentActivityHolder = otpVerificationDialog.presenter;
                             if (paymentActivityHolder != null) {
                                 MasterPassEditText masterPassEditText = otpVerificationDialog.getBinding().otpPassword;
-                                RuntimeHelpers.checkNotNullExpressionValue(masterPassEditText, "otpPassword");
+                                Intrinsics.checkNotNullExpressionValue(masterPassEditText, "otpPassword");
                                 int initialState = PaymentActivity.INITIAL_STATE;
                                 PaymentViewModel viewModel = paymentActivityHolder.activity.getViewModel();
                                 // Validation runs in the view model's scope on its main
                                 // dispatcher, not in the dialog's lifetime.
                                 CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatchers.main(), 0, new ValidateTransactionCoroutine(viewModel, masterPassEditText, null), 2);
                             } else {
-                                RuntimeHelpers.throwUninitialized("onVerificationButtonClickListener");
+                                Intrinsics.throwUninitializedPropertyAccessException("onVerificationButtonClickListener");
                                 throw null;
                             }
                         }
@@ -68,7 +70,7 @@ public final class OtpDialogClickListener implements View.OnClickListener {
             }
             case 1: // Cancel: reset the payment option and dismiss
                 int initialValue = OtpVerificationDialog.INITIAL_VALUE;
-                RuntimeHelpers.checkNotNullParameter(otpVerificationDialog, "this$0");
+                Intrinsics.checkNotNullParameter(otpVerificationDialog, "this$0");
                 PaymentActivityHolder paymentActivityHolder2 = otpVerificationDialog.presenter;
                 if (paymentActivityHolder2 != null) {
                     int initialState = PaymentActivity.INITIAL_STATE;
@@ -88,7 +90,7 @@ public final class OtpDialogClickListener implements View.OnClickListener {
                 break;
             default: // Resend button click listener
                 int resendInitialValue = OtpVerificationDialog.INITIAL_VALUE;
-                RuntimeHelpers.checkNotNullParameter(otpVerificationDialog, "this$0");
+                Intrinsics.checkNotNullParameter(otpVerificationDialog, "this$0");
                 // Resend resets the form: it empties the field, stops loading, re-enables input
                 // and clears the error.
                 otpVerificationDialog.getBinding().otpPassword.clear();
@@ -96,11 +98,11 @@ public final class OtpDialogClickListener implements View.OnClickListener {
                 otpVerificationDialog.getBinding().otpPassword.setEnabled(true);
                 otpVerificationDialog.getBinding().errorText.setText("");
                 View resendButton = otpVerificationDialog.getBinding().resendButton;
-                RuntimeHelpers.checkNotNullExpressionValue(resendButton, "resendButton");
+                Intrinsics.checkNotNullExpressionValue(resendButton, "resendButton");
                 // Resend stays disabled, and the countdown restarts only if a timer exists.
                 resendButton.setEnabled(false);
                 AsisLoadingButton asisLoadingButton = otpVerificationDialog.getBinding().verificationButton;
-                RuntimeHelpers.checkNotNullExpressionValue(asisLoadingButton, "verificationButton");
+                Intrinsics.checkNotNullExpressionValue(asisLoadingButton, "verificationButton");
                 asisLoadingButton.setEnabled(true);
                 CountDownTimer countDownTimer = otpVerificationDialog.countDownTimer;
                 if (countDownTimer != null) {

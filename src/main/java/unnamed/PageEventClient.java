@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
@@ -172,21 +173,21 @@ public final class PageEventClient extends WebViewClient {
         Object obj = this.target;
         switch (i) {
             case 0:
-                Intrinsics.e0(webView, "view");
-                Intrinsics.e0(webResourceRequest, "request");
-                Intrinsics.e0(webResourceError, "error");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(webResourceRequest, "request");
+                Intrinsics.checkNotNullParameter(webResourceError, "error");
                 onReceivedError$lambda$1(webView, webResourceRequest, webResourceError);
                 return;
             case 1:
-                Intrinsics.e0(webView, "view");
-                Intrinsics.e0(webResourceRequest, "request");
-                Intrinsics.e0(webResourceError, "error");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(webResourceRequest, "request");
+                Intrinsics.checkNotNullParameter(webResourceError, "error");
                 onReceivedError$lambda$2(webView, webResourceRequest, webResourceError);
                 return;
             default:
-                Intrinsics.e0(webView, "view");
-                Intrinsics.e0(webResourceRequest, "request");
-                Intrinsics.e0(webResourceError, "error");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(webResourceRequest, "request");
+                Intrinsics.checkNotNullParameter(webResourceError, "error");
                 onReceivedError$lambda$0(webView, webResourceRequest, webResourceError);
                 return;
         }

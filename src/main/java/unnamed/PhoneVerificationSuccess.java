@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PhoneVerificationSuccess extends VerificationResult {
     public final String tranQuid;
     public final String phone;
 
     public PhoneVerificationSuccess(String tranQuid, String phone) {
         super();
-        wf4.e0(tranQuid, "tranQuid");
-        wf4.e0(phone, "phone");
+        Intrinsics.checkNotNullParameter(tranQuid, "tranQuid");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.tranQuid = tranQuid;
         this.phone = phone;
     }
@@ -21,10 +23,10 @@ public final class PhoneVerificationSuccess extends VerificationResult {
             return false;
         }
         PhoneVerificationSuccess nfcLoyaltyResponse = (PhoneVerificationSuccess) obj;
-        if (!wf4.R(this.tranQuid, nfcLoyaltyResponse.tranQuid)) {
+        if (!Intrinsics.areEqual(this.tranQuid, nfcLoyaltyResponse.tranQuid)) {
             return false;
         }
-        if (!wf4.R(this.phone, nfcLoyaltyResponse.phone)) {
+        if (!Intrinsics.areEqual(this.phone, nfcLoyaltyResponse.phone)) {
             return false;
         }
         return true;

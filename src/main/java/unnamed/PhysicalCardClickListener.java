@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,8 +38,8 @@ public final class PhysicalCardClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = PhysicalCardDetailActivity.DEFAULT_VALUE;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
-                RuntimeChecks.checkNotNullParameter(cardModel, "$cardModel");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(cardModel, "$cardModel");
                 // Card options are prepared before the intent is built and launched.
                 activity.prepareCardOptions();
 
@@ -53,17 +55,17 @@ public final class PhysicalCardClickListener implements View.OnClickListener {
                     activity.startSafeActivityForResult(activityResultLauncher, intent);
                     return;
                 } else {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("cardOptionsResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("cardOptionsResultLauncher");
                     throw null;
                 }
             default:
                 int i3 = PhysicalCardDetailActivity.DEFAULT_VALUE;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
-                RuntimeChecks.checkNotNullParameter(cardModel, "$cardModel");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(cardModel, "$cardModel");
                 ReportIssueDialog reportIssueDialogNewInstance = new ReportIssueDialog();
                 ScreenCode screenCode = ScreenCode.PHYSICAL_CARD_DETAIL;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                RuntimeChecks.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 // The dialog carries the PHYSICAL_CARD_DETAIL screen code and the card it was
                 // opened from.
                 reportIssueDialogNewInstance.showWithExtra(supportFragmentManager, screenCode, cardModel);

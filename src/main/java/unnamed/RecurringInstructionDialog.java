@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,15 +54,15 @@ public final class RecurringInstructionDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e0(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConstraintLayout constraintLayout = p().root;
-        Intrinsics.d0(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e0(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Stretches the dialog window to the full display size in pixels, then replaces the window
         // background.
@@ -86,21 +88,21 @@ public final class RecurringInstructionDialog extends DialogFragment {
         // action leaves the layout defaults untouched.
         if (this.action == RecurringAction.DELETE) {
             ConstraintLayout constraintLayout = p().informationContainer;
-            Intrinsics.d0(constraintLayout, "informationContainer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "informationContainer");
             ViewUtils2.hide(constraintLayout);
             MaterialTextView materialTextView = p().cancelInfoText;
-            Intrinsics.d0(materialTextView, "cancelInfoText");
+            Intrinsics.checkNotNullExpressionValue(materialTextView, "cancelInfoText");
             ViewUtils2.hide(materialTextView);
-            p().confirmTextView.setText(getString(R$string.are_you_sure_delete_recurring));
+            p().confirmTextView.setText(getString(R.string.are_you_sure_delete_recurring));
         }
         if (this.action == RecurringAction.CREATE) {
             ConstraintLayout constraintLayout2 = p().informationContainer;
-            Intrinsics.d0(constraintLayout2, "informationContainer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "informationContainer");
             ViewUtils2.show(constraintLayout2);
             MaterialTextView materialTextView2 = p().cancelInfoText;
-            Intrinsics.d0(materialTextView2, "cancelInfoText");
+            Intrinsics.checkNotNullExpressionValue(materialTextView2, "cancelInfoText");
             ViewUtils2.show(materialTextView2);
-            p().confirmTextView.setText(getString(R$string.do_you_approve_recurring_instruction));
+            p().confirmTextView.setText(getString(R.string.do_you_approve_recurring_instruction));
             p().instructionView.setText(this.instructionText);
             p().firstAmountView.setText(PriceFormatter.format(Double.valueOf(AppHelpers.toAmount(Integer.valueOf(this.firstAmount)))));
             p().secondAmountView.setText(PriceFormatter.format(Double.valueOf(AppHelpers.toAmount(Integer.valueOf(this.secondAmount)))));
@@ -109,7 +111,7 @@ public final class RecurringInstructionDialog extends DialogFragment {
             p().feeView.setText(PriceFormatter.format(Double.valueOf(this.totalFee)));
             TextView textView = p().dateView;
             String str = this.dateText;
-            Intrinsics.e0(str, "input");
+            Intrinsics.checkNotNullParameter(str, "input");
             // Parses the instruction date. When parsing fails or returns null, today's date is
             // shown instead, and the parse error is only printed.
             DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", new Locale("tr"));
@@ -125,7 +127,7 @@ public final class RecurringInstructionDialog extends DialogFragment {
                 e.printStackTrace();
             }
             String format = outputFormat.format(date);
-            Intrinsics.d0(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             textView.setText(format);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.CountDownTimer;
 
 import com.evsaro.baseapp.ui.asiscomponents.AsisLoadingButton;
@@ -23,10 +24,10 @@ public final class ResendCountDownTimer extends CountDownTimer {
     public void onFinish() {
         int i = OtpVerificationDialog.INITIAL_VALUE;
         MaterialButton resendButton = this.fragment.getBinding().resendButton;
-        wf4.d0(resendButton, "resendButton");
+        Intrinsics.checkNotNullExpressionValue(resendButton, "resendButton");
         ViewUtils2.activate(resendButton);
         AsisLoadingButton verificationButton = this.fragment.getBinding().verificationButton;
-        wf4.d0(verificationButton, "verificationButton");
+        Intrinsics.checkNotNullExpressionValue(verificationButton, "verificationButton");
         ViewUtils2.deactivate(verificationButton);
     }
 

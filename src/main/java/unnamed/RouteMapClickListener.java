@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.evsaro.baseapp.ui.common.routemap.RouteMapActivity;
@@ -26,7 +27,7 @@ public final class RouteMapClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = RouteMapActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(routeMapActivity, "this$0");
+                Intrinsics.checkNotNullParameter(routeMapActivity, "this$0");
                 RouteMapViewModel viewModel = routeMapActivity.getViewModel();
                 ObservableState mutableStateFlow = viewModel.directionFlow;
                 // The direction is updated before the coroutine below is launched, so it starts
@@ -36,7 +37,7 @@ public final class RouteMapClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = RouteMapActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(routeMapActivity, "this$0");
+                Intrinsics.checkNotNullParameter(routeMapActivity, "this$0");
                 BottomSheetBehavior n = routeMapActivity.busBottomSheet;
                 // busBottomSheet is a late-set property; a click before it is assigned throws
                 // instead of being ignored.
@@ -45,7 +46,7 @@ public final class RouteMapClickListener implements View.OnClickListener {
                     n.setState(4);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("busBottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("busBottomSheet");
                     throw null;
                 }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.evsaro.baseapp.ui.common.routemap.RouteMapViewModel;
 import com.evsaro.baseapp.ui.common.routemap.bus.RouteBusUiModel;
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel;
@@ -33,7 +35,7 @@ public final class RouteMapFilterCoroutine extends SuspendLambda implements Func
         // Every call builds a fresh instance and runs it straight through. The return value is
         // always Unit.
         RouteMapFilterCoroutine routeMapFilterCoroutine = (RouteMapFilterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         routeMapFilterCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -66,6 +68,6 @@ public final class RouteMapFilterCoroutine extends SuspendLambda implements Func
         routeMapViewModel.busesFlow.emitValue(arrayList2);
         // The route is published last, after stations and buses for the same direction.
         routeMapViewModel.routeFlow.emitValue(RouteMapViewModel.sortedBusesForDirection(routeMapViewModel));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

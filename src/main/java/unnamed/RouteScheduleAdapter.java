@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +30,7 @@ public final class RouteScheduleAdapter extends RecyclerAdapterBase {
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_route_schedule_hour, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_route_schedule_hour, parent, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }

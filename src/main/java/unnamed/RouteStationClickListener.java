@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel;
@@ -29,13 +30,13 @@ public final class RouteStationClickListener implements View.OnClickListener {
             case 0:
                 // Throws NullPointerException naming whichever captured value is null before the
                 // listener is called.
-                NullChecks.checkParameterNotNull(adapter, "this$0");
-                NullChecks.checkParameterNotNull(routeStationUiModel, "$routeStationUiModel");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(routeStationUiModel, "$routeStationUiModel");
                 adapter.listener.onStationSelected(routeStationUiModel);
                 return;
             default:
-                NullChecks.checkParameterNotNull(adapter, "this$0");
-                NullChecks.checkParameterNotNull(routeStationUiModel, "$routeStationUiModel");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(routeStationUiModel, "$routeStationUiModel");
                 adapter.listener.onStationSelected(routeStationUiModel);
                 return;
         }

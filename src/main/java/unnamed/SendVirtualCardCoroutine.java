@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.evsaro.baseapp.watch.WatchDataService;
 import com.evsaro.virtualcard.models.VirtualCard;
 import com.google.android.gms.wearable.internal.zzgp;

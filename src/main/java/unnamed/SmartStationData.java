@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class SmartStationData {
@@ -7,7 +8,7 @@ public final class SmartStationData {
     public final ArrayList smartStations;
 
     public SmartStationData(ArrayList smartStationTyped) {
-        Intrinsics.e0(smartStationTyped, "smartStationTyped");
+        Intrinsics.checkNotNullParameter(smartStationTyped, "smartStationTyped");
         this.smartStations = smartStationTyped;
     }
 
@@ -20,7 +21,7 @@ public final class SmartStationData {
             return false;
         }
         SmartStationData smartStationData = (SmartStationData) obj;
-        return Intrinsics.R(this.smartStations, smartStationData.smartStations);
+        return Intrinsics.areEqual(this.smartStations, smartStationData.smartStations);
     }
 
     @Override

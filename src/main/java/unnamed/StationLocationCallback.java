@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.location.Location;
@@ -22,7 +24,7 @@ public final class StationLocationCallback extends LocationUpdateCallback {
 
     @Override
     public final void onLocationResult(LocationResult locationResult) {
-        NullChecks.checkParameter(locationResult, "locationResult");
+        Intrinsics.checkNotNullParameter(locationResult, "locationResult");
         StationLandService stationLandService = this.service;
         Location previousLocation = stationLandService.lastLocation;
         Double valueOf = previousLocation == null ? null : previousLocation.getLatitude();
@@ -81,44 +83,44 @@ public final class StationLocationCallback extends LocationUpdateCallback {
             }
             int abs = Math.abs(ActivityNavigator.valueOrDefault(0, sequence));
             Logger.INSTANCE.logInfo(this, "StationLandService", "remainingStationCount-> " + abs);
-            if (routeStationUiModel != null && !NullChecks.areEqual(routeStationUiModel, stationLandService.nearStation) && nearStationLocation.distanceTo(currentLocation) <= stationLandService.alarmTriggerDistance) {
-                int i = R$string.station_land_service_station_name_with_remaining_distance;
+            if (routeStationUiModel != null && !Intrinsics.areEqual(routeStationUiModel, stationLandService.nearStation) && nearStationLocation.distanceTo(currentLocation) <= stationLandService.alarmTriggerDistance) {
+                int i = R.string.station_land_service_station_name_with_remaining_distance;
                 Object[] objArr2 = new Object[2];
                 RouteStationUiModel targetStation2 = stationLandService.targetStation;
                 String targetStopName = targetStation2 != null ? targetStation2.stopName : null;
                 objArr2[0] = targetStopName == null ? "" : targetStopName;
                 objArr2[1] = String.valueOf(abs);
                 String string = stationLandService.getString(i, objArr2);
-                NullChecks.checkExpression(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Notification buildNotification = stationLandService.buildNotification(string, true);
                 ((NotificationManager) stationLandService.notificationManager.getValue()).notify(100029, buildNotification);
                 ServiceAction arrivalAction = new ServiceAction(7, this, stationLandService);
                 boolean z = 2 <= abs && abs < 4;
                 String stopName = routeStationUiModel.stopName;
                 if (z) {
-                    String string2 = stationLandService.getString(R$string.station_land_last_third_station, stopName);
-                    NullChecks.checkExpression(string2, "getString(...)");
+                    String string2 = stationLandService.getString(R.string.station_land_last_third_station, stopName);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     Logger.INSTANCE.logInfo(stationLandService, "StationLandService", "sendLandNotification : message-> ".concat(string2));
-                    String string3 = stationLandService.getString(R$string.station_land_service_last_2_3_land_info, String.valueOf(abs));
-                    NullChecks.checkExpression(string3, "getString(...)");
+                    String string3 = stationLandService.getString(R.string.station_land_service_last_2_3_land_info, String.valueOf(abs));
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     stationLandService.showNotification(string2, string3);
                     stationLandService.nearStation = RouteStationUiModel.copy(routeStationUiModel);
                 } else if (abs == 1) {
-                    String string4 = stationLandService.getString(R$string.station_land_service_last_one_station_name_info, stopName);
-                    NullChecks.checkExpression(string4, "getString(...)");
+                    String string4 = stationLandService.getString(R.string.station_land_service_last_one_station_name_info, stopName);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     Logger.INSTANCE.logInfo(stationLandService, "StationLandService", "sendLandNotification : message-> ".concat(string4));
-                    String string5 = stationLandService.getString(R$string.station_land_service_last_one_station_title);
-                    NullChecks.checkExpression(string5, "getString(...)");
+                    String string5 = stationLandService.getString(R.string.station_land_service_last_one_station_title);
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     stationLandService.showNotification(string4, string5);
                     stationLandService.nearStation = RouteStationUiModel.copy(routeStationUiModel);
                 } else {
                     RouteStationUiModel targetStation3 = stationLandService.targetStation;
                     if (targetStation3 != null && routeStationUiModel.stationId == targetStation3.stationId) {
-                        String string6 = stationLandService.getString(R$string.station_land_service_arrival_title, stopName);
-                        NullChecks.checkExpression(string6, "getString(...)");
+                        String string6 = stationLandService.getString(R.string.station_land_service_arrival_title, stopName);
+                        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                         Logger.INSTANCE.logInfo(stationLandService, "StationLandService", "sendLandNotification : message-> ".concat(string6));
-                        String string7 = stationLandService.getString(R$string.station_land_service_reach);
-                        NullChecks.checkExpression(string7, "getString(...)");
+                        String string7 = stationLandService.getString(R.string.station_land_service_reach);
+                        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                         stationLandService.showNotification(string6, string7);
                         stationLandService.nearStation = RouteStationUiModel.copy(routeStationUiModel);
                         arrivalAction.invoke();

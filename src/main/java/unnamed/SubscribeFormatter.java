@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -117,7 +118,7 @@ public abstract class SubscribeFormatter {
             stringBuffer.append(sb.toString());
         }
         String stringBuffer2 = stringBuffer.toString();
-        wf4.d0(stringBuffer2, "run(...)");
+        Intrinsics.checkNotNullExpressionValue(stringBuffer2, "run(...)");
         return stringBuffer2;
     }
 
@@ -127,8 +128,8 @@ public abstract class SubscribeFormatter {
      */
     public static final void attachToLifecycle(BaseViewModel baseViewModel, qi3 registry, ResourceProvider lifecycle) {
        SavedStateHandleController controller;
-        wf4.e0(registry, "registry");
-        wf4.e0(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(registry, "registry");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         HashMap hashMap = baseViewModel.a;
         if (hashMap == null) {
             controller = null;
@@ -166,21 +167,21 @@ public abstract class SubscribeFormatter {
         Integer subscribeDurationDay = subscribeDetail.getSubscribeDurationDay();
         if (subscribeDurationDay != null && subscribeDurationDay.intValue() == 1) {
             String daily = context.getString(R.string.daily);
-            wf4.b0(daily);
+            Intrinsics.checkNotNull(daily);
             return daily;
         } else if (subscribeDurationDay != null && subscribeDurationDay.intValue() == 7) {
             monthly = context.getString(R.string.weekly);
-            wf4.b0(monthly);
+            Intrinsics.checkNotNull(monthly);
             return monthly;
         } else if (subscribeDurationDay != null && subscribeDurationDay.intValue() == 30) {
             monthly = context.getString(R.string.monthly);
-            wf4.b0(monthly);
+            Intrinsics.checkNotNull(monthly);
             return monthly;
         } else if (subscribeDurationDay == null || subscribeDurationDay.intValue() != 365) {
             return subscribeDetail.getSubscribeDurationDay() + " " + context.getString(R.string.daily);
         } else {
             monthly = context.getString(R.string.yearly);
-            wf4.b0(monthly);
+            Intrinsics.checkNotNull(monthly);
             return monthly;
         }
     }
@@ -190,7 +191,7 @@ public abstract class SubscribeFormatter {
      * NoWhenBranchMatchedException here and in reverseDirection.
      */
     public static final ed0 toAnimationDirection(lr0 direction) {
-        wf4.e0(direction, "<this>");
+        Intrinsics.checkNotNullParameter(direction, "<this>");
         ed0 result;
         switch (direction) {
             case FORWARD:
@@ -206,7 +207,7 @@ public abstract class SubscribeFormatter {
     }
 
     public static final lr0 reverseDirection(lr0 direction) {
-        wf4.e0(direction, "<this>");
+        Intrinsics.checkNotNullParameter(direction, "<this>");
         lr0 reversed;
         switch (direction) {
             case FORWARD:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,12 +46,12 @@ public final class TariffAdapter extends RecyclerAdapterBase {
         // position, not just the first layout.
         if (position == 0) {
             ConstraintLayout container = (ConstraintLayout) binding.container;
-            NullChecks.checkExpressionNotNull(container, "container");
+            Intrinsics.checkNotNullExpressionValue(container, "container");
             // selectedView is assigned before highlightView runs, so the "previous" row that
             // highlightView resets is this same container.
             this.selectedView = container;
             Context context = binding.getRoot().getContext();
-            NullChecks.checkExpressionNotNull(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             this.highlightView(container, context);
         }
 
@@ -65,24 +67,24 @@ public final class TariffAdapter extends RecyclerAdapterBase {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        NullChecks.checkParameterNotNull(parent, "parent");
-        View inflaterView = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_nfc_tariff, parent, false);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflaterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nfc_tariff, parent, false);
         ConstraintLayout rootLayout = (ConstraintLayout) inflaterView;
         // i always holds the id looked up last, so the exception below names the first view
         // missing from the layout.
-        int i = R$id.tariff_amount;
+        int i = R.id.tariff_amount;
         MaterialTextView tariffAmount = (MaterialTextView) ViewFinder.findChildViewById(i, inflaterView);
         if (tariffAmount != null) {
-            i = R$id.tariff_amount_title;
+            i = R.id.tariff_amount_title;
             MaterialTextView tariffAmountTitle = (MaterialTextView) ViewFinder.findChildViewById(i, inflaterView);
             if (tariffAmountTitle != null) {
-                i = R$id.tariff_name;
+                i = R.id.tariff_name;
                 MaterialTextView tariffName = (MaterialTextView) ViewFinder.findChildViewById(i, inflaterView);
                 if (tariffName != null) {
-                    i = R$id.tariff_name_title;
+                    i = R.id.tariff_name_title;
                     MaterialTextView tariffNameTitle = (MaterialTextView) ViewFinder.findChildViewById(i, inflaterView);
                     if (tariffNameTitle != null) {
-                        i = R$id.valid_lines;
+                        i = R.id.valid_lines;
                         MaterialButton validLines = (MaterialButton) ViewFinder.findChildViewById(i, inflaterView);
                         if (validLines != null) {
                             ActivitySubsTypeSelectBinding binding = new ActivitySubsTypeSelectBinding(rootLayout, rootLayout, tariffAmount, tariffAmountTitle, tariffName, tariffNameTitle, validLines, 9);
@@ -103,22 +105,22 @@ public final class TariffAdapter extends RecyclerAdapterBase {
     public final void highlightView(View view, Context context) {
         View previous = this.selectedView;
         if (previous != null) {
-            previous.setBackground(ContextCompatHelper.getDrawable(context, R$drawable.background_rounded_white_medium_bordered));
+            previous.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.background_rounded_white_medium_bordered));
             this.selectedView = view;
             // This check runs after the assignment, so a null view leaves selectedView null before
             // the exception is thrown.
             if (view == null) {
-                NullChecks.throwUninitialized("selectedView");
+                Intrinsics.throwUninitializedPropertyAccessException("selectedView");
                 throw null;
             }
-            view.setBackground(ContextCompatHelper.getDrawable(context, R$drawable.background_rounded_stroke_appcolor));
+            view.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.background_rounded_stroke_appcolor));
         } else {
             this.selectedView = view;
             if (view == null) {
-                NullChecks.throwUninitialized("selectedView");
+                Intrinsics.throwUninitializedPropertyAccessException("selectedView");
                 throw null;
             }
-            view.setBackground(ContextCompatHelper.getDrawable(context, R$drawable.background_rounded_stroke_appcolor));
+            view.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.background_rounded_stroke_appcolor));
         }
     }
 }

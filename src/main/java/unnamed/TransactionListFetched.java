@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class TransactionListFetched extends TransactionListState {
@@ -9,7 +10,7 @@ public final class TransactionListFetched extends TransactionListState {
     public TransactionListFetched(List list) {
         super();
         // data must be non-null, because hashCode dereferences it.
-        Checks.checkParameterNotNull(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.data = list;
     }
 
@@ -22,7 +23,7 @@ public final class TransactionListFetched extends TransactionListState {
             return false;
         }
         // Compares the lists by content, so two states holding equal lists are equal.
-        return Checks.areEqual(this.data, ((TransactionListFetched) obj).data);
+        return Intrinsics.areEqual(this.data, ((TransactionListFetched) obj).data);
     }
 
     @Override

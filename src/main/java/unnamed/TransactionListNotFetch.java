@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransactionListNotFetch extends TransactionsState {
     public final String message;
 
@@ -19,7 +21,7 @@ public final class TransactionListNotFetch extends TransactionsState {
             return false;
         }
         // Equality depends only on message.
-        return RuntimeChecks.areEqual(this.message, ((TransactionListNotFetch) obj).message);
+        return Intrinsics.areEqual(this.message, ((TransactionListNotFetch) obj).message);
     }
 
     @Override // java.lang.Object

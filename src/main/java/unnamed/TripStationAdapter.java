@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evsaro.coreapp.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,45 +56,45 @@ public final class TripStationAdapter extends RecyclerAdapterBase {
             ArrayList arrayList = this.stations;
             Integer zoneTypeId = ((StationsAndPoiCenterResult) arrayList.get(position)).getZoneTypeId();
             // zone types without their own icon fall back to the default one
-            int iconRes = R$drawable.poizone_def;
+            int iconRes = R.drawable.poizone_def;
             // A null zone id also keeps the default icon.
             if (zoneTypeId != null) {
                 switch (zoneTypeId.intValue()) {
-                    case 12: iconRes = R$drawable.poizone_12; break;
-                    case 13: iconRes = R$drawable.poizone_13; break;
-                    case 14: iconRes = R$drawable.poizone_14; break;
-                    case 29: iconRes = R$drawable.poizone_29; break;
-                    case 30: iconRes = R$drawable.poizone_30; break;
-                    case 34: iconRes = R$drawable.poizone_34; break;
-                    case 35: iconRes = R$drawable.poizone_35; break;
-                    case 36: iconRes = R$drawable.poizone_36; break;
-                    case 65: iconRes = R$drawable.poizone_65; break;
-                    case 70: iconRes = R$drawable.poizone_70; break;
-                    case 71: iconRes = R$drawable.poizone_71; break;
-                    case 72: iconRes = R$drawable.poizone_72; break;
-                    case 73: iconRes = R$drawable.poizone_73; break;
-                    case 74: iconRes = R$drawable.poizone_74; break;
-                    case 75: iconRes = R$drawable.poizone_75; break;
-                    case 76: iconRes = R$drawable.poizone_76; break;
-                    case 78: iconRes = R$drawable.poizone_78; break;
-                    case 79: iconRes = R$drawable.poizone_79; break;
-                    case 80: iconRes = R$drawable.poizone_80; break;
-                    case 81: iconRes = R$drawable.poizone_81; break;
-                    case 82: iconRes = R$drawable.poizone_82; break;
-                    case 83: iconRes = R$drawable.poizone_83; break;
-                    case 84: iconRes = R$drawable.poizone_84; break;
-                    case 85: iconRes = R$drawable.poizone_85; break;
-                    case 86: iconRes = R$drawable.poizone_86; break;
-                    case 87: iconRes = R$drawable.poizone_87; break;
-                    case 88: iconRes = R$drawable.poizone_88; break;
-                    case 89: iconRes = R$drawable.poizone_89; break;
-                    case 90: iconRes = R$drawable.poizone_90; break;
-                    case 92: iconRes = R$drawable.poizone_92; break;
-                    case 93: iconRes = R$drawable.poizone_93; break;
-                    case 94: iconRes = R$drawable.poizone_94; break;
-                    case 95: iconRes = R$drawable.poizone_95; break;
-                    case 96: iconRes = R$drawable.poizone_96; break;
-                    case 97: iconRes = R$drawable.poizone_97; break;
+                    case 12: iconRes = R.drawable.poizone_12; break;
+                    case 13: iconRes = R.drawable.poizone_13; break;
+                    case 14: iconRes = R.drawable.poizone_14; break;
+                    case 29: iconRes = R.drawable.poizone_29; break;
+                    case 30: iconRes = R.drawable.poizone_30; break;
+                    case 34: iconRes = R.drawable.poizone_34; break;
+                    case 35: iconRes = R.drawable.poizone_35; break;
+                    case 36: iconRes = R.drawable.poizone_36; break;
+                    case 65: iconRes = R.drawable.poizone_65; break;
+                    case 70: iconRes = R.drawable.poizone_70; break;
+                    case 71: iconRes = R.drawable.poizone_71; break;
+                    case 72: iconRes = R.drawable.poizone_72; break;
+                    case 73: iconRes = R.drawable.poizone_73; break;
+                    case 74: iconRes = R.drawable.poizone_74; break;
+                    case 75: iconRes = R.drawable.poizone_75; break;
+                    case 76: iconRes = R.drawable.poizone_76; break;
+                    case 78: iconRes = R.drawable.poizone_78; break;
+                    case 79: iconRes = R.drawable.poizone_79; break;
+                    case 80: iconRes = R.drawable.poizone_80; break;
+                    case 81: iconRes = R.drawable.poizone_81; break;
+                    case 82: iconRes = R.drawable.poizone_82; break;
+                    case 83: iconRes = R.drawable.poizone_83; break;
+                    case 84: iconRes = R.drawable.poizone_84; break;
+                    case 85: iconRes = R.drawable.poizone_85; break;
+                    case 86: iconRes = R.drawable.poizone_86; break;
+                    case 87: iconRes = R.drawable.poizone_87; break;
+                    case 88: iconRes = R.drawable.poizone_88; break;
+                    case 89: iconRes = R.drawable.poizone_89; break;
+                    case 90: iconRes = R.drawable.poizone_90; break;
+                    case 92: iconRes = R.drawable.poizone_92; break;
+                    case 93: iconRes = R.drawable.poizone_93; break;
+                    case 94: iconRes = R.drawable.poizone_94; break;
+                    case 95: iconRes = R.drawable.poizone_95; break;
+                    case 96: iconRes = R.drawable.poizone_96; break;
+                    case 97: iconRes = R.drawable.poizone_97; break;
                     default: break;
                 }
             }
@@ -112,14 +113,14 @@ public final class TripStationAdapter extends RecyclerAdapterBase {
         KotlinChecks.checkParam(recyclerView, "parent");
         // Any view type other than 0 builds the current-location row.
         if (i == 0) {
-            View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R$layout.item_trip_station, recyclerView, false);
+            View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_trip_station, recyclerView, false);
             ConstraintLayout layout = (ConstraintLayout) inflate;
-            int viewId = R$id.item_icon;
+            int viewId = R.id.item_icon;
             AppCompatImageView appCompatImageView = (AppCompatImageView) UiUtils.findChildView(viewId, inflate);
             if (appCompatImageView != null) {
                 // viewId is updated before each lookup, so the exception names the first view that
                 // is missing.
-                viewId = R$id.item_title;
+                viewId = R.id.item_title;
                 MaterialTextView materialTextView = (MaterialTextView) UiUtils.findChildView(viewId, inflate);
                 if (materialTextView != null) {
                     // The root layout is passed twice, as both the binding root and the click
@@ -129,12 +130,12 @@ public final class TripStationAdapter extends RecyclerAdapterBase {
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
         }
-        View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R$layout.item_trip_planner_current_location, recyclerView, false);
+        View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_trip_planner_current_location, recyclerView, false);
         ConstraintLayout layout2 = (ConstraintLayout) inflate2;
-        int viewId2 = R$id.item_icon;
+        int viewId2 = R.id.item_icon;
         AppCompatImageView appCompatImageView2 = (AppCompatImageView) UiUtils.findChildView(viewId2, inflate2);
         if (appCompatImageView2 != null) {
-            viewId2 = R$id.item_title;
+            viewId2 = R.id.item_title;
             MaterialTextView materialTextView2 = (MaterialTextView) UiUtils.findChildView(viewId2, inflate2);
             if (materialTextView2 != null) {
                 return new CurrentLocationViewHolder(new StationItemBinding(layout2, layout2, appCompatImageView2, materialTextView2, 0));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import pelriren.masterpass.interfaces.ValidateTransaction3DListener;
 import pelriren.masterpass.response.ServiceError;
 import pelriren.masterpass.response.ServiceResult;
@@ -99,14 +100,14 @@ public final class ValidationCallback implements ValidateTransaction3DListener {
 
     @Override
     public final void onSuccess(ValidateTransaction3DResult validateTransaction3DResult) {
-        Intrinsics.e0(validateTransaction3DResult, "result");
+        Intrinsics.checkNotNullParameter(validateTransaction3DResult, "result");
         String token = validateTransaction3DResult.getToken();
         if (token == null) {
             token = "";
         }
         // The token is read twice; only the first read falls back to an empty string.
         String token2 = validateTransaction3DResult.getToken();
-        Intrinsics.d0(token2, "getToken(...)");
+        Intrinsics.checkNotNullExpressionValue(token2, "getToken(...)");
         this.continuation.resumeWith(new SuccessResult(token, token2));
     }
 

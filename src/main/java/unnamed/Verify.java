@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Payment flow state that carries error messages. Two instances are equal when their messages are
  * equal.

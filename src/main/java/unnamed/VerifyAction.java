@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on paymentMessages.
  */
@@ -20,7 +22,7 @@ public final class VerifyAction extends PaymentAction {
         }
         VerifyAction verifyAction = (VerifyAction) obj;
         // Two actions are equal exactly when Intrinsics.R finds their messages equal.
-        if (!Intrinsics.R(this.paymentMessages, verifyAction.paymentMessages)) {
+        if (!Intrinsics.areEqual(this.paymentMessages, verifyAction.paymentMessages)) {
             return false;
         }
         return true;

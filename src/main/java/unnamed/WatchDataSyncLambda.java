@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import com.evsaro.baseapp.watch.WatchDataService;
 import com.evsaro.coreapp.R$string;
 import com.google.android.gms.wearable.internal.zzgp;
@@ -43,12 +45,12 @@ public final class WatchDataSyncLambda extends BaseSuspendLambda implements Func
         UserPreferencesActions userPreferencesActions = watchDataService.userPreferencesActions;
         if (userPreferencesActions == null) {
             // userPreferencesActions must be set before this runs. Otherwise this throws.
-            RuntimeChecks.throwUninitializedProperty("userPreferencesActions");
+            Intrinsics.throwUninitializedPropertyAccessException("userPreferencesActions");
             throw null;
         }
         LoggedUser loggedUser = ((UserPreferencesActionsImpl) userPreferencesActions).getUser();
         DataMapBuilder b = new DataMapBuilder();
-        b.put("data_app_version", watchDataService.getResources().getString(R$string.version_name));
+        b.put("data_app_version", watchDataService.getResources().getString(R.string.version_name));
         if (loggedUser == null) {
             // With no user logged in an empty string is sent, so the key is always present.
             b.put("data_logged_user", new String());

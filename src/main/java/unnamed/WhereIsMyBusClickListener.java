@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -65,10 +68,10 @@ implements View.OnClickListener {
                 // backward text. Other values leave the label unchanged.
                 switch (direction) {
                     case FORWARD:
-                        activity.getBinding().directionText.setText(activity.getText(R$string.backward_direction));
+                        activity.getBinding().directionText.setText(activity.getText(R.string.backward_direction));
                         break;
                     case BACKWARD:
-                        activity.getBinding().directionText.setText(activity.getText(R$string.forward_direction));
+                        activity.getBinding().directionText.setText(activity.getText(R.string.forward_direction));
                         break;
                     default:
                         break;

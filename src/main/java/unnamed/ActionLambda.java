@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.coreapp.R;
 import kotlin.Unit;
@@ -17,7 +19,6 @@ import com.evsaro.baseapp.ui.common.paymentcards.StoredPaymentCardsViewModel;
 import com.evsaro.baseapp.ui.common.routestations.StationLandService;
 import com.evsaro.baseapp.ui.common.subscription.SubsTypeSelectActivity;
 import com.evsaro.baseapp.ui.virtual.cardoptions.CardOptionsActivity;
-import com.evsaro.coreapp.R$string;
 import com.evsaro.logger.Logger;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -110,7 +111,7 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
             {
                     BaseActivity activity = (BaseActivity) payload;
                     activity.getRouter();
-                    Class activityClass = CommonUtils3.javaClassOf(Reflection.getOrCreateKotlinClass(SubsTypeSelectActivity.class));
+                    Class activityClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(SubsTypeSelectActivity.class));
                     Intent intent = new Intent(activity, (Class<?>) activityClass);
                     SubscriptionResultHolder holder = (SubscriptionResultHolder) arg;
                     // Same extra key and target as the fallback action below; only the payload and
@@ -173,7 +174,7 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
                 // Reached for every type not handled above.
                 BaseActivity activity = (CardOptionsActivity) payload;
                 activity.getRouter();
-                Class activityClass = CommonUtils3.javaClassOf(Reflection.getOrCreateKotlinClass(SubsTypeSelectActivity.class));
+                Class activityClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(SubsTypeSelectActivity.class));
                 Intent intent = new Intent(activity, (Class<?>) activityClass);
                 SubscriptionSelectionHolder holder = (SubscriptionSelectionHolder) arg;
                 intent.putExtra("com.evsaro.baseapp.ui.common.subscription_subs_result", holder.result);

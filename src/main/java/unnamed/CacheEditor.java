@@ -224,7 +224,7 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
                             Intrinsics.throwUninitializedPropertyAccessException("station");
                             throw null;
                         }
-                        textView2.setText(CommonUtils3.formatDistance(context, ViewUtils2.getDistance(activeStationModel3.distance)));
+                        textView2.setText(CommonUtils3Kt.formatDistance(context, ViewUtils2.getDistance(activeStationModel3.distance)));
                     }
                 }
                 bitmapBuilder.addView(getActiveStationInfo().root);

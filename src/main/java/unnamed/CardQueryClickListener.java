@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
@@ -56,9 +58,8 @@ public final class CardQueryClickListener implements View.OnClickListener {
                     String query = cardQueryActivity2.getBinding().searchView.getQuery().toString();
                     // Only the physical-card variant opens the add-card screen; other variants
                     // ignore the click.
-                    if (cardQueryActivity2.getAppVariant() instanceof PhysicalCardVariant) {
-                        cardQueryActivity2.getAppVariant();
-                        Class addCardClass = CommonUtils3.javaClassOf(ViewBindings.addPhysicalCardClass());
+                    if (cardQueryActivity2.getRouter() instanceof ActivityRouter) {
+                        Class addCardClass = JvmClassMappingKt.getJavaClass(((ActivityRouter) cardQueryActivity2.getRouter()).addPhysicalCardClass());
                         Intent intent = new Intent(cardQueryActivity2, addCardClass);
                         // The current search text is sent as the mifare id extra and may be empty.
                         // The NFC-info flag is always false from here.

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity;
 import com.evsaro.baseapp.ui.common.payment.PaymentViewModel;
-import com.evsaro.coreapp.R$drawable;
 
 /**
  * Handles a tap on a payment card. It stores the card as the view model's selected card and moves

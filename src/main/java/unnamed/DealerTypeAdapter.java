@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evsaro.coreapp.R$id;
-import com.evsaro.coreapp.R$layout;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;

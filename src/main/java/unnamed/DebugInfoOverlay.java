@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.evsaro.coreapp.R$color;
-import com.evsaro.coreapp.R$string;
 
 /**
  * Adds a full-screen text overlay to every created activity when environment is production or

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evsaro.baseapp.ui.common.cardapplication.CardApplicationViewModel;
-import com.evsaro.coreapp.R$string;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.DateFormat;

@@ -9,8 +9,6 @@ import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evsaro.baseapp.ui.common.departuretimes.DepartureTimesWebViewActivity;
-import com.evsaro.coreapp.R$id;
-import com.evsaro.coreapp.R$layout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 

@@ -10,8 +10,6 @@ import android.view.View;
 
 import com.evsaro.baseapp.ui.common.feedback.FeedbackViewModel;
 import com.evsaro.baseapp.ui.common.feedback.past.PastFeedbackFormsActivity;
-import com.evsaro.coreapp.R$integer;
-import com.evsaro.coreapp.R$string;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 

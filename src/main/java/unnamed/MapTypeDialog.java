@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.evsaro.coreapp.R$id;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.coreapp.R;
 import androidx.core.content.ContextCompat;
@@ -27,8 +29,6 @@ import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel;
 import com.evsaro.baseapp.ui.common.subscription.SubsTypeSelectActivity;
 import com.evsaro.baseapp.ui.dialog.CustomDialog$Builder$CustomDialogParams;
 import com.evsaro.baseapp.ui.virtual.balanceselect.CardLoadBalanceSelectActivity;
-import com.evsaro.coreapp.R$drawable;
-import com.evsaro.coreapp.R$string;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (guestPaymentUserInfoActivity2.validateInputs()) {
                     // The keyboard is hidden before the balance selection screen is opened.
                     guestPaymentUserInfoActivity2.hideKeyboard();
-                    Intent intent2 = new Intent(guestPaymentUserInfoActivity2, CommonUtils3.javaClassOf(Reflection.getOrCreateKotlinClass(CardLoadBalanceSelectActivity.class)));
+                    Intent intent2 = new Intent(guestPaymentUserInfoActivity2, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(CardLoadBalanceSelectActivity.class)));
                     intent2.putExtra("com.evsaro.baseapp.ui.cards.intent_guest_payment_card_info", cardInfoResult);
                     intent2.putExtra("com.evsaro.baseapp.ui.cards.itent_guest_payment_data", guestPaymentUserInfoActivity2.createPaymentData(str2));
                     ActivityNavigator.startActivity(guestPaymentUserInfoActivity2, intent2);

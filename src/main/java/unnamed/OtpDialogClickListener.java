@@ -10,7 +10,6 @@ import pelriren.masterpass.attributes.MasterPassEditText;
 import com.evsaro.baseapp.ui.asiscomponents.AsisLoadingButton;
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity;
 import com.evsaro.baseapp.ui.common.payment.PaymentViewModel;
-import com.evsaro.coreapp.R$string;
 
 /**
  * One listener class serves three buttons, chosen by buttonAction: 0 is verify, 1 is cancel, and

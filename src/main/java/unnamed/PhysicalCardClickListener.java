@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
@@ -43,7 +45,7 @@ public final class PhysicalCardClickListener implements View.OnClickListener {
                 // Card options are prepared before the intent is built and launched.
                 activity.prepareCardOptions();
 
-                Class clsV = CommonUtils3.getJavaClass(Reflection.getOrCreateKotlinClass(CardOptionsActivity.class));
+                Class clsV = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(CardOptionsActivity.class));
                 Intent intent = new Intent(activity, clsV);
 
                 // The extra key must match the one the receiving screen reads the card model from.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
@@ -34,7 +36,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 int i = ProfileActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 profileActivity.getAppVariant();
-                Class pastReportsClass = CommonUtils3.javaClassOf(Reflection.getOrCreateKotlinClass(PastReportsActivity.class));
+                Class pastReportsClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(PastReportsActivity.class));
                 ActivityNavigator.startActivity(profileActivity, new Intent(profileActivity, pastReportsClass));
                 return;
             case 1:
@@ -91,7 +93,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 int i8 = ProfileActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 profileActivity.getAppVariant();
-                Class changePasswordClass = CommonUtils3.javaClassOf(Reflection.getOrCreateKotlinClass(ChangePasswordActivity.class));
+                Class changePasswordClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(ChangePasswordActivity.class));
                 Intent intent = new Intent(profileActivity, changePasswordClass);
                 ActivityResultLauncher activityResultLauncher = profileActivity.resultLauncher;
                 // resultLauncher must be set before this click. While it is null, checkNotNull
@@ -117,7 +119,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 int i11 = ProfileActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 profileActivity.getAppVariant();
-                Class paymentCardsClass = CommonUtils3.javaClassOf(Reflection.getOrCreateKotlinClass(StoredPaymentCardsActivity.class));
+                Class paymentCardsClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(StoredPaymentCardsActivity.class));
                 ActivityNavigator.startActivity(profileActivity, new Intent(profileActivity, paymentCardsClass));
                 return;
         }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import com.evsaro.coreapp.R$string;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.text.DateFormat;

@@ -45,7 +45,7 @@ public final class RouteMapFilterCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, it is rethrown here before any flow is
         // touched.
-        CommonUtils3.throwIfFailed(obj);
+        CommonUtils3Kt.throwIfFailed(obj);
         RouteMapViewModel routeMapViewModel = this.model;
         MutableValueFlow mutableStateFlow = routeMapViewModel.stationsFlow;
         Iterable stations = (Iterable) CollectionUtils.asIterable(routeMapViewModel.points);

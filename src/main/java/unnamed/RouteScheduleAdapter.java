@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evsaro.coreapp.R$layout;
 import com.google.android.material.button.MaterialButton;
 
 public final class RouteScheduleAdapter extends RecyclerAdapterBase {

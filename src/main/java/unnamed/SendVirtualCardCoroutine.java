@@ -43,7 +43,7 @@ public final class SendVirtualCardCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils3.throwIfFailed(result);
+        CommonUtils3Kt.throwIfFailed(result);
         WatchDataService watchDataService = this.service;
         ProfileRepository profileRepository = watchDataService.virtualCardController;
         // virtualCardController is lateinit; reading it before it is set throws

@@ -8,7 +8,6 @@ import android.location.Location;
 
 import com.evsaro.baseapp.ui.common.routestations.StationLandService;
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel;
-import com.evsaro.coreapp.R$string;
 import com.evsaro.logger.Logger;
 import com.google.android.gms.location.LocationResult;
 

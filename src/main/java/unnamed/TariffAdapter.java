@@ -10,9 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evsaro.coreapp.R$drawable;
-import com.evsaro.coreapp.R$id;
-import com.evsaro.coreapp.R$layout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 

@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.coreapp.R;
 import com.evsaro.baseapp.watch.WatchDataService;
-import com.evsaro.coreapp.R$string;
 import com.google.android.gms.wearable.internal.zzgp;
 import com.google.gson.Gson;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.coreapp.R;
 import kotlin.jvm.internal.Reflection;
@@ -11,7 +13,6 @@ import com.evsaro.baseapp.data.models.routes.RouteCodeResult;
 import com.evsaro.baseapp.ui.common.departuretimes.DepartureTimesActivity;
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusActivity;
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusViewModel;
-import com.evsaro.coreapp.R$string;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -46,7 +47,7 @@ implements View.OnClickListener {
                 if (routeCodeResult != null) {
                     Context applicationContext = activity.getApplicationContext();
                     activity.prepareNavigation();
-                    Class targetClass = CommonUtils3.javaClassOf(Reflection.getOrCreateKotlinClass(DepartureTimesActivity.class));
+                    Class targetClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(DepartureTimesActivity.class));
                     Intent intent = new Intent(applicationContext, targetClass);
                     // The route is passed as an extra under this key; the departure times screen
                     // must read the same key.

@@ -233,10 +233,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                                                                                             if ((ConstraintLayout) ViewLookup.findChildView(id, view) != null) {
                                                                                                 // The layout root must be a ConstraintLayout. Of the
                                                                                                 // 20 views looked up, 15 are passed to the binding.
-                                                                                                return new DialogReportIssueBinding((ConstraintLayout) view, backIconButton,
-                                                                                                        cardView, closeButton, issueRecycler, issueSelectionContainer, noteInput,
-                                                                                                        noteInputEditText, noteTitle, progressBar, reportIssueButton, reportIssueContainer,
-                                                                                                        reportStatusBody, reportStatusContainer, reportStatusIcon, reportStatusTitle);
+                                                                                                return DialogReportIssueBinding.bind(view);
                                                                                             }
                                                                                         }
                                                                                     }
@@ -299,7 +296,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                                                     // Only 6 of the 9 looked-up views are kept; the
                                                     // first missing one in lookup order is the one
                                                     // reported.
-                                                    return new RouteAndStationBinding((CoordinatorLayout) view, filtersList, list, searchView, shimmerFrameLayout, materialToolbar);
+                                                    return RouteAndStationBinding.bind(view);
                                                 }
                                             }
                                         }
@@ -369,7 +366,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                                 id = R.id.toggle_buttons;
                                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewLookup.findChildView(id, view);
                                 if (materialButtonToggleGroup != null) {
-                                    return new DarkModeBinding((FrameLayout) view, materialButton, materialButtonToggleGroup);
+                                    return DarkModeBinding.bind(view);
                                 }
                             }
                         }
@@ -395,7 +392,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                             id = R.id.info_container;
                             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewLookup.findChildView(id, view);
                             if (linearLayoutCompat != null) {
-                                return new SmartStationMarkerBinding((ConstraintLayout) view, bottomArrowIcon, materialTextView, linearLayoutCompat);
+                                return SmartStationMarkerBinding.bind(view);
                             }
                         }
                     }
@@ -508,9 +505,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                                                                                                                                                     if (ticketValidStartValue != null) {
                                                                                                                                                         // The dialog_qr_ticket_detail root must be a
                                                                                                                                                         // FrameLayout.
-                                                                                                                                                        return new QrTicketDetailBinding((FrameLayout) view, closeButton,
-                                                                                                                                                                qrImage, qrImageContainer, reportIssueButton, shareButton, ticketNumberValue,
-                                                                                                                                                                ticketRegionValue, ticketTypeValue, ticketValidFinishValue, ticketValidStartValue);
+                                                                                                                                                        return QrTicketDetailBinding.bind(view);
                                                                                                                                                     }
                                                                                                                                                 }
                                                                                                                                             }
@@ -565,7 +560,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                             if (infoText != null) {
                                 id = R.id.title_text;
                                 if ((MaterialTextView) ViewLookup.findChildView(id, view) != null) {
-                                    return new QrTicketConfirmBinding((ConstraintLayout) view, cancelButton, confirmButton, infoText);
+                                    return QrTicketConfirmBinding.bind(view);
                                 }
                             }
                         }
@@ -610,7 +605,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                         id = R.id.price_recycler_list;
                         RecyclerView priceRecyclerList = (RecyclerView) ViewLookup.findChildView(id, view);
                         if (priceRecyclerList != null) {
-                            return new DialogRoutePricesBinding((FrameLayout) view, dataNotFoundText, okayButton, priceRecyclerList);
+                            return DialogRoutePricesBinding.bind(view);
                         }
                     }
                 }
@@ -636,7 +631,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                                     id = R.id.toggle_buttons;
                                     MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewLookup.findChildView(id, view);
                                     if (materialButtonToggleGroup != null) {
-                                        return new MapLayerBinding((FrameLayout) view, appCompatImageView, materialButton, materialButtonToggleGroup);
+                                        return MapLayerBinding.bind(view);
                                     }
                                 }
                             }
@@ -693,7 +688,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                                     id = R.id.otp_api_url;
                                     MaterialTextView otpApiUrl = (MaterialTextView) ViewLookup.findChildView(id, view);
                                     if (otpApiUrl != null) {
-                                        return new AppInfoBinding((ConstraintLayout) view, apiUrl, appVersion, cityCode, log, otpApiUrl);
+                                        return AppInfoBinding.bind(view);
                                     }
                                 }
                             }

@@ -97,7 +97,7 @@ public final class DateHeaderAdapter extends RecyclerAdapterBase {
                     missingId = R.id.empty_application_value;
                     MaterialTextView materialTextView4 = (MaterialTextView) ViewFinder.findChildViewById(missingId, inflate);
                     if (materialTextView4 != null) {
-                        CardCenterDateBinding cardCenterDateBinding = new CardCenterDateBinding(constraintLayout, constraintLayout, materialTextView, materialTextView2, materialTextView3, materialTextView4);
+                        CardCenterDateBinding cardCenterDateBinding = CardCenterDateBinding.bind(constraintLayout);
                         return new DateHeaderViewHolder(cardCenterDateBinding);
                     }
                 }

@@ -282,19 +282,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
                                                     if (trackingNoText != null) {
                                                         // Requires every child found above to be non-null.
                                                         // Reaching here means all ten lookups succeeded.
-                                                        CardCenterBinding binding = new CardCenterBinding(
-                                                                (ConstraintLayout) itemView,
-                                                                divider,
-                                                                formDateText,
-                                                                formUserInputText,
-                                                                operatorCommentText,
-                                                                operatorCommentEditDateText,
-                                                                operatorTitle,
-                                                                pastFormContainer,
-                                                                statusContainer,
-                                                                statusDescription,
-                                                                trackingNoText,
-                                                                2);
+                                                        CardCenterBinding binding = CardCenterBinding.bind(itemView);
                                                         return new PastFeedbackViewHolder(binding);
                                                     }
                                                 }
@@ -351,14 +339,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
                                                                     id2 = R.id.title;
                                                                     MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(id2, itemView);
                                                                     if (title != null) {
-                                                                        ItemBusSelectedBinding binding2 = new ItemBusSelectedBinding(
-                                                                                (ConstraintLayout) itemView,
-                                                                                cardViewContainer,
-                                                                                detailButton,
-                                                                                guidelineBodyHalfHorizontal,
-                                                                                infoText,
-                                                                                sumInfo,
-                                                                                title);
+                                                                        ItemBusSelectedBinding binding2 = ItemBusSelectedBinding.bind(itemView);
                                                                         return new VirtualCardViewHolder(binding2);
                                                                     }
                                                                 }

@@ -347,7 +347,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                             missingId = R.id.transport_line;
                             View transportLine = ViewFinder.findChildViewById(missingId, inflate);
                             if (transportLine != null) {
-                                ActivitySubsTypeSelectBinding activitySubsTypeSelectBinding = new ActivitySubsTypeSelectBinding(constraintLayout, materialTextView, materialDivider, guideline, iconView, constraintLayout, transportLine);
+                                ActivitySubsTypeSelectBinding activitySubsTypeSelectBinding = ActivitySubsTypeSelectBinding.bind(constraintLayout);
                                 return new ActionViewHolder(activitySubsTypeSelectBinding);
                             }
                         }
@@ -375,7 +375,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                             if (materialTextView4 != null) {
                                 missingId = R.id.walk_line;
                                 if (ViewFinder.findChildViewById(missingId, inflate2) != null) {
-                                    StationHeaderBinding stationHeaderBinding = new StationHeaderBinding(constraintLayout2, materialTextView2, materialTextView3, materialTextView4, 1);
+                                    StationHeaderBinding stationHeaderBinding = StationHeaderBinding.bind(constraintLayout2);
                                     return new WalkViewHolder(stationHeaderBinding);
                                 }
                             }
@@ -402,7 +402,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                             if (materialTextView7 != null) {
                                 missingId = R.id.transport_line;
                                 if (ViewFinder.findChildViewById(missingId, inflate3) != null) {
-                                    StationHeaderBinding stationHeaderBinding2 = new StationHeaderBinding(constraintLayout3, materialTextView5, materialTextView6, materialTextView7, 0);
+                                    StationHeaderBinding stationHeaderBinding2 = StationHeaderBinding.bind(constraintLayout3);
                                     return new BusViewHolder(stationHeaderBinding2);
                                 }
                             }
@@ -426,7 +426,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                         missingId = R.id.transport_line;
                         View transportLine2 = ViewFinder.findChildViewById(missingId, inflate4);
                         if (transportLine2 != null) {
-                            PlanStepFinishBinding planStepFinishBinding = new PlanStepFinishBinding(constraintLayout4, materialTextView8, guideline2, iconView2, constraintLayout4, transportLine2);
+                            PlanStepFinishBinding planStepFinishBinding = PlanStepFinishBinding.bind(constraintLayout4);
                             return new ActionViewHolder(planStepFinishBinding);
                         }
                     }
@@ -451,7 +451,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                             if (materialTextView11 != null) {
                                 missingId = R.id.transport_line;
                                 if (ViewFinder.findChildViewById(missingId, inflate5) != null) {
-                                    StationHeaderBinding stationHeaderBinding3 = new StationHeaderBinding(constraintLayout5, materialTextView9, materialTextView10, materialTextView11, 2);
+                                    StationHeaderBinding stationHeaderBinding3 = StationHeaderBinding.bind(constraintLayout5);
                                     return new TramViewHolder(stationHeaderBinding3);
                                 }
                             }

@@ -36,7 +36,7 @@ public final class RouteScheduleAdapter extends RecyclerAdapterBase {
         // The layout root must be a MaterialButton. It serves as both the root and the button of
         // the binding.
         MaterialButton button = (MaterialButton) view;
-        SingleButtonBinding inflate = new SingleButtonBinding(button, button, 1);
+        SingleButtonBinding inflate = SingleButtonBinding.bind(button);
         return new ScheduleHourViewHolder(inflate);
     }
 

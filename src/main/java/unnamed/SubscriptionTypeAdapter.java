@@ -79,7 +79,7 @@ public final class SubscriptionTypeAdapter extends RecyclerAdapterBase {
                                             // The root layout fills both the root slot and the
                                             // first ConstraintLayout slot of the binding.
                                             CardCenterBinding binding =
-                                                    new CardCenterBinding((ConstraintLayout) view, (ConstraintLayout) view, commissionPrice, dateEnd, dateEndValue, dateStart, dateStartValue, price, priceValue, subType, subscriptionCommissionPrice, 4);
+                                                    CardCenterBinding.bind(view);
                                             return new SubscriptionTypeViewHolder(binding);
                                         }
                                     }

@@ -84,7 +84,7 @@ public final class TariffAdapter extends RecyclerAdapterBase {
                         i = R.id.valid_lines;
                         MaterialButton validLines = (MaterialButton) ViewFinder.findChildViewById(i, inflaterView);
                         if (validLines != null) {
-                            ActivitySubsTypeSelectBinding binding = new ActivitySubsTypeSelectBinding(rootLayout, rootLayout, tariffAmount, tariffAmountTitle, tariffName, tariffNameTitle, validLines, 9);
+                            ActivitySubsTypeSelectBinding binding = ActivitySubsTypeSelectBinding.bind(rootLayout);
                             return new DelegatingHolder(binding);
                         }
                     }

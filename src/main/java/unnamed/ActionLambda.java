@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +36,7 @@ import java.util.Locale;
  * One class for several small actions: type selects the behavior, and payload and arg are cast to
  * that type's expected classes. A mismatch throws ClassCastException.
  */
-public final class ActionLambda extends FunctionLambda implements Function0 {
+public final class ActionLambda extends Lambda implements Function0 {
     public final int type;
     public final Object payload;
     public final Object arg;

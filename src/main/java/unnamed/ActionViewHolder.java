@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class ActionViewHolder extends BaseViewHolder {
-    public ActionViewHolder(ActivitySubsTypeSelectBinding binding) {
-        super(binding.getRootView());
+    public ActionViewHolder(ItemListPlanStepStartBinding binding) {
+        super(binding.getRoot());
     }
 
-    public ActionViewHolder(FragmentDealerCenterListBinding binding) {
-        super(binding.getRootView());
+    public ActionViewHolder(PlanStepFinishBinding binding) {
+        super(binding.getRoot());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +42,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /** Shared no-argument lambda; {@code classId} selects which action runs for {@code target}. */
-public final class BackAction extends FunctionLambda implements Function0 {
+public final class BackAction extends Lambda implements Function0 {
     /**
      * Selects the branch in invoke and in the helper methods below. The same value must be used
      * for all of them, since each helper assumes the target type that invoke's case implies.

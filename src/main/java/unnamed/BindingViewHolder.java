@@ -6,7 +6,7 @@ public final class BindingViewHolder extends BaseViewHolder {
 
     public BindingViewHolder(BusMarkerInfoWindowBinding busMarkerInfoWindowBinding) {
         // The holder's item view is the binding's root, so both refer to the same view.
-        super(busMarkerInfoWindowBinding.getRootView());
+        super((android.view.View) busMarkerInfoWindowBinding.rootView);
         this.binding = busMarkerInfoWindowBinding;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.zxing.common.BitMatrix;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import android.content.Context;

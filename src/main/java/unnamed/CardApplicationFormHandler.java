@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.text.Editable;
@@ -17,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class CardApplicationFormHandler extends FunctionLambda implements UnaryFunction {
+public final class CardApplicationFormHandler extends Lambda implements Function1 {
     // Selects which selection callback this instance handles: center, date or time
     public final int variant;
     public final CardDeliveryInfoFragment fragment;

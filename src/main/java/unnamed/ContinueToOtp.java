@@ -46,6 +46,6 @@ public final class ContinueToOtp extends DefinitionResult {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendTwoStrings(new StringBuilder("ContinueToOtp(tranQuid=").append(this.tranQuid).append(", phone="), this.phone, ")");
+        return new StringBuilder("ContinueToOtp(tranQuid=").append(this.tranQuid).append(", phone=").append(this.phone).append(")").toString();
     }
 }

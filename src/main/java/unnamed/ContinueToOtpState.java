@@ -35,6 +35,6 @@ public final class ContinueToOtpState extends ScreenStateBase {
     @Override
     public String toString() {
         // Prints as ContinueToOtp(tranGuid=..., mobile=...).
-        return StringBuilderUtils.appendAndToString(new StringBuilder("ContinueToOtp(tranGuid=").append(this.tranGuid).append(", mobile="), this.mobile, ")");
+        return new StringBuilder("ContinueToOtp(tranGuid=").append(this.tranGuid).append(", mobile=").append(this.mobile).append(")").toString();
     }
 }

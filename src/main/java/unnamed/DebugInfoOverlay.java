@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.coreapp.R;
 import android.app.Activity;
@@ -49,7 +50,7 @@ public final class DebugInfoOverlay implements Application.ActivityLifecycleCall
                 } else if (Intrinsics.areEqual(str, "development")) {
                     textView.setText(context.getString(R.string.development_debug_info));
                 }
-                textView.setTextColor(ContextHelper.getColor(context.getApplicationContext(), R.color.black_20));
+                textView.setTextColor(ContextCompat.getColor(context.getApplicationContext(), R.color.black_20));
                 // 17 is Gravity.CENTER and 4 is TEXT_ALIGNMENT_CENTER, so the text sits centered
                 // on screen.
                 textView.setGravity(17);

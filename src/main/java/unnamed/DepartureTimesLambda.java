@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import com.evsaro.coreapp.R;
 import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
@@ -15,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * caseId 0 inflates and binds the layout. Any other value finishes the activity.
  */
-public final class DepartureTimesLambda extends LambdaBase implements NoArgFunction {
+public final class DepartureTimesLambda extends Lambda implements Function0 {
     public final int caseId;
     public final DepartureTimesWebViewActivity activity;
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.app.Activity;
+import androidx.fragment.app.Fragment;
 
-public final class FinishActivityAction extends FunctionLambda implements NoArgFunction {
-    public final HostFragment host;
+public final class FinishActivityAction extends Lambda implements Function0 {
+    public final Fragment host;
     public final int kind;
 
     @Override
@@ -26,7 +29,7 @@ public final class FinishActivityAction extends FunctionLambda implements NoArgF
         }
     }
 
-    public FinishActivityAction(HostFragment baseFragment, int kind) {
+    public FinishActivityAction(Fragment baseFragment, int kind) {
         super(0);
         this.kind = kind;
         this.host = baseFragment;
@@ -34,24 +37,24 @@ public final class FinishActivityAction extends FunctionLambda implements NoArgF
 
     public final void finishActivity() {
         int kind = this.kind;
-        HostFragment baseFragment = this.host;
+        Fragment baseFragment = this.host;
         switch(kind) {
             case 1: {
-                Activity activity = baseFragment.getHostActivity();
+                Activity activity = baseFragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
                 return;
             }
             case 0: {
-                Activity activity2 = baseFragment.getHostActivity();
+                Activity activity2 = baseFragment.getActivity();
                 if (activity2 != null) {
                     activity2.finish();
                 }
                 return;
             }
             default: {
-                Activity activity = baseFragment.getHostActivity();
+                Activity activity = baseFragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
  * generated component.
  */
 public abstract class HiltFragmentBase2 extends BaseFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextFixDisabled;
@@ -71,13 +71,13 @@ public abstract class HiltFragmentBase2 extends BaseFragment implements Generate
         LayoutInflater inflater = getLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapper, so views inflated here resolve against the
         // fragment component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Read once, from the context that is present when the wrapper is first created.
             contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -85,7 +85,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment implements Generate
 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A reattach must use the same activity as the existing wrapper; a fragment kept across a
         // new activity fails here.
         Preconditions.checkState(

@@ -19,7 +19,7 @@ public final class MapTypeListener implements IntCallback {
         int i2 = SettingsActivity.DEFAULT_FLAG;
         // Throws if the activity is null, before any preference is written.
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-        ((MapPreferencesActionsImpl) settingsActivity.getViewModel().actions).prefs.putInt("map_type", i);
+        settingsActivity.getViewModel().getMapPreferencesActions().prefs.putInt("map_type", i);
         settingsActivity.updateMapTypeLabel();
     }
 }

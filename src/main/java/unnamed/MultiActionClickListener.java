@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.jvm.internal.Intrinsics;

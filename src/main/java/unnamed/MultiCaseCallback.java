@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -17,7 +19,7 @@ import java.util.concurrent.CancellationException;
  * One callback type shared by several call sites. tag selects the behavior and fixes what first
  * and second hold.
  */
-public final class MultiCaseCallback extends FunctionLambda implements OneArgFunction {
+public final class MultiCaseCallback extends Lambda implements Function1 {
     public final int tag;
     public final Object first;
     public final Object second;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PhoneVerificationSuccess extends VerificationResult {
+public final class PhoneVerificationSuccess extends PhoneVerificationResult {
     public final String tranQuid;
     public final String phone;
 

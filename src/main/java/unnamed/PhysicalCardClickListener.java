@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +51,7 @@ public final class PhysicalCardClickListener implements View.OnClickListener {
 
                 // The extra key must match the one the receiving screen reads the card model from.
                 intent.putExtra("com.evsaro.baseapp.intent_data_user_card_list_model", cardModel);
-                ResultLauncher activityResultLauncher = activity.cardOptionsResultLauncher;
+                ActivityResultLauncher activityResultLauncher = activity.cardOptionsResultLauncher;
                 // The launcher is a late-initialised property. A click before it is assigned
                 // throws instead of starting the activity.
                 if (activityResultLauncher != null) {

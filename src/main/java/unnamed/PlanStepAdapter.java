@@ -347,7 +347,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                             missingId = R.id.transport_line;
                             View transportLine = ViewFinder.findChildViewById(missingId, inflate);
                             if (transportLine != null) {
-                                ActivitySubsTypeSelectBinding activitySubsTypeSelectBinding = ActivitySubsTypeSelectBinding.bind(constraintLayout);
+                                ItemListPlanStepStartBinding activitySubsTypeSelectBinding = ItemListPlanStepStartBinding.bind(constraintLayout);
                                 return new ActionViewHolder(activitySubsTypeSelectBinding);
                             }
                         }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-public final class TransactionListFetched extends TransactionListState {
+public final class TransactionListFetched extends TransactionsState {
 
     public final List data;
 

@@ -33,6 +33,6 @@ public final class TransactionListNotFetch extends TransactionsState {
     @Override // java.lang.Object
     public final String toString() {
         String str = this.message;
-        return StringBuilderUtil.appendTwoStrings(new StringBuilder("TransactionListNotFetch(message="), str, ")");
+        return new StringBuilder("TransactionListNotFetch(message=").append(str).append(")").toString();
     }
 }

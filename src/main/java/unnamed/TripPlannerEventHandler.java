@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 import com.evsaro.baseapp.ui.common.planner.TripPlannerViewModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class TripPlannerEventHandler {
 
@@ -17,6 +22,8 @@ public final class TripPlannerEventHandler {
     public final void handleEvent(Leg leg) {
         int i = PlanDetailFragment.STABLE;
         TripPlannerViewModel model = this.fragment.getViewModel();
-        v23.r(qy2.W(model), null, 0, new TripPlannerLoadCoroutine(model, leg, null), 3);
+        // The leg goes to the planner's UI events, which the screen collects.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> model.getUiEvents().emit(leg, continuation));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.coreapp.R;
 import com.evsaro.baseapp.watch.WatchDataService;
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends the app version and the logged-in user, as JSON, to the watch in answer to wearRequest.
  */
-public final class WatchDataSyncLambda extends BaseSuspendLambda implements Function2 {
+public final class WatchDataSyncLambda extends SuspendLambda implements Function2 {
     public final WatchDataService watchDataService;
     public final WearRequest wearRequest;
 

@@ -46,7 +46,7 @@ public final class CardCenterAdapter extends RecyclerAdapterBase {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_card_application_center_unselected, recyclerView, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         int i = R.id.card_center_name;
-        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(i, inflate);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
         if (materialTextView != null) {
             return new CardCenterViewHolder(new ViewHolderBinding(constraintLayout, constraintLayout, materialTextView, 0));
         }

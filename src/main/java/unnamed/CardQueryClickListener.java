@@ -12,14 +12,14 @@ import com.evsaro.coreapp.R;
 
 public final class CardQueryClickListener implements View.OnClickListener {
     public final int kind;
-    public final CardInfoAdapter owner;
+    public final CardQueryActivity owner;
     public final String key;
 
     /**
      * kind 0 handles the remaining-amount row and any other value handles the card-number row.
      * Each acts only when key equals that row's label text.
      */
-    public CardQueryClickListener(CardInfoAdapter adapter, String str, int i) {
+    public CardQueryClickListener(CardQueryActivity adapter, String str, int i) {
         this.kind = i;
         this.owner = adapter;
         this.key = str;
@@ -28,14 +28,13 @@ public final class CardQueryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String key = this.key;
-        CardInfoAdapter owner = this.owner;
+        CardQueryActivity owner = this.owner;
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(key, "$key");
-                owner.callbacks.getClass();
                 int i = R.string.remaining_amount;
-                CardQueryActivity cardQueryActivity = owner.callbacks.activity;
+                CardQueryActivity cardQueryActivity = owner;
                 // Keys are matched against the localized label text, so a key taken from a
                 // different string does nothing on click.
                 if (Intrinsics.areEqual(key, cardQueryActivity.getString(i))) {
@@ -51,9 +50,8 @@ public final class CardQueryClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(key, "$key");
-                owner.callbacks.getClass();
                 int i2 = R.string.card_number;
-                CardQueryActivity cardQueryActivity2 = owner.callbacks.activity;
+                CardQueryActivity cardQueryActivity2 = owner;
                 if (Intrinsics.areEqual(key, cardQueryActivity2.getString(i2))) {
                     String query = cardQueryActivity2.getBinding().searchView.getQuery().toString();
                     // Only the physical-card variant opens the add-card screen; other variants

@@ -2,8 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.baseapp.ui.common.dealers.DealerCentersActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.maps.android.clustering.ClusterManager;
 
-public final class DealerCentersListener implements ClusterItemClickListener, IntCallback {
+public final class DealerCentersListener implements ClusterManager.OnClusterItemClickListener<DealerClusterItem>, IntCallback {
     public final DealerCentersActivity activity;
 
     public DealerCentersListener(DealerCentersActivity activity) {
@@ -11,8 +13,8 @@ public final class DealerCentersListener implements ClusterItemClickListener, In
     }
 
     @Override
-    public final boolean onMarkerSelected(MapClusterItem marker) {
-        DealerClusterItem item = (DealerClusterItem) marker;
+    public final boolean onClusterItemClick(DealerClusterItem marker) {
+        DealerClusterItem item = marker;
         int defaultValue = DealerCentersActivity.DEFAULT_VALUE;
         DealerCentersActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -26,12 +28,12 @@ public final class DealerCentersListener implements ClusterItemClickListener, In
         int defaultValue = DealerCentersActivity.DEFAULT_VALUE;
         DealerCentersActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        MapController map = activity.googleMap;
+        GoogleMap map = activity.mGoogleMap;
         // The map field is only set once the map exists. An index change before that throws.
         if (map == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mGoogleMap");
             throw null;
         }
-        map.selectPosition(index);
+        map.setMapType(index);
     }
 }

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.baseapp.data.models.dealers.DealerCenterModel;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
 
-public final class DealerClusterItem implements d70 {
+public final class DealerClusterItem implements ClusterItem {
     public final DealerCenterModel dealer;
     public final DealerTypeModel dealerType;
 
@@ -17,7 +18,7 @@ public final class DealerClusterItem implements d70 {
      * A null description becomes an empty string.
      */
     @Override
-    public final String a() {
+    public final String getSnippet() {
         String description = this.dealer.getDescription();
         return description == null ? "" : description;
     }
@@ -57,5 +58,11 @@ public final class DealerClusterItem implements d70 {
     public final String getTitle() {
         String name = this.dealer.getName();
         return name == null ? "" : name;
+    }
+
+    /** No z-index of its own: the renderer's default order. */
+    @Override
+    public final Float getZIndex() {
+        return null;
     }
 }

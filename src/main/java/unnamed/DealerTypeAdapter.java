@@ -42,15 +42,15 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
             // Rows whose isActive is not TRUE, including null, are left untouched and keep
             // whatever the recycled view last showed.
             if (Intrinsics.areEqual(dealerTypeModel.getIsActive(), Boolean.TRUE)) {
-                ViewBindingHolder binding = viewHolder.binding;
+                ItemDealerCenterFilterBinding binding = viewHolder.binding;
                 Integer num = dealerTypeModel.stringId;
                 // A string resource id takes precedence over the description; if both are null the
                 // text becomes empty.
-                String string = num != null ? ((LinearLayout) binding.root).getContext().getString(num.intValue()) : dealerTypeModel.getDescription();
+                String string = num != null ? ((LinearLayout) binding.getRoot()).getContext().getString(num.intValue()) : dealerTypeModel.getDescription();
                 if (string == null) {
                     string = "";
                 }
-                MaterialTextView materialTextView = (MaterialTextView) binding.leading;
+                MaterialTextView materialTextView = (MaterialTextView) binding.shortLetter;
                 materialTextView.setText(String.valueOf(dealerTypeModel.getName()));
                 int i2 = dealerTypeModel.countAll;
                 // Only a positive count is appended, e.g. "Shops" with 3 gives "Shops (3)"; zero
@@ -58,8 +58,8 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
                 if (i2 > 0) {
                     string = string + " (" + i2 + ")";
                 }
-                ((MaterialTextView) binding.trailing).setText(string);
-                MaterialTextView materialTextView2 = (MaterialTextView) binding.leading;
+                ((MaterialTextView) binding.title).setText(string);
+                MaterialTextView materialTextView2 = (MaterialTextView) binding.shortLetter;
                 String colorCode = dealerTypeModel.getColorCode();
                 // A missing colour code falls back to the default; Color.parseColor throws
                 // IllegalArgumentException on a malformed code.
@@ -67,8 +67,8 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
                     colorCode = "#0160b0";
                 }
                 materialTextView2.setTextColor(Color.parseColor(colorCode));
-                ((LinearLayout) binding.container).setSelected(true);
-                ((LinearLayout) binding.container).setOnClickListener(new MultiActionClickListener(binding, this, dealerTypeModel, 0));
+                ((LinearLayout) binding.getRoot()).setSelected(true);
+                ((LinearLayout) binding.getRoot()).setOnClickListener(new MultiActionClickListener(binding, this, dealerTypeModel, 0));
             }
         }
     }
@@ -85,7 +85,7 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
             i2 = R.id.title;
             MaterialTextView materialTextView2 = (MaterialTextView) ViewLookup.findChild(R.id.title, inflate);
             if (materialTextView2 != null) {
-                return new DealerTypeViewHolder(new ViewBindingHolder((LinearLayout) inflate, (LinearLayout) inflate, (Object) materialTextView, (Object) materialTextView2, 14));
+                return new DealerTypeViewHolder(ItemDealerCenterFilterBinding.bind(inflate));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));

@@ -38,14 +38,14 @@ public final class DepartureTimesLambda extends Lambda implements Function0 {
                 // view. info and title are only checked for presence and are not kept in the
                 // binding.
                 int missingId = R.id.info;
-                if (((MaterialTextView) ViewBindings.findChildViewById(R.id.info, root)) != null) {
+                if (((MaterialTextView) ViewBindings.findChildViewById(root, R.id.info)) != null) {
                     missingId = R.id.title;
-                    if (((MaterialTextView) ViewBindings.findChildViewById(R.id.title, root)) != null) {
+                    if (((MaterialTextView) ViewBindings.findChildViewById(root, R.id.title)) != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(R.id.toolbar, root);
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                         if (materialToolbar != null) {
                             missingId = R.id.web_view;
-                            WebView webView = (WebView) ViewBindings.findChildViewById(R.id.web_view, root);
+                            WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.web_view);
                             if (webView != null) {
                                 return new DepartureTimesBinding2((ConstraintLayout) root, materialToolbar, webView);
                             }

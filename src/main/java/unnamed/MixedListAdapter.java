@@ -251,38 +251,38 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
                 // id always holds the most recently looked-up view, so the exception below names
                 // the first missing child.
                 int id = R.id.divider;
-                MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(id, itemView);
+                MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(itemView, id);
                 if (divider != null) {
                     id = R.id.form_date_text;
-                    MaterialTextView formDateText = (MaterialTextView) ViewBindings.findChildViewById(id, itemView);
+                    MaterialTextView formDateText = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
                     if (formDateText != null) {
                         id = R.id.form_user_input_text;
-                        MaterialTextView formUserInputText = (MaterialTextView) ViewBindings.findChildViewById(id, itemView);
+                        MaterialTextView formUserInputText = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
                         if (formUserInputText != null) {
                             id = R.id.operator_message;
-                            MaterialTextView operatorCommentText = (MaterialTextView) ViewBindings.findChildViewById(id, itemView);
+                            MaterialTextView operatorCommentText = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
                             if (operatorCommentText != null) {
                                 id = R.id.operator_message_date_text;
-                                MaterialTextView operatorCommentEditDateText = (MaterialTextView) ViewBindings.findChildViewById(id, itemView);
+                                MaterialTextView operatorCommentEditDateText = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
                                 if (operatorCommentEditDateText != null) {
                                     id = R.id.operator_title;
-                                    MaterialTextView operatorTitle = (MaterialTextView) ViewBindings.findChildViewById(id, itemView);
+                                    MaterialTextView operatorTitle = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
                                     if (operatorTitle != null) {
                                         id = R.id.past_form_container;
-                                        ConstraintLayout pastFormContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, itemView);
+                                        ConstraintLayout pastFormContainer = (ConstraintLayout) ViewBindings.findChildViewById(itemView, id);
                                         if (pastFormContainer != null) {
                                             id = R.id.status_container;
-                                            ConstraintLayout statusContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, itemView);
+                                            ConstraintLayout statusContainer = (ConstraintLayout) ViewBindings.findChildViewById(itemView, id);
                                             if (statusContainer != null) {
                                                 id = R.id.status_description;
-                                                MaterialTextView statusDescription = (MaterialTextView) ViewBindings.findChildViewById(id, itemView);
+                                                MaterialTextView statusDescription = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
                                                 if (statusDescription != null) {
                                                     id = R.id.tracking_no_text;
-                                                    MaterialTextView trackingNoText = (MaterialTextView) ViewBindings.findChildViewById(id, itemView);
+                                                    MaterialTextView trackingNoText = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
                                                     if (trackingNoText != null) {
                                                         // Requires every child found above to be non-null.
                                                         // Reaching here means all ten lookups succeeded.
-                                                        CardCenterBinding binding = CardCenterBinding.bind(itemView);
+                                                        ItemPastFeedbackFormBinding binding = ItemPastFeedbackFormBinding.bind(itemView);
                                                         return new PastFeedbackViewHolder(binding);
                                                     }
                                                 }
@@ -306,40 +306,40 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
                 // one, signature_virtual_card, start_holder) are checked only for presence and are
                 // not stored in the binding.
                 int id2 = R.id.card_body;
-                if (((ConstraintLayout) ViewBindings.findChildViewById(id2, itemView)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(itemView, id2)) != null) {
                     id2 = R.id.card_icon;
-                    if (((AppCompatImageView) ViewBindings.findChildViewById(id2, itemView)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(itemView, id2)) != null) {
                         id2 = R.id.card_view_container;
-                        MaterialCardView cardViewContainer = (MaterialCardView) ViewBindings.findChildViewById(id2, itemView);
+                        MaterialCardView cardViewContainer = (MaterialCardView) ViewBindings.findChildViewById(itemView, id2);
                         if (cardViewContainer != null) {
                             id2 = R.id.detail_button;
-                            AppCompatImageView detailButton = (AppCompatImageView) ViewBindings.findChildViewById(id2, itemView);
+                            AppCompatImageView detailButton = (AppCompatImageView) ViewBindings.findChildViewById(itemView, id2);
                             if (detailButton != null) {
                                 id2 = R.id.guideline_body_bottom;
-                                if (((Guideline) ViewBindings.findChildViewById(id2, itemView)) != null) {
+                                if (((Guideline) ViewBindings.findChildViewById(itemView, id2)) != null) {
                                     id2 = R.id.guideline_body_end;
-                                    if (((Guideline) ViewBindings.findChildViewById(id2, itemView)) != null) {
+                                    if (((Guideline) ViewBindings.findChildViewById(itemView, id2)) != null) {
                                         id2 = R.id.guideline_body_half_horizontal;
-                                        Guideline guidelineBodyHalfHorizontal = (Guideline) ViewBindings.findChildViewById(id2, itemView);
+                                        Guideline guidelineBodyHalfHorizontal = (Guideline) ViewBindings.findChildViewById(itemView, id2);
                                         if (guidelineBodyHalfHorizontal != null) {
                                             id2 = R.id.guideline_body_start;
-                                            if (((Guideline) ViewBindings.findChildViewById(id2, itemView)) != null) {
+                                            if (((Guideline) ViewBindings.findChildViewById(itemView, id2)) != null) {
                                                 id2 = R.id.guideline_body_top;
-                                                if (((Guideline) ViewBindings.findChildViewById(id2, itemView)) != null) {
+                                                if (((Guideline) ViewBindings.findChildViewById(itemView, id2)) != null) {
                                                     id2 = R.id.info_text;
-                                                    MaterialTextView infoText = (MaterialTextView) ViewBindings.findChildViewById(id2, itemView);
+                                                    MaterialTextView infoText = (MaterialTextView) ViewBindings.findChildViewById(itemView, id2);
                                                     if (infoText != null) {
                                                         id2 = R.id.signature_virtual_card;
-                                                        if (ViewBindings.findChildViewById(id2, itemView) != null) {
+                                                        if (ViewBindings.findChildViewById(itemView, id2) != null) {
                                                             id2 = R.id.start_holder;
-                                                            if (ViewBindings.findChildViewById(id2, itemView) != null) {
+                                                            if (ViewBindings.findChildViewById(itemView, id2) != null) {
                                                                 id2 = R.id.sum_info;
-                                                                MaterialTextView sumInfo = (MaterialTextView) ViewBindings.findChildViewById(id2, itemView);
+                                                                MaterialTextView sumInfo = (MaterialTextView) ViewBindings.findChildViewById(itemView, id2);
                                                                 if (sumInfo != null) {
                                                                     id2 = R.id.title;
-                                                                    MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(id2, itemView);
+                                                                    MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(itemView, id2);
                                                                     if (title != null) {
-                                                                        ItemBusSelectedBinding binding2 = ItemBusSelectedBinding.bind(itemView);
+                                                                        ItemSellVirtualCardBinding binding2 = ItemSellVirtualCardBinding.bind(itemView);
                                                                         return new VirtualCardViewHolder(binding2);
                                                                     }
                                                                 }

@@ -69,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // subscription payment.
         switch (i) {
             case 0:
-                DealerTypeItemBinding itemBinding = (DealerTypeItemBinding) first;
+                ItemDealerCenterFilterBinding itemBinding = (ItemDealerCenterFilterBinding) first;
                 DealerTypeAdapter dealerTypeAdapter = (DealerTypeAdapter) second;
                 DealerTypeModel dealerTypeModel = (DealerTypeModel) third;
                 // The checkNotNull calls throw on a null reference before anything else runs; the
@@ -77,11 +77,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(dealerTypeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(dealerTypeModel, "$dealerType");
-                LinearLayout linearLayout = (LinearLayout) itemBinding.itemLayout;
+                LinearLayout linearLayout = (LinearLayout) itemBinding.getRoot();
                 // Selection is flipped first and then read back, so the filter receives the new
                 // state.
                 linearLayout.setSelected(!linearLayout.isSelected());
-                boolean isSelected = ((LinearLayout) itemBinding.itemLayout).isSelected();
+                boolean isSelected = ((LinearLayout) itemBinding.getRoot()).isSelected();
                 DealerType dealerType = dealerTypeModel.getType();
                 DealerCentersListener dealerCentersListener = dealerTypeAdapter.listener;
                 // getClass() throws NullPointerException if the adapter has no listener.

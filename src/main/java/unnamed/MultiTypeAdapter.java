@@ -86,10 +86,10 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase {
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_dialog_permission, recyclerView, false);
                 int i2 = R.id.description_permission;
-                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(R.id.description_permission, inflate);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.description_permission);
                 if (materialTextView != null) {
                     i2 = R.id.title_permission;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(R.id.title_permission, inflate);
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.title_permission);
                     if (materialTextView2 != null) {
                         inflaterHolder = new InflaterHolder((ConstraintLayout) inflate, materialTextView, materialTextView2, 12);
                         return new BindingViewHolder2(inflaterHolder);
@@ -100,7 +100,7 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase {
             case 1:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_nfc_line, recyclerView, false);
-                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(R.id.text, inflate2);
+                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.text);
                 if (materialTextView3 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.text)));
                 }
@@ -111,10 +111,10 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase {
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_dev_tools_menu, recyclerView, false);
                 int i3 = R.id.arrow;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.arrow, inflate3);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate3, R.id.arrow);
                 if (appCompatImageView != null) {
                     i3 = R.id.menu_name;
-                    MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(R.id.menu_name, inflate3);
+                    MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(inflate3, R.id.menu_name);
                     if (materialTextView4 != null) {
                         inflaterHolder = new InflaterHolder((MaterialCardView) inflate3, appCompatImageView, materialTextView4, 11);
                         return new DevToolsViewHolder(inflaterHolder);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 public abstract class PasswordValidator {
     /**
      * Flags 66 are CASE_INSENSITIVE (2) plus UNICODE_CASE (64). Needs at least six characters, a
@@ -13,10 +15,10 @@ public abstract class PasswordValidator {
     );
 
     public static boolean isValidPassword(String str) {
-        return go1.p(str)
-                && go1.r(str)
-                && go1.q(str)
-                && !StringUtils3.isBlank(str)
+        return str.chars().anyMatch(Character::isDigit)
+                && str.length() >= 6
+                && str.chars().noneMatch(Character::isWhitespace)
+                && !StringsKt.isBlank(str)
                 && str.length() > 0
                 && PASSWORD_PATTERN.matcher(str).matches();
     }

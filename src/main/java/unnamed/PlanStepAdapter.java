@@ -375,7 +375,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                             if (materialTextView4 != null) {
                                 missingId = R.id.walk_line;
                                 if (ViewFinder.findChildViewById(missingId, inflate2) != null) {
-                                    StationHeaderBinding stationHeaderBinding = StationHeaderBinding.bind(constraintLayout2);
+                                    ItemListPlanStepWalkBinding stationHeaderBinding = ItemListPlanStepWalkBinding.bind(constraintLayout2);
                                     return new WalkViewHolder(stationHeaderBinding);
                                 }
                             }
@@ -402,7 +402,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                             if (materialTextView7 != null) {
                                 missingId = R.id.transport_line;
                                 if (ViewFinder.findChildViewById(missingId, inflate3) != null) {
-                                    StationHeaderBinding stationHeaderBinding2 = StationHeaderBinding.bind(constraintLayout3);
+                                    ItemListPlanStepBusBinding stationHeaderBinding2 = ItemListPlanStepBusBinding.bind(constraintLayout3);
                                     return new BusViewHolder(stationHeaderBinding2);
                                 }
                             }
@@ -451,7 +451,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                             if (materialTextView11 != null) {
                                 missingId = R.id.transport_line;
                                 if (ViewFinder.findChildViewById(missingId, inflate5) != null) {
-                                    StationHeaderBinding stationHeaderBinding3 = StationHeaderBinding.bind(constraintLayout5);
+                                    ItemListPlanTramBinding stationHeaderBinding3 = ItemListPlanTramBinding.bind(constraintLayout5);
                                     return new TramViewHolder(stationHeaderBinding3);
                                 }
                             }

@@ -144,7 +144,7 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(i, inflate);
                         if (appCompatImageView2 != null) {
                             // The trailing 0 here and 1 for trams select the binding variant.
-                            return new BusStepHolder(PlanStepBinding.bind(inflate));
+                            return new BusStepHolder(ItemPlanStepBusBinding.bind(inflate));
                         }
                     }
                 }
@@ -162,7 +162,7 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                         i2 = R.id.next_icon;
                         AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildViewById(i2, inflate2);
                         if (appCompatImageView4 != null) {
-                            return new TramStepHolder(PlanStepBinding.bind(inflate2));
+                            return new TramStepHolder(ItemPlanStepTramBinding.bind(inflate2));
                         }
                     }
                 }

@@ -35,19 +35,19 @@ public final class StoredCardsAdapter extends RecyclerAdapterBase {
                         .inflate(R.layout.item_list_stored_card, parent, false);
         int id = R.id.bank_name_text;
         MaterialTextView bankNameText =
-                (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (bankNameText != null) {
             id = R.id.card_body;
             ConstraintLayout cardBody =
-                    (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+                    (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (cardBody != null) {
                 id = R.id.card_icon;
                 AppCompatImageView cardIcon =
-                        (AppCompatImageView) ViewBindings.findChildViewById(id, view);
+                        (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (cardIcon != null) {
                     id = R.id.card_number_text;
                     MaterialTextView cardNumberText =
-                            (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                            (MaterialTextView) ViewBindings.findChildViewById(view, id);
                     if (cardNumberText != null) {
                         // The inflated root is itself the ConstraintLayout and is passed to the
                         // binding twice.
@@ -55,12 +55,12 @@ public final class StoredCardsAdapter extends RecyclerAdapterBase {
                         id = R.id.delete_icon_button;
                         AppCompatImageView deleteIconButton =
                                 (AppCompatImageView)
-                                        ViewBindings.findChildViewById(id, view);
+                                        ViewBindings.findChildViewById(view, id);
                         if (deleteIconButton != null) {
                             id = R.id.owner;
                             MaterialTextView ownerText =
                                     (MaterialTextView)
-                                            ViewBindings.findChildViewById(id, view);
+                                            ViewBindings.findChildViewById(view, id);
                             if (ownerText != null) {
                                 VirtualCardDao binding =
                                         new VirtualCardDao(

@@ -42,44 +42,44 @@ public final class SubscriptionTypeAdapter extends RecyclerAdapterBase {
                         .inflate(R.layout.item_subscription_type, parent, false);
         int id = R.id.subscription_commission_price;
         MaterialTextView commissionPrice =
-                (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (commissionPrice != null) {
             id = R.id.text_date_end;
             MaterialTextView dateEnd =
-                    (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                    (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (dateEnd != null) {
                 id = R.id.text_date_end_value;
                 MaterialTextView dateEndValue =
-                        (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                        (MaterialTextView) ViewBindings.findChildViewById(view, id);
                 if (dateEndValue != null) {
                     id = R.id.text_date_start;
                     MaterialTextView dateStart =
-                            (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                            (MaterialTextView) ViewBindings.findChildViewById(view, id);
                     if (dateStart != null) {
                         id = R.id.text_date_start_value;
                         MaterialTextView dateStartValue =
-                                (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                                (MaterialTextView) ViewBindings.findChildViewById(view, id);
                         if (dateStartValue != null) {
                             id = R.id.text_price;
                             MaterialTextView price =
-                                    (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                                    (MaterialTextView) ViewBindings.findChildViewById(view, id);
                             if (price != null) {
                                 id = R.id.text_price_value;
                                 MaterialTextView priceValue =
-                                        (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                                        (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                 if (priceValue != null) {
                                     id = R.id.text_sub_type;
                                     MaterialTextView subType =
-                                            (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                                            (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                     if (subType != null) {
                                         id = R.id.text_subscription_commission_price;
                                         MaterialTextView subscriptionCommissionPrice =
-                                                (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                                                (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                         if (subscriptionCommissionPrice != null) {
                                             // The root layout fills both the root slot and the
                                             // first ConstraintLayout slot of the binding.
                                             CardCenterBinding binding =
-                                                    CardCenterBinding.bind(view);
+                                                    ItemSubscriptionTypeBinding.bind(view);
                                             return new SubscriptionTypeViewHolder(binding);
                                         }
                                     }

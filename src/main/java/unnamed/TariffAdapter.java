@@ -84,7 +84,7 @@ public final class TariffAdapter extends RecyclerAdapterBase {
                         i = R.id.valid_lines;
                         MaterialButton validLines = (MaterialButton) ViewFinder.findChildViewById(i, inflaterView);
                         if (validLines != null) {
-                            ActivitySubsTypeSelectBinding binding = ActivitySubsTypeSelectBinding.bind(rootLayout);
+                            ItemNfcTariffBinding binding = ItemNfcTariffBinding.bind(rootLayout);
                             return new DelegatingHolder(binding);
                         }
                     }

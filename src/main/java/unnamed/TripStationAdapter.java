@@ -122,7 +122,7 @@ public final class TripStationAdapter extends RecyclerAdapterBase {
                 if (materialTextView != null) {
                     // The root layout is passed twice, as both the binding root and the click
                     // container.
-                    return new StationViewHolder(StationItemBinding.bind(layout));
+                    return new StationViewHolder(ItemTripStationBinding.bind(layout));
                 }
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
@@ -135,7 +135,7 @@ public final class TripStationAdapter extends RecyclerAdapterBase {
             viewId2 = R.id.item_title;
             MaterialTextView materialTextView2 = (MaterialTextView) UiUtils.findChildView(viewId2, inflate2);
             if (materialTextView2 != null) {
-                return new CurrentLocationViewHolder(StationItemBinding.bind(layout2));
+                return new CurrentLocationViewHolder(ItemTripPlannerCurrentLocationBinding.bind(layout2));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(viewId2)));

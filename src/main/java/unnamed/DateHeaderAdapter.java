@@ -26,7 +26,7 @@ public final class DateHeaderAdapter extends RecyclerAdapterBase {
 
     public final ArrayList items;
 
-    public final DateSelectionCallback dateSelectionCallback;
+    public final CardApplicationFormHandler dateSelectionCallback;
 
     /**
      * data must not be null. The form handler is kept as the date selection callback.
@@ -44,7 +44,7 @@ public final class DateHeaderAdapter extends RecyclerAdapterBase {
 
     @Override
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        if (baseViewHolder.viewType == 0 && (baseViewHolder instanceof DateHeaderViewHolder)) {
+        if (baseViewHolder.getItemViewType() == 0 && (baseViewHolder instanceof DateHeaderViewHolder)) {
             CardCenterDateBinding binding = ((DateHeaderViewHolder) baseViewHolder).binding;
             TextView dateValueView = binding.dateValue;
             ArrayList arrayList = this.items;
@@ -70,7 +70,7 @@ public final class DateHeaderAdapter extends RecyclerAdapterBase {
             String format = simpleDateFormat2.format(date2);
             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             dateValueView.setText(format);
-            String valueOf = String.valueOf(ValueUtils.valueOrDefault(0, Integer.valueOf(((CardApplicationDateModel) arrayList.get(i)).getEmptyApplicationCount())));
+            String valueOf = String.valueOf(((CardApplicationDateModel) arrayList.get(i)).getEmptyApplicationCount());
             binding.emptyApplicationValue.setText(valueOf);
             // The listener captures the position from this bind and is replaced on every rebind.
             ItemClickListener itemClickListener = new ItemClickListener(this, i, 0);

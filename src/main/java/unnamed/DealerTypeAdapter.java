@@ -41,18 +41,18 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
             DealerTypeModel dealerTypeModel = (DealerTypeModel) this.dealerTypes.get(i);
             // Rows whose isActive is not TRUE, including null, are left untouched and keep
             // whatever the recycled view last showed.
-            if (Intrinsics.areEqual(dealerTypeModel.getIsActive(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(dealerTypeModel.isActive(), Boolean.TRUE)) {
                 ItemDealerCenterFilterBinding binding = viewHolder.binding;
-                Integer num = dealerTypeModel.stringId;
+                Integer num = dealerTypeModel.getStringId();
                 // A string resource id takes precedence over the description; if both are null the
                 // text becomes empty.
-                String string = num != null ? ((LinearLayout) binding.getRoot()).getContext().getString(num.intValue()) : dealerTypeModel.getDescription();
+                String string = num != null ? binding.getRoot().getContext().getString(num.intValue()) : dealerTypeModel.getDescription();
                 if (string == null) {
                     string = "";
                 }
                 MaterialTextView materialTextView = (MaterialTextView) binding.shortLetter;
                 materialTextView.setText(String.valueOf(dealerTypeModel.getName()));
-                int i2 = dealerTypeModel.countAll;
+                int i2 = dealerTypeModel.getCountAll();
                 // Only a positive count is appended, e.g. "Shops" with 3 gives "Shops (3)"; zero
                 // or less adds nothing.
                 if (i2 > 0) {
@@ -67,8 +67,8 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
                     colorCode = "#0160b0";
                 }
                 materialTextView2.setTextColor(Color.parseColor(colorCode));
-                ((LinearLayout) binding.getRoot()).setSelected(true);
-                ((LinearLayout) binding.getRoot()).setOnClickListener(new MultiActionClickListener(binding, this, dealerTypeModel, 0));
+                binding.getRoot().setSelected(true);
+                binding.getRoot().setOnClickListener(new MultiActionClickListener(binding, this, dealerTypeModel, 0));
             }
         }
     }

@@ -75,7 +75,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
                 PastFeedbackViewHolder pfVH = (PastFeedbackViewHolder) holder;
                 PastFeedbackForm item = (PastFeedbackForm) items.get(position);
 
-                CardCenterBinding binding = pfVH.binding;
+                ItemPastFeedbackFormBinding binding = pfVH.binding;
                 // The root view's context supplies both the fallback string and the status
                 // colours.
                 Context context = binding.root.getContext();
@@ -214,7 +214,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
                 // values clear the text.
                 VirtualCardViewHolder vcVH = (VirtualCardViewHolder) holder;
                 VirtualCardItem cardItem = (VirtualCardItem) items.get(position);
-                ItemBusSelectedBinding cardBinding = vcVH.binding;
+                ItemSellVirtualCardBinding cardBinding = vcVH.binding;
 
                 TextView titleText = cardBinding.title;
                 titleText.setText(cardItem.getTitle());

@@ -66,13 +66,13 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase {
                 ((MaterialTextView) inflaterHolder.firstView).setText(permissionItem.description);
                 return;
             case 1:
-                ((NfcLineViewHolder) baseViewHolder).binding.textView.setText((CharSequence) this.dataList.get(i));
+                ((NfcLineViewHolder) baseViewHolder).binding.text.setText((CharSequence) this.dataList.get(i));
                 return;
             default:
                 DevToolsViewHolder devToolsViewHolder = (DevToolsViewHolder) baseViewHolder;
                 Object obj = ((ArrayList) this.dataList).get(i);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                ((MaterialTextView) devToolsViewHolder.binding.secondView).setText(((DevToolsMenuItem) obj).name);
+                ((MaterialTextView) devToolsViewHolder.binding.secondView).setText(((DeveloperToolMenuItem) obj).name);
                 return;
         }
     }
@@ -104,7 +104,7 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase {
                 if (materialTextView3 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.text)));
                 }
-                CardApplicationApproveBinding lineBinding = new CardApplicationApproveBinding((LinearLayoutCompat) inflate2, materialTextView3, 1);
+                ItemNfcLineBinding lineBinding = ItemNfcLineBinding.bind(inflate2);
                 return new NfcLineViewHolder(lineBinding);
 
             default:

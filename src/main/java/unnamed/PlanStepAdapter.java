@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
@@ -79,7 +80,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                 if (viewType == 4 && baseViewHolder instanceof TramViewHolder) {
                     TramViewHolder tramViewHolder = (TramViewHolder) baseViewHolder;
                     Leg leg = (Leg) this.items.get(i - 1);
-                    StationHeaderBinding binding = tramViewHolder.binding;
+                    ItemListPlanTramBinding binding = tramViewHolder.binding;
                     TextView timeView = binding.time;
                     // The start time is read as epoch milliseconds and printed as 24-hour hours
                     // and minutes in the device time zone.
@@ -92,7 +93,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                     // as 1 and 59 seconds as 0.
                     binding.timeInterval.setText(itemView.getContext().getString(R.string.minute_with_value, String.valueOf(TimeUnit.SECONDS.toMinutes(leg.getDuration()))));
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                    StopFromResponse from = leg.getFrom();
+                    StationLocation from = leg.getFrom();
                     String text;
                     // With no origin stop, get_on_route_without_station takes the route and the
                     // destination. Otherwise get_on_route takes the origin, the route and the
@@ -126,7 +127,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                     String toName = to != null ? to.getName() : null;
                     // The destination is coloured at the index found in the text. An empty name is
                     // skipped, since it would match at 0 with zero length.
-                    int toIndex = TextSearch.indexOf(text, toName == null ? "" : toName, 0, false, 6);
+                    int toIndex = StringsKt.indexOf(text, toName == null ? "" : toName, 0, false);
                     if (toIndex >= 0 && toName != null && toName.length() != 0) {
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.little_red));
                         StationLocation to2 = leg.getTo();
@@ -137,7 +138,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                     }
                     String route = leg.getRoute();
                     // Tram rows also use bus_color for the route.
-                    int routeIndex = TextSearch.indexOf(text, route == null ? "" : route, 0, false, 6);
+                    int routeIndex = StringsKt.indexOf(text, route == null ? "" : route, 0, false);
                     if (routeIndex >= 0) {
                         String route2 = leg.getRoute();
                         if (route2 != null && route2.length() != 0) {
@@ -147,14 +148,14 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                             spannableString.setSpan(foregroundColorSpan2, routeIndex, route3.length() + routeIndex, 0);
                         }
                     }
-                    StopFromResponse from2 = leg.getFrom();
+                    StationLocation from2 = leg.getFrom();
                     String fromName = from2 != null ? from2.getName() : null;
                     // The origin span is not searched for. It covers as many leading characters of
                     // the text as the origin name has, so it lines up only when the text begins
                     // with that name.
                     if (fromName != null && fromName.length() != 0) {
                         ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.little_red));
-                        StopFromResponse from3 = leg.getFrom();
+                        StationLocation from3 = leg.getFrom();
                         String fromName2 = from3 != null ? from3.getName() : null;
                         spannableString.setSpan(foregroundColorSpan3, 0, (fromName2 == null ? "" : fromName2).length(), 0);
                     }
@@ -173,7 +174,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                 // together for the rows to stay alike.
                 BusViewHolder busViewHolder = (BusViewHolder) baseViewHolder;
                 Leg leg = (Leg) this.items.get(i - 1);
-                StationHeaderBinding binding = busViewHolder.binding;
+                ItemListPlanStepBusBinding binding = busViewHolder.binding;
                 TextView timeView = binding.time;
                 long startTime = leg.getStartTime();
                 Date date = new Date(startTime);
@@ -182,7 +183,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                 timeView.setText(format);
                 binding.timeInterval.setText(itemView.getContext().getString(R.string.minute_with_value, String.valueOf(TimeUnit.SECONDS.toMinutes(leg.getDuration()))));
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                StopFromResponse from = leg.getFrom();
+                StationLocation from = leg.getFrom();
                 String text;
                 if ((from != null ? from.getStop() : null) == null) {
                     Context context = itemView.getContext();
@@ -209,7 +210,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                 SpannableString spannableString = new SpannableString(text);
                 StationLocation to = leg.getTo();
                 String toName = to != null ? to.getName() : null;
-                int toIndex = TextSearch.indexOf(text, toName == null ? "" : toName, 0, false, 6);
+                int toIndex = StringsKt.indexOf(text, toName == null ? "" : toName, 0, false);
                 if (toIndex >= 0 && toName != null && toName.length() != 0) {
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.little_red));
                     StationLocation to2 = leg.getTo();
@@ -219,7 +220,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                     spannableString.setSpan(foregroundColorSpan, toIndex, toName2.length() + toIndex, 0);
                 }
                 String route = leg.getRoute();
-                int routeIndex = TextSearch.indexOf(text, route == null ? "" : route, 0, false, 6);
+                int routeIndex = StringsKt.indexOf(text, route == null ? "" : route, 0, false);
                 if (routeIndex >= 0) {
                     String route2 = leg.getRoute();
                     if (route2 != null && route2.length() != 0) {
@@ -229,11 +230,11 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                         spannableString.setSpan(foregroundColorSpan2, routeIndex, route3.length() + routeIndex, 0);
                     }
                 }
-                StopFromResponse from2 = leg.getFrom();
+                StationLocation from2 = leg.getFrom();
                 String fromName = from2 != null ? from2.getName() : null;
                 if (fromName != null && fromName.length() != 0) {
                     ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.little_red));
-                    StopFromResponse from3 = leg.getFrom();
+                    StationLocation from3 = leg.getFrom();
                     String fromName2 = from3 != null ? from3.getName() : null;
                     spannableString.setSpan(foregroundColorSpan3, 0, (fromName2 == null ? "" : fromName2).length(), 0);
                 }
@@ -248,7 +249,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
             // Walk rows share the time, duration and bold steps with transit rows. Only the
             // description text and its colouring differ.
             Leg leg = (Leg) this.items.get(i - 1);
-            StationHeaderBinding binding = walkViewHolder.binding;
+            ItemListPlanStepWalkBinding binding = walkViewHolder.binding;
             TextView timeView = binding.time;
             long startTime = leg.getStartTime();
             Date date = new Date(startTime);
@@ -257,7 +258,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
             timeView.setText(format);
             binding.timeInterval.setText(itemView.getContext().getString(R.string.minute_with_value, String.valueOf(TimeUnit.SECONDS.toMinutes(leg.getDuration()))));
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            StopFromResponse from = leg.getFrom();
+            StationLocation from = leg.getFrom();
             StationLocation to = leg.getTo();
             Object fromStop = from != null ? from.getStop() : null;
             Object toStop = to != null ? to.getStop() : null;
@@ -281,15 +282,15 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
             SpannableString spannableString = new SpannableString(text);
             // Unlike transit rows, both walk names are searched for. Each is coloured only where
             // it occurs in the text, so a form that omits a name leaves that name uncoloured.
-            StopFromResponse from2 = leg.getFrom();
+            StationLocation from2 = leg.getFrom();
             String startName = from2 != null ? from2.getName() : null;
             if (startName != null && startName.length() != 0) {
-                StopFromResponse from3 = leg.getFrom();
+                StationLocation from3 = leg.getFrom();
                 Intrinsics.checkNotNull(from3);
                 String startName2 = from3.getName();
                 // The search runs only for a non-empty name, which keeps an empty match at 0 from
                 // producing a zero-length span.
-                int startIndex = TextSearch.indexOf(text, startName2 == null ? "" : startName2, 0, false, 6);
+                int startIndex = StringsKt.indexOf(text, startName2 == null ? "" : startName2, 0, false);
                 if (startIndex >= 0) {
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.little_red));
                     String startName3 = leg.getFrom().getName();
@@ -303,7 +304,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                 StationLocation to3 = leg.getTo();
                 Intrinsics.checkNotNull(to3);
                 String endName2 = to3.getName();
-                int endIndex = TextSearch.indexOf(text, endName2 == null ? "" : endName2, 0, false, 6);
+                int endIndex = StringsKt.indexOf(text, endName2 == null ? "" : endName2, 0, false);
                 if (endIndex >= 0) {
                     ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.little_red));
                     String endName3 = leg.getTo().getName();

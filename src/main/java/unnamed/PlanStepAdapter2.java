@@ -46,13 +46,13 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
         // Each branch binds only when the holder has the expected class. A mismatched holder is
         // left as it was.
-        switch (holder.itemViewType) {
+        switch (holder.getItemViewType()) {
             case 1:
                 if (holder instanceof BusStepHolder) {
                     BusStepHolder busHolder = (BusStepHolder) holder;
                     Leg leg = (Leg) this.steps.get(position);
 
-                    PlanStepBinding binding = busHolder.binding;
+                    ItemPlanStepBusBinding binding = busHolder.binding;
                     // Bus rows show the route name on the button.
                     binding.button.setText(leg.getRoute());
 
@@ -78,7 +78,7 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                     TramStepHolder tramHolder = (TramStepHolder) holder;
                     Leg leg2 = (Leg) this.steps.get(position);
 
-                    PlanStepBinding binding2 = tramHolder.binding;
+                    ItemPlanStepTramBinding binding2 = tramHolder.binding;
                     // Tram rows show the route name on the button, like bus rows.
                     binding2.button.setText(leg2.getRoute());
 
@@ -100,7 +100,7 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                     WalkStepHolder walkHolder = (WalkStepHolder) holder;
                     Leg leg3 = (Leg) this.steps.get(position);
 
-                    PlanStepBinding binding3 = walkHolder.binding;
+                    ItemPlanStepWalkBinding binding3 = walkHolder.binding;
                     // Shows whole meters followed by the meter string. For example, 152.7 becomes
                     // "152" plus that string.
                     binding3.button.setText(((int) leg3.getDistance()) + binding3.root.getContext().getString(R.string.meter));
@@ -180,7 +180,7 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                         i3 = R.id.step_icon;
                         AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewFinder.findChildViewById(i3, inflate3);
                         if (appCompatImageView6 != null) {
-                            return new WalkStepHolder(new PlanStepBinding((ConstraintLayout) inflate3, appCompatImageView5, materialButton3, appCompatImageView6));
+                            return new WalkStepHolder(ItemPlanStepWalkBinding.bind(inflate3));
                         }
                     }
                 }

@@ -78,7 +78,7 @@ public final class SubscriptionTypeAdapter extends RecyclerAdapterBase {
                                         if (subscriptionCommissionPrice != null) {
                                             // The root layout fills both the root slot and the
                                             // first ConstraintLayout slot of the binding.
-                                            CardCenterBinding binding =
+                                            ItemSubscriptionTypeBinding binding =
                                                     ItemSubscriptionTypeBinding.bind(view);
                                             return new SubscriptionTypeViewHolder(binding);
                                         }

@@ -95,7 +95,7 @@ public final class TripStationAdapter extends RecyclerAdapterBase {
                     default: break;
                 }
             }
-            StationItemBinding binding = stationHolder.binding;
+            ItemTripStationBinding binding = stationHolder.binding;
             binding.title.setText(((StationsAndPoiCenterResult) arrayList.get(position)).getStationOrPoiName());
             binding.icon.setImageResource(iconRes);
             // The click listener receives the adapter position i, not the list index.

@@ -195,14 +195,14 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 
                 // Set status tint
                 if (status == null || status.intValue() != 2) {
-                    CardStatus cardStatus = CardStatus.TRANSFERRED;
+                    ReportStatus cardStatus = ReportStatus.TRANSFERRED;
                     if (status == null || status.intValue() != 3) {
-                        colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, CardStatus.IN_PROGRESS.colorRes));
+                        colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, ReportStatus.IN_PROGRESS.getColorRes()));
                     } else {
-                        colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, cardStatus.colorRes));
+                        colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, cardStatus.getColorRes()));
                     }
                 } else {
-                    colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, CardStatus.COMPLETE.colorRes));
+                    colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, ReportStatus.COMPLETE.getColorRes()));
                 }
                 Intrinsics.checkNotNull(colorStateList);
                 ((ConstraintLayout) binding.statusContainer).setBackgroundTintList(colorStateList);

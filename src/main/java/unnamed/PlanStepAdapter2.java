@@ -54,19 +54,19 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
 
                     ItemPlanStepBusBinding binding = busHolder.binding;
                     // Bus rows show the route name on the button.
-                    binding.button.setText(leg.getRoute());
+                    binding.busButton.setText(leg.getRoute());
 
                     TripPlannerEventHandler tripPlannerEventHandler = this.listener;
                     // Clicks are wired only when a listener was supplied. The trailing 0, 1 and 2
                     // mark bus, tram and walk legs.
                     if (tripPlannerEventHandler != null) {
-                        binding.button.setOnClickListener(new PlanStepClickListener(this, leg, 0));
+                        binding.busButton.setOnClickListener(new PlanStepClickListener(this, leg, 0));
                     }
 
                     // The last leg hides its next arrow. For example, with 3 legs this is position
                     // 2.
                     if (this.steps.size() == position + 1) {
-                        AppCompatImageView appCompatImageView = binding.secondaryIcon;
+                        AppCompatImageView appCompatImageView = binding.nextIcon;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "nextIcon");
                         ViewUtils2.hide(appCompatImageView);
                         break;
@@ -80,15 +80,15 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
 
                     ItemPlanStepTramBinding binding2 = tramHolder.binding;
                     // Tram rows show the route name on the button, like bus rows.
-                    binding2.button.setText(leg2.getRoute());
+                    binding2.busButton.setText(leg2.getRoute());
 
                     TripPlannerEventHandler tripPlannerEventHandler2 = this.listener;
                     if (tripPlannerEventHandler2 != null) {
-                        binding2.button.setOnClickListener(new PlanStepClickListener(this, leg2, 1));
+                        binding2.busButton.setOnClickListener(new PlanStepClickListener(this, leg2, 1));
                     }
 
                     if (this.steps.size() == position + 1) {
-                        AppCompatImageView appCompatImageView2 = binding2.secondaryIcon;
+                        AppCompatImageView appCompatImageView2 = binding2.nextIcon;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "nextIcon");
                         ViewUtils2.hide(appCompatImageView2);
                         break;
@@ -103,18 +103,18 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                     ItemPlanStepWalkBinding binding3 = walkHolder.binding;
                     // Shows whole meters followed by the meter string. For example, 152.7 becomes
                     // "152" plus that string.
-                    binding3.button.setText(((int) leg3.getDistance()) + binding3.root.getContext().getString(R.string.meter));
+                    binding3.stepButton.setText(((int) leg3.getDistance()) + binding3.getRoot().getContext().getString(R.string.meter));
 
                     TripPlannerEventHandler tripPlannerEventHandler3 = this.listener;
                     if (tripPlannerEventHandler3 != null) {
                         // For walk rows the click target is secondaryIcon, not the button.
-                        binding3.secondaryIcon.setOnClickListener(new PlanStepClickListener(this, leg3, 2));
+                        binding3.stepIcon.setOnClickListener(new PlanStepClickListener(this, leg3, 2));
                     }
 
                     if (this.steps.size() == position + 1) {
                         // Walk rows hide primaryIcon. The walk binding is built with next_icon as
                         // its first view.
-                        AppCompatImageView appCompatImageView3 = binding3.primaryIcon;
+                        AppCompatImageView appCompatImageView3 = binding3.nextIcon;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "nextIcon");
                         ViewUtils2.hide(appCompatImageView3);
                         break;

@@ -22,8 +22,7 @@ public final class TripPlannerEventHandler {
     public final void handleEvent(Leg leg) {
         int i = PlanDetailFragment.STABLE;
         TripPlannerViewModel model = this.fragment.getViewModel();
-        // The leg goes to the planner's UI events, which the screen collects.
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> model.getUiEvents().emit(leg, continuation));
+                (scope, continuation) -> TripPlannerLoadCoroutineKt.tripPlannerLoadCoroutine(model, leg, continuation));
     }
 }

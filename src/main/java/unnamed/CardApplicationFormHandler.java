@@ -36,14 +36,14 @@ public final class CardApplicationFormHandler extends Lambda implements Function
             // Picking a center invalidates any earlier date and time. Both fields are cleared and
             // the flow restarts at date selection.
             case 0: {
-                CardCenterModel cardCenterModel = (CardCenterModel) obj;
+                CardApplicationCenterModel cardCenterModel = (CardApplicationCenterModel) obj;
                 Intrinsics.checkNotNullParameter(cardCenterModel, "cardApplicationCenterModel");
                 CardDeliveryInfoFragment cardDeliveryInfoFragment = this.fragment;
                 CardCenterBinding cardCenterBinding = cardDeliveryInfoFragment.binding;
                 Intrinsics.checkNotNull(cardCenterBinding);
                 TextView centerEditText = ((TextInputLayout) cardCenterBinding.cardCenterInput).getEditText();
                 if (centerEditText != null) {
-                    String name = cardCenterModel.getName();
+                    String name = cardCenterModel.getDescription();
                     // A null center name shows as empty text instead of the word null.
                     centerEditText.setText(name != null ? name : "");
                 }

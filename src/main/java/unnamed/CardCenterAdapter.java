@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ public final class CardCenterAdapter extends RecyclerAdapterBase {
 
     public final List cardTypes;
 
-    public final ec1 onCardTypeClick;
+    public final Function1 onCardTypeClick;
 
     public CardCenterAdapter(List cardTypes, CardApplicationFormHandler cardApplicationFormHandler) {
         Intrinsics.checkNotNullParameter(cardTypes, "cardTypes");
@@ -31,24 +32,24 @@ public final class CardCenterAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void onBindItemViewHolder(BaseViewHolder baseViewHolder, int i) {
-        if (baseViewHolder.viewType == 0 && (baseViewHolder instanceof CardCenterViewHolder)) {
-            ViewHolderBinding viewHolderBinding = ((CardCenterViewHolder) baseViewHolder).binding;
-            viewHolderBinding.text.setText(((CardCenterModel) this.cardTypes.get(i)).getDescription());
-            PositionClickListener listener = new PositionClickListener(this, i, 2);
-            viewHolderBinding.second.setOnClickListener(listener);
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        if (baseViewHolder.getItemViewType() == 0 && (baseViewHolder instanceof CardCenterViewHolder)) {
+            ItemCardApplicationCenterUnselectedBinding viewHolderBinding = ((CardCenterViewHolder) baseViewHolder).binding;
+            viewHolderBinding.cardCenterName.setText(((CardApplicationCenterModel) this.cardTypes.get(i)).getDescription());
+            ItemClickListener listener = new ItemClickListener(this, i, 2);
+            viewHolderBinding.getRoot().setOnClickListener(listener);
         }
     }
 
     @Override
-    public final BaseViewHolder onCreateItemViewHolder(RecyclerView recyclerView, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_card_application_center_unselected, recyclerView, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         int i = R.id.card_center_name;
         MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
         if (materialTextView != null) {
-            return new CardCenterViewHolder(new ViewHolderBinding(constraintLayout, constraintLayout, materialTextView, 0));
+            return new CardCenterViewHolder(ItemCardApplicationCenterUnselectedBinding.bind(constraintLayout));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }

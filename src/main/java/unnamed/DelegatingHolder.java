@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class DelegatingHolder extends BaseViewHolder {
-    public final ActivitySubsTypeSelectBinding binding;
+    public final ItemNfcTariffBinding binding;
 
-    public DelegatingHolder(ActivitySubsTypeSelectBinding activitySubsTypeSelectBinding) {
+    public DelegatingHolder(ItemNfcTariffBinding activitySubsTypeSelectBinding) {
         // The binding's root becomes the holder's view, and the binding is kept for later updates.
         super(activitySubsTypeSelectBinding.getRoot());
         this.binding = activitySubsTypeSelectBinding;

@@ -2,10 +2,10 @@ package unnamed;
 
 /** A row holder keeping the row's binding; the item view is the binding's root. */
 public final class StoredCardViewHolder extends BaseViewHolder {
-    public final VirtualCardDao binding;
+    public final ItemListStoredCardBinding binding;
 
-    public StoredCardViewHolder(VirtualCardDao binding) {
-        super((android.view.View) binding.database);
+    public StoredCardViewHolder(ItemListStoredCardBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -62,17 +62,7 @@ public final class StoredCardsAdapter extends RecyclerAdapterBase {
                                     (MaterialTextView)
                                             ViewBindings.findChildViewById(view, id);
                             if (ownerText != null) {
-                                VirtualCardDao binding =
-                                        new VirtualCardDao(
-                                                constraintLayout,
-                                                bankNameText,
-                                                cardBody,
-                                                cardIcon,
-                                                cardNumberText,
-                                                constraintLayout,
-                                                deleteIconButton,
-                                                ownerText,
-                                                6);
+                                ItemListStoredCardBinding binding = ItemListStoredCardBinding.bind(constraintLayout);
                                 holder = new StoredCardViewHolder(binding);
                                 return holder;
                             }
@@ -92,9 +82,9 @@ public final class StoredCardsAdapter extends RecyclerAdapterBase {
         StoredCardViewHolder brand = (StoredCardViewHolder) holder;
         StoredPaymentCard postId = cards.get(position);
 
-        VirtualCardDao binding = brand.binding;
+        ItemListStoredCardBinding binding = brand.binding;
         ((MaterialTextView) binding.cardNumberText).setText(postId.getMaskedCardNo());
-        ((MaterialTextView) binding.ownerText).setText(postId.getMaskedCardHolderName());
+        ((MaterialTextView) binding.owner).setText(postId.getMaskedCardHolderName());
         ((MaterialTextView) binding.bankNameText).setText(postId.getInstitutionName());
         ((AppCompatImageView) binding.deleteIconButton).setOnClickListener(
                 new ClickActionListener(16, this, postId));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.evsaro.baseapp.ui.common.cardquery.CardQueryActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.content.ContextCompat;
@@ -103,37 +105,37 @@ public final class SubscriptionTypeAdapter extends RecyclerAdapterBase {
         SubscriptionTypeViewHolder binding = (SubscriptionTypeViewHolder) holder;
         // Both branches set the background and the scale. A recycled holder would otherwise keep
         // another row's highlight or its 1.05 enlargement.
-        if (postId.isSelected) {
-            ConstraintLayout root = (ConstraintLayout) binding.binding.root;
+        if (postId.isSelected()) {
+            ConstraintLayout root = binding.binding.getRoot();
             Context context = holder.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             root.setBackground(ContextCompat.getDrawable(context, R.drawable.sub_item_bg_selected));
-            ConstraintLayout root2 = (ConstraintLayout) binding.binding.root;
+            ConstraintLayout root2 = binding.binding.getRoot();
             root2.setScaleX(1.05f);
             root2.setScaleY(1.05f);
         } else {
-            ConstraintLayout root3 = (ConstraintLayout) binding.binding.root;
+            ConstraintLayout root3 = binding.binding.getRoot();
             Context context2 = holder.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             root3.setBackground(ContextCompat.getDrawable(context2, R.drawable.sub_item_bg));
-            ConstraintLayout root4 = (ConstraintLayout) binding.binding.root;
+            ConstraintLayout root4 = binding.binding.getRoot();
             root4.setScaleX(1.0f);
             root4.setScaleY(1.0f);
         }
         Context context3 = holder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-        String subType = SubscribeFormatter.formatSubscribe(postId, context3);
+        String subType = SubscribeFormatter.formatSubscribeDuration(postId, context3);
 
         // Unlimited true gives the "unlimited" text. Null or false gives the pass count, a space,
         // and the get_on text, for example "10 " followed by that text. A null count prints as
         // "null".
-        String timeCount = Intrinsics.areEqual(postId.getUnlimited(), Boolean.TRUE)
+        String timeCount = Intrinsics.areEqual(postId.isUnlimited(), Boolean.TRUE)
                 ? holder.itemView.getContext().getString(R.string.unlimited)
                 : postId.getSubcribePassCount() + " " + holder.itemView.getContext().getString(R.string.get_on);
         Intrinsics.checkNotNull(timeCount);
         // The title reads "<type> <card description> <subs_select_type> (<timeCount>)". A null
         // description leaves two adjacent spaces.
-        MaterialTextView materialTextView = (MaterialTextView) binding.binding.title;
+        MaterialTextView materialTextView = binding.binding.textSubType;
         StringBuilder sb = new StringBuilder();
         sb.append(subType).append(" ");
         String str3 = result.getCardDescription();
@@ -141,27 +143,27 @@ public final class SubscriptionTypeAdapter extends RecyclerAdapterBase {
         sb.append(holder.itemView.getContext().getString(R.string.subs_select_type)).append(" (");
         sb.append(timeCount).append(")");
         materialTextView.setText(sb.toString());
-        MaterialTextView materialTextView2 = (MaterialTextView) binding.binding.priceValue;
+        MaterialTextView materialTextView2 = binding.binding.textPriceValue;
         Double subscribeFee = postId.getSubscribeFee();
         // A null fee writes empty text, which also clears a value left over from a recycled row.
         String string = subscribeFee == null
                 ? new String()
                 : TypefaceCompatUtil.formatCurrency(subscribeFee.doubleValue());
         materialTextView2.setText(string);
-        MaterialTextView materialTextView3 = (MaterialTextView) binding.binding.commissionValue;
+        MaterialTextView materialTextView3 = binding.binding.subscriptionCommissionPrice;
         Double subscribeCommission = postId.getSubscribeCommission();
         // Same rule for the commission: null clears the field.
         String string2 = subscribeCommission == null
                 ? new String()
                 : TypefaceCompatUtil.formatCurrency(subscribeCommission.doubleValue());
         materialTextView3.setText(string2);
-        ((MaterialTextView) binding.binding.startDateValue).setText(RepeatOnLifecycleKt.formatDate(
-                postId.getStartSubscribeDate()));
-        ((MaterialTextView) binding.binding.endDateValue).setText(RepeatOnLifecycleKt.formatDate(
-                postId.getEndSubscribeDate()));
+        binding.binding.textDateStartValue.setText(CardQueryActivity.formatDate(
+                postId.getStartSubscribeDate() == null ? "" : postId.getStartSubscribeDate()));
+        binding.binding.textDateEndValue.setText(CardQueryActivity.formatDate(
+                postId.getEndSubscribeDate() == null ? "" : postId.getEndSubscribeDate()));
         // The listener is replaced on every bind, so it always carries this row's detail and
         // position.
-        ConstraintLayout root5 = (ConstraintLayout) binding.binding.root;
+        ConstraintLayout root5 = binding.binding.getRoot();
         root5.setOnClickListener(new ClickActionListener2(this, postId, position, 4));
     }
 
@@ -170,7 +172,7 @@ public final class SubscriptionTypeAdapter extends RecyclerAdapterBase {
         // A null details list counts as empty.
         List<SubscribeDetail> subscribeDetails =
                 result.getSubscribeDetails();
-        return (subscribeDetails == null ? EmptyList.INSTANCE : subscribeDetails).size();
+        return (subscribeDetails == null ? 0 : subscribeDetails.size());
     }
 
     public SubscriptionTypeAdapter(CheckCardSubsResult result, CallbackDispatcher listener) {

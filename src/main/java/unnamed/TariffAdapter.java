@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.coreapp.R;
 import android.content.Context;
@@ -38,7 +39,7 @@ public final class TariffAdapter extends RecyclerAdapterBase {
     public final void onBindViewHolder(BaseViewHolder baseHolder, int position) {
         DelegatingHolder holder = (DelegatingHolder) baseHolder;
         ArrayList items = this.items;
-        ActivitySubsTypeSelectBinding binding = holder.provider;
+        ItemNfcTariffBinding binding = holder.binding;
         // Binding position 0 makes the first row the selection. This runs on every rebind of that
         // position, not just the first layout.
         if (position == 0) {
@@ -102,7 +103,7 @@ public final class TariffAdapter extends RecyclerAdapterBase {
     public final void highlightView(View view, Context context) {
         View previous = this.selectedView;
         if (previous != null) {
-            previous.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.background_rounded_white_medium_bordered));
+            previous.setBackground(ContextCompat.getDrawable(context, R.drawable.background_rounded_white_medium_bordered));
             this.selectedView = view;
             // This check runs after the assignment, so a null view leaves selectedView null before
             // the exception is thrown.
@@ -110,14 +111,14 @@ public final class TariffAdapter extends RecyclerAdapterBase {
                 Intrinsics.throwUninitializedPropertyAccessException("selectedView");
                 throw null;
             }
-            view.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.background_rounded_stroke_appcolor));
+            view.setBackground(ContextCompat.getDrawable(context, R.drawable.background_rounded_stroke_appcolor));
         } else {
             this.selectedView = view;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("selectedView");
                 throw null;
             }
-            view.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.background_rounded_stroke_appcolor));
+            view.setBackground(ContextCompat.getDrawable(context, R.drawable.background_rounded_stroke_appcolor));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class TicketListAdapter extends RecyclerAdapterBase {
     public final TicketActionHandler actionHandler;
     public final boolean showUsedDate;
 
-    public TicketListAdapter(List<QrTicket> qrTicketList, TicketSelectionListener actionHandler, boolean showUsedDate) {
+    public TicketListAdapter(List<QrTicket> qrTicketList, TicketActionHandler actionHandler, boolean showUsedDate) {
         this.tickets = qrTicketList;
         this.actionHandler = actionHandler;
         this.showUsedDate = showUsedDate;
@@ -141,11 +141,7 @@ public final class TicketListAdapter extends RecyclerAdapterBase {
                                                     MaterialTextView ticketSecondValue = (MaterialTextView) ViewBindingUtils.findChildViewById(id,
                                                             view);
                                                     if (ticketSecondValue != null) {
-                                                        ItemQrTicketBinding binding = new ItemQrTicketBinding(rootLayout, dottedContainer,
-                                                                dottedVerticalLine, halfCircleBottom, halfCircleTop, rootLayout,
-                                                                leftPlaceholder, orderValue, qrContainer, ticketFirstTitle,
-                                                                ticketFirstValue, ticketInfoContainer, ticketSecondTitle,
-                                                                ticketSecondValue);
+                                                        ItemQrTicketBinding binding = ItemQrTicketBinding.bind(rootLayout);
                                                         return new TicketViewHolder(binding);
                                                     }
                                                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
+
 import com.evsaro.coreapp.R;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,7 +25,7 @@ public final class TripStationAdapter extends RecyclerAdapterBase {
     public final StationSelectListener listener;
 
     public TripStationAdapter(ArrayList arrayList, StationSelectListener stationSelectListener) {
-        KotlinChecks.checkParam(arrayList, "stationList");
+        Intrinsics.checkNotNullParameter(arrayList, "stationList");
         this.stations = arrayList;
         this.listener = stationSelectListener;
     }
@@ -42,12 +45,12 @@ public final class TripStationAdapter extends RecyclerAdapterBase {
 
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int i) {
-        int viewType = holder.itemViewType;
+        int viewType = holder.getItemViewType();
         if (viewType == 0) {
             StationViewHolder stationHolder = (StationViewHolder) holder;
             Context context = holder.itemView.getContext();
-            KotlinChecks.checkValue(context, "getContext(...)");
-            ContextLoader.get(context).clear();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            Glide.get(context).clearMemory();
             // Removes the header offset from the adapter position: position 1 maps to stations[0].
             int position = i - 1;
             ArrayList arrayList = this.stations;
@@ -107,7 +110,7 @@ public final class TripStationAdapter extends RecyclerAdapterBase {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        KotlinChecks.checkParam(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Any view type other than 0 builds the current-location row.
         if (i == 0) {
             View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_trip_station, recyclerView, false);

@@ -632,7 +632,7 @@ public final class BackAction extends Lambda implements Function0 {
                                     id = R.id.toggle_buttons;
                                     MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewLookup.findChildView(id, view);
                                     if (materialButtonToggleGroup != null) {
-                                        return MapLayerBinding.bind(view);
+                                        return DialogSelectMapLayerBinding.bind(view);
                                     }
                                 }
                             }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketActivity;
@@ -161,7 +161,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The callback fires only when the choice differs from the type the dialog opened
                 // with. The dialog closes either way.
                 if (mapTypeDialog.mapType != currentMapType) {
-                    mapTypeDialog.callback.onSelected(currentMapType);
+                    mapTypeDialog.callback.onIndexChanged(currentMapType);
                 }
                 mapTypeDialog.dismiss();
                 return;
@@ -269,16 +269,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 defaultStyle = VirtualTranCardSummaryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
                 FragmentManager parentFragmentManager = summaryFragment.getParentFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
-                transaction.mEnterAnim = R.anim.anim_slide_in_right;
-                transaction.mExitAnim = R.anim.anim_slide_out_right;
-                transaction.mPopEnterAnim = R.anim.anim_slide_in_right;
-                transaction.mPopExitAnim = R.anim.anim_slide_out_right;
+                FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right, R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
                 // The new fragment is added over android.R.id.content with slide animations for
                 // enter, exit and pop. It is put on the back stack so Back removes it.
-                transaction.doAddOp(android.R.id.content, new VirtualTranCardFragment(), null, 1);
+                transaction.add(android.R.id.content, new VirtualTranCardFragment());
                 transaction.addToBackStack("VirtualMoreTransactionFragment");
-                transaction.h();
+                transaction.commit();
                 return;
             case 14:
                 Function0 onBackPressed = (Function0) target;

@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -62,22 +62,19 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mifareId, "$mifareId");
                 FragmentManager suppFragmentManager = fragment.getParentFragmentManager();
                 suppFragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(suppFragmentManager);
+                FragmentTransaction transaction = suppFragmentManager.beginTransaction();
 
                 int enterAnim = R.anim.anim_slide_in_right;
                 int popExitAnim = R.anim.anim_slide_out_right;
 
-                transaction.mEnterAnim = enterAnim;
-                transaction.mExitAnim = popExitAnim;
-                transaction.mPopEnterAnim = enterAnim;
-                transaction.mPopExitAnim = popExitAnim;
+                transaction.setCustomAnimations(enterAnim, popExitAnim, enterAnim, popExitAnim);
 
                 Fragment transactionsFragment = new TransactionsCardFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("com.evsaro.baseapp.ui.common.transactioncard.mifare_id", mifareId);
                 transactionsFragment.setArguments(bundle);
 
-                transaction.doAddOp(android.R.id.content, transactionsFragment, null, 1);
+                transaction.add(android.R.id.content, transactionsFragment);
                 transaction.addToBackStack("MoreTransactionFragment");
                 transaction.commit();
                 break;

@@ -8,14 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class MapTypeDialog extends androidx.fragment.app.f {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class MapTypeDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public final int mapType;
     public final IntCallback callback;
@@ -23,7 +30,7 @@ public final class MapTypeDialog extends androidx.fragment.app.f {
      * This starts equal to the map type given at construction.
      */
     public int currentMapType;
-    public final SynchronizedLazy binding;
+    public final Lazy binding;
 
     public MapTypeDialog(int i, IntCallback callback) {
         super();
@@ -31,14 +38,14 @@ public final class MapTypeDialog extends androidx.fragment.app.f {
         this.callback = callback;
         this.currentMapType = i;
         // The binding is built once, on first getValue.
-        this.binding = CoroutineBuilders.s(new BackAction(this, 16));
+        this.binding = LazyKt.lazy(new BackAction(this, 16));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        MapLayerBinding binding = (MapLayerBinding) this.binding.getValue();
-        FrameLayout root = binding.root;
+        DialogSelectMapLayerBinding binding = (DialogSelectMapLayerBinding) this.binding.getValue();
+        FrameLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -47,26 +54,30 @@ public final class MapTypeDialog extends androidx.fragment.app.f {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        IntentExtras.setupDialog(this);
-        MapLayerBinding binding = (MapLayerBinding) this.binding.getValue();
+        // Fills the window and has a transparent background.
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        DialogSelectMapLayerBinding binding = (DialogSelectMapLayerBinding) this.binding.getValue();
         // The listener is registered before the preselection below, so any notification that the
         // check triggers reaches it.
-        binding.toggleGroup.c.add(new MapTypeCheckedListener(binding, this));
-        binding.closeButton.setOnClickListener(new ClickDispatcher(this, 4));
+        binding.toggleButtons.addOnButtonCheckedListener(new MapTypeCheckedListener(binding, this));
+        binding.okayButton.setOnClickListener(new ClickDispatcher(this, 4));
         int i = this.mapType;
-        MaterialButtonToggleGroup toggleGroup = binding.toggleGroup;
+        MaterialButtonToggleGroup toggleGroup = binding.toggleButtons;
         // Type 1 checks standart, 2 checks satellite and 4 checks hybrid. Any other value leaves
         // no button checked.
         if (i != 1) {
             if (i != 2) {
                 if (i == 4) {
-                    toggleGroup.b(R.id.hybrid, true);
+                    toggleGroup.check(R.id.hybrid);
                 }
             } else {
-                toggleGroup.b(R.id.satellite, true);
+                toggleGroup.check(R.id.satellite);
             }
         } else {
-            toggleGroup.b(R.id.standart, true);
+            toggleGroup.check(R.id.standart);
         }
     }
 
@@ -74,9 +85,9 @@ public final class MapTypeDialog extends androidx.fragment.app.f {
      * The dialog is shown only if no fragment tagged "DialogSelectMapLayer" is currently added. A
      * matching fragment that is not added does not block a new one.
      */
-    public final void showDialogOnce(androidx.fragment.app.p fragmentManager) {
+    public final void showDialogOnce(FragmentManager fragmentManager) {
         Fragment fragment;
-        List fragments = fragmentManager.F();
+        List fragments = fragmentManager.getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         Iterator iterator = ((Iterable) fragments).iterator();
         while (true) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import androidx.fragment.app.FragmentTransaction;
+
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -12,7 +15,7 @@ import com.evsaro.baseapp.ui.common.password.ChangePasswordActivity;
 import com.evsaro.baseapp.ui.common.pastreport.PastReportsActivity;
 import com.evsaro.baseapp.ui.common.paymentcards.StoredPaymentCardsActivity;
 import com.evsaro.baseapp.ui.common.profile.ProfileActivity;
-import com.evsaro.baseapp.ui.dialog.CustomDialog$Builder$CustomDialogParams;
+import com.evsaro.baseapp.ui.dialog.CustomDialog;
 import com.evsaro.coreapp.R;
 
 public final class ProfileClickListener implements View.OnClickListener {
@@ -36,7 +39,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 int i = ProfileActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-                profileActivity.getAppVariant();
+                profileActivity.getRouter();
                 Class pastReportsClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(PastReportsActivity.class));
                 ActivityNavigator.startActivity(profileActivity, new Intent(profileActivity, pastReportsClass));
                 return;
@@ -50,20 +53,20 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 // Cases 2, 3 and 5 set the same transition value and a name on the transaction
                 // before h() is called; cases 3 and 5 do those two steps in the other order.
-                androidx.fragment.app.a transaction = ActivityNavigator.replaceFragment(profileActivity, profileActivity.getBinding().container.getId(), new FinancialTransactionsFragment());
-                transaction.h = 4097;
-                transaction.d("com.evsaro.baseapp.ui.common.financialtransactions.FinancialTransactionsFragment");
-                transaction.h();
+                FragmentTransaction transaction = ActivityNavigator.replaceFragment(profileActivity, profileActivity.getBinding().container.getId(), new FinancialTransactionsFragment());
+                transaction.setTransition(4097);
+                transaction.addToBackStack("com.evsaro.baseapp.ui.common.financialtransactions.FinancialTransactionsFragment");
+                transaction.commit();
                 return;
             case 3:
                 int i4 = ProfileActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-                androidx.fragment.app.a transaction2 = ActivityNavigator.replaceFragment(profileActivity, profileActivity.getBinding().container.getId(), new ProfileFragment());
+                FragmentTransaction transaction2 = ActivityNavigator.replaceFragment(profileActivity, profileActivity.getBinding().container.getId(), new ProfileFragment());
                 // This is the same name that case 5 passes to d, though the fragment shown there
                 // is different.
-                transaction2.d("com.evsaro.baseapp.ui.common.profile.UserDetailFragment");
-                transaction2.h = 4097;
-                transaction2.h();
+                transaction2.addToBackStack("com.evsaro.baseapp.ui.common.profile.UserDetailFragment");
+                transaction2.setTransition(4097);
+                transaction2.commit();
                 return;
             case 4:
                 int i5 = ProfileActivity.NO_RESULT;
@@ -80,20 +83,20 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Logout confirms through ProfileDialogListener kind 5 and delete-account through
                 // kind 4, the reverse of their click kinds. Keep each pair matched when
                 // renumbering either side.
-                BaseActivity.showCustomDialog(profileActivity, new CustomDialog$Builder$CustomDialogParams(string, string2, i6, 0, string3, null, false, 104), new ProfileDialogListener(profileActivity, 5), null, 4);
+                profileActivity.showCustomDialog(new CustomDialog.Builder.CustomDialogParams(string, string2, i6, 0, string3, "", true), new ProfileDialogListener(profileActivity, 5), () -> Unit.INSTANCE);
                 return;
             case 5:
                 int i7 = ProfileActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-                androidx.fragment.app.a transaction3 = ActivityNavigator.replaceFragment(profileActivity, profileActivity.getBinding().container.getId(), new ChangePhoneFragment());
-                transaction3.d("com.evsaro.baseapp.ui.common.profile.UserDetailFragment");
-                transaction3.h = 4097;
-                transaction3.h();
+                FragmentTransaction transaction3 = ActivityNavigator.replaceFragment(profileActivity, profileActivity.getBinding().container.getId(), new ChangePhoneFragment());
+                transaction3.addToBackStack("com.evsaro.baseapp.ui.common.profile.UserDetailFragment");
+                transaction3.setTransition(4097);
+                transaction3.commit();
                 return;
             case 6:
                 int i8 = ProfileActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-                profileActivity.getAppVariant();
+                profileActivity.getRouter();
                 Class changePasswordClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(ChangePasswordActivity.class));
                 Intent intent = new Intent(profileActivity, changePasswordClass);
                 ActivityResultLauncher activityResultLauncher = profileActivity.resultLauncher;
@@ -114,12 +117,12 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(string4);
                 Intrinsics.checkNotNull(string5);
                 Intrinsics.checkNotNull(string6);
-                BaseActivity.showCustomDialog(profileActivity, new CustomDialog$Builder$CustomDialogParams(string4, string5, i10, 0, string6, null, false, 104), new ProfileDialogListener(profileActivity, 4), null, 4);
+                profileActivity.showCustomDialog(new CustomDialog.Builder.CustomDialogParams(string4, string5, i10, 0, string6, "", true), new ProfileDialogListener(profileActivity, 4), () -> Unit.INSTANCE);
                 return;
             default:
                 int i11 = ProfileActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-                profileActivity.getAppVariant();
+                profileActivity.getRouter();
                 Class paymentCardsClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(StoredPaymentCardsActivity.class));
                 ActivityNavigator.startActivity(profileActivity, new Intent(profileActivity, paymentCardsClass));
                 return;

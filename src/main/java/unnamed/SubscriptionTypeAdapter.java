@@ -106,19 +106,19 @@ public final class SubscriptionTypeAdapter extends RecyclerAdapterBase {
         // Both branches set the background and the scale. A recycled holder would otherwise keep
         // another row's highlight or its 1.05 enlargement.
         if (postId.isSelected()) {
-            ConstraintLayout root = binding.binding.getRoot();
+            View root = binding.binding.getRoot();
             Context context = holder.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             root.setBackground(ContextCompat.getDrawable(context, R.drawable.sub_item_bg_selected));
-            ConstraintLayout root2 = binding.binding.getRoot();
+            View root2 = binding.binding.getRoot();
             root2.setScaleX(1.05f);
             root2.setScaleY(1.05f);
         } else {
-            ConstraintLayout root3 = binding.binding.getRoot();
+            View root3 = binding.binding.getRoot();
             Context context2 = holder.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             root3.setBackground(ContextCompat.getDrawable(context2, R.drawable.sub_item_bg));
-            ConstraintLayout root4 = binding.binding.getRoot();
+            View root4 = binding.binding.getRoot();
             root4.setScaleX(1.0f);
             root4.setScaleY(1.0f);
         }
@@ -163,7 +163,7 @@ public final class SubscriptionTypeAdapter extends RecyclerAdapterBase {
                 postId.getEndSubscribeDate() == null ? "" : postId.getEndSubscribeDate()));
         // The listener is replaced on every bind, so it always carries this row's detail and
         // position.
-        ConstraintLayout root5 = binding.binding.getRoot();
+        View root5 = binding.binding.getRoot();
         root5.setOnClickListener(new ClickActionListener2(this, postId, position, 4));
     }
 

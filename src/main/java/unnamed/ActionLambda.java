@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import androidx.activity.result.ActivityResultLauncher;
@@ -106,7 +107,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                     Intrinsics.checkNotNull(resultBinding);
                     LinearLayoutCompat resultContainer = (LinearLayoutCompat) resultBinding.resultContainer;
                     Intrinsics.checkNotNullExpressionValue(resultContainer, "resultContainer");
-                    ViewExtensions.show(resultContainer);
+                    ViewExtensionsKt.show(resultContainer);
                     return;
             }
 
@@ -120,7 +121,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                     // Same extra key and target as the fallback action below; only the payload and
                     // arg types differ.
                     intent.putExtra("com.evsaro.baseapp.ui.common.subscription_subs_result", holder.result);
-                    UiExtensions.startActivity(activity, intent);
+                    ActivityNavigator.start(activity, intent);
                     return;
             }
 
@@ -135,7 +136,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                     Intrinsics.checkNotNullParameter(cardName, "cardName");
                     // Deletion runs on the view model's io dispatcher, tied to the view model
                     // scope.
-                    CoroutineBuilders.launch(UiExtensions.getViewModelScope(viewModel), viewModel.dispatcherProvider.io(), 0, new DeleteCardCoroutine(viewModel, cardName, null), 2);
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcherProvider.io(), 0, new DeleteCardCoroutine(viewModel, cardName, null), 2);
                     return;
             }
 
@@ -144,7 +145,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                     StoredPaymentCardsViewModel viewModel = (StoredPaymentCardsViewModel) ((StoredPaymentCardsActivity) payload).viewModel.getValue();
                     StoredPaymentCard cardModel = (StoredPaymentCard) arg;
                     Intrinsics.checkNotNullParameter(cardModel, "cardModel");
-                    CoroutineBuilders.launch(UiExtensions.getViewModelScope(viewModel), null, 0, new StoredCardsCoroutine(viewModel, cardModel, null), 3);
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new StoredCardsCoroutine(viewModel, cardModel, null), 3);
                     return;
             }
 
@@ -181,7 +182,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 Intent intent = new Intent(activity, (Class<?>) activityClass);
                 SubscriptionSelectionHolder holder = (SubscriptionSelectionHolder) arg;
                 intent.putExtra("com.evsaro.baseapp.ui.common.subscription_subs_result", holder.result);
-                UiExtensions.startActivity(activity, intent);
+                ActivityNavigator.start(activity, intent);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,11 +89,11 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                 ((TextInputLayout) cardCenterBinding6.deliveryDateInput).setEnabled(true);
                 CardApplicationViewModel cardApplicationViewModel = this.fragment.getCardApplicationViewModel();
                 // The center id is converted with 0 as the default value.
-                int cardCenterId = CommonExtensions.toIntOrDefault(0, cardCenterModel.getCardCenterId());
+                int cardCenterId = ActivityNavigator.valueOrDefault(0, cardCenterModel.getCardCenterId());
                 cardApplicationViewModel.cardsCache.setCardCenterId(cardCenterId);
                 CardApplicationViewModel cardApplicationViewModel2 = this.fragment.getCardApplicationViewModel();
                 // Launched on the IO dispatcher within the view model's scope.
-                CoroutineLauncher.launch(CommonExtensions.getViewModelScope(cardApplicationViewModel2), cardApplicationViewModel2.dispatchers.io(), 0, new FetchCardCentersAction(cardApplicationViewModel2, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(cardApplicationViewModel2), cardApplicationViewModel2.dispatchers.io(), 0, new FetchCardCentersAction(cardApplicationViewModel2, null), 2);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -155,7 +156,7 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                 }
                 String format2 = requestFormat.format(selectedDate);
                 Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
-                CoroutineLauncher.launch(CommonExtensions.getViewModelScope(cardApplicationViewModel3), cardApplicationViewModel3.dispatchers.io(), 0, new FetchCentersByDateAction(cardApplicationViewModel3, format2, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(cardApplicationViewModel3), cardApplicationViewModel3.dispatchers.io(), 0, new FetchCentersByDateAction(cardApplicationViewModel3, format2, null), 2);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
@@ -68,7 +69,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(qrTicketActivity, "this$0");
                 qrTicketActivity.getRouter();
                 Intent intent = new Intent(qrTicketActivity, CommonUtils.javaClassOf(Reflection.getOrCreateKotlinClass(QrTicketPaymentActivity.class)));
-                ActivityHelpers.navigate(qrTicketActivity, intent);
+                ActivityNavigator.start(qrTicketActivity, intent);
                 return;
             case 2:
                 MoreTransactionFilterBottomSheet sheet = (MoreTransactionFilterBottomSheet) target;
@@ -125,7 +126,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // scope.
                             oldResult.result = result;
                             TransactionsCardViewModel viewModel = (TransactionsCardViewModel) cardFragment.viewModel.getValue();
-                            CoroutineBuilders.launch(ActivityHelpers.getViewModelScope(viewModel), null, 0, new FilterTransactionsCoroutine(viewModel, dateFilter, partFilter, null), 3);
+                            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new FilterTransactionsCoroutine(viewModel, dateFilter, partFilter, null), 3);
                             break;
                         default:
                             DetailHolder oldResult2 = (DetailHolder) callbackDispatcher.firstReceiver;
@@ -134,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Intrinsics.checkNotNullParameter(virtualFragment, "this$0");
                             oldResult2.result = result;
                             VirtualTranCardViewModel viewModel2 = (VirtualTranCardViewModel) virtualFragment.viewModel.getValue();
-                            CoroutineBuilders.launch(ActivityHelpers.getViewModelScope(viewModel2), null, 0, new VirtualTranFilterCoroutine(viewModel2, dateFilter, partFilter, null), 3);
+                            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new VirtualTranFilterCoroutine(viewModel2, dateFilter, partFilter, null), 3);
                             break;
                     }
                 }
@@ -203,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cardListActivity, "this$0");
                 cardListActivity.getRouter();
                 Intent intent2 = new Intent(cardListActivity, CommonUtils.javaClassOf(ActivityClasses.getCardListClass()));
-                ActivityHelpers.navigate(cardListActivity, intent2);
+                ActivityNavigator.start(cardListActivity, intent2);
                 return;
             case 10:
                 UserCardListAdapter adapter = (UserCardListAdapter) target;
@@ -217,7 +218,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(phoneActivity, "this$0");
                 TextInputLayout textInputLayout = phoneActivity.getBinding().phoneNumberInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout, "phoneNumberInput");
-                ViewExtensions.hideKeyboard(textInputLayout);
+                ViewUtils.hideKeyboard(textInputLayout);
                 EditText editText = phoneActivity.getBinding().phoneNumberInput.getEditText();
                 if (editText != null) {
                     charSequence = editText.getText();
@@ -254,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // comes back null.
                     String deviceId = Settings.Secure.getString(application.getContentResolver(), "android_id");
                     Intrinsics.checkNotNullExpressionValue(deviceId, "getString(...)");
-                    CoroutineBuilders.launch(ActivityHelpers.getViewModelScope(viewModel3), viewModel3.sessionStore.getDispatcher(), 0, new PhoneVerificationCoroutine(viewModel3, phoneNumber, applicationId, deviceId, null), 2);
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.sessionStore.getDispatcher(), 0, new PhoneVerificationCoroutine(viewModel3, phoneNumber, applicationId, deviceId, null), 2);
                     return;
                 }
                 return;

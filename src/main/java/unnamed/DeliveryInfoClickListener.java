@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.coreapp.R;
 import android.view.View;
@@ -60,14 +61,14 @@ public final class DeliveryInfoClickListener implements View.OnClickListener {
                 }
                 String formattedDate = outputFormat.format(date);
                 Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
-                CoroutineLauncher.r(qy2.W(viewModel), viewModel.dispatchers.dispatcher(), 0, new FetchCentersByDateAction(viewModel, formattedDate, null), 2);
+                CoroutineLauncher.r(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.dispatcher(), 0, new FetchCentersByDateAction(viewModel, formattedDate, null), 2);
                 return;
             }
             case 1: {
                 int defaultValue = CardDeliveryInfoFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 CardApplicationViewModel viewModel = this.owner.getViewModel();
-                CoroutineLauncher.r(qy2.W(viewModel), viewModel.dispatchers.dispatcher(), 0, new FetchCardCentersAction(viewModel, null), 2);
+                CoroutineLauncher.r(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.dispatcher(), 0, new FetchCardCentersAction(viewModel, null), 2);
                 return;
             }
             // Hides the date and time lists before showing the center list, so only one list is

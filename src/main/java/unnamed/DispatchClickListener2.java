@@ -123,10 +123,10 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 TextInputLayout aliasLayout = activity.getBinding().cardNameTextInputLayout;
                 Intrinsics.checkNotNullExpressionValue(aliasLayout, "cardNameTextInputLayout");
-                ViewExtensions.clearError(aliasLayout);
+                TextInputErrorsKt.clearError(aliasLayout);
                 TextInputLayout idLayout = activity.getBinding().cardIdTextInputLayout;
                 Intrinsics.checkNotNullExpressionValue(idLayout, "cardIdTextInputLayout");
-                ViewExtensions.clearError(idLayout);
+                TextInputErrorsKt.clearError(idLayout);
                 CharSequence text = activity.getBinding().cardIdEditText.getText();
 
                 if (text == null || text.length() == 0) {
@@ -195,16 +195,16 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(verificationBinding, "$this_apply");
                 TextInputLayout nameLayout = activity.getBinding().nameInput;
                 Intrinsics.checkNotNullExpressionValue(nameLayout, "nameInput");
-                ViewExtensions.clearError(nameLayout);
+                TextInputErrorsKt.clearError(nameLayout);
                 TextInputLayout surnameLayout = activity.getBinding().surnameInput;
                 Intrinsics.checkNotNullExpressionValue(surnameLayout, "surnameInput");
-                ViewExtensions.clearError(surnameLayout);
+                TextInputErrorsKt.clearError(surnameLayout);
                 TextInputLayout dateLayout = activity.getBinding().dateInput;
                 Intrinsics.checkNotNullExpressionValue(dateLayout, "dateInput");
-                ViewExtensions.clearError(dateLayout);
+                TextInputErrorsKt.clearError(dateLayout);
                 TextInputLayout identityLayout = activity.getBinding().identityInput;
                 Intrinsics.checkNotNullExpressionValue(identityLayout, "identityInput");
-                ViewExtensions.clearError(identityLayout);
+                TextInputErrorsKt.clearError(identityLayout);
 
                 AppCompatEditText nameEdit = verificationBinding.nameEditText;
                 CharSequence nameText = nameEdit.getText();

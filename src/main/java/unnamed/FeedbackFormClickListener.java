@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
 import com.evsaro.coreapp.R;
 import android.content.Context;
 import android.content.Intent;
@@ -43,10 +44,10 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                 FeedbackFormBinding binding = feedbackFragment.binding;
                 // All four errors are cleared before validating, so a message from an earlier
                 // attempt does not stay on a field that is now valid.
-                InputLayouts.clearError((TextInputLayout) binding.emailInput);
-                InputLayouts.clearError((TextInputLayout) binding.nameSurnameInput);
-                InputLayouts.clearError((TextInputLayout) binding.phoneInput);
-                InputLayouts.clearError((TextInputLayout) binding.commentInput);
+                TextInputErrorsKt.clearError((TextInputLayout) binding.emailInput);
+                TextInputErrorsKt.clearError((TextInputLayout) binding.nameSurnameInput);
+                TextInputErrorsKt.clearError((TextInputLayout) binding.phoneInput);
+                TextInputErrorsKt.clearError((TextInputLayout) binding.commentInput);
                 // Fields are checked in order; the first invalid one gets an error message
                 boolean valid;
                 CharSequence nameText = ((TextInputEditText) binding.nameSurnameEditText).getText();
@@ -118,7 +119,7 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                     String deviceId = androidId == null ? "" : androidId;
                     String appName = feedbackFragment.getString(R.string.app_name);
                     String operatingSystem = StringUtils.concat("Android : ",
-                            FrameworkUtils.orDefault(0, Build.VERSION.SDK_INT));
+                            ActivityNavigator.valueOrDefault(0, Build.VERSION.SDK_INT));
                     // The version name and code are joined by a space, e.g. name "2.1" and code 45
                     // give "2.1 45".
                     String version = feedbackFragment.getResources().getString(R.string.version_name) + " "
@@ -130,13 +131,13 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                             .format(Calendar.getInstance().getTime());
                     // With nothing selected, the id sent is 0.
                     SelectedItem selected = ((SelectionStore) viewModel.selectionStore).getSelected();
-                    int selectedId = FrameworkUtils.orDefault(0,
+                    int selectedId = ActivityNavigator.valueOrDefault(0,
                             selected != null ? Integer.valueOf(selected.getId()) : null);
                     FeedbackRequest request = new FeedbackRequest(nameSurname, email, phone, comment, date,
                             selectedId, deviceId, appName, operatingSystem, version);
                     // The request runs on the IO dispatcher in the view model's scope, and this
                     // handler returns before it completes.
-                    CoroutineLaunchers.launch(FrameworkUtils.getViewModelScope(viewModel),
+                    CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel),
                             viewModel.dispatchers.io(), 0, new SendFeedbackTask(viewModel, request, null), 2);
                 }
                 return;
@@ -148,6 +149,6 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
         AndroidxUtils.findNavController(feedbackFragment).popBackStack();
         Class activityClass = CommonUtils.getJavaClass(KClassFactory.getOrCreate(PastFeedbackFormsActivity.class));
         Intent intent = new Intent(context, activityClass);
-        FrameworkUtils.startActivity(feedbackFragment.getHostActivity(), intent);
+        ActivityNavigator.start(feedbackFragment.getHostActivity(), intent);
     }
 }

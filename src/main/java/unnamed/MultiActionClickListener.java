@@ -110,7 +110,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Fee and commission are each converted with MathUtils.toInt, and the total is
                     // their sum. For example, fee 10 and commission 2 give 12.
                     intent.putExtra("intent_payment_info", new PaymentInfoModel(MathUtils.toInt(visaDetails.getFee()), MathUtils.toInt(visaDetails.getCommission()), MathUtils.toInt(visaDetails.getFee()) + MathUtils.toInt(visaDetails.getCommission()), str, new VisaPayment(guestPaymentData.name, guestPaymentData.surname, guestPaymentData.phone, guestPaymentData.email, str)));
-                    ActivityNavigator.startActivity(guestPaymentUserInfoActivity, intent);
+                    ActivityNavigator.start(guestPaymentUserInfoActivity, intent);
                     // The form is finished after the next screen starts, so going back does not
                     // return to it.
                     guestPaymentUserInfoActivity.finish();
@@ -131,7 +131,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent(guestPaymentUserInfoActivity2, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(CardLoadBalanceSelectActivity.class)));
                     intent2.putExtra("com.evsaro.baseapp.ui.cards.intent_guest_payment_card_info", cardInfoResult);
                     intent2.putExtra("com.evsaro.baseapp.ui.cards.itent_guest_payment_data", guestPaymentUserInfoActivity2.createPaymentData(str2));
-                    ActivityNavigator.startActivity(guestPaymentUserInfoActivity2, intent2);
+                    ActivityNavigator.start(guestPaymentUserInfoActivity2, intent2);
                     guestPaymentUserInfoActivity2.finish();
                     break;
                 }
@@ -351,7 +351,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     subscriptionMifareId = "";
                 }
                 intent3.putExtra("intent_payment_info", new PaymentInfoModel(amount, commission, total, mifareId, new CardSubscription(subscriptionMifareId), description));
-                ActivityNavigator.startActivity(subsTypeSelectActivity, intent3);
+                ActivityNavigator.start(subsTypeSelectActivity, intent3);
                 subsTypeSelectActivity.finish();
                 break;
         }

@@ -126,7 +126,7 @@ public final class PageEventClient extends WebViewClient {
             FAQActivity fAQActivity = (FAQActivity) this.target;
             Intent intent = new Intent(fAQActivity.getApplicationContext(), (Class<?>) FeedbackActivity.class);
             intent.putExtra("com.evsaro.baseapp.ui.common.faq_intent_tab_type", 1);
-            AppHelpers.startActivity(fAQActivity, intent);
+            ActivityNavigator.start(fAQActivity, intent);
         } else if (webView != null) {
             webView.loadUrl(url);
         }

@@ -41,7 +41,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 profileActivity.getRouter();
                 Class pastReportsClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(PastReportsActivity.class));
-                ActivityNavigator.startActivity(profileActivity, new Intent(profileActivity, pastReportsClass));
+                ActivityNavigator.start(profileActivity, new Intent(profileActivity, pastReportsClass));
                 return;
             case 1:
                 int i2 = ProfileActivity.NO_RESULT;
@@ -124,7 +124,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 profileActivity.getRouter();
                 Class paymentCardsClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(StoredPaymentCardsActivity.class));
-                ActivityNavigator.startActivity(profileActivity, new Intent(profileActivity, paymentCardsClass));
+                ActivityNavigator.start(profileActivity, new Intent(profileActivity, paymentCardsClass));
                 return;
         }
     }

@@ -52,7 +52,7 @@ implements View.OnClickListener {
                     // The route is passed as an extra under this key; the departure times screen
                     // must read the same key.
                     intent.putExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", routeCodeResult);
-                    ActivityNavigator.startActivity(activity, intent);
+                    ActivityNavigator.start(activity, intent);
                 }
                 return;
             }

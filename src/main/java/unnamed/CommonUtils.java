@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.savedstate.SavedStateRegistryOwner;
+import com.google.crypto.tink.KeyTemplate;
+import com.google.crypto.tink.KeyTemplates;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -52,9 +63,6 @@ import kotlin.coroutines.Continuation;
 public abstract class CommonUtils {
     private static final String TAG = "TypefaceCompatUtil";
     private static final String CACHE_FILE_PREFIX = ".font";
-
-    public static final SwitchLambda SWITCH_LAMBDA = new SwitchLambda(0);
-    public static final CaseLambda CASE_LAMBDA = new CaseLambda(2);
 
     public static final int[] EMPTY_INT_ARRAY = new int[0];
 
@@ -247,7 +255,7 @@ public abstract class CommonUtils {
      * Returns null when the descriptor can't be opened or any read fails.
      */
     public static MappedByteBuffer mapFontFile(Context context, Uri uri) {
-        try (ParcelFileDescriptor pfd = FileDescriptorOpener.open(context.getContentResolver(), uri, "r", null)) {
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r", null)) {
             if (pfd == null) {
                 return null;
             }
@@ -362,18 +370,9 @@ public abstract class CommonUtils {
         }
     }
 
-    public static KeyTemplateSpec getKeyTemplate(String keyTemplateName) throws GeneralSecurityException {
-        Map<String, KeyTemplateSpec> keyTemplateMap;
-        // The lock covers only wrapping the map; the lookup below reads through the read-only view
-        // after the lock is released.
-        synchronized (KeyRegistry.class) {
-            keyTemplateMap = Collections.unmodifiableMap(KeyRegistry.keyTemplates);
-        }
-        KeyTemplateSpec keyTemplate = keyTemplateMap.get(keyTemplateName);
-        if (keyTemplate == null) {
-            throw new GeneralSecurityException("cannot find key template: ".concat(keyTemplateName));
-        }
-        return keyTemplate;
+    /** The key template registered under the name (Tink's registry), or GeneralSecurityException. */
+    public static KeyTemplate getKeyTemplate(String keyTemplateName) throws GeneralSecurityException {
+        return KeyTemplates.get(keyTemplateName);
     }
 
     public static String formatCurrency(double value) {
@@ -405,99 +404,9 @@ public abstract class CommonUtils {
         return formatCurrency(value);
     }
 
-    public static WidgetCluster resolveConstraintNode(LayoutWidget current, int orientation, ArrayList<WidgetCluster> currentNodes, WidgetCluster constraintNode) {
-        int id = (orientation == 0) ? current.horizontalGroup : current.verticalGroup;
-        WidgetCluster resultNode = constraintNode;
-
-        // A group id of -1 means the widget has no group for this orientation yet.
-        if (id == -1 || (resultNode != null && id == resultNode.id)) {
-            if (id != -1) {
-                return resultNode;
-            }
-        } else {
-            int listSize = currentNodes.size();
-            for (int i = 0; i < listSize; i++) {
-                WidgetCluster currentIterNode = currentNodes.get(i);
-                if (currentIterNode.id == id) {
-                    WidgetCluster chosenNode = currentIterNode;
-                    if (resultNode != null) {
-                        // The given node is merged into the group matching the widget's id and
-                        // dropped from the list.
-                        resultNode.moveTo(orientation, currentIterNode);
-                        currentNodes.remove(resultNode);
-                        chosenNode = currentIterNode;
-                    }
-                    resultNode = chosenNode;
-                    break;
-                }
-            }
-        }
-
-        if (resultNode == null) {
-            if (current instanceof GroupingWidget) {
-                GroupingWidget helper = (GroupingWidget) current;
-                int dependencyId = -1;
-                // Take the group of the first child that already has one for this orientation.
-                for (int i = 0; i < helper.widgetCount; i++) {
-                    LayoutWidget currentChain = helper.widgets[i];
-                    if ((orientation != 0 || currentChain.horizontalGroup == -1) && (orientation != 1 || currentChain.verticalGroup == -1)) {
-                    } else {
-                        dependencyId = (orientation == 0) ? currentChain.horizontalGroup : currentChain.verticalGroup;
-                        break;
-                    }
-                }
-                // With no group found, a helper joins the group of one of its children before a
-                // new group is made.
-                if (dependencyId != -1) {
-                    int listSize = currentNodes.size();
-                    for (int i = 0; i < listSize; i++) {
-                        WidgetCluster currentIterNode = currentNodes.get(i);
-                        if (currentIterNode.id == dependencyId) {
-                            resultNode = currentIterNode;
-                            break;
-                        }
-                    }
-                }
-            }
-
-            if (resultNode == null) {
-                resultNode = new WidgetCluster(orientation);
-            }
-            // Every newly resolved group is registered so later lookups by id find it.
-            currentNodes.add(resultNode);
-        }
-
-        ArrayList<LayoutWidget> list = resultNode.widgets;
-        // Returning early keeps a widget from being added twice and its anchors from being walked
-        // again.
-        if (list.contains(current)) {
-            return resultNode;
-        }
-        list.add(current);
-
-        if (current instanceof GuideWidget) {
-            GuideWidget guideline = (GuideWidget) current;
-            // A guideline passes 1 when its orientation is 0 and 0 otherwise.
-            int i = (guideline.orientation == 0) ? 1 : 0;
-            guideline.anchor.addDependents(i, resultNode, currentNodes);
-        }
-
-        int i = resultNode.id;
-        // Horizontal groups walk the left and right anchors; vertical ones also cover the
-        // baseline, and both cover the center.
-        if (orientation == 0) {
-            current.horizontalGroup = i;
-            current.leftAnchor.addDependents(orientation, resultNode, currentNodes);
-            current.rightAnchor.addDependents(orientation, resultNode, currentNodes);
-        } else {
-            current.verticalGroup = i;
-            current.topAnchor.addDependents(orientation, resultNode, currentNodes);
-            current.baselineAnchor.addDependents(orientation, resultNode, currentNodes);
-            current.bottomAnchor.addDependents(orientation, resultNode, currentNodes);
-        }
-        current.centerAnchor.addDependents(orientation, resultNode, currentNodes);
-
-        return resultNode;
+    /** The widget's dependency group for the orientation (ConstraintLayout's grouping analyzer). */
+    public static WidgetGroup resolveConstraintNode(ConstraintWidget current, int orientation, ArrayList<WidgetGroup> currentNodes, WidgetGroup constraintNode) {
+        return Grouping.findDependents(current, orientation, currentNodes, constraintNode);
     }
 
     public static Rect getWindowBounds(Context context) {
@@ -534,19 +443,19 @@ public abstract class CommonUtils {
                         Intrinsics.areEqual(locale.getLanguage(), "fr") ? "fr-FR" : locale.getLanguage() + "-" + locale.getCountry();
     }
 
-    public static final Object runSuspendingWithValue(StateStore flow, Object value, Continuation continuation) {
-        Object result = CoroutineBuilders.withContext(continuation, MainDispatcherHolder.dispatcher, new FlowEmitter(flow, value, null));
+    public static final Object runSuspendingWithValue(FlowCollector flow, Object value, Continuation continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), (scope, emitContinuation) -> flow.emit(value, emitContinuation), continuation);
         // The suspension marker is passed through so the caller suspends; any completed result is
         // replaced by Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public static final Object runSuspendingWithFlag(StateStore flow, boolean flag, Continuation continuation) {
-        Object result = CoroutineBuilders.withContext(continuation, MainDispatcherHolder.dispatcher, new ToggleStateEmitter(flow, flag, null));
+    public static final Object runSuspendingWithFlag(FlowCollector flow, boolean flag, Continuation continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), (scope, emitContinuation) -> flow.emit(flag, emitContinuation), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public static final void setViewSavedStateOwner (View view, SavedStateOwner viewSavedStateOwner) {
+    public static final void setViewSavedStateOwner (View view, SavedStateRegistryOwner viewSavedStateOwner) {
         // Stores the owner under the saved state registry tag key, where it is looked up by that
         // same key.
         view.setTag(R.id.view_tree_saved_state_registry_owner, viewSavedStateOwner);
@@ -554,7 +463,7 @@ public abstract class CommonUtils {
 
     public static Intent getParentActivityIntent(Activity activity) {
         // The platform's own answer takes priority over manifest meta data.
-        Intent parentIntent = ParentActivityApi.getParentActivityIntent(activity);
+        Intent parentIntent = activity.getParentActivityIntent();
         if (parentIntent != null) {
             return parentIntent;
         }

@@ -76,9 +76,9 @@ public final class BackAction extends Lambda implements Function0 {
             case 4:
                 // The holder's context field is cast to Context; the inflater comes from that
                 // context, not from an activity window.
-                return ContextBinding.inflate(LayoutInflater.from((Context) ((InflaterHolder) this.target).context));
+                return ContextBinding.inflate(LayoutInflater.from((Context) ((CacheEditor) this.target).target));
             default:
-                return ContextBinding.inflate(LayoutInflater.from((Context) ((MarkerBitmapFactory) this.target).context));
+                return ContextBinding.inflate(LayoutInflater.from((Context) ((CacheEditor) this.target).target));
         }
     }
 
@@ -324,7 +324,7 @@ public final class BackAction extends Lambda implements Function0 {
             case 5: {
                 // The marker layouts (5, 8, 18) inflate from the factory's own context field, with
                 // no parent, and return the binding rather than attaching it.
-                View view = LayoutInflater.from((Context) ((MarkerBitmapFactory) this.target).context)
+                View view = LayoutInflater.from((Context) ((CacheEditor) this.target).target)
                         .inflate(R.layout.layout_route_station_marker, null, false);
                 int id = R.id.bottom_arrow_icon;
                 // bottom_arrow_icon is kept as a plain View, so any view type with that ID
@@ -341,7 +341,7 @@ public final class BackAction extends Lambda implements Function0 {
                             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewLookup.findChildView(id, view);
                             if (linearLayoutCompat != null) {
                                 // The layout_route_station_marker root must be a ConstraintLayout.
-                                return new RouteStationMarkerBinding((ConstraintLayout) view, bottomArrowIcon, appCompatImageView, materialTextView, linearLayoutCompat);
+                                return RouteStationMarkerBinding.bind(view);
                             }
                         }
                     }
@@ -377,7 +377,7 @@ public final class BackAction extends Lambda implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 8: {
-                View view = LayoutInflater.from((Context) ((MarkerBitmapFactory) this.target).context)
+                View view = LayoutInflater.from((Context) ((CacheEditor) this.target).target)
                         .inflate(R.layout.layout_smart_station_marker, null, false);
                 // Same lookup order as case 5, but for layout_smart_station_marker.
                 int id = R.id.bottom_arrow_icon;
@@ -646,7 +646,7 @@ public final class BackAction extends Lambda implements Function0 {
                 return createContextBinding();
             // Same shape as case 5, using layout_station_marker and StationMarkerBinding.
             case 18: {
-                View view = LayoutInflater.from((Context) ((MarkerBitmapFactory) this.target).context)
+                View view = LayoutInflater.from((Context) ((CacheEditor) this.target).target)
                         .inflate(R.layout.layout_station_marker, null, false);
                 int id = R.id.bottom_arrow_icon;
                 View bottomArrowIcon = ViewLookup.findChildView(id, view);
@@ -660,7 +660,7 @@ public final class BackAction extends Lambda implements Function0 {
                             id = R.id.info_container;
                             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewLookup.findChildView(id, view);
                             if (linearLayoutCompat != null) {
-                                return new StationMarkerBinding((ConstraintLayout) view, bottomArrowIcon, appCompatImageView, materialTextView, linearLayoutCompat);
+                                return StationMarkerBinding.bind(view);
                             }
                         }
                     }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import com.google.zxing.common.BitMatrix;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.os.Trace;
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,24 +14,19 @@ import com.evsaro.baseapp.data.models.activestations.ActiveStationModel;
 import com.evsaro.baseapp.data.models.routestation.RouteStation;
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel;
 import com.evsaro.coreapp.R;
-import com.bumptech.glide.Glide;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.zxing.FormatException;
+import com.google.maps.android.ui.IconGenerator;
 
-import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
- * One class serving several roles chosen by kind: map marker renderers (0 to 3), Glide registry
- * supplier (4), disk cache editor (5), connectivity monitor (register and unregister) and QR
- * bit-matrix reader (7). What target, delegate, payload and active hold depends on that role, so
- * each method is valid only for its own role.
+ * The map marker renderers, chosen by kind (0 route station, 1 active station, 2 bus, 3 station).
+ * The Glide registry supplier, disk cache editor, connectivity monitor and QR bit-matrix reader
+ * that the shrinker had merged into this class are Glide's and zxing's own.
  */
-public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
+public final class CacheEditor {
     /**
      * Marker selected; registry build in progress; network present at registration; or, in
      * copyBit, read the matrix transposed.
@@ -59,22 +50,22 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
                 if (kind != 3) {
                     Intrinsics.checkNotNullParameter(context, "context");
                     this.target = context;
-                    this.delegate = LazyFactory.lazy(new BindingInflater(this, 5));
+                    this.delegate = LazyKt.lazy(new BackAction(this, 5));
                     return;
                 }
                 Intrinsics.checkNotNullParameter(context, "context");
                 this.target = context;
-                this.delegate = LazyFactory.lazy(new BindingInflater(this, 18));
+                this.delegate = LazyKt.lazy(new BackAction(this, 18));
                 return;
             }
             Intrinsics.checkNotNullParameter(context, "context");
             this.target = context;
-            this.delegate = LazyFactory.lazy(new BindingInflater(this, 17));
+            this.delegate = LazyKt.lazy(new BackAction(this, 17));
             return;
         }
         Intrinsics.checkNotNullParameter(context, "context");
         this.target = context;
-        this.delegate = LazyFactory.lazy(new BindingInflater(this, 8));
+        this.delegate = LazyKt.lazy(new BackAction(this, 8));
     }
 
     /**
@@ -96,7 +87,7 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
         }
         Intrinsics.checkNotNullParameter(str, "text");
         Context context = (Context) cacheEditor.target;
-        BitmapBuilder bitmapBuilder = new BitmapBuilder(context);
+        IconGenerator bitmapBuilder = new IconGenerator(context);
         // Explicit text wins; otherwise a selected marker shows the stop name and an unselected
         // one stores the sequence number with the label hidden.
         if (str.length() > 0) {
@@ -109,7 +100,7 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
                 Intrinsics.throwUninitializedPropertyAccessException("station");
                 throw null;
             }
-            textView.setText(routeStationUiModel.stopName);
+            textView.setText(routeStationUiModel.getStopName());
             MaterialTextView materialTextView = cacheEditor.getMarkerViews().infoBody;
             Intrinsics.checkNotNullExpressionValue(materialTextView, "infoBody");
             ViewUtils2.show(materialTextView);
@@ -120,7 +111,7 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
                 Intrinsics.throwUninitializedPropertyAccessException("station");
                 throw null;
             }
-            textView2.setText(String.valueOf(routeStationUiModel2.sequence));
+            textView2.setText(String.valueOf(routeStationUiModel2.getSequence()));
             MaterialTextView materialTextView2 = cacheEditor.getMarkerViews().infoBody;
             Intrinsics.checkNotNullExpressionValue(materialTextView2, "infoBody");
             ViewUtils2.hide(materialTextView2);
@@ -136,9 +127,9 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
         cacheEditor.getMarkerViews().infoBody.setTextColor(ContextCompat.getColor(context, textColor));
         // All view state must be set before the view is added, because the bitmap is built from
         // it.
-        bitmapBuilder.addView(cacheEditor.getMarkerViews().root);
+        bitmapBuilder.setContentView(cacheEditor.getMarkerViews().getRoot());
         bitmapBuilder.setBackground(null);
-        return bitmapBuilder.build();
+        return bitmapBuilder.makeIcon();
     }
 
     /**
@@ -152,38 +143,6 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
                 (mask & 8) != 0, (mask & 0x10) != 0 ? "" : null, false);
     }
 
-    @Override
-    public final boolean register() {
-        // Records whether a network exists before the callback is registered, so state is known
-        // before any change is reported.
-        this.active = ((ConnectivityManager) ((ValueSupplier) this.payload).get()).getActiveNetwork() != null;
-        try {
-            ((ConnectivityManager) ((ValueSupplier) this.payload).get()).registerDefaultNetworkCallback((ConnectivityManager.NetworkCallback) this.delegate);
-            return true;
-        } catch (RuntimeException e) {
-            if (!Log.isLoggable("ConnectivityMonitor", 5)) {
-                return false;
-            }
-            Log.w("ConnectivityMonitor", "Failed to register callback", e);
-            return false;
-        }
-    }
-
-    /**
-     * false finishes this edit as unsuccessful.
-     */
-    public final void abort() throws IOException {
-        DiskCacheEditor.finishEdit((DiskCacheEditor) this.delegate, this, false);
-    }
-
-    /**
-     * Shifts bits left and appends the module at (x, y), or at (y, x) when active. Example: bits
-     * 0b101 with the module set gives 0b1011.
-     */
-    public final int copyBit(int x, int y, int bits) {
-        return ((BitMatrix) this.target).get(this.active ? y : x, this.active ? x : y) ? (bits << 1) | 1 : bits << 1;
-    }
-
     /**
      * Kind 1 draws the active-station marker from an ActiveStationModel payload; any other kind
      * draws the bus label from a BusItem payload.
@@ -192,7 +151,7 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
         switch (this.kind) {
             case 1: {
                 Context context = (Context) this.target;
-                BitmapBuilder bitmapBuilder = new BitmapBuilder(context);
+                IconGenerator bitmapBuilder = new IconGenerator(context);
                 if (this.active) {
                     MaterialTextView materialTextView = getActiveStationInfo().infoBody;
                     Intrinsics.checkNotNullExpressionValue(materialTextView, "infoBody");
@@ -211,7 +170,7 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
                         throw null;
                     }
                     // A zero distance hides the label rather than showing a formatted zero.
-                    if (ViewUtils2.getDistance(activeStationModel2.distance) == 0.0f) {
+                    if (ViewUtils2.getDistance(String.valueOf(activeStationModel2.getDistance())) == 0.0f) {
                         MaterialTextView materialTextView2 = getActiveStationInfo().infoBody;
                         Intrinsics.checkNotNullExpressionValue(materialTextView2, "infoBody");
                         ViewUtils2.hide(materialTextView2);
@@ -225,15 +184,15 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
                             Intrinsics.throwUninitializedPropertyAccessException("station");
                             throw null;
                         }
-                        textView2.setText(CommonUtils3Kt.formatDistance(context, ViewUtils2.getDistance(activeStationModel3.distance)));
+                        textView2.setText(CommonUtils3Kt.formatDistance(context, ViewUtils2.getDistance(String.valueOf(activeStationModel3.getDistance()))));
                     }
                 }
-                bitmapBuilder.addView(getActiveStationInfo().root);
+                bitmapBuilder.setContentView(getActiveStationInfo().getRoot());
                 bitmapBuilder.setBackground(null);
-                return bitmapBuilder.build();
+                return bitmapBuilder.makeIcon();
             }
             default: {
-                BitmapBuilder bitmapBuilder = new BitmapBuilder((Context) this.target);
+                IconGenerator bitmapBuilder = new IconGenerator((Context) this.target);
                 TextView textView = ((ContextBinding) ((Lazy) this.delegate).getValue()).label;
                 BusItem busItem = (BusItem) this.payload;
                 if (busItem == null) {
@@ -241,9 +200,9 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
                     throw null;
                 }
                 textView.setText(busItem.getDisplayText());
-                bitmapBuilder.addView(((ContextBinding) ((Lazy) this.delegate).getValue()).root);
+                bitmapBuilder.setContentView(((ContextBinding) ((Lazy) this.delegate).getValue()).getRoot());
                 bitmapBuilder.setBackground(null);
-                return bitmapBuilder.build();
+                return bitmapBuilder.makeIcon();
             }
         }
     }
@@ -255,7 +214,7 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
     public final Bitmap createRouteMarker(int textColor, int backgroundColor, boolean showIcon, String str, boolean showInfoBody) {
         Intrinsics.checkNotNullParameter(str, "text");
         Context context = (Context) this.target;
-        BitmapBuilder bitmapBuilder = new BitmapBuilder(context);
+        IconGenerator bitmapBuilder = new IconGenerator(context);
         if (str.length() > 0) {
             getMarkerInfo().infoBody.setText(str);
             // showInfoBody only applies to explicit text; when false, the label keeps whatever
@@ -291,188 +250,25 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
         if (textColor != R.color.high_little_black) {
             getMarkerInfo().infoBody.setTextColor(ContextCompat.getColor(context, textColor));
         }
-        bitmapBuilder.addView(getMarkerInfo().root);
+        bitmapBuilder.setContentView(getMarkerInfo().getRoot());
         bitmapBuilder.setBackground(null);
-        return bitmapBuilder.build();
-    }
-
-    /**
-     * active guards against re-entering this build while it is running. The finally block clears
-     * it and closes the trace section even when the build throws, so a later call can retry.
-     */
-    @Override
-    public final Object get() {
-        if (this.active) {
-            throw new IllegalStateException("Recursive Registry initialization! In your AppGlideModule and LibraryGlideModules, Make sure you're using the provided Registry rather calling glide.getRegistry()!");
-        }
-        Trace.beginSection("Glide registry");
-        this.active = true;
-        try {
-            return ZoomAppearanceHelper.createRegistry((Glide) this.target, (List) this.payload);
-        } finally {
-            this.active = false;
-            Trace.endSection();
-        }
+        return bitmapBuilder.makeIcon();
     }
 
     /**
      * These three getters read the same lazy binding as different types; only the one matching
      * this instance's kind can succeed, and any other cast fails.
      */
-    public final StationMarkerInfo getMarkerViews() {
-        return (StationMarkerInfo) ((Lazy) this.delegate).getValue();
+    public final RouteStationMarkerBinding getMarkerViews() {
+        return (RouteStationMarkerBinding) ((Lazy) this.delegate).getValue();
     }
 
-    public final SmartMarkerInfo getActiveStationInfo() {
-        return (SmartMarkerInfo) ((Lazy) this.delegate).getValue();
+    public final SmartStationMarkerBinding getActiveStationInfo() {
+        return (SmartStationMarkerBinding) ((Lazy) this.delegate).getValue();
     }
 
-    public final MarkerInfo getMarkerInfo() {
-        return (MarkerInfo) ((Lazy) this.delegate).getValue();
-    }
-
-    /**
-     * Only the entry's current editor may ask for the file. For an entry not yet readable, value 0
-     * is marked as written. The work runs under the cache's lock.
-     */
-    public final File getFile() {
-        File file;
-        synchronized ((DiskCacheEditor) this.delegate) {
-            CacheEntry cacheEntry = (CacheEntry) this.target;
-            if (cacheEntry.currentEditor != this) {
-                throw new IllegalStateException();
-            }
-            if (!cacheEntry.readable) {
-                ((boolean[]) this.payload)[0] = true;
-            }
-            file = cacheEntry.dirtyFiles[0];
-            ((DiskCacheEditor) this.delegate).directory.mkdirs();
-        }
-        return file;
-    }
-
-    /**
-     * Transposes the square matrix in place: each differing pair above the diagonal is swapped by
-     * flipping both cells, and equal pairs need no change.
-     */
-    public final void mirror() {
-        int x = 0;
-        while (true) {
-            BitMatrix bitMatrix = (BitMatrix) this.target;
-            if (x >= bitMatrix.width) {
-                return;
-            }
-            int next = x + 1;
-            for (int y = next; y < bitMatrix.height; y++) {
-                if (bitMatrix.get(x, y) != bitMatrix.get(y, x)) {
-                    bitMatrix.flip(y, x);
-                    bitMatrix.flip(x, y);
-                }
-            }
-            x = next;
-        }
-    }
-
-    /**
-     * Cached in delegate. Two 15-bit copies are read: 6 + 3 + 6 modules along row 8 and column 8
-     * near the origin, then 7 + 8 modules from the far ends of column 8 and row 8.
-     */
-    public final FormatInformation readFormatInformation() throws FormatException {
-        FormatInformation formatInformation = (FormatInformation) this.delegate;
-        if (formatInformation != null) {
-            return formatInformation;
-        }
-        int topLeftBits = 0;
-        for (int x = 0; x < 6; x++) {
-            topLeftBits = copyBit(x, 8, topLeftBits);
-        }
-        int formatBits = copyBit(8, 7, copyBit(8, 8, copyBit(7, 8, topLeftBits)));
-        for (int y = 5; y >= 0; y--) {
-            formatBits = copyBit(8, y, formatBits);
-        }
-        int dimension = ((BitMatrix) this.target).height;
-        int lowerLimit = dimension - 7;
-        int otherBits = 0;
-        for (int y = dimension - 1; y >= lowerLimit; y--) {
-            otherBits = copyBit(8, y, otherBits);
-        }
-        for (int x = dimension - 8; x < dimension; x++) {
-            otherBits = copyBit(x, 8, otherBits);
-        }
-        FormatInformation decodeFormatInformation = FormatInformation.decodeFormatInformation(formatBits, otherBits);
-        // When neither reading decodes, both are retried XOR'd with the same constant. A failed
-        // read leaves the cache null, so the next call reads the matrix again.
-        if (decodeFormatInformation == null) {
-            decodeFormatInformation = FormatInformation.decodeFormatInformation(formatBits ^ 21522, otherBits ^ 21522);
-        }
-        this.delegate = decodeFormatInformation;
-        if (decodeFormatInformation == null) {
-            throw FormatException.getFormatInstance();
-        }
-        return decodeFormatInformation;
-    }
-
-    /**
-     * Size is 17 + 4 * version, so versions up to 6 come from the size alone and are not cached.
-     * Example: 25 modules gives 2, while 45 gives 7 and forces reading the 18-bit version block. A
-     * decoded version is accepted only if it reproduces the size. The second copy is tried only
-     * when the first fails.
-     */
-    public final Version readVersion() throws FormatException {
-        Version version = (Version) this.payload;
-        if (version != null) {
-            return version;
-        }
-        int dimension = ((BitMatrix) this.target).height;
-        int provisionalVersion = (dimension - 17) / 4;
-        if (provisionalVersion <= 6) {
-            return Version.getVersionForNumber(provisionalVersion);
-        }
-        int lowerLimit = dimension - 11;
-        int bottomLeftBits = 0;
-        int column = 5;
-        int topRightBits = 0;
-        for (int y = 5; y >= 0; y--) {
-            for (int x = dimension - 9; x >= lowerLimit; x--) {
-                topRightBits = copyBit(x, y, topRightBits);
-            }
-        }
-        Version decodeVersionInformation = Version.decodeVersionInformation(topRightBits);
-        if (decodeVersionInformation != null && decodeVersionInformation.versionNumber * 4 + 17 == dimension) {
-            this.payload = decodeVersionInformation;
-            return decodeVersionInformation;
-        }
-        for (; column >= 0; column--) {
-            for (int y = dimension - 9; y >= lowerLimit; y--) {
-                bottomLeftBits = copyBit(column, y, bottomLeftBits);
-            }
-        }
-        Version decodeVersionInformation2 = Version.decodeVersionInformation(bottomLeftBits);
-        if (decodeVersionInformation2 == null || decodeVersionInformation2.versionNumber * 4 + 17 != dimension) {
-            throw FormatException.getFormatInstance();
-        }
-        this.payload = decodeVersionInformation2;
-        return decodeVersionInformation2;
-    }
-
-    /**
-     * Needs readFormatInformation first; before that it does nothing. Each masked module is
-     * flipped, so running it twice restores the matrix.
-     */
-    public final void unmask() {
-        if (this.delegate == null) {
-            return;
-        }
-        Mask mask = Mask.values()[((FormatInformation) this.delegate).dataMask];
-        BitMatrix bitMatrix = (BitMatrix) this.target;
-        int dimension = bitMatrix.height;
-        for (int i = 0; i < dimension; i++) {
-            for (int j = 0; j < dimension; j++) {
-                if (mask.isMasked(i, j)) {
-                    bitMatrix.flip(j, i);
-                }
-            }
-        }
+    public final StationMarkerBinding getMarkerInfo() {
+        return (StationMarkerBinding) ((Lazy) this.delegate).getValue();
     }
 
     /**
@@ -483,10 +279,10 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
         switch (this.kind) {
             case 1: {
                 this.active = true;
-                View view = getActiveStationInfo().markerBackground;
+                View view = getActiveStationInfo().infoContainer;
                 Context context = (Context) this.target;
                 view.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.marker_red)));
-                getActiveStationInfo().markerTail.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.marker_red)));
+                getActiveStationInfo().bottomArrowIcon.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.marker_red)));
                 getActiveStationInfo().infoBody.setTextColor(ContextCompat.getColor(context, R.color.white));
                 return;
             }
@@ -509,69 +305,22 @@ public final class CacheEditor implements ValueSupplier, ConnectivityMonitor {
         switch (this.kind) {
             case 0: {
                 this.active = true;
-                View view = getMarkerViews().markerBackground;
+                View view = getMarkerViews().infoContainer;
                 Context context = (Context) this.target;
                 view.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, color)));
-                getMarkerViews().markerTail.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, color)));
+                getMarkerViews().bottomArrowIcon.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, color)));
                 getMarkerViews().infoBody.setTextColor(ContextCompat.getColor(context, R.color.white));
                 return;
             }
             default: {
                 this.active = true;
-                View view = getMarkerInfo().markerBackground;
+                View view = getMarkerInfo().infoContainer;
                 Context context = (Context) this.target;
                 view.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, color)));
-                getMarkerInfo().markerTail.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, color)));
+                getMarkerInfo().bottomArrowIcon.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, color)));
                 getMarkerInfo().infoBody.setTextColor(ContextCompat.getColor(context, R.color.white));
                 return;
             }
         }
-    }
-
-    @Override
-    public final void unregister() {
-        ((ConnectivityManager) ((ValueSupplier) this.payload).get()).unregisterNetworkCallback((ConnectivityManager.NetworkCallback) this.delegate);
-    }
-
-    public CacheEditor(BitMatrix bitMatrix) throws FormatException {
-        this.kind = 7;
-        // A QR symbol is 17 + 4 * version modules wide.
-        int height = bitMatrix.height;
-        // Example: 25 passes, while 23 (not 1 mod 4) and 17 (below 21) are rejected. Only the
-        // height is checked.
-        if (height >= 21 && (height & 3) == 1) {
-            this.target = bitMatrix;
-            return;
-        }
-        throw FormatException.getFormatInstance();
-    }
-
-    public CacheEditor(Glide glide, ArrayList list, LazyFactory module) {
-        this.kind = 4;
-        this.target = glide;
-        this.payload = list;
-        this.delegate = module;
-    }
-
-    public CacheEditor(ModuleLoader moduleLoader, RegistryBuilder registryBuilder) {
-        this.kind = 6;
-        this.delegate = new RegistrySetup(this);
-        this.payload = moduleLoader;
-        this.target = registryBuilder;
-    }
-
-    public CacheEditor(DiskCacheEditor diskCacheEditor, CacheEntry cacheEntry, int ignored) {
-        this(diskCacheEditor, cacheEntry);
-    }
-
-    /**
-     * For entries not yet readable, payload tracks which of the valueCount values this edit has
-     * written; readable entries get null.
-     */
-    public CacheEditor(DiskCacheEditor diskCacheEditor, CacheEntry cacheEntry) {
-        this.kind = 5;
-        this.delegate = diskCacheEditor;
-        this.target = cacheEntry;
-        this.payload = cacheEntry.readable ? null : new boolean[diskCacheEditor.valueCount];
     }
 }

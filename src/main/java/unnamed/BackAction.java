@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,8 @@ import com.evsaro.baseapp.ui.virtual.main.MainViewModel;
 import com.evsaro.baseapp.watch.WatchDataService;
 import com.evsaro.coreapp.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.location.zzbp;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -354,7 +356,7 @@ public final class BackAction extends Lambda implements Function0 {
             case 7: {
                 // dark, light and system must exist, but only okay_button and toggle_buttons reach
                 // the binding. The root must be a FrameLayout.
-                View view = ((DarkModeDialog) this.target).getLayoutInflater().inflate(R.layout.dialog_select_dark_mode, null, false);
+                View view = ((Fragment) this.target).getLayoutInflater().inflate(R.layout.dialog_select_dark_mode, null, false);
                 int id = R.id.dark;
                 if ((MaterialButton) ViewLookup.findChildView(id, view) != null) {
                     id = R.id.light;
@@ -423,7 +425,7 @@ public final class BackAction extends Lambda implements Function0 {
                 // This case performs 34 lookups and keeps 10 of them. Every guideline, both half
                 // circles, the dotted views and each title or layout container must still exist in
                 // dialog_qr_ticket_detail, or inflation fails on the first one missing.
-                View view = ((QrTicketDialogFragment) this.target).getLayoutInflater().inflate(R.layout.dialog_qr_ticket_detail, null, false);
+                View view = ((Fragment) this.target).getLayoutInflater().inflate(R.layout.dialog_qr_ticket_detail, null, false);
                 int id = R.id.close_button;
                 MaterialButton closeButton = (MaterialButton) ViewLookup.findChildView(id, view);
                 if (closeButton != null) {
@@ -547,7 +549,7 @@ public final class BackAction extends Lambda implements Function0 {
             case 12: {
                 // icon and title_text are required but not kept; the root must be a
                 // ConstraintLayout.
-                View view = ((QrTicketConfirmDialog) this.target).getLayoutInflater().inflate(R.layout.dialog_qr_ticket_confirm, null, false);
+                View view = ((Fragment) this.target).getLayoutInflater().inflate(R.layout.dialog_qr_ticket_confirm, null, false);
                 int id = R.id.cancel_button;
                 MaterialButton cancelButton = (MaterialButton) ViewLookup.findChildView(id, view);
                 if (cancelButton != null) {
@@ -586,7 +588,7 @@ public final class BackAction extends Lambda implements Function0 {
                         id = R.id.visa_info_recycler;
                         RecyclerView visaInfoRecycler = (RecyclerView) ViewLookup.findChildView(id, view);
                         if (visaInfoRecycler != null) {
-                            return new VisaBinding((ConstraintLayout) view, cancelButton, okayButton, visaInfoRecycler);
+                            return VisaBinding.bind(view);
                         }
                     }
                 }
@@ -702,29 +704,28 @@ public final class BackAction extends Lambda implements Function0 {
             case 20: {
                 // The view model's database must be a TopUpRepository, or the cast below throws
                 // ClassCastException.
-                DataRepository database = ((MainViewModel) this.target).database;
+                AppRepository database = ((MainViewModel) this.target).getDatabase();
                 FeatureType flag = FeatureType.LOAD_BALANCE;
                 // Returns a boxed Boolean: true exactly when preferences.get finds a non-null
                 // value for this key, otherwise false.
-                return ((TopUpRepository) database).preferences.get("tSanalKart") != null ? true : notFound;
+                return ((TopUpRepository) database).getPreferences().preferences.getString("tSanalKart", null) != null ? true : notFound;
             }
             case 21:
                 performAction();
                 return unit;
             case 22: {
-                // Builds a new zzbp from the provider's activity on every call.
+                // Builds a new fused location client from the provider's activity on every call.
                 Activity activity = ((CurrentLocationProvider) this.target).activity;
-                int mode = LocationClientConfig.mode;
-                return new zzbp(activity);
+                return LocationServices.getFusedLocationProviderClient(activity);
             }
             default: {
                 // Every classId not listed above lands here, including negative values and values
                 // above 22. A wrong id therefore shows up as a ClassCastException on
                 // WatchDataService.
                 WatchDataService watchDataService = (WatchDataService) this.target;
-                // Each call builds a new client with CallbackOptions.DEFAULT; nothing is cached in
+                // Each call builds a new data client for the service; nothing is cached in
                 // this object.
-                return new WatchDataClient(watchDataService, CallbackOptions.DEFAULT);
+                return Wearable.getDataClient(watchDataService);
             }
         }
     }

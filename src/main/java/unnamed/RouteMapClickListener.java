@@ -32,7 +32,7 @@ public final class RouteMapClickListener implements View.OnClickListener {
                 ObservableState mutableStateFlow = viewModel.directionFlow;
                 // The direction is updated before the coroutine below is launched, so it starts
                 // with the new value in place.
-                mutableStateFlow.setValue(SubscribeFormatter.reverse((Direction) mutableStateFlow.getValue()));
+                mutableStateFlow.setValue(SubscribeFormatter.reverseDirection((Direction) mutableStateFlow.getValue()));
                 CoroutineBuilders.launch(ActivityNavigator.viewModelScope(viewModel), viewModel.stringProvider.dispatcher(), 0, new RouteMapFilterCoroutine(viewModel, null), 2);
                 return;
             default:

@@ -13,13 +13,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.TextView;
 
-import androidx.lifecycle.LegacySavedStateHandleController$tryToAddRecreator$1;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.core.content.pm.ShortcutInfoCompatSaver;
 
 import com.evsaro.baseapp.data.models.subscription.SubscribeDetail;
 import com.evsaro.coreapp.R;
 import com.evsaro.database.DatabaseImpl;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.textfield.TextInputLayout;
@@ -54,12 +58,10 @@ public abstract class SubscribeFormatter {
     public static final byte[] CHARS_6 = {(byte) 48, (byte) 48, (byte) 49, (byte) 0 };
     public static final byte[] CHARS_7 = {(byte) 48, (byte) 48, (byte) 50, (byte) 0 };
 
-    public static final mz0 THREAD_LOCK = new mz0(5);
-
     /**
      * Filled lazily on first request; later calls return the cached value.
      */
-    public static volatile rp3 shortcutInfoSaver = null;
+    public static volatile ShortcutInfoCompatSaver shortcutInfoSaver = null;
     public static volatile ArrayList shortcutListeners = null;
 
     public static final Feature ACCOUNT_FEATURE = new Feature("account_capability_api", 1);
@@ -82,7 +84,7 @@ public abstract class SubscribeFormatter {
 
     /**
      * Watches below API 24 always pass. Otherwise the device must report the "cn.google" feature,
-     * and still fails when qy2.Y() holds below API 30. Both feature lookups are cached after the
+     * and still fails from API 24 below API 30. Both feature lookups are cached after the
      * first call.
      */
     public static boolean isSupportedDevice(Context context) {
@@ -94,7 +96,7 @@ public abstract class SubscribeFormatter {
             if (isChinaDevice == null) {
                 isChinaDevice = Boolean.valueOf(context.getPackageManager().hasSystemFeature("cn.google"));
             }
-            if (!isChinaDevice.booleanValue() || (qy2.Y() && (Build.VERSION.SDK_INT < 30))) {
+            if (!isChinaDevice.booleanValue() || (PlatformVersion.isAtLeastN() && (Build.VERSION.SDK_INT < 30))) {
                 return false;
             }
         }
@@ -123,38 +125,14 @@ public abstract class SubscribeFormatter {
     }
 
     /**
-     * Attaches the controller stored under the androidx saved-state tag, only when one exists and
-     * its c field is false.
-     */
-    public static final void attachToLifecycle(BaseViewModel baseViewModel, qi3 registry, ResourceProvider lifecycle) {
-       SavedStateHandleController controller;
-        Intrinsics.checkNotNullParameter(registry, "registry");
-        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
-        HashMap hashMap = baseViewModel.a;
-        if (hashMap == null) {
-            controller = null;
-        } else {
-            synchronized (hashMap) {
-                controller = (SavedStateHandleController) baseViewModel.a.get("androidx.lifecycle.savedstate.vm.tag");
-            }
-        }
-        if (controller != null && !controller.c) {
-            controller.b(lifecycle, registry);
-            // After attaching, the recreator is handled according to the lifecycle's current
-            // state.
-            attachRecreatorIfNeeded(lifecycle, registry);
-        }
-    }
-
-    /**
-     * When status.X() holds the task completes with obj; otherwise it fails with an exception
+     * When the status is a success the task completes with obj; otherwise it fails with an exception
      * built from the status.
      */
-    public static void completeWithStatus(Status status, Object obj, k24 taskCompletionSource) {
-        if (status.X()) {
-            taskCompletionSource.b(obj);
+    public static void completeWithStatus(Status status, Object obj, TaskCompletionSource taskCompletionSource) {
+        if (status.isSuccess()) {
+            taskCompletionSource.setResult(obj);
         } else {
-            taskCompletionSource.a(IntentExtras.y(status));
+            taskCompletionSource.setException(ApiExceptionUtil.fromStatus(status));
         }
     }
 
@@ -186,35 +164,15 @@ public abstract class SubscribeFormatter {
         }
     }
 
-    /**
-     * Only FORWARD and BACKWARD are handled; any added constant throws
-     * NoWhenBranchMatchedException here and in reverseDirection.
-     */
-    public static final ed0 toAnimationDirection(lr0 direction) {
+    public static final Direction reverseDirection(Direction direction) {
         Intrinsics.checkNotNullParameter(direction, "<this>");
-        ed0 result;
+        Direction reversed;
         switch (direction) {
             case FORWARD:
-                result = ed0.FORWARD;
+                reversed = Direction.BACKWARD;
                 break;
             case BACKWARD:
-                result = ed0.BACKWARD;
-                break;
-            default:
-                throw new NoWhenBranchMatchedException();
-        }
-        return result;
-    }
-
-    public static final lr0 reverseDirection(lr0 direction) {
-        Intrinsics.checkNotNullParameter(direction, "<this>");
-        lr0 reversed;
-        switch (direction) {
-            case FORWARD:
-                reversed = lr0.BACKWARD;
-                break;
-            case BACKWARD:
-                reversed = lr0.FORWARD;
+                reversed = Direction.FORWARD;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -224,19 +182,19 @@ public abstract class SubscribeFormatter {
 
     /**
      * On API 23 and above the androidx.sharetarget implementation is loaded by reflection; if it
-     * is missing or fails, a plain rp3 is used instead.
+     * is missing or fails, the no-op saver is used instead.
      */
-    public static rp3 getShortcutInfoSaver(Context context) {
+    public static ShortcutInfoCompatSaver getShortcutInfoSaver(Context context) {
         if (shortcutInfoSaver == null) {
             if (Build.VERSION.SDK_INT >= 23) {
                 try {
                     // Passing false defers class initialisation until getInstance is invoked.
-                    shortcutInfoSaver = (rp3) Class.forName("androidx.sharetarget.ShortcutInfoCompatSaverImpl", false, SubscribeFormatter.class.getClassLoader()).getMethod("getInstance", Context.class).invoke(null, context);
+                    shortcutInfoSaver = (ShortcutInfoCompatSaver) Class.forName("androidx.sharetarget.ShortcutInfoCompatSaverImpl", false, SubscribeFormatter.class.getClassLoader()).getMethod("getInstance", Context.class).invoke(null, context);
                 } catch (Exception unused) {
                 }
             }
             if (shortcutInfoSaver == null) {
-                shortcutInfoSaver = new rp3();
+                shortcutInfoSaver = new ShortcutInfoCompatSaver.NoopImpl();
             }
         }
         return shortcutInfoSaver;
@@ -275,73 +233,19 @@ public abstract class SubscribeFormatter {
     }
 
     /**
-     * When the lifecycle is INITIALIZED or at least STARTED, registry.d() runs now; otherwise the
-     * work is handed to an observer added to the lifecycle.
-     */
-    public static void attachRecreatorIfNeeded(ResourceProvider lifecycle, qi3 registry) {
-        LifecycleState2 state = ((dv1)lifecycle).d;
-        if (state == LifecycleState2.INITIALIZED || (state.compareTo(LifecycleState2.STARTED) >= 0)) {
-            registry.d();
-        } else {
-            lifecycle.a(new LegacySavedStateHandleController$tryToAddRecreator$1(lifecycle, registry));
-        }
-    }
-
-    /**
      * A null stream is UNKNOWN. Streams without mark support are wrapped so parsers can reset and
      * reread the header.
      */
-    public static ImageHeaderParser$ImageType getImageType(u02 arrayPool, InputStream inputStream, List list) throws IOException {
-        if (inputStream == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
-        }
-        if (!inputStream.markSupported()) {
-            inputStream = new v33(inputStream, arrayPool);
-        }
-        // Up to 5242880 bytes (5 MiB) may be read before reset stops being guaranteed.
-        inputStream.mark(5242880);
-        return getImageTypeFromParsers(list, new dm1(inputStream));
-    }
-
-    /**
-     * Parsers are tried in list order and the first non-UNKNOWN answer wins, so list order sets
-     * priority.
-     */
-    public static ImageHeaderParser$ImageType getImageTypeFromParsers(List list, gm1 parser) throws IOException {
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            ImageHeaderParser$ImageType c = parser.c((cm1) list.get(i));
-            if (c != ImageHeaderParser$ImageType.UNKNOWN) {
-                return c;
-            }
-        }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+    public static ImageHeaderParser.ImageType getImageType(ArrayPool arrayPool, InputStream inputStream, List list) throws IOException {
+        return ImageHeaderParserUtils.getType(list, inputStream, arrayPool);
     }
 
     /**
      * Same stream handling as getImageType; -1 means no orientation, both for a null stream and
      * when every parser returns -1.
      */
-    public static int getOrientation(u02 arrayPool, InputStream inputStream, List list) throws IOException {
-        if (inputStream == null) {
-            return -1;
-        }
-        if (!inputStream.markSupported()) {
-            inputStream = new v33(inputStream, arrayPool);
-        }
-        inputStream.mark(5242880);
-        return getOrientationFromParsers(list, new CaptureBinding(15, inputStream, arrayPool));
-    }
-
-    public static int getOrientationFromParsers(List list, fm1 parser) throws IOException {
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            int h = parser.h((cm1) list.get(i));
-            if (h != -1) {
-                return h;
-            }
-        }
-        return -1;
+    public static int getOrientation(ArrayPool arrayPool, InputStream inputStream, List list) throws IOException {
+        return ImageHeaderParserUtils.getOrientation(list, inputStream, arrayPool);
     }
 
 

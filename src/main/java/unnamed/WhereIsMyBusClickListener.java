@@ -80,7 +80,7 @@ implements View.OnClickListener {
                 WhereIsMyBusViewModel viewModel = activity.getViewModel();
                 // The toggle happens before any job is launched, so every job starts after the new
                 // direction is set.
-                viewModel.directionState.setValue(SubscribeFormatter.toggleDirection((Direction) viewModel.directionState.getValue()));
+                viewModel.directionState.setValue(SubscribeFormatter.reverseDirection((Direction) viewModel.directionState.getValue()));
                 CoroutineScope scope = ActivityNavigator.viewModelScope(viewModel);
                 // The direction and station jobs run on the default dispatcher and the favourites
                 // job on main. They are launched independently, so they may finish in any order.

@@ -75,12 +75,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MoreTransactionFilterBottomSheet sheet = (MoreTransactionFilterBottomSheet) target;
                 defaultStyle = MoreTransactionFilterBottomSheet.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                LayoutBinding binding = sheet.binding;
+                BottomSheetTransactionFilterBinding binding = sheet.binding;
                 Intrinsics.checkNotNull(binding);
                 MoreTransactionFilterBottomSheet.PartFilter partFilter = MoreTransactionFilterBottomSheet.PartFilter.ALL;
                 // Tab positions 0, 1 and 2 map to ALL, LOAD and DEDUCTION. Any other position,
                 // such as -1 when no tab is selected, keeps ALL.
-                switch (((TabLayout) binding.lastUpdateDate).getSelectedTabPosition()) {
+                switch (binding.partTabs.getSelectedTabPosition()) {
                     case 0:
                         partFilter = MoreTransactionFilterBottomSheet.PartFilter.ALL;
                         break;
@@ -91,12 +91,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         partFilter = MoreTransactionFilterBottomSheet.PartFilter.DEDUCTION;
                         break;
                 }
-                LayoutBinding binding2 = sheet.binding;
+                BottomSheetTransactionFilterBinding binding2 = sheet.binding;
                 Intrinsics.checkNotNull(binding2);
                 MoreTransactionFilterBottomSheet.DateFilter dateFilter = MoreTransactionFilterBottomSheet.DateFilter.ALL;
                 // If no radio button is checked (-1), or an unlisted id is checked, the date
                 // filter stays ALL.
-                int checkedRadioButtonId = ((RadioGroup) binding2.speedIcon).getCheckedRadioButtonId();
+                int checkedRadioButtonId = binding2.dateRadioGroup.getCheckedRadioButtonId();
                 if (checkedRadioButtonId != R.id.radio_button_date_all) {
                     if (checkedRadioButtonId != R.id.radio_button_date_last_week) {
                         if (checkedRadioButtonId == R.id.radio_button_date_last_month) {

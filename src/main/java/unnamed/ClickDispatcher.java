@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -15,12 +21,13 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketActivity;
 import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketPaymentActivity;
 import com.evsaro.baseapp.ui.common.transactioncard.FilterResult;
-import com.evsaro.baseapp.ui.common.transactioncard.FilterTransactionsCoroutine;
+import com.evsaro.baseapp.ui.common.transactioncard.FilterTransactionsCoroutineKt;
 import com.evsaro.baseapp.ui.common.transactioncard.MoreTransactionFilterBottomSheet;
 import com.evsaro.baseapp.ui.common.transactioncard.TransactionsCardFragment;
 import com.evsaro.baseapp.ui.common.transactioncard.TransactionsCardViewModel;
@@ -117,23 +124,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // VirtualTranCardFragment, so any other pairing fails here.
                     switch (callbackDispatcher.callStrategyId) {
                         case 13:
-                            DetailHolder oldResult = (DetailHolder) callbackDispatcher.firstReceiver;
+                            Ref.ObjectRef oldResult = (Ref.ObjectRef) callbackDispatcher.firstReceiver;
                             TransactionsCardFragment cardFragment = (TransactionsCardFragment) callbackDispatcher.secondReceiver;
                             Intrinsics.checkNotNullParameter(oldResult, "$oldResult");
                             Intrinsics.checkNotNullParameter(cardFragment, "this$0");
                             // The result is stored in the shared holder first, so the fragment
                             // keeps the latest choice while the view model filters on its own
                             // scope.
-                            oldResult.result = result;
+                            oldResult.element = result;
                             TransactionsCardViewModel viewModel = (TransactionsCardViewModel) cardFragment.viewModel.getValue();
-                            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new FilterTransactionsCoroutine(viewModel, dateFilter, partFilter, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> FilterTransactionsCoroutineKt.filterTransactions(viewModel, dateFilter, partFilter, continuation));
                             break;
                         default:
-                            DetailHolder oldResult2 = (DetailHolder) callbackDispatcher.firstReceiver;
+                            Ref.ObjectRef oldResult2 = (Ref.ObjectRef) callbackDispatcher.firstReceiver;
                             VirtualTranCardFragment virtualFragment = (VirtualTranCardFragment) callbackDispatcher.secondReceiver;
                             Intrinsics.checkNotNullParameter(oldResult2, "$oldResult");
                             Intrinsics.checkNotNullParameter(virtualFragment, "this$0");
-                            oldResult2.result = result;
+                            oldResult2.element = result;
                             VirtualTranCardViewModel viewModel2 = (VirtualTranCardViewModel) virtualFragment.viewModel.getValue();
                             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new VirtualTranFilterCoroutine(viewModel2, dateFilter, partFilter, null), 3);
                             break;
@@ -179,8 +187,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 transactionDetailDialog.dismiss();
                 return;
             case 7:
-                InfoDialogFragment infoDialog = (InfoDialogFragment) target;
-                defaultStyle = InfoDialogFragment.DEFAULT_STATE;
+                DialogFragment infoDialog = (DialogFragment) target;
                 Intrinsics.checkNotNullParameter(infoDialog, "this$0");
                 Dialog dialog2 = infoDialog.getDialog();
                 if (dialog2 != null) {
@@ -203,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 defaultStyle = CardListActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cardListActivity, "this$0");
                 cardListActivity.getRouter();
-                Intent intent2 = new Intent(cardListActivity, CommonUtils.javaClassOf(ActivityClasses.getCardListClass()));
+                Intent intent2 = new Intent(cardListActivity, JvmClassMappingKt.getJavaClass(cardListActivity.getRouter().getCardAddScreen()));
                 ActivityNavigator.start(cardListActivity, intent2);
                 return;
             case 10:
@@ -240,7 +247,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     String string4 = phoneActivity.getString(R.string.kvkk_must_be_confirmed);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                    BaseActivity.showAlert$default(phoneActivity, string3, string4, "", DialogIconProvider.POSITIVE, DialogIconProvider.NEGATIVE, null, 96);
+                    phoneActivity.showConfirmDialogWithOptions(string3, string4, "", DialogActions.positiveAction, DialogActions.negativeAction, true, "");
                 }
                 if (i != 0) {
                     PhoneVerificationViewModel viewModel3 = (PhoneVerificationViewModel) phoneActivity.viewModel.getValue();
@@ -266,8 +273,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((QrReadViewModel) qrInfoFragment.viewModel.getValue()).emitEvent(QrReadRequest.DEFAULT);
                 return;
             case 13:
-                VirtualTranCardSummaryFragment summaryFragment = (VirtualTranCardSummaryFragment) target;
-                defaultStyle = VirtualTranCardSummaryFragment.DEFAULT_VALUE;
+                VirtualTranCardFragment2 summaryFragment = (VirtualTranCardFragment2) target;
                 Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
                 FragmentManager parentFragmentManager = summaryFragment.getParentFragmentManager();
                 FragmentTransaction transaction = parentFragmentManager.beginTransaction();
@@ -283,59 +289,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(onBackPressed, "$onBackPressed");
                 onBackPressed.invoke();
                 return;
-            case 15:
-                MaterialDatePicker datePicker = (MaterialDatePicker) target;
-                // The confirm button is enabled only when the current selection is complete.
-                datePicker.confirmButton.setEnabled(datePicker.getDateSelector().isSelectionComplete());
-                datePicker.headerToggleButton.toggle();
-                // The input mode flips: 1 becomes 0, and any other value becomes 1.
-                if (datePicker.inputMode != 1) {
-                    i = 1;
-                }
-                datePicker.inputMode = i;
-                datePicker.updateToggleContentDescription(datePicker.headerToggleButton);
-                // The picker fragment is rebuilt so the content matches the new mode.
-                datePicker.startPickerFragment();
-                return;
-            case 16:
-                // If searchInput is null, the text is not cleared and onSearchCleared is not
-                // called.
-                if (((SearchFieldController) target).searchInput != null) {
-                    Editable text3 = ((SearchFieldController) target).searchInput.getText();
-                    if (text3 != null) {
-                        text3.clear();
-                    }
-                    ((SearchFieldController) target).onSearchCleared();
-                    return;
-                }
-                return;
-            case 17:
-                ((ClearableController) target).clear();
-                return;
             default:
-                // Every kind not listed above, including negative values, lands here as the
-                // password toggle.
-                PasswordToggleController passwordToggle = (PasswordToggleController) target;
-                if (passwordToggle.passwordField != null) {
-                    // The cursor position is saved across the change of transformation. -1 means
-                    // there is no selection and nothing is restored.
-                    int selectionEnd = passwordToggle.passwordField.getSelectionEnd();
-                    // Masked text (PasswordTransformationMethod) is unmasked. Any other method,
-                    // including none, is masked.
-                    if (passwordToggle.passwordField != null && passwordToggle.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        i = 1;
-                    }
-                    if (i != 0) {
-                        passwordToggle.passwordField.setTransformationMethod(null);
-                    } else {
-                        passwordToggle.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggle.passwordField.setSelection(selectionEnd);
-                    }
-                    passwordToggle.updateIcon();
-                    return;
-                }
+                // The header toggle of Material's date picker and the text fields' clear and
+                // password end icons, which the shrinker had merged in here, are Material's own.
                 return;
         }
     }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.evsaro.baseapp.ui.common.routemap.RouteMapActivity;
 import com.evsaro.baseapp.ui.common.routemap.RouteMapViewModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Variant 0 reverses the route direction and launches the filter coroutine; any other variant
@@ -29,11 +34,11 @@ public final class RouteMapClickListener implements View.OnClickListener {
                 int i2 = RouteMapActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(routeMapActivity, "this$0");
                 RouteMapViewModel viewModel = routeMapActivity.getViewModel();
-                ObservableState mutableStateFlow = viewModel.directionFlow;
+                MutableStateFlow mutableStateFlow = viewModel.getDirectionFlow();
                 // The direction is updated before the coroutine below is launched, so it starts
                 // with the new value in place.
                 mutableStateFlow.setValue(SubscribeFormatter.reverseDirection((Direction) mutableStateFlow.getValue()));
-                CoroutineBuilders.launch(ActivityNavigator.viewModelScope(viewModel), viewModel.stringProvider.dispatcher(), 0, new RouteMapFilterCoroutine(viewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getStringProvider().getDefaultCoroutineContext(), CoroutineStart.DEFAULT, new RouteMapFilterCoroutine(viewModel, null));
                 return;
             default:
                 int i3 = RouteMapActivity.DEFAULT_VALUE;

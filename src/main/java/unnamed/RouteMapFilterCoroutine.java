@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Keeps only the stations and buses whose direction matches the current direction, then publishes
@@ -48,27 +49,27 @@ public final class RouteMapFilterCoroutine extends SuspendLambda implements Func
         // touched.
         CommonUtils3Kt.throwIfFailed(obj);
         RouteMapViewModel routeMapViewModel = this.model;
-        MutableValueFlow mutableStateFlow = routeMapViewModel.stationsFlow;
-        Iterable stations = (Iterable) CollectionUtils.asIterable(routeMapViewModel.points);
+        MutableStateFlow mutableStateFlow = routeMapViewModel.getStationsFlow();
+        Iterable stations = routeMapViewModel.getPoints();
         ArrayList arrayList = new ArrayList();
         // Empty points still emit an empty list, so observers are cleared rather than left with
         // stale stations.
         for (Object next : stations) {
-            if (((RouteStationUiModel) next).direction == routeMapViewModel.directionFlow.getValue()) {
+            if (((RouteStationUiModel) next).getDirection() == routeMapViewModel.getDirectionFlow().getValue()) {
                 arrayList.add(next);
             }
         }
-        mutableStateFlow.emitValue(arrayList);
-        Iterable buses = (Iterable) CollectionUtils.asIterable(routeMapViewModel.pathPoints);
+        mutableStateFlow.setValue(arrayList);
+        Iterable buses = routeMapViewModel.getPathPoints();
         ArrayList arrayList2 = new ArrayList();
         for (Object next2 : buses) {
-            if (((RouteBusUiModel) next2).direction == routeMapViewModel.directionFlow.getValue()) {
+            if (((RouteBusUiModel) next2).getDirection() == routeMapViewModel.getDirectionFlow().getValue()) {
                 arrayList2.add(next2);
             }
         }
-        routeMapViewModel.busesFlow.emitValue(arrayList2);
+        routeMapViewModel.getBusesFlow().setValue(arrayList2);
         // The route is published last, after stations and buses for the same direction.
-        routeMapViewModel.routeFlow.emitValue(RouteMapViewModel.sortedBusesForDirection(routeMapViewModel));
+        routeMapViewModel.getRouteFlow().setValue(RouteMapViewModel.sortedBusesForDirection(routeMapViewModel));
         return Unit.INSTANCE;
     }
 }

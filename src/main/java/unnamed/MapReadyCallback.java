@@ -3,26 +3,33 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Parcel;
-import android.os.RemoteException;
 
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel;
 import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity;
 import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity;
 import com.evsaro.coreapp.R;
-import com.google.android.gms.internal.maps.zza;
-import com.google.android.gms.internal.maps.zzc;
+import androidx.core.content.IntentCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import java.util.Collections;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * One map-ready callback for three screens. Kind 0 is the trip planner, kind 1 is the route map
  * fragment, and any other kind is the smart station detail screen. The owner's type must match the
  * kind, or the casts below throw ClassCastException.
  */
-public final class MapReadyCallback implements qi2 {
+public final class MapReadyCallback implements OnMapReadyCallback {
     public final int kind;
     public final Object owner;
 
@@ -32,7 +39,7 @@ public final class MapReadyCallback implements qi2 {
     }
 
     @Override
-    public final void h(qr googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         int i = this.kind;
         Object owner = this.owner;
         switch (i) {
@@ -44,15 +51,15 @@ public final class MapReadyCallback implements qi2 {
                 // subclass fails here.
                 TripPlannerActivity baseActivity = (TripPlannerActivity) mapActivity;
                 if (ActivityNavigator.isDarkTheme(baseActivity)) {
-                    qr googleMap2 = baseActivity.map;
+                    GoogleMap googleMap2 = baseActivity.map;
                     Intrinsics.checkNotNull(googleMap2);
-                    googleMap2.y(MapStyleOptions.X(baseActivity, R.raw.map_style_dark));
+                    googleMap2.setMapStyle(MapStyleOptions.loadRawResourceStyle(baseActivity, R.raw.map_style_dark));
                 }
-                qr googleMap3 = baseActivity.map;
+                GoogleMap googleMap3 = baseActivity.map;
                 Intrinsics.checkNotNull(googleMap3);
                 // A null, literal "null" or unparsable stored coordinate becomes 0.0. If both fall
                 // back, the camera opens at 0,0.
-                String str = CoroutineBuilders.lastLatitude;
+                String str = CoroutineLauncher.cityLat;
                 double d = 0.0d;
                 double parseDouble;
                 if (!Intrinsics.areEqual(str, "null")) {
@@ -64,7 +71,7 @@ public final class MapReadyCallback implements qi2 {
                 } else {
                     parseDouble = 0.0d;
                 }
-                String str2 = CoroutineBuilders.lastLongitude;
+                String str2 = CoroutineLauncher.cityLong;
                 if (!Intrinsics.areEqual(str2, "null")) {
                     try {
                         d = Double.parseDouble(str2);
@@ -72,13 +79,13 @@ public final class MapReadyCallback implements qi2 {
                         // an unparsable longitude stays 0.0
                     }
                 }
-                googleMap3.e(l05.v(new LatLng(parseDouble, d), 15.0f));
-                qr googleMap4 = baseActivity.map;
+                googleMap3.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(parseDouble, d), 15.0f));
+                GoogleMap googleMap4 = baseActivity.map;
                 Intrinsics.checkNotNull(googleMap4);
-                googleMap4.x(new MapInfoWindowAdapter(baseActivity));
-                qr googleMap5 = baseActivity.map;
+                googleMap4.setInfoWindowAdapter(new StationInfoWindowAdapter(baseActivity));
+                GoogleMap googleMap5 = baseActivity.map;
                 Intrinsics.checkNotNull(googleMap5);
-                googleMap5.D(new DefaultMarkerListener());
+                googleMap5.setOnMarkerClickListener(new DefaultMarkerListener());
                 // Missing extras give null and missing keys give an empty string. Either one skips
                 // the selected-station step.
                 String string = baseActivity.getIntent().getExtras() != null ? baseActivity.getIntent().getExtras().getString("intent_selected_station_lat", "") : null;
@@ -91,42 +98,32 @@ public final class MapReadyCallback implements qi2 {
                     // The location permission dialog is shown only when checkLocationActive
                     // reports true.
                     if (BaseActivity.checkLocationActive(baseActivity)) {
-                        qr permissionRequest = new qr(7);
                         PermissionType locationPermission = PermissionType.FINE_LOCATION;
-                        permissionRequest.b();
-                        permissionRequest.c = new CallbackAdapter2(baseActivity, 23);
-                        PermissionsDialog dialog = permissionRequest.k();
-                        androidx.fragment.app.p supportFragmentManager = baseActivity.getSupportFragmentManager();
+                        PermissionsDialog dialog = new PermissionsDialog();
+                        dialog.setPermissionHolder(new PermissionHolder(Collections.singletonList(locationPermission), new CallbackAdapter2(baseActivity, 23), null, null));
+                        FragmentManager supportFragmentManager = baseActivity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         dialog.showIfNeeded(baseActivity, supportFragmentManager);
                     }
                 }
                 // Runs on every trip planner start, whether or not a station was selected.
-                qr googleMap6 = mapActivity.map;
+                GoogleMap googleMap6 = mapActivity.map;
                 Intrinsics.checkNotNull(googleMap6);
                 CallbackAdapter2 callbackAdapter2 = new CallbackAdapter2(mapActivity, 6);
-                try {
-                    zza delegate = (MapDelegateProxy) googleMap6.b;
-                    PoiClickListenerStub listenerStub = new PoiClickListenerStub(callbackAdapter2);
-                    Parcel parcel = delegate.zza();
-                    zzc.zze(parcel, listenerStub);
-                    delegate.zzc(29, parcel);
-                    return;
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                googleMap6.setOnPoiClickListener(callbackAdapter2);
+                return;
             case 1:
                 RouteMapFragment routeMapFragment = (RouteMapFragment) owner;
                 int i3 = RouteMapFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(routeMapFragment, "this$0");
                 routeMapFragment.map = googleMap;
-                y32 preferencesActions = routeMapFragment.mapPreferencesActions;
+                MapPreferencesActions preferencesActions = routeMapFragment.mapPreferencesActions;
                 // mapPreferencesActions must be set before the map is ready. If it is still null,
                 // the branch ends at throw null, which raises NullPointerException unless P0
                 // throws first.
                 if (preferencesActions != null) {
-                    googleMap.z(((MapPreferencesActionsImpl) preferencesActions).getMapType());
-                    String str3 = CoroutineBuilders.lastLatitude;
+                    googleMap.setMapType(preferencesActions.getMapType());
+                    String str3 = CoroutineLauncher.cityLat;
                     double d2 = 0.0d;
                     double parseDouble2;
                     if (!Intrinsics.areEqual(str3, "null")) {
@@ -138,7 +135,7 @@ public final class MapReadyCallback implements qi2 {
                     } else {
                         parseDouble2 = 0.0d;
                     }
-                    String str4 = CoroutineBuilders.lastLongitude;
+                    String str4 = CoroutineLauncher.cityLong;
                     if (!Intrinsics.areEqual(str4, "null")) {
                         try {
                             d2 = Double.parseDouble(str4);
@@ -147,38 +144,27 @@ public final class MapReadyCallback implements qi2 {
                         }
                     }
                     // The route map opens at zoom 10, while the trip planner uses 15.
-                    googleMap.r(l05.v(new LatLng(parseDouble2, d2), 10.0f));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(parseDouble2, d2), 10.0f));
                     BaseActivity activity = routeMapFragment.getBaseActivity();
                     // Without an attached base activity, the dark map style is skipped.
                     if (activity != null && ActivityNavigator.isDarkTheme(activity)) {
-                        googleMap.y(MapStyleOptions.X(routeMapFragment.requireContext(), R.raw.map_style_dark));
+                        googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(routeMapFragment.requireContext(), R.raw.map_style_dark));
                     }
                     // Unlike the trip planner, this dialog is shown without checking location
                     // state, and it uses the parent fragment manager.
-                    qr permissionRequest2 = new qr(7);
                     PermissionType locationPermission2 = PermissionType.FINE_LOCATION;
-                    permissionRequest2.b();
-                    permissionRequest2.c = new CallbackAdapter2(googleMap, 27);
-                    PermissionsDialog dialog2 = permissionRequest2.k();
-                    androidx.fragment.app.l requireActivity = routeMapFragment.requireActivity();
+                    PermissionsDialog dialog2 = new PermissionsDialog();
+                    dialog2.setPermissionHolder(new PermissionHolder(Collections.singletonList(locationPermission2), new CallbackAdapter2(googleMap, 27), null, null));
+                    FragmentActivity requireActivity = routeMapFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                    androidx.fragment.app.p parentFragmentManager = routeMapFragment.getParentFragmentManager();
+                    FragmentManager parentFragmentManager = routeMapFragment.getParentFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
                     dialog2.showIfNeeded(requireActivity, parentFragmentManager);
-                    CoroutineBuilders.launch(kf1.y(routeMapFragment), null, 0, new DispatcherWrapperCoroutine(routeMapFragment, null), 3);
-                    googleMap.D(new CallbackAdapter2(routeMapFragment, 1));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(routeMapFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatcherWrapperCoroutine(routeMapFragment, null));
+                    googleMap.setOnMarkerClickListener(new CallbackAdapter2(routeMapFragment, 1));
                     RouteMapClickListener clickListener = new RouteMapClickListener(routeMapFragment);
-                    try {
-                        zza delegate = (MapDelegateProxy) googleMap.b;
-                        MapClickListenerStub listenerStub = new MapClickListenerStub(clickListener);
-                        Parcel parcel = delegate.zza();
-                        zzc.zze(parcel, listenerStub);
-                        delegate.zzc(28, parcel);
-                        return;
-                    } catch (RemoteException e) {
-                        // As in the trip planner branch, a remote failure escapes unchecked.
-                        throw new RuntimeRemoteException(e);
-                    }
+                    googleMap.setOnMapClickListener(clickListener);
+                    return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mapPreferencesActions");
                 throw null;
@@ -187,21 +173,21 @@ public final class MapReadyCallback implements qi2 {
                 int i4 = SmartStationDetailActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(smartStationDetailActivity, "this$0");
                 if (ActivityNavigator.isDarkTheme(smartStationDetailActivity)) {
-                    googleMap.y(MapStyleOptions.X(smartStationDetailActivity, R.raw.map_style_dark));
+                    googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(smartStationDetailActivity, R.raw.map_style_dark));
                 }
                 Intent intent = smartStationDetailActivity.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
-                ActiveStationModel activeStationModel = (ActiveStationModel) IntentExtras.getParcelable(intent, "intent_active_station_model", ActiveStationModel.class);
+                ActiveStationModel activeStationModel = (ActiveStationModel) IntentCompat.getParcelableExtra(intent, "intent_active_station_model", ActiveStationModel.class);
                 // No marker is added when the intent carries no station model.
                 if (activeStationModel != null) {
-                    MarkerBitmapFactory markerBitmapFactory = new MarkerBitmapFactory(smartStationDetailActivity, 1);
+                    CacheEditor markerBitmapFactory = new CacheEditor(smartStationDetailActivity, 1);
                     // The model is set before createMarker is called.
-                    markerBitmapFactory.data = activeStationModel;
+                    markerBitmapFactory.payload = activeStationModel;
                     Bitmap createMarker = markerBitmapFactory.createMarker();
                     MarkerOptions markerOptions = new MarkerOptions();
-                    markerOptions.d = ek0.k(createMarker);
-                    markerOptions.X(activeStationModel.getLatLng());
-                    googleMap.a(markerOptions);
+                    markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createMarker));
+                    markerOptions.position(activeStationModel.getLatLng());
+                    googleMap.addMarker(markerOptions);
                 }
                 return;
         }

@@ -59,7 +59,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 Intrinsics.checkNotNull(googleMap3);
                 // A null, literal "null" or unparsable stored coordinate becomes 0.0. If both fall
                 // back, the camera opens at 0,0.
-                String str = CoroutineLauncher.cityLat;
+                String str = CoroutineLauncher.INSTANCE.getCityLat();
                 double d = 0.0d;
                 double parseDouble;
                 if (!Intrinsics.areEqual(str, "null")) {
@@ -71,7 +71,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 } else {
                     parseDouble = 0.0d;
                 }
-                String str2 = CoroutineLauncher.cityLong;
+                String str2 = CoroutineLauncher.INSTANCE.getCityLong();
                 if (!Intrinsics.areEqual(str2, "null")) {
                     try {
                         d = Double.parseDouble(str2);
@@ -94,7 +94,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     // Both extras must be numeric when present, because parse errors are not
                     // caught here.
                     baseActivity.onMapPointSelected(new LatLng(Double.parseDouble(string), Double.parseDouble(string2)), false);
-                    baseActivity.getViewModel().setActivePoint(TripPointType.FROM);
+                    baseActivity.getViewModel().setSelectedTarget(LocationTarget.FROM);
                     // The location permission dialog is shown only when checkLocationActive
                     // reports true.
                     if (BaseActivity.checkLocationActive(baseActivity)) {
@@ -123,7 +123,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 // throws first.
                 if (preferencesActions != null) {
                     googleMap.setMapType(preferencesActions.getMapType());
-                    String str3 = CoroutineLauncher.cityLat;
+                    String str3 = CoroutineLauncher.INSTANCE.getCityLat();
                     double d2 = 0.0d;
                     double parseDouble2;
                     if (!Intrinsics.areEqual(str3, "null")) {
@@ -135,7 +135,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     } else {
                         parseDouble2 = 0.0d;
                     }
-                    String str4 = CoroutineLauncher.cityLong;
+                    String str4 = CoroutineLauncher.INSTANCE.getCityLong();
                     if (!Intrinsics.areEqual(str4, "null")) {
                         try {
                             d2 = Double.parseDouble(str4);

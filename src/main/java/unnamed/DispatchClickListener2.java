@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import android.app.Application;
@@ -247,14 +249,8 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                                             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                                             String message = activity.getString(R.string.kvkk_must_be_confirmed);
                                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                                            DialogHelper.showDialog(activity,
-                                                    title,
-                                                    message,
-                                                    "",
-                                                    UnitSupplier.ALTERNATE,
-                                                    UnitSupplier.THIRD,
-                                                    null,
-                                                    96);
+                                            activity.showConfirmDialogWithOptions(title, message, "",
+                                                    DialogActions.positiveAction, DialogActions.negativeAction, true, "");
                                         } else {
                                             UpdateVerificationViewModel viewModel = (UpdateVerificationViewModel) activity.viewModel.getValue();
                                             String name = String.valueOf(nameEdit.getText());
@@ -318,26 +314,22 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             }
             case 9: {
                 VirtualTranCardFragment fragment = (VirtualTranCardFragment) this.target;
-                DetailHolder oldResult = (DetailHolder) this.payload;
+                Ref.ObjectRef oldResult = (Ref.ObjectRef) this.payload;
                 int initialIndex = VirtualTranCardFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "");
                 Intrinsics.checkNotNullParameter(oldResult, "$oldResult");
                 MoreTransactionFilterBottomSheet moreTransactionFilterBottomSheet = new MoreTransactionFilterBottomSheet();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                moreTransactionFilterBottomSheet.show(childFragmentManager, (FilterResult) oldResult.value,
+                moreTransactionFilterBottomSheet.show(childFragmentManager, (FilterResult) oldResult.element,
                         new CallbackDispatcher(19,
                                 oldResult,
                                 fragment));
                 break;
             }
             default: {
-                CustomSnackbar snackbar = (CustomSnackbar) this.target;
-                View.OnClickListener listener = (View.OnClickListener) this.payload;
-                int[] attrs = CustomSnackbar.SNACKBAR_ATTRS;
-                snackbar.getClass();
-                listener.onClick(view);
-                snackbar.dispatchDismiss(1);
+                // The snackbar action click that the shrinker had merged in here is Material's
+                // Snackbar's own.
                 break;
             }
         }

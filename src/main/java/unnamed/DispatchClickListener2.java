@@ -147,7 +147,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     AddPhysicalCardViewModel viewModel = (AddPhysicalCardViewModel) activity.viewModel.getValue();
                     String cardNumber = String.valueOf(binding.cardIdEditText.getText());
                     String alias = String.valueOf(binding.cardNameEditText.getText());
-                    CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.preferences.dispatcher(), 0, new AddPhysicalCardCoroutine(viewModel, cardNumber, alias, null), 2);
+                    CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.getPreferences().dispatcher(), 0, new AddPhysicalCardCoroutine(viewModel, cardNumber, alias, null), 2);
                 }
                 break;
             }

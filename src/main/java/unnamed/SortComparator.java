@@ -8,6 +8,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * One class serving several orderings chosen by kind. anchor is a Location for kind 2 and the
  * toggle group for kind 3, and is ignored otherwise.
@@ -24,12 +26,6 @@ public final class SortComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         switch (kind) {
-            case 0:
-                RankedEntry sortedTaskInfo = (RankedEntry) o1;
-                RankedEntry sortedTaskInfo2 = (RankedEntry) o2;
-                // Ascending by rank. This assumes the ranks are close enough that their difference
-                // fits in an int.
-                return sortedTaskInfo.rank - sortedTaskInfo2.rank;
             case 1:
                 // Ascending by first element, so every array must have at least one element.
                 return ((int[]) o1)[0] - ((int[]) o2)[0];
@@ -37,18 +33,18 @@ public final class SortComparator implements Comparator {
                 // Nearest station to the anchor comes first. Distances in meters are recomputed on
                 // each comparison. The provider string only labels the Location.
                 RouteStationUiModel routeStationUiModel = (RouteStationUiModel) o1;
-                Location targetLocation = new Location("station_all_" + routeStationUiModel.sequence);
-                targetLocation.setLatitude(routeStationUiModel.latitude);
-                targetLocation.setLongitude(routeStationUiModel.longitude);
+                Location targetLocation = new Location("station_all_" + routeStationUiModel.getSequence());
+                targetLocation.setLatitude(routeStationUiModel.getLatitude());
+                targetLocation.setLongitude(routeStationUiModel.getLongitude());
                 Location location = (Location) anchor;
                 Float diff1 = targetLocation.distanceTo(location);
 
                 RouteStationUiModel routeStationUiModel2 = (RouteStationUiModel) o2;
-                Location locationObj = new Location("station_all_" + routeStationUiModel2.sequence);
-                locationObj.setLatitude(routeStationUiModel2.latitude);
-                locationObj.setLongitude(routeStationUiModel2.longitude);
+                Location locationObj = new Location("station_all_" + routeStationUiModel2.getSequence());
+                locationObj.setLatitude(routeStationUiModel2.getLatitude());
+                locationObj.setLongitude(routeStationUiModel2.getLongitude());
                 Float diff2 = locationObj.distanceTo(location);
-                return CoroutineBuilders.compareValues(diff1, diff2);
+                return ComparisonsKt.compareValues(diff1, diff2);
             case 3:
                 MaterialButton materialButton = (MaterialButton) o1;
                 MaterialButton materialButton2 = (MaterialButton) o2;
@@ -66,10 +62,9 @@ public final class SortComparator implements Comparator {
                 }
                 return result;
             default:
-                // Any kind other than 0 to 3 sorts OrderedEntry ascending by order.
-                OrderedEntry entry = (OrderedEntry) o1;
-                OrderedEntry entry2 = (OrderedEntry) o2;
-                return entry.order - entry2.order;
+                // The rank and order comparators (kind 0 and above 3) that the shrinker had merged
+                // in here are their libraries' own.
+                return 0;
         }
     }
 }

@@ -62,11 +62,11 @@ public final class TripPlannerClickListener implements View.OnClickListener {
                         StationsAndPoiCenterResult value8 = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
                         Boolean isActive = value8.getIsActive();
                         StationsAndPoiCenterResult value9 = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
-                        Float distance = value9.distance;
+                        Float distance = value9.getDistance();
                         StationsAndPoiCenterResult value10 = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
                         // The selected flag and distance carry over along with the station or POI
                         // fields.
-                        newFrom = new StationsAndPoiCenterResult(id, type, stationOrPoiId, zoneTypeId, stationOrPoiName, latitude, longitude, isActive, value10.selected, distance);
+                        newFrom = new StationsAndPoiCenterResult(id, type, stationOrPoiId, zoneTypeId, stationOrPoiName, latitude, longitude, isActive, value10.getSelected(), distance);
                     } else {
                         newFrom = null;
                     }
@@ -88,9 +88,9 @@ public final class TripPlannerClickListener implements View.OnClickListener {
                         StationsAndPoiCenterResult value18 = (StationsAndPoiCenterResult) stateFlow.getValue();
                         Boolean isActive2 = value18.getIsActive();
                         StationsAndPoiCenterResult value19 = (StationsAndPoiCenterResult) stateFlow.getValue();
-                        Float distance2 = value19.distance;
+                        Float distance2 = value19.getDistance();
                         StationsAndPoiCenterResult value20 = (StationsAndPoiCenterResult) stateFlow.getValue();
-                        newTo = new StationsAndPoiCenterResult(id2, type2, stationOrPoiId2, zoneTypeId2, stationOrPoiName2, latitude2, longitude2, isActive2, value20.selected, distance2);
+                        newTo = new StationsAndPoiCenterResult(id2, type2, stationOrPoiId2, zoneTypeId2, stationOrPoiName2, latitude2, longitude2, isActive2, value20.getSelected(), distance2);
                     } else {
                         newTo = null;
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -72,7 +74,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                     // never sees null.
                     String name = firstName == null ? "" : firstName;
                     String lastName = info.getLastName();
-                    formatArgs[0] = CommonUtils.joinThree(name, " ", lastName == null ? "" : lastName);
+                    formatArgs[0] = CommonUtils.concat3(name, " ", lastName == null ? "" : lastName);
                     formatArgs[1] = info.getApplicationNumber();
                     String date = info.getApplicationDate();
                     if (date == null) {
@@ -136,7 +138,8 @@ public final class ActionLambda extends Lambda implements Function0 {
                     Intrinsics.checkNotNullParameter(cardName, "cardName");
                     // Deletion runs on the view model's io dispatcher, tied to the view model
                     // scope.
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcherProvider.io(), 0, new DeleteCardCoroutine(viewModel, cardName, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcherProvider.io(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> DeleteCardCoroutine.INSTANCE.deleteCard(viewModel, cardName, continuation));
                     return;
             }
 
@@ -197,14 +200,14 @@ public final class ActionLambda extends Lambda implements Function0 {
             case 0:
                 Context context = (Context) payload;
                 Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
-                DataStoreName dataStoreName = (DataStoreName) arg;
-                String name = dataStoreName.name;
+                // arg is the data store's name.
+                String name = (String) arg;
                 Intrinsics.checkNotNullParameter(name, "name");
-                String fileName = RuntimeChecks.joinStrings(".preferences_pb", name);
+                String fileName = name + ".preferences_pb";
                 Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // Resolves against the application context's files directory, whichever context
                 // was passed.
-                return new File(context.getApplicationContext().getFilesDir(), RuntimeChecks.joinStrings(fileName, "datastore/"));
+                return new File(context.getApplicationContext().getFilesDir(), "datastore/" + fileName);
             case 1:
                 return new DebugInfoOverlay((String) payload, (BaseApplication) arg);
             case 2:

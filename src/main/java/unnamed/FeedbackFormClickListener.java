@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.text.CharsKt;
+
+import kotlin.text.StringsKt;
+
 import androidx.lifecycle.ViewModelKt;
 import com.evsaro.coreapp.R;
 import android.content.Context;
@@ -64,10 +74,9 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                     ((TextInputLayout) binding.emailInput)
                             .setError(feedbackFragment.getString(R.string.can_not_be_empty));
                     valid = false;
-                } else if (!((compactEmail = StringHelpers.replace(
-                                String.valueOf(((TextInputEditText) binding.emailEditText).getText()), " ", ""))
+                } else if (!((compactEmail = StringsKt.replace(String.valueOf(((TextInputEditText) binding.emailEditText).getText()), " ", "", false))
                                 .length() > 0
-                        && !StringHelpers.isBlank(compactEmail)
+                        && !StringsKt.isBlank(compactEmail)
                         && Patterns.EMAIL_ADDRESS.matcher(compactEmail).matches())) {
                     ((TextInputLayout) binding.emailInput)
                             .setError(feedbackFragment.getString(R.string.invalid_mail));
@@ -77,7 +86,7 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                     ((TextInputLayout) binding.phoneInput)
                             .setError(feedbackFragment.getString(R.string.can_not_be_empty));
                     valid = false;
-                } else if (CommonUtils.parsePhoneNumber(
+                } else if (CommonUtils3Kt.normalizePhone(
                         String.valueOf(((TextInputEditText) binding.phoneEditText).getText())) == null) {
                     ((TextInputLayout) binding.phoneInput)
                             .setError(feedbackFragment.getString(R.string.invalid_phone_number));
@@ -101,7 +110,7 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                     int length = rawEmail.length();
                     for (int i = 0; i < length; i++) {
                         char charAt = rawEmail.charAt(i);
-                        if (!KotlinHelpers.isWhitespace(charAt)) {
+                        if (!CharsKt.isWhitespace(charAt)) {
                             builder.append(charAt);
                         }
                     }
@@ -118,8 +127,7 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                     }
                     String deviceId = androidId == null ? "" : androidId;
                     String appName = feedbackFragment.getString(R.string.app_name);
-                    String operatingSystem = StringUtils.concat("Android : ",
-                            ActivityNavigator.valueOrDefault(0, Build.VERSION.SDK_INT));
+                    String operatingSystem = "Android : " + ActivityNavigator.valueOrDefault(0, Build.VERSION.SDK_INT);
                     // The version name and code are joined by a space, e.g. name "2.1" and code 45
                     // give "2.1 45".
                     String version = feedbackFragment.getResources().getString(R.string.version_name) + " "
@@ -146,9 +154,9 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
         // requireContext throws if the fragment is not attached. The context is read before
         // popping the back stack and used afterwards to start the activity.
         Context context = feedbackFragment.requireContext();
-        AndroidxUtils.findNavController(feedbackFragment).popBackStack();
-        Class activityClass = CommonUtils.getJavaClass(KClassFactory.getOrCreate(PastFeedbackFormsActivity.class));
+        NavHostFragment.findNavController(feedbackFragment).popBackStack();
+        Class activityClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(PastFeedbackFormsActivity.class));
         Intent intent = new Intent(context, activityClass);
-        ActivityNavigator.start(feedbackFragment.getHostActivity(), intent);
+        ActivityNavigator.start(feedbackFragment.requireActivity(), intent);
     }
 }

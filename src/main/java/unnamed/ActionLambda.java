@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.JvmClassMappingKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,7 +25,6 @@ import com.evsaro.baseapp.ui.common.paymentcards.StoredPaymentCardsViewModel;
 import com.evsaro.baseapp.ui.common.routestations.StationLandService;
 import com.evsaro.baseapp.ui.common.subscription.SubsTypeSelectActivity;
 import com.evsaro.baseapp.ui.virtual.cardoptions.CardOptionsActivity;
-import com.evsaro.coreapp.R$string;
 import com.evsaro.logger.Logger;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -28,7 +39,7 @@ import java.util.Locale;
  * One class for several small actions: type selects the behavior, and payload and arg are cast to
  * that type's expected classes. A mismatch throws ClassCastException.
  */
-public final class ActionLambda extends FunctionLambda implements Function0 {
+public final class ActionLambda extends Lambda implements Function0 {
     public final int type;
     public final Object payload;
     public final Object arg;
@@ -52,9 +63,9 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
             {
                     CardApplicationQueryFragment fragment = (CardApplicationQueryFragment) payload;
                     CardApplicationQueryBinding binding = fragment.binding;
-                    RuntimeChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     TextView infoText = (MaterialTextView) binding.infoText;
-                    int card_application_query_info = R$string.card_application_query_info;
+                    int card_application_query_info = R.string.card_application_query_info;
                     Object[] formatArgs = new Object[5];
                     CardApplicationInfo info = (CardApplicationInfo) arg;
                     String firstName = info.getFirstName();
@@ -63,7 +74,7 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
                     // never sees null.
                     String name = firstName == null ? "" : firstName;
                     String lastName = info.getLastName();
-                    formatArgs[0] = CommonUtils.joinThree(name, " ", lastName == null ? "" : lastName);
+                    formatArgs[0] = CommonUtils.concat3(name, " ", lastName == null ? "" : lastName);
                     formatArgs[1] = info.getApplicationNumber();
                     String date = info.getApplicationDate();
                     if (date == null) {
@@ -79,7 +90,7 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
                         Date parsedDate = inputFormat.parse(date);
                         if (parsedDate != null) {
                             String formattedDate = outputFormat.format(parsedDate);
-                            RuntimeChecks.checkNotNullExpressionValue(formattedDate, "format(...)");
+                            Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
                             date = formattedDate;
                         }
                     } catch (Exception e) {
@@ -95,10 +106,10 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
                     infoText.setText(fragment.getString(card_application_query_info, formatArgs));
                     // The binding is checked again before the result container is shown.
                     CardApplicationQueryBinding resultBinding = fragment.binding;
-                    RuntimeChecks.checkNotNull(resultBinding);
+                    Intrinsics.checkNotNull(resultBinding);
                     LinearLayoutCompat resultContainer = (LinearLayoutCompat) resultBinding.resultContainer;
-                    RuntimeChecks.checkNotNullExpressionValue(resultContainer, "resultContainer");
-                    ViewExtensions.show(resultContainer);
+                    Intrinsics.checkNotNullExpressionValue(resultContainer, "resultContainer");
+                    ViewExtensionsKt.show(resultContainer);
                     return;
             }
 
@@ -106,13 +117,13 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
             {
                     BaseActivity activity = (BaseActivity) payload;
                     activity.getRouter();
-                    Class activityClass = CommonUtils3.javaClassOf(Reflection.getOrCreateKotlinClass(SubsTypeSelectActivity.class));
+                    Class activityClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(SubsTypeSelectActivity.class));
                     Intent intent = new Intent(activity, (Class<?>) activityClass);
                     SubscriptionResultHolder holder = (SubscriptionResultHolder) arg;
                     // Same extra key and target as the fallback action below; only the payload and
                     // arg types differ.
                     intent.putExtra("com.evsaro.baseapp.ui.common.subscription_subs_result", holder.result);
-                    UiExtensions.startActivity(activity, intent);
+                    ActivityNavigator.start(activity, intent);
                     return;
             }
 
@@ -124,10 +135,11 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
                     int stable = PaymentActivity.STABLE;
                     PaymentViewModel viewModel = activity.getViewModel();
                     String cardName = ((CardInfo) arg).cardName;
-                    RuntimeChecks.checkNotNullParameter(cardName, "cardName");
+                    Intrinsics.checkNotNullParameter(cardName, "cardName");
                     // Deletion runs on the view model's io dispatcher, tied to the view model
                     // scope.
-                    CoroutineBuilders.launch(UiExtensions.getViewModelScope(viewModel), viewModel.dispatcherProvider.io(), 0, new DeleteCardCoroutine(viewModel, cardName, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcherProvider.io(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> DeleteCardCoroutine.INSTANCE.deleteCard(viewModel, cardName, continuation));
                     return;
             }
 
@@ -135,8 +147,8 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
             {
                     StoredPaymentCardsViewModel viewModel = (StoredPaymentCardsViewModel) ((StoredPaymentCardsActivity) payload).viewModel.getValue();
                     StoredPaymentCard cardModel = (StoredPaymentCard) arg;
-                    RuntimeChecks.checkNotNullParameter(cardModel, "cardModel");
-                    CoroutineBuilders.launch(UiExtensions.getViewModelScope(viewModel), null, 0, new StoredCardsCoroutine(viewModel, cardModel, null), 3);
+                    Intrinsics.checkNotNullParameter(cardModel, "cardModel");
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new StoredCardsCoroutine(viewModel, cardModel, null), 3);
                     return;
             }
 
@@ -154,7 +166,7 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
                 // The launcher must be initialized before this action runs; otherwise an
                 // uninitialized-property error is raised.
                 if (permissionLauncherForLandService == null) {
-                    RuntimeChecks.throwUninitializedProperty("permissionLauncherForLandService");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionLauncherForLandService");
                     throw null;
                 }
                 ArrayList locationPermissions = (ArrayList) arg;
@@ -169,11 +181,11 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
                 // Reached for every type not handled above.
                 BaseActivity activity = (CardOptionsActivity) payload;
                 activity.getRouter();
-                Class activityClass = CommonUtils3.javaClassOf(Reflection.getOrCreateKotlinClass(SubsTypeSelectActivity.class));
+                Class activityClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(SubsTypeSelectActivity.class));
                 Intent intent = new Intent(activity, (Class<?>) activityClass);
                 SubscriptionSelectionHolder holder = (SubscriptionSelectionHolder) arg;
                 intent.putExtra("com.evsaro.baseapp.ui.common.subscription_subs_result", holder.result);
-                UiExtensions.startActivity(activity, intent);
+                ActivityNavigator.start(activity, intent);
                 return;
         }
     }
@@ -187,15 +199,15 @@ public final class ActionLambda extends FunctionLambda implements Function0 {
         switch (type) {
             case 0:
                 Context context = (Context) payload;
-                RuntimeChecks.checkNotNullExpressionValue(context, "applicationContext");
-                DataStoreName dataStoreName = (DataStoreName) arg;
-                String name = dataStoreName.name;
-                RuntimeChecks.checkNotNullParameter(name, "name");
-                String fileName = RuntimeChecks.joinStrings(".preferences_pb", name);
-                RuntimeChecks.checkNotNullParameter(fileName, "fileName");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+                // arg is the data store's name.
+                String name = (String) arg;
+                Intrinsics.checkNotNullParameter(name, "name");
+                String fileName = name + ".preferences_pb";
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // Resolves against the application context's files directory, whichever context
                 // was passed.
-                return new File(context.getApplicationContext().getFilesDir(), RuntimeChecks.joinStrings(fileName, "datastore/"));
+                return new File(context.getApplicationContext().getFilesDir(), "datastore/" + fileName);
             case 1:
                 return new DebugInfoOverlay((String) payload, (BaseApplication) arg);
             case 2:

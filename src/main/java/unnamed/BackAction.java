@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,6 +18,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +31,8 @@ import com.evsaro.baseapp.ui.virtual.main.MainViewModel;
 import com.evsaro.baseapp.watch.WatchDataService;
 import com.evsaro.coreapp.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.location.zzbp;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -38,7 +44,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /** Shared no-argument lambda; {@code classId} selects which action runs for {@code target}. */
-public final class BackAction extends FunctionLambda implements Function0 {
+public final class BackAction extends Lambda implements Function0 {
     /**
      * Selects the branch in invoke and in the helper methods below. The same value must be used
      * for all of them, since each helper assumes the target type that invoke's case implies.
@@ -72,9 +78,9 @@ public final class BackAction extends FunctionLambda implements Function0 {
             case 4:
                 // The holder's context field is cast to Context; the inflater comes from that
                 // context, not from an activity window.
-                return ContextBinding.inflate(LayoutInflater.from((Context) ((InflaterHolder) this.target).context));
+                return ContextBinding.inflate(LayoutInflater.from((Context) ((CacheEditor) this.target).target));
             default:
-                return ContextBinding.inflate(LayoutInflater.from((Context) ((MarkerBitmapFactory) this.target).context));
+                return ContextBinding.inflate(LayoutInflater.from((Context) ((CacheEditor) this.target).target));
         }
     }
 
@@ -230,10 +236,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                                                                                             if ((ConstraintLayout) ViewLookup.findChildView(id, view) != null) {
                                                                                                 // The layout root must be a ConstraintLayout. Of the
                                                                                                 // 20 views looked up, 15 are passed to the binding.
-                                                                                                return new DialogReportIssueBinding((ConstraintLayout) view, backIconButton,
-                                                                                                        cardView, closeButton, issueRecycler, issueSelectionContainer, noteInput,
-                                                                                                        noteInputEditText, noteTitle, progressBar, reportIssueButton, reportIssueContainer,
-                                                                                                        reportStatusBody, reportStatusContainer, reportStatusIcon, reportStatusTitle);
+                                                                                                return DialogReportIssueBinding.bind(view);
                                                                                             }
                                                                                         }
                                                                                     }
@@ -296,7 +299,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                                                     // Only 6 of the 9 looked-up views are kept; the
                                                     // first missing one in lookup order is the one
                                                     // reported.
-                                                    return new RouteAndStationBinding((CoordinatorLayout) view, filtersList, list, searchView, shimmerFrameLayout, materialToolbar);
+                                                    return RouteAndStationBinding.bind(view);
                                                 }
                                             }
                                         }
@@ -323,7 +326,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
             case 5: {
                 // The marker layouts (5, 8, 18) inflate from the factory's own context field, with
                 // no parent, and return the binding rather than attaching it.
-                View view = LayoutInflater.from((Context) ((MarkerBitmapFactory) this.target).context)
+                View view = LayoutInflater.from((Context) ((CacheEditor) this.target).target)
                         .inflate(R.layout.layout_route_station_marker, null, false);
                 int id = R.id.bottom_arrow_icon;
                 // bottom_arrow_icon is kept as a plain View, so any view type with that ID
@@ -340,7 +343,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewLookup.findChildView(id, view);
                             if (linearLayoutCompat != null) {
                                 // The layout_route_station_marker root must be a ConstraintLayout.
-                                return new RouteStationMarkerBinding((ConstraintLayout) view, bottomArrowIcon, appCompatImageView, materialTextView, linearLayoutCompat);
+                                return RouteStationMarkerBinding.bind(view);
                             }
                         }
                     }
@@ -353,7 +356,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
             case 7: {
                 // dark, light and system must exist, but only okay_button and toggle_buttons reach
                 // the binding. The root must be a FrameLayout.
-                View view = ((DarkModeDialog) this.target).getLayoutInflater().inflate(R.layout.dialog_select_dark_mode, null, false);
+                View view = ((Fragment) this.target).getLayoutInflater().inflate(R.layout.dialog_select_dark_mode, null, false);
                 int id = R.id.dark;
                 if ((MaterialButton) ViewLookup.findChildView(id, view) != null) {
                     id = R.id.light;
@@ -366,7 +369,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                                 id = R.id.toggle_buttons;
                                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewLookup.findChildView(id, view);
                                 if (materialButtonToggleGroup != null) {
-                                    return new DarkModeBinding((FrameLayout) view, materialButton, materialButtonToggleGroup);
+                                    return DarkModeBinding.bind(view);
                                 }
                             }
                         }
@@ -376,7 +379,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 8: {
-                View view = LayoutInflater.from((Context) ((MarkerBitmapFactory) this.target).context)
+                View view = LayoutInflater.from((Context) ((CacheEditor) this.target).target)
                         .inflate(R.layout.layout_smart_station_marker, null, false);
                 // Same lookup order as case 5, but for layout_smart_station_marker.
                 int id = R.id.bottom_arrow_icon;
@@ -392,7 +395,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                             id = R.id.info_container;
                             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewLookup.findChildView(id, view);
                             if (linearLayoutCompat != null) {
-                                return new SmartStationMarkerBinding((ConstraintLayout) view, bottomArrowIcon, materialTextView, linearLayoutCompat);
+                                return SmartStationMarkerBinding.bind(view);
                             }
                         }
                     }
@@ -422,7 +425,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                 // This case performs 34 lookups and keeps 10 of them. Every guideline, both half
                 // circles, the dotted views and each title or layout container must still exist in
                 // dialog_qr_ticket_detail, or inflation fails on the first one missing.
-                View view = ((QrTicketDialogFragment) this.target).getLayoutInflater().inflate(R.layout.dialog_qr_ticket_detail, null, false);
+                View view = ((Fragment) this.target).getLayoutInflater().inflate(R.layout.dialog_qr_ticket_detail, null, false);
                 int id = R.id.close_button;
                 MaterialButton closeButton = (MaterialButton) ViewLookup.findChildView(id, view);
                 if (closeButton != null) {
@@ -505,9 +508,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                                                                                                                                                     if (ticketValidStartValue != null) {
                                                                                                                                                         // The dialog_qr_ticket_detail root must be a
                                                                                                                                                         // FrameLayout.
-                                                                                                                                                        return new QrTicketDetailBinding((FrameLayout) view, closeButton,
-                                                                                                                                                                qrImage, qrImageContainer, reportIssueButton, shareButton, ticketNumberValue,
-                                                                                                                                                                ticketRegionValue, ticketTypeValue, ticketValidFinishValue, ticketValidStartValue);
+                                                                                                                                                        return QrTicketDetailBinding.bind(view);
                                                                                                                                                     }
                                                                                                                                                 }
                                                                                                                                             }
@@ -548,7 +549,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
             case 12: {
                 // icon and title_text are required but not kept; the root must be a
                 // ConstraintLayout.
-                View view = ((QrTicketConfirmDialog) this.target).getLayoutInflater().inflate(R.layout.dialog_qr_ticket_confirm, null, false);
+                View view = ((Fragment) this.target).getLayoutInflater().inflate(R.layout.dialog_qr_ticket_confirm, null, false);
                 int id = R.id.cancel_button;
                 MaterialButton cancelButton = (MaterialButton) ViewLookup.findChildView(id, view);
                 if (cancelButton != null) {
@@ -562,7 +563,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                             if (infoText != null) {
                                 id = R.id.title_text;
                                 if ((MaterialTextView) ViewLookup.findChildView(id, view) != null) {
-                                    return new QrTicketConfirmBinding((ConstraintLayout) view, cancelButton, confirmButton, infoText);
+                                    return QrTicketConfirmBinding.bind(view);
                                 }
                             }
                         }
@@ -587,7 +588,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                         id = R.id.visa_info_recycler;
                         RecyclerView visaInfoRecycler = (RecyclerView) ViewLookup.findChildView(id, view);
                         if (visaInfoRecycler != null) {
-                            return new VisaBinding((ConstraintLayout) view, cancelButton, okayButton, visaInfoRecycler);
+                            return VisaBinding.bind(view);
                         }
                     }
                 }
@@ -607,7 +608,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                         id = R.id.price_recycler_list;
                         RecyclerView priceRecyclerList = (RecyclerView) ViewLookup.findChildView(id, view);
                         if (priceRecyclerList != null) {
-                            return new DialogRoutePricesBinding((FrameLayout) view, dataNotFoundText, okayButton, priceRecyclerList);
+                            return DialogRoutePricesBinding.bind(view);
                         }
                     }
                 }
@@ -633,7 +634,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                                     id = R.id.toggle_buttons;
                                     MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewLookup.findChildView(id, view);
                                     if (materialButtonToggleGroup != null) {
-                                        return new MapLayerBinding((FrameLayout) view, appCompatImageView, materialButton, materialButtonToggleGroup);
+                                        return DialogSelectMapLayerBinding.bind(view);
                                     }
                                 }
                             }
@@ -647,7 +648,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                 return createContextBinding();
             // Same shape as case 5, using layout_station_marker and StationMarkerBinding.
             case 18: {
-                View view = LayoutInflater.from((Context) ((MarkerBitmapFactory) this.target).context)
+                View view = LayoutInflater.from((Context) ((CacheEditor) this.target).target)
                         .inflate(R.layout.layout_station_marker, null, false);
                 int id = R.id.bottom_arrow_icon;
                 View bottomArrowIcon = ViewLookup.findChildView(id, view);
@@ -661,7 +662,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                             id = R.id.info_container;
                             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewLookup.findChildView(id, view);
                             if (linearLayoutCompat != null) {
-                                return new StationMarkerBinding((ConstraintLayout) view, bottomArrowIcon, appCompatImageView, materialTextView, linearLayoutCompat);
+                                return StationMarkerBinding.bind(view);
                             }
                         }
                     }
@@ -690,7 +691,7 @@ public final class BackAction extends FunctionLambda implements Function0 {
                                     id = R.id.otp_api_url;
                                     MaterialTextView otpApiUrl = (MaterialTextView) ViewLookup.findChildView(id, view);
                                     if (otpApiUrl != null) {
-                                        return new AppInfoBinding((ConstraintLayout) view, apiUrl, appVersion, cityCode, log, otpApiUrl);
+                                        return AppInfoBinding.bind(view);
                                     }
                                 }
                             }
@@ -703,29 +704,28 @@ public final class BackAction extends FunctionLambda implements Function0 {
             case 20: {
                 // The view model's database must be a TopUpRepository, or the cast below throws
                 // ClassCastException.
-                DataRepository database = ((MainViewModel) this.target).database;
+                AppRepository database = ((MainViewModel) this.target).getDatabase();
                 FeatureType flag = FeatureType.LOAD_BALANCE;
                 // Returns a boxed Boolean: true exactly when preferences.get finds a non-null
                 // value for this key, otherwise false.
-                return ((TopUpRepository) database).preferences.get("tSanalKart") != null ? true : notFound;
+                return ((TopUpRepository) database).getPreferences().preferences.getString("tSanalKart", null) != null ? true : notFound;
             }
             case 21:
                 performAction();
                 return unit;
             case 22: {
-                // Builds a new zzbp from the provider's activity on every call.
+                // Builds a new fused location client from the provider's activity on every call.
                 Activity activity = ((CurrentLocationProvider) this.target).activity;
-                int mode = LocationClientConfig.mode;
-                return new zzbp(activity);
+                return LocationServices.getFusedLocationProviderClient(activity);
             }
             default: {
                 // Every classId not listed above lands here, including negative values and values
                 // above 22. A wrong id therefore shows up as a ClassCastException on
                 // WatchDataService.
                 WatchDataService watchDataService = (WatchDataService) this.target;
-                // Each call builds a new client with CallbackOptions.DEFAULT; nothing is cached in
+                // Each call builds a new data client for the service; nothing is cached in
                 // this object.
-                return new WatchDataClient(watchDataService, CallbackOptions.DEFAULT);
+                return Wearable.getDataClient(watchDataService);
             }
         }
     }

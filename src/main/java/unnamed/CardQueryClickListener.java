@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,14 +12,14 @@ import com.evsaro.coreapp.R;
 
 public final class CardQueryClickListener implements View.OnClickListener {
     public final int kind;
-    public final CardInfoAdapter owner;
+    public final CardQueryActivity owner;
     public final String key;
 
     /**
      * kind 0 handles the remaining-amount row and any other value handles the card-number row.
      * Each acts only when key equals that row's label text.
      */
-    public CardQueryClickListener(CardInfoAdapter adapter, String str, int i) {
+    public CardQueryClickListener(CardQueryActivity adapter, String str, int i) {
         this.kind = i;
         this.owner = adapter;
         this.key = str;
@@ -24,14 +28,13 @@ public final class CardQueryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String key = this.key;
-        CardInfoAdapter owner = this.owner;
+        CardQueryActivity owner = this.owner;
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(key, "$key");
-                owner.callbacks.getClass();
                 int i = R.string.remaining_amount;
-                CardQueryActivity cardQueryActivity = owner.callbacks.activity;
+                CardQueryActivity cardQueryActivity = owner;
                 // Keys are matched against the localized label text, so a key taken from a
                 // different string does nothing on click.
                 if (Intrinsics.areEqual(key, cardQueryActivity.getString(i))) {
@@ -47,16 +50,14 @@ public final class CardQueryClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(key, "$key");
-                owner.callbacks.getClass();
                 int i2 = R.string.card_number;
-                CardQueryActivity cardQueryActivity2 = owner.callbacks.activity;
+                CardQueryActivity cardQueryActivity2 = owner;
                 if (Intrinsics.areEqual(key, cardQueryActivity2.getString(i2))) {
                     String query = cardQueryActivity2.getBinding().searchView.getQuery().toString();
                     // Only the physical-card variant opens the add-card screen; other variants
                     // ignore the click.
-                    if (cardQueryActivity2.getAppVariant() instanceof PhysicalCardVariant) {
-                        cardQueryActivity2.getAppVariant();
-                        Class addCardClass = CommonUtils3.javaClassOf(ViewBindings.addPhysicalCardClass());
+                    if (cardQueryActivity2.getRouter() instanceof ActivityRouter) {
+                        Class addCardClass = JvmClassMappingKt.getJavaClass(((ActivityRouter) cardQueryActivity2.getRouter()).addPhysicalCardClass());
                         Intent intent = new Intent(cardQueryActivity2, addCardClass);
                         // The current search text is sent as the mifare id extra and may be empty.
                         // The NFC-info flag is always false from here.

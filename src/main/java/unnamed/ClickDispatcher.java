@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -10,13 +20,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketActivity;
 import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketPaymentActivity;
 import com.evsaro.baseapp.ui.common.transactioncard.FilterResult;
-import com.evsaro.baseapp.ui.common.transactioncard.FilterTransactionsCoroutine;
+import com.evsaro.baseapp.ui.common.transactioncard.FilterTransactionsCoroutineKt;
 import com.evsaro.baseapp.ui.common.transactioncard.MoreTransactionFilterBottomSheet;
 import com.evsaro.baseapp.ui.common.transactioncard.TransactionsCardFragment;
 import com.evsaro.baseapp.ui.common.transactioncard.TransactionsCardViewModel;
@@ -64,19 +75,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 defaultStyle = QrTicketActivity.initialTab;
                 Intrinsics.checkNotNullParameter(qrTicketActivity, "this$0");
                 qrTicketActivity.getRouter();
-                Intent intent = new Intent(qrTicketActivity, CommonUtils.javaClassOf(Reflection.getOrCreateKotlinClass(QrTicketPaymentActivity.class)));
-                ActivityHelpers.navigate(qrTicketActivity, intent);
+                Intent intent = new Intent(qrTicketActivity, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(QrTicketPaymentActivity.class)));
+                ActivityNavigator.start(qrTicketActivity, intent);
                 return;
             case 2:
                 MoreTransactionFilterBottomSheet sheet = (MoreTransactionFilterBottomSheet) target;
                 defaultStyle = MoreTransactionFilterBottomSheet.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                LayoutBinding binding = sheet.binding;
+                BottomSheetTransactionFilterBinding binding = sheet.binding;
                 Intrinsics.checkNotNull(binding);
                 MoreTransactionFilterBottomSheet.PartFilter partFilter = MoreTransactionFilterBottomSheet.PartFilter.ALL;
                 // Tab positions 0, 1 and 2 map to ALL, LOAD and DEDUCTION. Any other position,
                 // such as -1 when no tab is selected, keeps ALL.
-                switch (((TabLayout) binding.lastUpdateDate).getSelectedTabPosition()) {
+                switch (binding.partTabs.getSelectedTabPosition()) {
                     case 0:
                         partFilter = MoreTransactionFilterBottomSheet.PartFilter.ALL;
                         break;
@@ -87,12 +98,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         partFilter = MoreTransactionFilterBottomSheet.PartFilter.DEDUCTION;
                         break;
                 }
-                LayoutBinding binding2 = sheet.binding;
+                BottomSheetTransactionFilterBinding binding2 = sheet.binding;
                 Intrinsics.checkNotNull(binding2);
                 MoreTransactionFilterBottomSheet.DateFilter dateFilter = MoreTransactionFilterBottomSheet.DateFilter.ALL;
                 // If no radio button is checked (-1), or an unlisted id is checked, the date
                 // filter stays ALL.
-                int checkedRadioButtonId = ((RadioGroup) binding2.speedIcon).getCheckedRadioButtonId();
+                int checkedRadioButtonId = binding2.dateRadioGroup.getCheckedRadioButtonId();
                 if (checkedRadioButtonId != R.id.radio_button_date_all) {
                     if (checkedRadioButtonId != R.id.radio_button_date_last_week) {
                         if (checkedRadioButtonId == R.id.radio_button_date_last_month) {
@@ -113,25 +124,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // VirtualTranCardFragment, so any other pairing fails here.
                     switch (callbackDispatcher.callStrategyId) {
                         case 13:
-                            DetailHolder oldResult = (DetailHolder) callbackDispatcher.firstReceiver;
+                            Ref.ObjectRef oldResult = (Ref.ObjectRef) callbackDispatcher.firstReceiver;
                             TransactionsCardFragment cardFragment = (TransactionsCardFragment) callbackDispatcher.secondReceiver;
                             Intrinsics.checkNotNullParameter(oldResult, "$oldResult");
                             Intrinsics.checkNotNullParameter(cardFragment, "this$0");
                             // The result is stored in the shared holder first, so the fragment
                             // keeps the latest choice while the view model filters on its own
                             // scope.
-                            oldResult.result = result;
+                            oldResult.element = result;
                             TransactionsCardViewModel viewModel = (TransactionsCardViewModel) cardFragment.viewModel.getValue();
-                            CoroutineBuilders.launch(ActivityHelpers.getViewModelScope(viewModel), null, 0, new FilterTransactionsCoroutine(viewModel, dateFilter, partFilter, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> FilterTransactionsCoroutineKt.filterTransactions(viewModel, dateFilter, partFilter, continuation));
                             break;
                         default:
-                            DetailHolder oldResult2 = (DetailHolder) callbackDispatcher.firstReceiver;
+                            Ref.ObjectRef oldResult2 = (Ref.ObjectRef) callbackDispatcher.firstReceiver;
                             VirtualTranCardFragment virtualFragment = (VirtualTranCardFragment) callbackDispatcher.secondReceiver;
                             Intrinsics.checkNotNullParameter(oldResult2, "$oldResult");
                             Intrinsics.checkNotNullParameter(virtualFragment, "this$0");
-                            oldResult2.result = result;
+                            oldResult2.element = result;
                             VirtualTranCardViewModel viewModel2 = (VirtualTranCardViewModel) virtualFragment.viewModel.getValue();
-                            CoroutineBuilders.launch(ActivityHelpers.getViewModelScope(viewModel2), null, 0, new VirtualTranFilterCoroutine(viewModel2, dateFilter, partFilter, null), 3);
+                            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new VirtualTranFilterCoroutine(viewModel2, dateFilter, partFilter, null), 3);
                             break;
                     }
                 }
@@ -158,7 +170,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The callback fires only when the choice differs from the type the dialog opened
                 // with. The dialog closes either way.
                 if (mapTypeDialog.mapType != currentMapType) {
-                    mapTypeDialog.callback.onSelected(currentMapType);
+                    mapTypeDialog.callback.onIndexChanged(currentMapType);
                 }
                 mapTypeDialog.dismiss();
                 return;
@@ -175,8 +187,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 transactionDetailDialog.dismiss();
                 return;
             case 7:
-                InfoDialogFragment infoDialog = (InfoDialogFragment) target;
-                defaultStyle = InfoDialogFragment.DEFAULT_STATE;
+                DialogFragment infoDialog = (DialogFragment) target;
                 Intrinsics.checkNotNullParameter(infoDialog, "this$0");
                 Dialog dialog2 = infoDialog.getDialog();
                 if (dialog2 != null) {
@@ -199,8 +210,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 defaultStyle = CardListActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cardListActivity, "this$0");
                 cardListActivity.getRouter();
-                Intent intent2 = new Intent(cardListActivity, CommonUtils.javaClassOf(ActivityClasses.getCardListClass()));
-                ActivityHelpers.navigate(cardListActivity, intent2);
+                Intent intent2 = new Intent(cardListActivity, JvmClassMappingKt.getJavaClass(cardListActivity.getRouter().getCardAddScreen()));
+                ActivityNavigator.start(cardListActivity, intent2);
                 return;
             case 10:
                 UserCardListAdapter adapter = (UserCardListAdapter) target;
@@ -214,7 +225,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(phoneActivity, "this$0");
                 TextInputLayout textInputLayout = phoneActivity.getBinding().phoneNumberInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout, "phoneNumberInput");
-                ViewExtensions.hideKeyboard(textInputLayout);
+                ViewUtils.hideKeyboard(textInputLayout);
                 EditText editText = phoneActivity.getBinding().phoneNumberInput.getEditText();
                 if (editText != null) {
                     charSequence = editText.getText();
@@ -236,12 +247,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     String string4 = phoneActivity.getString(R.string.kvkk_must_be_confirmed);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                    BaseActivity.showAlert$default(phoneActivity, string3, string4, "", DialogIconProvider.POSITIVE, DialogIconProvider.NEGATIVE, null, 96);
+                    phoneActivity.showConfirmDialogWithOptions(string3, string4, "", DialogActions.positiveAction, DialogActions.negativeAction, true, "");
                 }
                 if (i != 0) {
                     PhoneVerificationViewModel viewModel3 = (PhoneVerificationViewModel) phoneActivity.viewModel.getValue();
                     // If normalization returns null, an empty string is sent in its place.
-                    String normalized = CommonUtils.normalizePhone(String.valueOf(phoneActivity.getBinding().phoneEditText.getText()));
+                    String normalized = CommonUtils3Kt.normalizePhone(String.valueOf(phoneActivity.getBinding().phoneEditText.getText()));
                     String phoneNumber = normalized == null ? "" : normalized;
                     String applicationId = phoneActivity.getResources().getString(R.string.application_id);
                     Intrinsics.checkNotNullExpressionValue(applicationId, "getString(...)");
@@ -251,7 +262,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // comes back null.
                     String deviceId = Settings.Secure.getString(application.getContentResolver(), "android_id");
                     Intrinsics.checkNotNullExpressionValue(deviceId, "getString(...)");
-                    CoroutineBuilders.launch(ActivityHelpers.getViewModelScope(viewModel3), viewModel3.sessionStore.getDispatcher(), 0, new PhoneVerificationCoroutine(viewModel3, phoneNumber, applicationId, deviceId, null), 2);
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.sessionStore.getDispatcher(), 0, new PhoneVerificationCoroutine(viewModel3, phoneNumber, applicationId, deviceId, null), 2);
                     return;
                 }
                 return;
@@ -262,79 +273,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((QrReadViewModel) qrInfoFragment.viewModel.getValue()).emitEvent(QrReadRequest.DEFAULT);
                 return;
             case 13:
-                VirtualTranCardSummaryFragment summaryFragment = (VirtualTranCardSummaryFragment) target;
-                defaultStyle = VirtualTranCardSummaryFragment.DEFAULT_VALUE;
+                VirtualTranCardFragment2 summaryFragment = (VirtualTranCardFragment2) target;
                 Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
                 FragmentManager parentFragmentManager = summaryFragment.getParentFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
-                transaction.mEnterAnim = R.anim.anim_slide_in_right;
-                transaction.mExitAnim = R.anim.anim_slide_out_right;
-                transaction.mPopEnterAnim = R.anim.anim_slide_in_right;
-                transaction.mPopExitAnim = R.anim.anim_slide_out_right;
+                FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right, R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
                 // The new fragment is added over android.R.id.content with slide animations for
                 // enter, exit and pop. It is put on the back stack so Back removes it.
-                transaction.doAddOp(android.R.id.content, new VirtualTranCardFragment(), null, 1);
+                transaction.add(android.R.id.content, new VirtualTranCardFragment());
                 transaction.addToBackStack("VirtualMoreTransactionFragment");
-                transaction.h();
+                transaction.commit();
                 return;
             case 14:
                 Function0 onBackPressed = (Function0) target;
                 Intrinsics.checkNotNullParameter(onBackPressed, "$onBackPressed");
                 onBackPressed.invoke();
                 return;
-            case 15:
-                MaterialDatePicker datePicker = (MaterialDatePicker) target;
-                // The confirm button is enabled only when the current selection is complete.
-                datePicker.confirmButton.setEnabled(datePicker.getDateSelector().isSelectionComplete());
-                datePicker.headerToggleButton.toggle();
-                // The input mode flips: 1 becomes 0, and any other value becomes 1.
-                if (datePicker.inputMode != 1) {
-                    i = 1;
-                }
-                datePicker.inputMode = i;
-                datePicker.updateToggleContentDescription(datePicker.headerToggleButton);
-                // The picker fragment is rebuilt so the content matches the new mode.
-                datePicker.startPickerFragment();
-                return;
-            case 16:
-                // If searchInput is null, the text is not cleared and onSearchCleared is not
-                // called.
-                if (((SearchFieldController) target).searchInput != null) {
-                    Editable text3 = ((SearchFieldController) target).searchInput.getText();
-                    if (text3 != null) {
-                        text3.clear();
-                    }
-                    ((SearchFieldController) target).onSearchCleared();
-                    return;
-                }
-                return;
-            case 17:
-                ((ClearableController) target).clear();
-                return;
             default:
-                // Every kind not listed above, including negative values, lands here as the
-                // password toggle.
-                PasswordToggleController passwordToggle = (PasswordToggleController) target;
-                if (passwordToggle.passwordField != null) {
-                    // The cursor position is saved across the change of transformation. -1 means
-                    // there is no selection and nothing is restored.
-                    int selectionEnd = passwordToggle.passwordField.getSelectionEnd();
-                    // Masked text (PasswordTransformationMethod) is unmasked. Any other method,
-                    // including none, is masked.
-                    if (passwordToggle.passwordField != null && passwordToggle.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        i = 1;
-                    }
-                    if (i != 0) {
-                        passwordToggle.passwordField.setTransformationMethod(null);
-                    } else {
-                        passwordToggle.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggle.passwordField.setSelection(selectionEnd);
-                    }
-                    passwordToggle.updateIcon();
-                    return;
-                }
+                // The header toggle of Material's date picker and the text fields' clear and
+                // password end icons, which the shrinker had merged in here, are Material's own.
                 return;
         }
     }

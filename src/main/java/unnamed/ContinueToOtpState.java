@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContinueToOtpState extends ScreenStateBase {
     public final String tranGuid;
     public final String mobile;
@@ -33,6 +35,6 @@ public final class ContinueToOtpState extends ScreenStateBase {
     @Override
     public String toString() {
         // Prints as ContinueToOtp(tranGuid=..., mobile=...).
-        return StringBuilderUtils.appendAndToString(new StringBuilder("ContinueToOtp(tranGuid=").append(this.tranGuid).append(", mobile="), this.mobile, ")");
+        return new StringBuilder("ContinueToOtp(tranGuid=").append(this.tranGuid).append(", mobile=").append(this.mobile).append(")").toString();
     }
 }

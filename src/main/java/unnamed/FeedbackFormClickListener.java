@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.text.CharsKt;
+
+import kotlin.text.StringsKt;
+
+import androidx.lifecycle.ViewModelKt;
+import com.evsaro.coreapp.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -9,8 +21,6 @@ import android.view.View;
 
 import com.evsaro.baseapp.ui.common.feedback.FeedbackViewModel;
 import com.evsaro.baseapp.ui.common.feedback.past.PastFeedbackFormsActivity;
-import com.evsaro.coreapp.R$integer;
-import com.evsaro.coreapp.R$string;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -44,10 +54,10 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                 FeedbackFormBinding binding = feedbackFragment.binding;
                 // All four errors are cleared before validating, so a message from an earlier
                 // attempt does not stay on a field that is now valid.
-                InputLayouts.clearError((TextInputLayout) binding.emailInput);
-                InputLayouts.clearError((TextInputLayout) binding.nameSurnameInput);
-                InputLayouts.clearError((TextInputLayout) binding.phoneInput);
-                InputLayouts.clearError((TextInputLayout) binding.commentInput);
+                TextInputErrorsKt.clearError((TextInputLayout) binding.emailInput);
+                TextInputErrorsKt.clearError((TextInputLayout) binding.nameSurnameInput);
+                TextInputErrorsKt.clearError((TextInputLayout) binding.phoneInput);
+                TextInputErrorsKt.clearError((TextInputLayout) binding.commentInput);
                 // Fields are checked in order; the first invalid one gets an error message
                 boolean valid;
                 CharSequence nameText = ((TextInputEditText) binding.nameSurnameEditText).getText();
@@ -57,37 +67,36 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                 String compactEmail;
                 if (nameText == null || nameText.length() == 0) {
                     ((TextInputLayout) binding.nameSurnameInput)
-                            .setError(feedbackFragment.getString(R$string.can_not_be_empty));
+                            .setError(feedbackFragment.getString(R.string.can_not_be_empty));
                     valid = false;
                 } else if ((emailText = ((TextInputEditText) binding.emailEditText).getText()) == null
                         || emailText.length() == 0) {
                     ((TextInputLayout) binding.emailInput)
-                            .setError(feedbackFragment.getString(R$string.can_not_be_empty));
+                            .setError(feedbackFragment.getString(R.string.can_not_be_empty));
                     valid = false;
-                } else if (!((compactEmail = StringHelpers.replace(
-                                String.valueOf(((TextInputEditText) binding.emailEditText).getText()), " ", ""))
+                } else if (!((compactEmail = StringsKt.replace(String.valueOf(((TextInputEditText) binding.emailEditText).getText()), " ", "", false))
                                 .length() > 0
-                        && !StringHelpers.isBlank(compactEmail)
+                        && !StringsKt.isBlank(compactEmail)
                         && Patterns.EMAIL_ADDRESS.matcher(compactEmail).matches())) {
                     ((TextInputLayout) binding.emailInput)
-                            .setError(feedbackFragment.getString(R$string.invalid_mail));
+                            .setError(feedbackFragment.getString(R.string.invalid_mail));
                     valid = false;
                 } else if ((phoneText = ((TextInputEditText) binding.phoneEditText).getText()) == null
                         || phoneText.length() == 0) {
                     ((TextInputLayout) binding.phoneInput)
-                            .setError(feedbackFragment.getString(R$string.can_not_be_empty));
+                            .setError(feedbackFragment.getString(R.string.can_not_be_empty));
                     valid = false;
-                } else if (CommonUtils.parsePhoneNumber(
+                } else if (CommonUtils3Kt.normalizePhone(
                         String.valueOf(((TextInputEditText) binding.phoneEditText).getText())) == null) {
                     ((TextInputLayout) binding.phoneInput)
-                            .setError(feedbackFragment.getString(R$string.invalid_phone_number));
+                            .setError(feedbackFragment.getString(R.string.invalid_phone_number));
                     valid = false;
                 } else if ((commentText = ((TextInputEditText) binding.commentEditText).getText()) != null
                         && commentText.length() != 0) {
                     valid = true;
                 } else {
                     ((TextInputLayout) binding.commentInput)
-                            .setError(feedbackFragment.getString(R$string.can_not_be_empty));
+                            .setError(feedbackFragment.getString(R.string.can_not_be_empty));
                     valid = false;
                 }
                 if (valid) {
@@ -101,7 +110,7 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                     int length = rawEmail.length();
                     for (int i = 0; i < length; i++) {
                         char charAt = rawEmail.charAt(i);
-                        if (!KotlinHelpers.isWhitespace(charAt)) {
+                        if (!CharsKt.isWhitespace(charAt)) {
                             builder.append(charAt);
                         }
                     }
@@ -117,13 +126,12 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                         androidId = null;
                     }
                     String deviceId = androidId == null ? "" : androidId;
-                    String appName = feedbackFragment.getString(R$string.app_name);
-                    String operatingSystem = StringUtils.concat("Android : ",
-                            FrameworkUtils.orDefault(0, Build.VERSION.SDK_INT));
+                    String appName = feedbackFragment.getString(R.string.app_name);
+                    String operatingSystem = "Android : " + ActivityNavigator.valueOrDefault(0, Build.VERSION.SDK_INT);
                     // The version name and code are joined by a space, e.g. name "2.1" and code 45
                     // give "2.1 45".
-                    String version = feedbackFragment.getResources().getString(R$string.version_name) + " "
-                            + feedbackFragment.getResources().getInteger(R$integer.version_code);
+                    String version = feedbackFragment.getResources().getString(R.string.version_name) + " "
+                            + feedbackFragment.getResources().getInteger(R.integer.version_code);
                     // 'Z' is literal text here. The time is formatted in the device's default time
                     // zone, and the locale only fixes how fields are written.
                     Locale locale = Locale.forLanguageTag("tr");
@@ -131,13 +139,13 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                             .format(Calendar.getInstance().getTime());
                     // With nothing selected, the id sent is 0.
                     SelectedItem selected = ((SelectionStore) viewModel.selectionStore).getSelected();
-                    int selectedId = FrameworkUtils.orDefault(0,
+                    int selectedId = ActivityNavigator.valueOrDefault(0,
                             selected != null ? Integer.valueOf(selected.getId()) : null);
                     FeedbackRequest request = new FeedbackRequest(nameSurname, email, phone, comment, date,
                             selectedId, deviceId, appName, operatingSystem, version);
                     // The request runs on the IO dispatcher in the view model's scope, and this
                     // handler returns before it completes.
-                    CoroutineLaunchers.launch(FrameworkUtils.getViewModelScope(viewModel),
+                    CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel),
                             viewModel.dispatchers.io(), 0, new SendFeedbackTask(viewModel, request, null), 2);
                 }
                 return;
@@ -146,9 +154,9 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
         // requireContext throws if the fragment is not attached. The context is read before
         // popping the back stack and used afterwards to start the activity.
         Context context = feedbackFragment.requireContext();
-        AndroidxUtils.findNavController(feedbackFragment).popBackStack();
-        Class activityClass = CommonUtils.getJavaClass(KClassFactory.getOrCreate(PastFeedbackFormsActivity.class));
+        NavHostFragment.findNavController(feedbackFragment).popBackStack();
+        Class activityClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(PastFeedbackFormsActivity.class));
         Intent intent = new Intent(context, activityClass);
-        FrameworkUtils.startActivity(feedbackFragment.getHostActivity(), intent);
+        ActivityNavigator.start(feedbackFragment.requireActivity(), intent);
     }
 }

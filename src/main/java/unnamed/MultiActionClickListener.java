@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.JvmClassMappingKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -23,8 +30,6 @@ import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel;
 import com.evsaro.baseapp.ui.common.subscription.SubsTypeSelectActivity;
 import com.evsaro.baseapp.ui.dialog.CustomDialog$Builder$CustomDialogParams;
 import com.evsaro.baseapp.ui.virtual.balanceselect.CardLoadBalanceSelectActivity;
-import com.evsaro.coreapp.R$drawable;
-import com.evsaro.coreapp.R$string;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
@@ -64,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // subscription payment.
         switch (i) {
             case 0:
-                DealerTypeItemBinding itemBinding = (DealerTypeItemBinding) first;
+                ItemDealerCenterFilterBinding itemBinding = (ItemDealerCenterFilterBinding) first;
                 DealerTypeAdapter dealerTypeAdapter = (DealerTypeAdapter) second;
                 DealerTypeModel dealerTypeModel = (DealerTypeModel) third;
                 // The checkNotNull calls throw on a null reference before anything else runs; the
@@ -72,11 +77,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(dealerTypeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(dealerTypeModel, "$dealerType");
-                LinearLayout linearLayout = (LinearLayout) itemBinding.itemLayout;
+                LinearLayout linearLayout = (LinearLayout) itemBinding.getRoot();
                 // Selection is flipped first and then read back, so the filter receives the new
                 // state.
                 linearLayout.setSelected(!linearLayout.isSelected());
-                boolean isSelected = ((LinearLayout) itemBinding.itemLayout).isSelected();
+                boolean isSelected = ((LinearLayout) itemBinding.getRoot()).isSelected();
                 DealerType dealerType = dealerTypeModel.getType();
                 DealerCentersListener dealerCentersListener = dealerTypeAdapter.listener;
                 // getClass() throws NullPointerException if the adapter has no listener.
@@ -105,7 +110,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Fee and commission are each converted with MathUtils.toInt, and the total is
                     // their sum. For example, fee 10 and commission 2 give 12.
                     intent.putExtra("intent_payment_info", new PaymentInfoModel(MathUtils.toInt(visaDetails.getFee()), MathUtils.toInt(visaDetails.getCommission()), MathUtils.toInt(visaDetails.getFee()) + MathUtils.toInt(visaDetails.getCommission()), str, new VisaPayment(guestPaymentData.name, guestPaymentData.surname, guestPaymentData.phone, guestPaymentData.email, str)));
-                    ActivityNavigator.startActivity(guestPaymentUserInfoActivity, intent);
+                    ActivityNavigator.start(guestPaymentUserInfoActivity, intent);
                     // The form is finished after the next screen starts, so going back does not
                     // return to it.
                     guestPaymentUserInfoActivity.finish();
@@ -123,10 +128,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (guestPaymentUserInfoActivity2.validateInputs()) {
                     // The keyboard is hidden before the balance selection screen is opened.
                     guestPaymentUserInfoActivity2.hideKeyboard();
-                    Intent intent2 = new Intent(guestPaymentUserInfoActivity2, CommonUtils3.javaClassOf(Reflection.getOrCreateKotlinClass(CardLoadBalanceSelectActivity.class)));
+                    Intent intent2 = new Intent(guestPaymentUserInfoActivity2, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(CardLoadBalanceSelectActivity.class)));
                     intent2.putExtra("com.evsaro.baseapp.ui.cards.intent_guest_payment_card_info", cardInfoResult);
                     intent2.putExtra("com.evsaro.baseapp.ui.cards.itent_guest_payment_data", guestPaymentUserInfoActivity2.createPaymentData(str2));
-                    ActivityNavigator.startActivity(guestPaymentUserInfoActivity2, intent2);
+                    ActivityNavigator.start(guestPaymentUserInfoActivity2, intent2);
                     guestPaymentUserInfoActivity2.finish();
                     break;
                 }
@@ -240,12 +245,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // the collected list. The service starts directly only when nothing is
                         // missing.
                         if (!arrayList2.isEmpty()) {
-                            String string = routeStationListFragment.getString(R$string.notificatio_and_location_permission);
+                            String string = routeStationListFragment.getString(R.string.notificatio_and_location_permission);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            String string2 = routeStationListFragment.getString(R$string.route_station_list_fragment_station_land_permission_info_message);
+                            String string2 = routeStationListFragment.getString(R.string.route_station_list_fragment_station_land_permission_info_message);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                            int icNotification = R$drawable.ic_notification;
-                            String string3 = routeStationListFragment.getString(R$string.route_station_list_fragment_grant_and_start);
+                            int icNotification = R.drawable.ic_notification;
+                            String string3 = routeStationListFragment.getString(R.string.route_station_list_fragment_grant_and_start);
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             CustomDialog$Builder$CustomDialogParams customDialog$Builder$CustomDialogParams = new CustomDialog$Builder$CustomDialogParams(string, string2, icNotification, 0, string3, null, false, 104);
                             BaseActivity.showCustomDialog(routeStationListFragment.getParentActivity(), customDialog$Builder$CustomDialogParams, new ActionLambda(8, routeStationListFragment, arrayList2), null, 4);
@@ -296,7 +301,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(fragmentDealerCenterListBinding3);
                         ConstraintLayout rootLayout = fragmentDealerCenterListBinding3.getRoot();
                         Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
-                        String string4 = routeStationListFragment2.getString(R$string.route_station_list_bus_not_found);
+                        String string4 = routeStationListFragment2.getString(R.string.route_station_list_bus_not_found);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         ActivityNavigator.showMessage(baseActivity, rootLayout, string4);
                     }
@@ -322,7 +327,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 SubscribeDetail subscribeDetail3 = (SubscribeDetail) detailHolder.value;
                 Integer passCount = subscribeDetail3 != null ? subscribeDetail3.getSubcribePassCount() : null;
-                String getOn = subsTypeSelectActivity.getString(R$string.get_on);
+                String getOn = subsTypeSelectActivity.getString(R.string.get_on);
                 // A null pass count is printed as "null". There is no space between the count and
                 // the get_on text, e.g. "Card (10" + text + ")".
                 String description = cardDescription + " (" + passCount + getOn + ")";
@@ -346,7 +351,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     subscriptionMifareId = "";
                 }
                 intent3.putExtra("intent_payment_info", new PaymentInfoModel(amount, commission, total, mifareId, new CardSubscription(subscriptionMifareId), description));
-                ActivityNavigator.startActivity(subsTypeSelectActivity, intent3);
+                ActivityNavigator.start(subsTypeSelectActivity, intent3);
                 subsTypeSelectActivity.finish();
                 break;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult;
@@ -16,7 +19,7 @@ import java.util.concurrent.CancellationException;
  * One callback type shared by several call sites. tag selects the behavior and fixes what first
  * and second hold.
  */
-public final class MultiCaseCallback extends FunctionLambda implements OneArgFunction {
+public final class MultiCaseCallback extends Lambda implements Function1 {
     public final int tag;
     public final Object first;
     public final Object second;
@@ -32,11 +35,11 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
         switch (this.tag) {
             // Tag 1 runs first as SQL, with second as the bind arguments.
             case 1:
-                RuntimeChecks.checkNotNullParameter(supportSQLiteDatabase, "db");
+                Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "db");
                 supportSQLiteDatabase.execSQL((String) this.first, (Object[]) this.second);
                 return null;
             default:
-                RuntimeChecks.checkNotNullParameter(supportSQLiteDatabase, "db");
+                Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "db");
                 QueryHolder holder = (QueryHolder) this.first;
                 holder.getClass();
                 supportSQLiteDatabase.compileStatement(null);
@@ -59,7 +62,7 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
                     WhereIsMyBusActivity activity = (WhereIsMyBusActivity) this.first;
                     WhereIsMyBusViewModel viewModel = activity.getViewModel();
                     RouteCodeResult rawData = (RouteCodeResult) this.second;
-                    RuntimeChecks.checkNotNullParameter(rawData, "routeCodeResult");
+                    Intrinsics.checkNotNullParameter(rawData, "routeCodeResult");
                     CoroutineBuilders.launch(UiUtils.getViewModelScope(viewModel), viewModel.dispatchers.getPrimaryDispatcher(), 0, new RouteCodeLookupCoroutine(null, rawData, viewModel, null), 2);
                 }
                 return;
@@ -89,7 +92,7 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
             case 3:
                 {
                     RouteCodeResult routeCodeResult = (RouteCodeResult) p1;
-                    RuntimeChecks.checkNotNullParameter(routeCodeResult, "res");
+                    Intrinsics.checkNotNullParameter(routeCodeResult, "res");
                     ((LostAndFoundBinding) this.first).routeText.setText(routeCodeResult.getMobileColumnLeft() + " - " + routeCodeResult.getMobileColumnRight());
                     LostAndFoundActivity activity = (LostAndFoundActivity) this.second;
                     activity.getViewModel().selectedRoute = routeCodeResult;
@@ -168,7 +171,7 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
                     // Tag 4 re-runs the search with the stored query, and does nothing when there
                     // is no query.
                     if (str != null) {
-                        RuntimeChecks.checkNotNull(str);
+                        Intrinsics.checkNotNull(str);
                         selectListViewModel.search(str, (SelectListType) this.second);
                     }
                     return;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.JvmClassMappingKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,34 +41,34 @@ public final class PhysicalCardClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = PhysicalCardDetailActivity.DEFAULT_VALUE;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
-                RuntimeChecks.checkNotNullParameter(cardModel, "$cardModel");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(cardModel, "$cardModel");
                 // Card options are prepared before the intent is built and launched.
                 activity.prepareCardOptions();
 
-                Class clsV = CommonUtils3.getJavaClass(Reflection.getOrCreateKotlinClass(CardOptionsActivity.class));
+                Class clsV = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(CardOptionsActivity.class));
                 Intent intent = new Intent(activity, clsV);
 
                 // The extra key must match the one the receiving screen reads the card model from.
                 intent.putExtra("com.evsaro.baseapp.intent_data_user_card_list_model", cardModel);
-                ResultLauncher activityResultLauncher = activity.cardOptionsResultLauncher;
+                ActivityResultLauncher activityResultLauncher = activity.cardOptionsResultLauncher;
                 // The launcher is a late-initialised property. A click before it is assigned
                 // throws instead of starting the activity.
                 if (activityResultLauncher != null) {
                     activity.startSafeActivityForResult(activityResultLauncher, intent);
                     return;
                 } else {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("cardOptionsResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("cardOptionsResultLauncher");
                     throw null;
                 }
             default:
                 int i3 = PhysicalCardDetailActivity.DEFAULT_VALUE;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
-                RuntimeChecks.checkNotNullParameter(cardModel, "$cardModel");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(cardModel, "$cardModel");
                 ReportIssueDialog reportIssueDialogNewInstance = new ReportIssueDialog();
                 ScreenCode screenCode = ScreenCode.PHYSICAL_CARD_DETAIL;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                RuntimeChecks.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 // The dialog carries the PHYSICAL_CARD_DETAIL screen code and the card it was
                 // opened from.
                 reportIssueDialogNewInstance.showWithExtra(supportFragmentManager, screenCode, cardModel);

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evsaro.coreapp.R$layout;
 import com.google.android.material.button.MaterialButton;
 
 public final class RouteScheduleAdapter extends RecyclerAdapterBase {
@@ -28,14 +29,14 @@ public final class RouteScheduleAdapter extends RecyclerAdapterBase {
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_route_schedule_hour, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_route_schedule_hour, parent, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }
         // The layout root must be a MaterialButton. It serves as both the root and the button of
         // the binding.
         MaterialButton button = (MaterialButton) view;
-        SingleButtonBinding inflate = new SingleButtonBinding(button, button, 1);
+        SingleButtonBinding inflate = SingleButtonBinding.bind(button);
         return new ScheduleHourViewHolder(inflate);
     }
 

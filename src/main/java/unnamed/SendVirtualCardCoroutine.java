@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.evsaro.baseapp.watch.WatchDataService;
 import com.evsaro.virtualcard.models.VirtualCard;
 import com.google.android.gms.wearable.internal.zzgp;
@@ -40,7 +44,7 @@ public final class SendVirtualCardCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils3.throwIfFailed(result);
+        CommonUtils3Kt.throwIfFailed(result);
         WatchDataService watchDataService = this.service;
         ProfileRepository profileRepository = watchDataService.virtualCardController;
         // virtualCardController is lateinit; reading it before it is set throws

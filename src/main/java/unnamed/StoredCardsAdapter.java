@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -33,19 +35,19 @@ public final class StoredCardsAdapter extends RecyclerAdapterBase {
                         .inflate(R.layout.item_list_stored_card, parent, false);
         int id = R.id.bank_name_text;
         MaterialTextView bankNameText =
-                (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (bankNameText != null) {
             id = R.id.card_body;
             ConstraintLayout cardBody =
-                    (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+                    (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (cardBody != null) {
                 id = R.id.card_icon;
                 AppCompatImageView cardIcon =
-                        (AppCompatImageView) ViewBindings.findChildViewById(id, view);
+                        (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (cardIcon != null) {
                     id = R.id.card_number_text;
                     MaterialTextView cardNumberText =
-                            (MaterialTextView) ViewBindings.findChildViewById(id, view);
+                            (MaterialTextView) ViewBindings.findChildViewById(view, id);
                     if (cardNumberText != null) {
                         // The inflated root is itself the ConstraintLayout and is passed to the
                         // binding twice.
@@ -53,24 +55,14 @@ public final class StoredCardsAdapter extends RecyclerAdapterBase {
                         id = R.id.delete_icon_button;
                         AppCompatImageView deleteIconButton =
                                 (AppCompatImageView)
-                                        ViewBindings.findChildViewById(id, view);
+                                        ViewBindings.findChildViewById(view, id);
                         if (deleteIconButton != null) {
                             id = R.id.owner;
                             MaterialTextView ownerText =
                                     (MaterialTextView)
-                                            ViewBindings.findChildViewById(id, view);
+                                            ViewBindings.findChildViewById(view, id);
                             if (ownerText != null) {
-                                VirtualCardDao binding =
-                                        new VirtualCardDao(
-                                                constraintLayout,
-                                                bankNameText,
-                                                cardBody,
-                                                cardIcon,
-                                                cardNumberText,
-                                                constraintLayout,
-                                                deleteIconButton,
-                                                ownerText,
-                                                6);
+                                ItemListStoredCardBinding binding = ItemListStoredCardBinding.bind(constraintLayout);
                                 holder = new StoredCardViewHolder(binding);
                                 return holder;
                             }
@@ -90,9 +82,9 @@ public final class StoredCardsAdapter extends RecyclerAdapterBase {
         StoredCardViewHolder brand = (StoredCardViewHolder) holder;
         StoredPaymentCard postId = cards.get(position);
 
-        VirtualCardDao binding = brand.binding;
+        ItemListStoredCardBinding binding = brand.binding;
         ((MaterialTextView) binding.cardNumberText).setText(postId.getMaskedCardNo());
-        ((MaterialTextView) binding.ownerText).setText(postId.getMaskedCardHolderName());
+        ((MaterialTextView) binding.owner).setText(postId.getMaskedCardHolderName());
         ((MaterialTextView) binding.bankNameText).setText(postId.getInstitutionName());
         ((AppCompatImageView) binding.deleteIconButton).setOnClickListener(
                 new ClickActionListener(16, this, postId));

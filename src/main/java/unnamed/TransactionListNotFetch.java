@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransactionListNotFetch extends TransactionsState {
     public final String message;
 
@@ -19,7 +21,7 @@ public final class TransactionListNotFetch extends TransactionsState {
             return false;
         }
         // Equality depends only on message.
-        return RuntimeChecks.areEqual(this.message, ((TransactionListNotFetch) obj).message);
+        return Intrinsics.areEqual(this.message, ((TransactionListNotFetch) obj).message);
     }
 
     @Override // java.lang.Object
@@ -31,6 +33,6 @@ public final class TransactionListNotFetch extends TransactionsState {
     @Override // java.lang.Object
     public final String toString() {
         String str = this.message;
-        return StringBuilderUtil.appendTwoStrings(new StringBuilder("TransactionListNotFetch(message="), str, ")");
+        return new StringBuilder("TransactionListNotFetch(message=").append(str).append(")").toString();
     }
 }

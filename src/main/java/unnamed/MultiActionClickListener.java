@@ -77,11 +77,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(dealerTypeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(dealerTypeModel, "$dealerType");
-                LinearLayout linearLayout = (LinearLayout) itemBinding.getRoot();
+                View linearLayout = itemBinding.getRoot();
                 // Selection is flipped first and then read back, so the filter receives the new
                 // state.
                 linearLayout.setSelected(!linearLayout.isSelected());
-                boolean isSelected = ((LinearLayout) itemBinding.getRoot()).isSelected();
+                boolean isSelected = itemBinding.getRoot().isSelected();
                 DealerType dealerType = dealerTypeModel.getType();
                 DealerCentersListener dealerCentersListener = dealerTypeAdapter.listener;
                 // getClass() throws NullPointerException if the adapter has no listener.

@@ -86,7 +86,7 @@ public final class RecurringInstructionDialog extends DialogFragment {
         // DELETE hides the information block and the cancel note. CREATE shows them. Any other
         // action leaves the layout defaults untouched.
         if (this.action == RecurringAction.DELETE) {
-            ConstraintLayout constraintLayout = p().informationContainer;
+            View constraintLayout = p().informationContainer;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "informationContainer");
             ViewUtils2.hide(constraintLayout);
             MaterialTextView materialTextView = p().cancelInfoText;
@@ -95,7 +95,7 @@ public final class RecurringInstructionDialog extends DialogFragment {
             p().confirmTextView.setText(getString(R.string.are_you_sure_delete_recurring));
         }
         if (this.action == RecurringAction.CREATE) {
-            ConstraintLayout constraintLayout2 = p().informationContainer;
+            View constraintLayout2 = p().informationContainer;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "informationContainer");
             ViewUtils2.show(constraintLayout2);
             MaterialTextView materialTextView2 = p().cancelInfoText;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Keeps only the stations and buses whose direction matches the current direction, then publishes
  * both lists and the route.
  */
-public final class RouteMapFilterCoroutine extends SuspendLambda implements Function2 {
+public final class RouteMapFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RouteMapViewModel model;
 
     public RouteMapFilterCoroutine(RouteMapViewModel routeMapViewModel, Continuation continuation) {

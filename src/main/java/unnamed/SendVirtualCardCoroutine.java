@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.gms.wearable.DataMap;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.evsaro.baseapp.watch.WatchDataService;
 import com.evsaro.virtualcard.models.VirtualCard;
-import com.google.android.gms.wearable.internal.zzgp;
+import com.google.android.gms.wearable.MessageEvent;
 import com.google.gson.Gson;
 
 import kotlin.coroutines.Continuation;
@@ -17,11 +21,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends the stored virtual card as JSON to the watch, in reply to the fields of payload.
  */
-public final class SendVirtualCardCoroutine extends SuspendLambda implements Function2 {
-    public final WearRequest payload;
+public final class SendVirtualCardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MessageEvent payload;
     public final WatchDataService service;
 
-    public SendVirtualCardCoroutine(WatchDataService watchDataService, WearRequest wearRequest, Continuation continuation) {
+    public SendVirtualCardCoroutine(WatchDataService watchDataService, MessageEvent wearRequest, Continuation continuation) {
         super(2, continuation);
         this.service = watchDataService;
         this.payload = wearRequest;
@@ -63,10 +67,10 @@ public final class SendVirtualCardCoroutine extends SuspendLambda implements Fun
             // both cases.
             json = "";
         }
-        DataMapBuilder dataMapBuilder = new DataMapBuilder();
+        DataMap dataMapBuilder = new DataMap();
         dataMapBuilder.putString("data_virtual_card", json);
-        // send is called with payload's d and b fields and the built data map.
-        watchDataService.getWatchData().send(((zzgp) this.payload).d, ((zzgp) this.payload).b, dataMapBuilder.build());
+        // Sent to the asking node on the request's path.
+        Wearable.getMessageClient(watchDataService).sendMessage(((MessageEvent) this.payload).getSourceNodeId(), ((MessageEvent) this.payload).getPath(), dataMapBuilder.toByteArray());
         return Unit.INSTANCE;
     }
 }

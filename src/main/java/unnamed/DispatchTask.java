@@ -1,18 +1,17 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.Wearable;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Message;
 
 import com.evsaro.baseapp.watch.WatchDataService;
-import com.google.android.gms.common.data.DataHolder;
-import com.google.android.gms.internal.wearable.zzcq;
-import com.google.android.gms.internal.wearable.zzk;
-import com.google.android.gms.internal.wearable.zzl;
-import com.google.android.gms.internal.wearable.zzx;
-import com.google.android.gms.measurement.internal.zzmh;
-import com.google.android.gms.wearable.internal.zzbj;
-import com.google.android.gms.wearable.internal.zzgp;
-import com.google.android.gms.wearable.internal.zzhf;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
@@ -47,79 +46,23 @@ public final class DispatchTask implements Runnable {
         kind2 = kind;
         int count = 0;
         switch (kind2) {
-            case 0:
-                ((ServiceHolder) target).holder.getClass();
-                return;
-
-            case 1: {
-                zzbj listener = (zzbj) payload;
-                ServiceHolder serviceHolder = (ServiceHolder) target;
-                listener.X(serviceHolder.holder);
-                zzbj serviceBase2 = (zzbj) payload;
-                serviceBase2.X(serviceHolder.holder.inner);
-                return;
-            }
-
-            case 2: {
-                ServiceHolder serviceHolder = (ServiceHolder) target;
-                DataHolder dataholder = ((zzhf) payload).b;
-                int i = dataholder.e;
-                try {
-                    serviceHolder.holder.getClass();
-                } catch (Throwable throwable) {
-                    // The DataHolder is closed even when the call fails. A close failure is
-                    // attached to the original as suppressed, via reflection, and any error in
-                    // doing that is dropped before the rethrow.
-                    try {
-                        dataholder.close();
-                    } catch (Throwable throwable1) {
-                        try {
-                            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(throwable, throwable1);
-                        } catch (Exception exception) {
-                        }
-                    }
-                    throw throwable;
-                }
-                dataholder.close();
-                return;
-            }
-
-            case 3: {
-                DataHolder dataholder1 = (DataHolder) payload;
-                int i = dataholder1.e;
-                try {
-                    ((ServiceHolder) target).holder.getClass();
-                } finally {
-                    // Closed whether or not the call throws.
-                    dataholder1.close();
-                }
-                return;
-            }
-
             case 4: {
-                ServiceBase serviceBase = ((ServiceHolder) target).holder;
-                zzgp messageEvent = (zzgp) payload;
-                WatchDataService watchDataService = (WatchDataService) serviceBase;
+                WatchDataService watchDataService = (WatchDataService) target;
+                MessageEvent messageEvent = (MessageEvent) payload;
                 watchDataService.getClass();
                 Intrinsics.checkNotNullParameter(messageEvent, "messageEvent");
-                DataMapBuilder datamap;
+                DataMap datamap;
                 try {
-                    byte[] abyte0 = messageEvent.c;
-                    try {
-                        // The message bytes are parsed into a data map. Any parse failure is
-                        // logged and leaves datamap null, so the message is dropped with no reply.
-                        zzx protoData = zzx.zzc(abyte0);
-                        ArrayList list = new ArrayList<>();
-                        datamap = zzl.zza(new zzk(protoData, list));
-                    } catch (zzcq e) {
-                        throw new IllegalArgumentException("Unable to convert data", e);
-                    }
+                    byte[] abyte0 = messageEvent.getData();
+                    // The message bytes are parsed into a data map. Any parse failure is logged and
+                    // leaves datamap null, so the message is dropped with no reply.
+                    datamap = DataMap.fromByteArray(abyte0);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     datamap = null;
                 }
                 if (datamap != null) {
-                    String path = messageEvent.b;
+                    String path = messageEvent.getPath();
                     int hashCode = path.hashCode();
                     LoggingExceptionHandler exceptionHandler = watchDataService.exceptionHandler;
                     // The path hash only narrows the choice; each case still compares the full
@@ -130,7 +73,7 @@ public final class DispatchTask implements Runnable {
                                     || !datamap.containsKey("get_data_station_selected_city")) {
                                 break;
                             }
-                            CoroutineLauncher.launch(CoroutineDispatchers.createScope(DispatcherSet.background.plus(exceptionHandler)), null, 0, new WatchCitySyncJob(watchDataService, messageEvent, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new WatchCitySyncJob(watchDataService, messageEvent).start(continuation));
                             break;
                         }
                         case 430744441: {
@@ -141,14 +84,14 @@ public final class DispatchTask implements Runnable {
                             // get_stations wins over get_data_station_remaining_time when both
                             // keys are present.
                             if (datamap.containsKey("get_stations")) {
-                                CoroutineLauncher.launch(CoroutineDispatchers.createScope(DispatcherSet.background.plus(exceptionHandler)), null, 0, new StationsSyncJob(watchDataService, messageEvent, null), 3);
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StationsSyncJobKt.syncStations(watchDataService, messageEvent, continuation));
                                 break;
                             }
                             if (datamap.containsKey("get_data_station_remaining_time")) {
                                 String s1 = datamap.getString("get_data_station_remaining_time");
                                 // A remaining-time request whose value is null is ignored.
                                 if (s1 != null) {
-                                    CoroutineLauncher.launch(CoroutineDispatchers.createScope(DispatcherSet.background.plus(exceptionHandler)), null, 0, new RemainingTimesFetcher(watchDataService, s1, messageEvent, null), 3);
+                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemainingTimesFetcherKt.getRemainingTimes(watchDataService, s1, messageEvent, continuation));
                                 }
                             }
                             break;
@@ -157,11 +100,10 @@ public final class DispatchTask implements Runnable {
                             if (!path.equals("/smart_card_watch_logged_user") || !datamap.containsKey("get_logged_user")) {
                                 break;
                             }
-                            DispatcherHolder dispatcherHolder = DispatcherSet.primary;
                             // Logged-user and virtual-card requests run on the main dispatcher and
                             // the others on the background one. All of them use the service's
                             // exception handler.
-                            CoroutineLauncher.launch(CoroutineDispatchers.createScope(MainDispatcherSet.dispatcher.plus(exceptionHandler)), null, 0, new WatchDataSyncLambda(watchDataService, messageEvent, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WatchDataSyncLambda(watchDataService, messageEvent, null));
                             break;
                         }
                         case 2068798052:
@@ -170,23 +112,21 @@ public final class DispatchTask implements Runnable {
                                 // Keys are checked in order and only the first match runs: QR
                                 // text, then virtual card, then user cards.
                                 if (datamap.containsKey("get_virtual_card_qr_text")) {
-                                    CoroutineLauncher.launch(CoroutineDispatchers.createScope(DispatcherSet.background.plus(exceptionHandler)), null, 0, new ResultSaveCoroutine(watchDataService, messageEvent, null), 3);
+                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResultSaveCoroutineKt.saveQrText(watchDataService, messageEvent, continuation));
                                     break;
                                 }
                                 if (datamap.containsKey("get_virtual_card")) {
-                                    DispatcherHolder dispatcherHolder = DispatcherSet.primary;
-                                    CoroutineLauncher.launch(CoroutineDispatchers.createScope(MainDispatcherSet.dispatcher.plus(exceptionHandler)), null, 0, new SendVirtualCardCoroutine(watchDataService, messageEvent, null), 3);
+                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendVirtualCardCoroutine(watchDataService, messageEvent, null));
                                     break;
                                 }
                                 if (datamap.containsKey("get_user_cards")) {
-                                    DataMapBuilder response = new DataMapBuilder();
-                                    CoroutineLauncher.launch(CoroutineDispatchers.createScope(DispatcherSet.background.plus(exceptionHandler)), null, 0, new WatchUserCardsSyncLambda(watchDataService, response, messageEvent, null), 3);
+                                    DataMap response = new DataMap();
+                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WatchUserCardsSyncLambdaKt.WatchUserCardsSyncLambda(watchDataService, response, messageEvent, continuation));
                                     break;
                                 }
                                 // No known request key: reply on the same path with an empty payload
-                                MessageSender messageSender = watchDataService.getMessageSender();
                                 byte[] abyte1 = new byte[0];
-                                messageSender.send(messageEvent.d, path, abyte1);
+                                Wearable.getMessageClient(watchDataService).sendMessage(messageEvent.getSourceNodeId(), path, abyte1);
                             }
                             break;
                         default:
@@ -195,40 +135,6 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             }
-
-            case 5: {
-                Object future = payload;
-                try {
-                    if (false) {
-                        throw (ExecutionException) null;
-                    }
-                    // A failed future reports the cause inside the ExecutionException, not the
-                    // wrapper. RuntimeException and Error are reported as they are.
-                    ColorUtils.getResult((Future) future);
-                } catch (ExecutionException e) {
-                    ((FutureListener) target).onFailure(e.getCause());
-                    return;
-                } catch (RuntimeException | Error e) {
-                    ((FutureListener) target).onFailure(e);
-                    return;
-                }
-                FutureListener listener = (FutureListener) this.target;
-                ((SoundState) listener.owner).verifyState();
-                SoundState source = (SoundState) listener.owner;
-                // inProgress is cleared before processNext so that the next queued item can start.
-                source.inProgress = false;
-                source.processNext();
-                AppLogger log = ((SoundState) listener.owner).getLogger();
-                String uri = ((zzmh) listener.request).a;
-                log.traceLog.log("registerTriggerAsync ran. uri", uri);
-                return;
-            }
-
-            case 6:
-                CommonUtils.fail(payload);
-                // Reached only if fail returns, and throwing null then raises
-                // NullPointerException.
-                throw null;
 
             case 7: {
                 // A Message with an unhandled what is treated as a programming error.
@@ -246,66 +152,17 @@ public final class DispatchTask implements Runnable {
                 throw new AssertionError(s);
             }
 
-            case 10:
-                ((ContinuationSink) target).resumeUndispatched((CoroutineDispatcher) payload);
+            default:
+                // The wearable listener service's dispatches, the Firebase measurement future
+                // callback and the coroutine dispatcher's worker loop that the shrinker had merged
+                // in here are those libraries' own.
                 return;
-
-            case 11:
-                ((ContinuationSink) payload).resumeUndispatched((LooperDispatcher) target);
-                return;
-
-            default: {
-                DispatchQueue dispatchQueue;
-                CoroutineDispatcher dispatcher;
-                // Runs queued tasks, handing back to the dispatcher after every 16 tasks
-                while (true) {
-                    try {
-                        ((Runnable) payload).run();
-                    } catch (Throwable throwable2) {
-                        // A throwing task goes to the coroutine exception handler so the rest of
-                        // the queue still runs.
-                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, throwable2);
-                    }
-                    dispatchQueue = (DispatchQueue) target;
-                    AtomicIntegerFieldUpdater atomicintegerfieldupdater = DispatchQueue.fieldUpdater;
-                    Runnable runnable = dispatchQueue.nextTask();
-                    if (runnable == null) {
-                        return;
-                    }
-                    // The next task is kept in payload so that a re-dispatched run resumes with
-                    // it.
-                    payload = runnable;
-                    // count is never reset, so from the 16th task on, the dispatcher is asked
-                    // after every further task. If it needs no dispatch, the loop keeps going on
-                    // this thread.
-                    if (++count < 16) {
-                        continue;
-                    }
-                    dispatcher = dispatchQueue.dispatcher;
-                    if (dispatcher.isDispatchNeeded(dispatchQueue)) {
-                        break;
-                    }
-                }
-                // Re-queues this same task on the dispatcher instead of running more tasks here.
-                dispatcher.dispatch(dispatchQueue, this);
-                return;
-            }
         }
     }
 
     @Override
     public final String toString() {
         switch (kind) {
-            case 5: {
-                // The output lists the listener as its single value.
-                ToStringBuilder builder = new ToStringBuilder(DispatchTask.class.getSimpleName(), 0);
-                FutureListener listener = (FutureListener) this.target;
-                ValueEntry entry = new ValueEntry((Object) null);
-                ((ValueEntry) builder.tail).next = entry;
-                builder.tail = entry;
-                entry.value = listener;
-                return builder.toString();
-            }
             default:
                 return super.toString();
         }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,10 +50,7 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
                 return null;
             default:
                 Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "db");
-                QueryHolder holder = (QueryHolder) this.first;
-                holder.getClass();
                 supportSQLiteDatabase.compileStatement(null);
-                holder.getClass();
                 throw null;
         }
     }
@@ -57,7 +64,8 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
             case 5:
                 if (value) {
                     WhereIsMyBusActivity activity = (WhereIsMyBusActivity) this.first;
-                    CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(activity), null, 0, new WhereIsMyBusLocator(activity, (RouteCodeResult) this.second, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new WhereIsMyBusLocator(activity, (RouteCodeResult) this.second).invoke(scope, continuation));
                 } else {
                     WhereIsMyBusActivity activity = (WhereIsMyBusActivity) this.first;
                     WhereIsMyBusViewModel viewModel = activity.getViewModel();
@@ -69,7 +77,7 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
             default:
                 if (value) {
                     WhereIsMyBusActivity activity = (WhereIsMyBusActivity) this.first;
-                    CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(activity), null, 0, new WhereIsMyBusLocationCollector(activity, (WhereIsMyBusMapFragment) this.second, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhereIsMyBusLocationCollector(activity, (WhereIsMyBusMapFragment) this.second, null));
                 }
                 return;
         }
@@ -77,7 +85,7 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Tags 0, 4, 8 and unknown tags go through invoke(Throwable). Tags 1 and 2 run on the
         // database, 3 applies a lost-and-found route, 5 and 6 take a boolean, and 7 loads physical
         // card details.
@@ -124,46 +132,10 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
     }
 
     /**
-     * Tag 0 settles a future from a deferred. No throwable means success with the completed value,
-     * a CancellationException cancels it, and anything else fails it. completed is always set, but
-     * references are cleared only when the future accepted the outcome.
+     * Tag 4 re-runs the selectable list's search when the throwable-taking callback fires.
      */
     public final void invoke(Throwable th) {
         switch (this.tag) {
-            case 0:
-                if (th != null) {
-                    if (th instanceof CancellationException) {
-                        FutureResolver safelyFuture = (FutureResolver) this.first;
-                        safelyFuture.completed = true;
-                        CompleterHolder completerHolder = safelyFuture.completer;
-                        if (completerHolder != null && completerHolder.settableFuture.cancel(true)) {
-                            safelyFuture.tag = null;
-                            safelyFuture.completer = null;
-                            safelyFuture.future = null;
-                        }
-                    } else {
-                        FutureResolver safelyFuture = (FutureResolver) this.first;
-                        safelyFuture.completed = true;
-                        CompleterHolder completerHolder = safelyFuture.completer;
-                        if (completerHolder != null && completerHolder.settableFuture.setException(th)) {
-                            safelyFuture.tag = null;
-                            safelyFuture.completer = null;
-                            safelyFuture.future = null;
-                        }
-                    }
-                } else {
-                    FutureResolver safelyFuture = (FutureResolver) this.first;
-                    // The completed value is only read when no throwable arrived.
-                    Object result = ((DeferredResult) this.second).getCompleted();
-                    safelyFuture.completed = true;
-                    CompleterHolder completerHolder = safelyFuture.completer;
-                    if (completerHolder != null && completerHolder.settableFuture.set(result)) {
-                        safelyFuture.tag = null;
-                        safelyFuture.completer = null;
-                        safelyFuture.future = null;
-                    }
-                }
-                return;
             case 4:
                 {
                     SelectListViewModel selectListViewModel = (SelectListViewModel) this.first;
@@ -176,11 +148,9 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
                     }
                     return;
                 }
-            case 8:
-                ((HandlerHolder) this.first).handler.removeCallbacks((Runnable) this.second);
-                return;
             default:
-                ((ResultConsumer) this.first).accept(this.second);
+                // The future settling (tag 0), handler callback removal (8) and consumer hand-off
+                // that the shrinker had merged in here are their libraries' own.
                 return;
         }
     }

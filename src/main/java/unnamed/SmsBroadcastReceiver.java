@@ -18,7 +18,6 @@ import android.util.Log;
 import com.evsaro.baseapp.data.models.greenpay.GreenPayPopUpMessage;
 import com.evsaro.baseapp.ui.virtual.card.physical.PhysicalCardDetailActivity;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.zzpg;
 import com.google.gson.Gson;
 
 /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -28,7 +31,7 @@ import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel;
 import com.evsaro.baseapp.ui.common.payment.gateway.PaymentDirectActivity;
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel;
 import com.evsaro.baseapp.ui.common.subscription.SubsTypeSelectActivity;
-import com.evsaro.baseapp.ui.dialog.CustomDialog$Builder$CustomDialogParams;
+import com.evsaro.baseapp.ui.dialog.CustomDialog;
 import com.evsaro.baseapp.ui.virtual.balanceselect.CardLoadBalanceSelectActivity;
 import com.google.android.material.button.MaterialButton;
 
@@ -253,7 +256,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             String string3 = routeStationListFragment.getString(R.string.route_station_list_fragment_grant_and_start);
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             CustomDialog$Builder$CustomDialogParams customDialog$Builder$CustomDialogParams = new CustomDialog$Builder$CustomDialogParams(string, string2, icNotification, 0, string3, null, false, 104);
-                            BaseActivity.showCustomDialog(routeStationListFragment.getParentActivity(), customDialog$Builder$CustomDialogParams, new ActionLambda(8, routeStationListFragment, arrayList2), null, 4);
+                            routeStationListFragment.getParentActivity().showCustomDialog(customDialog$Builder$CustomDialogParams, new ActionLambda(8, routeStationListFragment, arrayList2), () -> Unit.INSTANCE);
                         } else {
                             routeStationListFragment.startStationLandService(routeStationUiModel, arrayList);
                         }
@@ -283,7 +286,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     RecyclerView recyclerView = (RecyclerView) fragmentDealerCenterListBinding2.recyclerView;
                     Object position = arrayList3.get(routeStationListFragment2.selectedIndex);
                     Intrinsics.checkNotNullExpressionValue(position, "get(...)");
-                    recyclerView.c0(((Number) position).intValue());
+                    recyclerView.smoothScrollToPosition(((Number) position).intValue());
                     // Advances for the next tap and wraps to 0 after the last position. For
                     // example, with 3 positions and selectedIndex 5: clamp to 2, scroll to element
                     // 2, then reset to 0.
@@ -308,24 +311,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                DetailHolder detailHolder = (DetailHolder) first;
+                Ref.ObjectRef detailHolder = (Ref.ObjectRef) first;
                 CheckCardSubsResult checkCardSubsResult = (CheckCardSubsResult) second;
                 SubsTypeSelectActivity subsTypeSelectActivity = (SubsTypeSelectActivity) third;
                 int subsNoIndex = SubsTypeSelectActivity.NO_INDEX;
                 Intrinsics.checkNotNullParameter(detailHolder, "$selectedSubDetail");
                 Intrinsics.checkNotNullParameter(checkCardSubsResult, "$subsResult");
                 Intrinsics.checkNotNullParameter(subsTypeSelectActivity, "this$0");
-                SubscribeDetail subscribeDetail = (SubscribeDetail) detailHolder.value;
-                // Fee and commission are read from detailHolder.value, which may be null. total is
+                SubscribeDetail subscribeDetail = (SubscribeDetail) detailHolder.element;
+                // Fee and commission are read from detailHolder.element, which may be null. total is
                 // commission plus fee, the same sum as amount plus commission below.
                 int fee = MathUtils.toInt(subscribeDetail != null ? subscribeDetail.getSubscribeFee() : null);
-                SubscribeDetail subscribeDetail2 = (SubscribeDetail) detailHolder.value;
+                SubscribeDetail subscribeDetail2 = (SubscribeDetail) detailHolder.element;
                 int total = MathUtils.toInt(subscribeDetail2 != null ? subscribeDetail2.getSubscribeCommission() : null) + fee;
                 String cardDescription = checkCardSubsResult.getCardDescription();
                 if (cardDescription == null) {
                     cardDescription = "";
                 }
-                SubscribeDetail subscribeDetail3 = (SubscribeDetail) detailHolder.value;
+                SubscribeDetail subscribeDetail3 = (SubscribeDetail) detailHolder.element;
                 Integer passCount = subscribeDetail3 != null ? subscribeDetail3.getSubcribePassCount() : null;
                 String getOn = subsTypeSelectActivity.getString(R.string.get_on);
                 // A null pass count is printed as "null". There is no space between the count and
@@ -335,9 +338,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The intent is built from the application context but started from the activity,
                 // which then finishes.
                 Intent intent3 = new Intent(applicationContext, (Class<?>) PaymentDirectActivity.class);
-                SubscribeDetail subscribeDetail4 = (SubscribeDetail) detailHolder.value;
+                SubscribeDetail subscribeDetail4 = (SubscribeDetail) detailHolder.element;
                 int amount = MathUtils.toInt(subscribeDetail4 != null ? subscribeDetail4.getSubscribeFee() : null);
-                SubscribeDetail subscribeDetail5 = (SubscribeDetail) detailHolder.value;
+                SubscribeDetail subscribeDetail5 = (SubscribeDetail) detailHolder.element;
                 // noAmount is always null and serves only as the fallback when no detail is
                 // selected.
                 int commission = MathUtils.toInt(subscribeDetail5 != null ? subscribeDetail5.getSubscribeCommission() : noAmount);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -122,7 +124,7 @@ public final class PageEventClient extends WebViewClient {
      */
     private final boolean shouldOverrideUrlLoading$lambda$1(WebView webView, WebResourceRequest webResourceRequest) {
         String url = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
-        if (StringUtils3.startsWith(url, "mailto:")) {
+        if (StringsKt.startsWith(url, "mailto:", false)) {
             FAQActivity fAQActivity = (FAQActivity) this.target;
             Intent intent = new Intent(fAQActivity.getApplicationContext(), (Class<?>) FeedbackActivity.class);
             intent.putExtra("com.evsaro.baseapp.ui.common.faq_intent_tab_type", 1);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.graphics.drawable.ColorDrawable;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.coreapp.R;
 import android.app.Dialog;
@@ -29,7 +35,7 @@ public final class RecurringInstructionDialog extends DialogFragment {
     /**
      * The binding is built on the first p() call, which onCreateView makes.
      */
-    public final SynchronizedLazy bindingLazy = CoroutineBuilders.lazy(new DispatchLambda(this, 18));
+    public final Lazy bindingLazy = LazyKt.lazy(() -> EndlessCardConfirmationBinding.inflate(getLayoutInflater()));
     public final RecurringAction action;
     public final String dateText;
     public final int firstAmount;
@@ -54,7 +60,7 @@ public final class RecurringInstructionDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ConstraintLayout constraintLayout = p().root;
+        View constraintLayout = p().getRoot();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
@@ -78,7 +84,7 @@ public final class RecurringInstructionDialog extends DialogFragment {
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
-                HashUtils.setWindowBackground(0, window2);
+                window2.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
         p().confirmButton.setOnClickListener(new DialogClickListener(this, 0));
@@ -103,11 +109,11 @@ public final class RecurringInstructionDialog extends DialogFragment {
             ViewUtils2.show(materialTextView2);
             p().confirmTextView.setText(getString(R.string.do_you_approve_recurring_instruction));
             p().instructionView.setText(this.instructionText);
-            p().firstAmountView.setText(PriceFormatter.format(Double.valueOf(AppHelpers.toAmount(Integer.valueOf(this.firstAmount)))));
-            p().secondAmountView.setText(PriceFormatter.format(Double.valueOf(AppHelpers.toAmount(Integer.valueOf(this.secondAmount)))));
+            p().firstAmountView.setText(AppUtils.formatCurrency((AppHelpers.toAmount(Integer.valueOf(this.firstAmount)))));
+            p().secondAmountView.setText(AppUtils.formatCurrency((AppHelpers.toAmount(Integer.valueOf(this.secondAmount)))));
             // The total adds both converted amounts. The fee is not included.
-            p().totalAmountView.setText(PriceFormatter.format(Double.valueOf(AppHelpers.toAmount(Integer.valueOf(this.secondAmount)) + AppHelpers.toAmount(this.firstAmount))));
-            p().feeView.setText(PriceFormatter.format(Double.valueOf(this.totalFee)));
+            p().totalAmountView.setText(AppUtils.formatCurrency((AppHelpers.toAmount(Integer.valueOf(this.secondAmount)) + AppHelpers.toAmount(this.firstAmount))));
+            p().feeView.setText(AppUtils.formatCurrency((this.totalFee)));
             TextView textView = p().dateView;
             String str = this.dateText;
             Intrinsics.checkNotNullParameter(str, "input");

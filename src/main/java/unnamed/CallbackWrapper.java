@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CallbackWrapper implements ValueObserver,FunctionAdapter{
+public final class CallbackWrapper implements Observer, FunctionAdapter {
     public final int kind;
-    public final SuspendFunction1 callback;
+    public final Function1 callback;
 
-    public CallbackWrapper(int kind, SuspendFunction1 suspendFunction) {
+    public CallbackWrapper(int kind, Function1 suspendFunction) {
         this.kind = kind;
         this.callback = suspendFunction;
     }
@@ -18,12 +23,17 @@ public final class CallbackWrapper implements ValueObserver,FunctionAdapter{
 
     @Override
     public final boolean equals(Object e) {
-        if(!(e instanceof ValueObserver) || !(e instanceof FunctionAdapter)){
+        if(!(e instanceof Observer) || !(e instanceof FunctionAdapter)){
             return false;
         }
         // Equality and hashCode use only the callback, so two wrappers holding the same callback
         // are equal even when their kinds differ.
         return Intrinsics.areEqual(this.callback,((CallbackWrapper) e).callback);
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.callback;
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.maps.model.Marker;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -35,35 +39,35 @@ public final class TripPlannerClickListener implements View.OnClickListener {
             case 1: {
                 int index = TripPlannerActivity.DEFAULT_INDEX;
                 TripPlannerViewModel viewModel = activity.getViewModel();
-                ValueFlow stateFlow = viewModel.fromRequest;
+                MutableStateFlow stateFlow = viewModel.getFromLocation();
                 // Swap origin and destination, copying each one
-                if (stateFlow.getValue() != null || viewModel.toRequest.getValue() != null) {
+                if (stateFlow.getValue() != null || viewModel.getToLocation().getValue() != null) {
                     // newFrom is built from the current destination and newTo from the current
                     // origin. Both are read before either flow is written.
                     StationsAndPoiCenterResult newFrom;
                     StationsAndPoiCenterResult newTo;
                     // If only one side is set, the swap moves it across and leaves the other side
                     // null.
-                    if (viewModel.toRequest.getValue() != null) {
-                        StationsAndPoiCenterResult value = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
+                    if (viewModel.getToLocation().getValue() != null) {
+                        StationsAndPoiCenterResult value = (StationsAndPoiCenterResult) viewModel.getToLocation().getValue();
                         Integer id = value.getId();
-                        StationsAndPoiCenterResult value2 = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
+                        StationsAndPoiCenterResult value2 = (StationsAndPoiCenterResult) viewModel.getToLocation().getValue();
                         Integer type = value2.getType();
-                        StationsAndPoiCenterResult value3 = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
+                        StationsAndPoiCenterResult value3 = (StationsAndPoiCenterResult) viewModel.getToLocation().getValue();
                         Integer stationOrPoiId = value3.getStationOrPoiId();
-                        StationsAndPoiCenterResult value4 = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
+                        StationsAndPoiCenterResult value4 = (StationsAndPoiCenterResult) viewModel.getToLocation().getValue();
                         Integer zoneTypeId = value4.getZoneTypeId();
-                        StationsAndPoiCenterResult value5 = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
+                        StationsAndPoiCenterResult value5 = (StationsAndPoiCenterResult) viewModel.getToLocation().getValue();
                         String stationOrPoiName = value5.getStationOrPoiName();
-                        StationsAndPoiCenterResult value6 = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
+                        StationsAndPoiCenterResult value6 = (StationsAndPoiCenterResult) viewModel.getToLocation().getValue();
                         String latitude = value6.getLatitude();
-                        StationsAndPoiCenterResult value7 = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
+                        StationsAndPoiCenterResult value7 = (StationsAndPoiCenterResult) viewModel.getToLocation().getValue();
                         String longitude = value7.getLongitude();
-                        StationsAndPoiCenterResult value8 = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
-                        Boolean isActive = value8.getIsActive();
-                        StationsAndPoiCenterResult value9 = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
+                        StationsAndPoiCenterResult value8 = (StationsAndPoiCenterResult) viewModel.getToLocation().getValue();
+                        Boolean isActive = value8.isActive();
+                        StationsAndPoiCenterResult value9 = (StationsAndPoiCenterResult) viewModel.getToLocation().getValue();
                         Float distance = value9.getDistance();
-                        StationsAndPoiCenterResult value10 = (StationsAndPoiCenterResult) viewModel.toRequest.getValue();
+                        StationsAndPoiCenterResult value10 = (StationsAndPoiCenterResult) viewModel.getToLocation().getValue();
                         // The selected flag and distance carry over along with the station or POI
                         // fields.
                         newFrom = new StationsAndPoiCenterResult(id, type, stationOrPoiId, zoneTypeId, stationOrPoiName, latitude, longitude, isActive, value10.getSelected(), distance);
@@ -86,7 +90,7 @@ public final class TripPlannerClickListener implements View.OnClickListener {
                         StationsAndPoiCenterResult value17 = (StationsAndPoiCenterResult) stateFlow.getValue();
                         String longitude2 = value17.getLongitude();
                         StationsAndPoiCenterResult value18 = (StationsAndPoiCenterResult) stateFlow.getValue();
-                        Boolean isActive2 = value18.getIsActive();
+                        Boolean isActive2 = value18.isActive();
                         StationsAndPoiCenterResult value19 = (StationsAndPoiCenterResult) stateFlow.getValue();
                         Float distance2 = value19.getDistance();
                         StationsAndPoiCenterResult value20 = (StationsAndPoiCenterResult) stateFlow.getValue();
@@ -97,7 +101,7 @@ public final class TripPlannerClickListener implements View.OnClickListener {
                     // Both new values must exist before this first write. Setting fromRequest
                     // earlier would make newTo copy the value that was just swapped in.
                     stateFlow.setValue(newFrom);
-                    viewModel.toRequest.setValue(newTo);
+                    viewModel.getToLocation().setValue(newTo);
                     return;
                 }
                 // With both origin and destination null, the click does nothing.
@@ -108,9 +112,9 @@ public final class TripPlannerClickListener implements View.OnClickListener {
                 // A route needs both map markers. If either is missing, the click is ignored.
                 if (activity.startMarker != null && activity.endMarker != null) {
                     TripPlannerViewModel viewModel = activity.getViewModel();
-                    MapMarker startMarker = activity.startMarker;
+                    Marker startMarker = activity.startMarker;
                     LatLng startPosition = startMarker.getPosition();
-                    MapMarker endMarker = activity.endMarker;
+                    Marker endMarker = activity.endMarker;
                     LatLng endPosition = endMarker.getPosition();
                     // The route load runs in the view model's scope on its dispatcher, so it is
                     // tied to the view model's lifetime rather than the click.

@@ -112,7 +112,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intent intent = new Intent(guestPaymentUserInfoActivity, (Class<?>) PaymentDirectActivity.class);
                     // Fee and commission are each converted with MathUtils.toInt, and the total is
                     // their sum. For example, fee 10 and commission 2 give 12.
-                    intent.putExtra("intent_payment_info", new PaymentInfoModel(MathUtils.toInt(visaDetails.getFee()), MathUtils.toInt(visaDetails.getCommission()), MathUtils.toInt(visaDetails.getFee()) + MathUtils.toInt(visaDetails.getCommission()), str, new VisaPayment(guestPaymentData.name, guestPaymentData.surname, guestPaymentData.phone, guestPaymentData.email, str)));
+                    intent.putExtra("intent_payment_info", new PaymentInfoModel(MathUtils.toInt(visaDetails.getVisaFee()), MathUtils.toInt(visaDetails.getCommission()), MathUtils.toInt(visaDetails.getVisaFee()) + MathUtils.toInt(visaDetails.getCommission()), str, new VisaPayment(guestPaymentData.name, guestPaymentData.surname, guestPaymentData.phone, guestPaymentData.email, str)));
                     ActivityNavigator.start(guestPaymentUserInfoActivity, intent);
                     // The form is finished after the next screen starts, so going back does not
                     // return to it.
@@ -255,8 +255,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             int icNotification = R.drawable.ic_notification;
                             String string3 = routeStationListFragment.getString(R.string.route_station_list_fragment_grant_and_start);
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                            CustomDialog$Builder$CustomDialogParams customDialog$Builder$CustomDialogParams = new CustomDialog$Builder$CustomDialogParams(string, string2, icNotification, 0, string3, null, false, 104);
-                            routeStationListFragment.getParentActivity().showCustomDialog(customDialog$Builder$CustomDialogParams, new ActionLambda(8, routeStationListFragment, arrayList2), () -> Unit.INSTANCE);
+                            CustomDialog.Builder.CustomDialogParams dialogParams = new CustomDialog.Builder.CustomDialogParams(string, string2, icNotification, 0, string3, "", true);
+                            routeStationListFragment.getParentActivity().showCustomDialog(dialogParams, new ActionLambda(8, routeStationListFragment, arrayList2), () -> Unit.INSTANCE);
                         } else {
                             routeStationListFragment.startStationLandService(routeStationUiModel, arrayList);
                         }

@@ -16,7 +16,7 @@ import com.evsaro.baseapp.ui.common.feedback.FeedbackActivity;
 
 /**
  * Serves three screens, picked by kind: 0 is DepartureTimesWebViewActivity, 1 is FAQActivity, and
- * any other value is WebPageFragment. target must be of the type that kind selects, or the casts
+ * any other value is ReceiptFragment. target must be of the type that kind selects, or the casts
  * below throw ClassCastException.
  */
 public final class PageEventClient extends WebViewClient {
@@ -29,15 +29,14 @@ public final class PageEventClient extends WebViewClient {
     }
 
     /**
-     * Finished load for WebPageFragment. showErrorState gets true here and false in the error
+     * Finished load for ReceiptFragment. showErrorState gets true here and false in the error
      * path.
      */
     private final void onPageFinished$lambda$0(WebView webView, String str) {
-        WebPageFragment webPageFragment = (WebPageFragment) this.target;
-        int i = WebPageFragment.DEFAULT_VALUE;
+        ReceiptFragment webPageFragment = (ReceiptFragment) this.target;
         webPageFragment.showErrorState(true);
-        // baseActivity() can return null; the loading indicator is then left alone.
-        BaseActivity baseActivity = webPageFragment.baseActivity();
+        // getActivity() is null once detached; the loading indicator is then left alone.
+        BaseActivity baseActivity = (BaseActivity) webPageFragment.getActivity();
         if (baseActivity != null) {
             baseActivity.showLoading(false);
         }
@@ -61,7 +60,7 @@ public final class PageEventClient extends WebViewClient {
     }
 
     private final void onPageStarted$lambda$0(WebView webView, String str, Bitmap bitmap) {
-        BaseActivity baseActivity = ((WebPageFragment) this.target).baseActivity();
+        BaseActivity baseActivity = (BaseActivity) ((ReceiptFragment) this.target).getActivity();
         if (baseActivity != null) {
             baseActivity.showLoading(true);
         }
@@ -79,14 +78,13 @@ public final class PageEventClient extends WebViewClient {
     }
 
     /**
-     * Error path for WebPageFragment: passes false to showErrorState and always stops the loading
+     * Error path for ReceiptFragment: passes false to showErrorState and always stops the loading
      * indicator.
      */
     private final void onReceivedError$lambda$0(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        WebPageFragment webPageFragment = (WebPageFragment) this.target;
-        int i = WebPageFragment.DEFAULT_VALUE;
+        ReceiptFragment webPageFragment = (ReceiptFragment) this.target;
         webPageFragment.showErrorState(false);
-        BaseActivity baseActivity = webPageFragment.baseActivity();
+        BaseActivity baseActivity = (BaseActivity) webPageFragment.getActivity();
         if (baseActivity != null) {
             baseActivity.showLoading(false);
         }

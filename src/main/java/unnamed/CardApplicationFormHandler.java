@@ -82,7 +82,7 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                 View continueButton = (MaterialButton) cardCenterBinding5.continueButton;
                 Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
                 continueButton.setEnabled(false);
-                this.fragment.getBottomSheetBehavior().K(4);
+                this.fragment.getBottomSheetBehavior().setState(4);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment6 = this.fragment;
                 CardCenterBinding cardCenterBinding6 = cardDeliveryInfoFragment6.binding;
                 Intrinsics.checkNotNull(cardCenterBinding6);
@@ -125,7 +125,7 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     dateEditText.setText(format);
                 }
-                this.fragment.getBottomSheetBehavior().K(4);
+                this.fragment.getBottomSheetBehavior().setState(4);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment8 = this.fragment;
                 CardCenterBinding cardCenterBinding8 = cardDeliveryInfoFragment8.binding;
                 Intrinsics.checkNotNull(cardCenterBinding8);
@@ -170,7 +170,7 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                 if (timeEditText != null) {
                     timeEditText.setText(dateTimeModel.getTime());
                 }
-                this.fragment.getBottomSheetBehavior().K(4);
+                this.fragment.getBottomSheetBehavior().setState(4);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment11 = this.fragment;
                 CardCenterBinding cardCenterBinding11 = cardDeliveryInfoFragment11.binding;
                 Intrinsics.checkNotNull(cardCenterBinding11);

@@ -12,7 +12,7 @@ public final class CardViewHolder extends BaseViewHolder {
 
     public CardViewHolder(CardBinding binding) {
         // The binding's root must be a MaterialCardView; it becomes the holder's item view.
-        super((MaterialCardView) binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

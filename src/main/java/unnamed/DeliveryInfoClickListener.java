@@ -95,7 +95,7 @@ public final class DeliveryInfoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment = this.owner;
                 binding.titleText.setText(cardDeliveryInfoFragment.getString(R.string.pick_delivery_point));
-                cardDeliveryInfoFragment.getBottomSheetBehavior().K(3);
+                cardDeliveryInfoFragment.getBottomSheetBehavior().setState(3);
                 return;
             }
             default: {

@@ -47,7 +47,7 @@ public final class DepartureTimesLambda extends Lambda implements Function0 {
                             missingId = R.id.web_view;
                             WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.web_view);
                             if (webView != null) {
-                                return new DepartureTimesBinding2((ConstraintLayout) root, materialToolbar, webView);
+                                return DepartureTimesWebViewBinding.bind(root);
                             }
                         }
                     }

@@ -26,14 +26,14 @@ public final class DrawerCloseListener implements View.OnClickListener {
                 drawerLayout = this.drawer;
                 int loc = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
-                drawerLayout.t();
+                drawerLayout.closeDrawers();
                 break;
             }
             default: {
                 drawerLayout = this.drawer;
                 int loc = MainOnlyCardActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
-                drawerLayout.t();
+                drawerLayout.closeDrawers();
                 break;
             }
         }

@@ -78,7 +78,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
                 ItemPastFeedbackFormBinding binding = pfVH.binding;
                 // The root view's context supplies both the fallback string and the status
                 // colours.
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 // Shown whenever the chosen language's status description is null.
                 String defaultStatusText = ContextCompat.getString(context, R.string.feedback_status_in_progress);
                 Intrinsics.checkNotNullExpressionValue(defaultStatusText, "getString(...)");
@@ -219,9 +219,9 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
                 TextView titleText = cardBinding.title;
                 titleText.setText(cardItem.getTitle());
 
-                TextView buttonText = cardBinding.buttonText;
+                TextView buttonText = cardBinding.detailButton;
                 // The button always reads the create string, whatever the item.
-                String defaultButtonText = ((ConstraintLayout) cardBinding.root).getContext().getString(R.string.create);
+                String defaultButtonText = cardBinding.getRoot().getContext().getString(R.string.create);
                 buttonText.setText(defaultButtonText);
 
                 String infoValue = cardItem.getInfo();
@@ -233,7 +233,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
                 // A new listener is attached on each bind, so it holds this row's current cardItem
                 // rather than one from a recycled holder.
                 DispatchClickListener2 clickListener = new DispatchClickListener2(7, this, cardItem);
-                cardBinding.container.setOnClickListener(clickListener);
+                cardBinding.cardViewContainer.setOnClickListener(clickListener);
                 return;
         }
     }

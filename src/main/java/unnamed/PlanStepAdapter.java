@@ -73,7 +73,7 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
      */
     @Override
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        int viewType = baseViewHolder.viewType;
+        int viewType = baseViewHolder.getItemViewType();
         View itemView = baseViewHolder.itemView;
         if (viewType != 2) {
             if (viewType != 3) {

@@ -55,6 +55,6 @@ public final class RouteScheduleAdapter extends RecyclerAdapterBase {
         hourText.setText(substring);
         // The listener captures the position at bind time, so it goes stale if items move without
         // a rebind.
-        binding.root.setOnClickListener(new ItemClickListener(this, position, 4));
+        binding.getRoot().setOnClickListener(new ItemClickListener(this, position, 4));
     }
 }

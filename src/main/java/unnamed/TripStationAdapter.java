@@ -99,12 +99,12 @@ public final class TripStationAdapter extends RecyclerAdapterBase {
                 }
             }
             ItemTripStationBinding binding = stationHolder.binding;
-            binding.title.setText(((StationsAndPoiCenterResult) arrayList.get(position)).getStationOrPoiName());
-            binding.icon.setImageResource(iconRes);
+            binding.itemTitle.setText(((StationsAndPoiCenterResult) arrayList.get(position)).getStationOrPoiName());
+            binding.itemIcon.setImageResource(iconRes);
             // The click listener receives the adapter position i, not the list index.
-            binding.container.setOnClickListener(new ItemClickListener(this, i, 7));
+            binding.getRoot().setOnClickListener(new ItemClickListener(this, i, 7));
         } else if (viewType == 1) {
-            ((CurrentLocationViewHolder) holder).binding.container.setOnClickListener(new DispatchClickListener(this, 21));
+            ((CurrentLocationViewHolder) holder).binding.getRoot().setOnClickListener(new DispatchClickListener(this, 21));
         }
     }
 

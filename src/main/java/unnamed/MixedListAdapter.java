@@ -219,7 +219,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
                 TextView titleText = cardBinding.title;
                 titleText.setText(cardItem.getTitle());
 
-                TextView buttonText = cardBinding.detailButton;
+                TextView buttonText = cardBinding.sumInfo;
                 // The button always reads the create string, whatever the item.
                 String defaultButtonText = cardBinding.getRoot().getContext().getString(R.string.create);
                 buttonText.setText(defaultButtonText);

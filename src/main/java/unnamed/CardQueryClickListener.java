@@ -43,7 +43,7 @@ public final class CardQueryClickListener implements View.OnClickListener {
                     String string2 = cardQueryActivity.getString(R.string.waiting_amount_info);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     // Shows only the info dialog, with a close action and no second action.
-                    BaseActivity.showInfoDialog(cardQueryActivity, string, string2, "", DialogAction.CLOSE, DialogAction.NONE, null, 96);
+                    cardQueryActivity.showConfirmDialogWithOptions(string, string2, "", DialogAction.CLOSE, DialogAction.NONE, true, "");
                     return;
                 }
                 return;

@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = cardDetailActivity.getString(R.string.nfc_info);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                cardDetailActivity.showDialog(string, string2, DialogAction.DEFAULT);
+                cardDetailActivity.showDialogWithCancel(string, string2, DialogAction.DEFAULT);
                 return;
             case 9:
                 CardListActivity cardListActivity = (CardListActivity) target;

@@ -97,7 +97,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     baseActivity.getViewModel().setSelectedTarget(LocationTarget.FROM);
                     // The location permission dialog is shown only when checkLocationActive
                     // reports true.
-                    if (BaseActivity.checkLocationActive(baseActivity)) {
+                    if (baseActivity.checkPhoneLocationActive()) {
                         PermissionType locationPermission = PermissionType.FINE_LOCATION;
                         PermissionsDialog dialog = new PermissionsDialog();
                         dialog.setPermissionHolder(new PermissionHolder(Collections.singletonList(locationPermission), new CallbackAdapter2(baseActivity, 23), null, null));

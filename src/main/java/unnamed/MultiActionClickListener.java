@@ -234,7 +234,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     routeStationListFragment.routeStationModel = routeStationUiModel;
                     ArrayList arrayList = routeStationListFragment.getViewModel().getStations();
                     // When location is off, nothing is started or requested.
-                    if (BaseActivity.isLocationEnabled(routeStationListFragment.getParentActivity())) {
+                    if (routeStationListFragment.getParentActivity().checkPhoneLocationActive()) {
                         ArrayList arrayList2 = new ArrayList();
                         // -1 is the denied result, so only missing permissions are collected.
                         // Notifications are checked only on API 33 and above.

@@ -306,7 +306,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                         String string4 = routeStationListFragment2.getString(R.string.route_station_list_bus_not_found);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                        ActivityNavigator.showMessage(baseActivity, rootLayout, string4);
+                        baseActivity.showSnackbar(rootLayout, string4);
                     }
                 }
                 break;

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 /**
  * Confirms creating or deleting a recurring instruction. The amounts are ints run through
- * AppHelpers.toAmount before formatting. totalFee is already a double and is formatted as is.
+ * as doubles before formatting. totalFee is already a double and is formatted as is.
  */
 public final class RecurringInstructionDialog extends DialogFragment {
     /**
@@ -109,10 +109,10 @@ public final class RecurringInstructionDialog extends DialogFragment {
             ViewUtils2.show(materialTextView2);
             p().confirmTextView.setText(getString(R.string.do_you_approve_recurring_instruction));
             p().instructionView.setText(this.instructionText);
-            p().firstAmountView.setText(AppUtils.formatCurrency((AppHelpers.toAmount(Integer.valueOf(this.firstAmount)))));
-            p().secondAmountView.setText(AppUtils.formatCurrency((AppHelpers.toAmount(Integer.valueOf(this.secondAmount)))));
+            p().firstAmountView.setText(AppUtils.formatCurrency(((double) this.firstAmount)));
+            p().secondAmountView.setText(AppUtils.formatCurrency(((double) this.secondAmount)));
             // The total adds both converted amounts. The fee is not included.
-            p().totalAmountView.setText(AppUtils.formatCurrency((AppHelpers.toAmount(Integer.valueOf(this.secondAmount)) + AppHelpers.toAmount(this.firstAmount))));
+            p().totalAmountView.setText(AppUtils.formatCurrency(((double) this.secondAmount + (double) this.firstAmount)));
             p().feeView.setText(AppUtils.formatCurrency((this.totalFee)));
             TextView textView = p().dateView;
             String str = this.dateText;

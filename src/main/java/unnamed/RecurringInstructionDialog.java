@@ -28,8 +28,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Confirms creating or deleting a recurring instruction. The amounts are ints run through
- * as doubles before formatting. totalFee is already a double and is formatted as is.
+ * Confirms creating or deleting a recurring instruction. The amounts are ints formatted
+ * as doubles. totalFee is already a double and is formatted as is.
  */
 public final class RecurringInstructionDialog extends DialogFragment {
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -28,7 +31,7 @@ import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel;
 import com.evsaro.baseapp.ui.common.payment.gateway.PaymentDirectActivity;
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel;
 import com.evsaro.baseapp.ui.common.subscription.SubsTypeSelectActivity;
-import com.evsaro.baseapp.ui.dialog.CustomDialog$Builder$CustomDialogParams;
+import com.evsaro.baseapp.ui.dialog.CustomDialog;
 import com.evsaro.baseapp.ui.virtual.balanceselect.CardLoadBalanceSelectActivity;
 import com.google.android.material.button.MaterialButton;
 
@@ -77,11 +80,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(dealerTypeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(dealerTypeModel, "$dealerType");
-                LinearLayout linearLayout = (LinearLayout) itemBinding.getRoot();
+                View linearLayout = itemBinding.getRoot();
                 // Selection is flipped first and then read back, so the filter receives the new
                 // state.
                 linearLayout.setSelected(!linearLayout.isSelected());
-                boolean isSelected = ((LinearLayout) itemBinding.getRoot()).isSelected();
+                boolean isSelected = itemBinding.getRoot().isSelected();
                 DealerType dealerType = dealerTypeModel.getType();
                 DealerCentersListener dealerCentersListener = dealerTypeAdapter.listener;
                 // getClass() throws NullPointerException if the adapter has no listener.
@@ -109,7 +112,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intent intent = new Intent(guestPaymentUserInfoActivity, (Class<?>) PaymentDirectActivity.class);
                     // Fee and commission are each converted with MathUtils.toInt, and the total is
                     // their sum. For example, fee 10 and commission 2 give 12.
-                    intent.putExtra("intent_payment_info", new PaymentInfoModel(MathUtils.toInt(visaDetails.getFee()), MathUtils.toInt(visaDetails.getCommission()), MathUtils.toInt(visaDetails.getFee()) + MathUtils.toInt(visaDetails.getCommission()), str, new VisaPayment(guestPaymentData.name, guestPaymentData.surname, guestPaymentData.phone, guestPaymentData.email, str)));
+                    intent.putExtra("intent_payment_info", new PaymentInfoModel(MathUtils.toInt(visaDetails.getVisaFee()), MathUtils.toInt(visaDetails.getCommission()), MathUtils.toInt(visaDetails.getVisaFee()) + MathUtils.toInt(visaDetails.getCommission()), str, new VisaPayment(guestPaymentData.name, guestPaymentData.surname, guestPaymentData.phone, guestPaymentData.email, str)));
                     ActivityNavigator.start(guestPaymentUserInfoActivity, intent);
                     // The form is finished after the next screen starts, so going back does not
                     // return to it.
@@ -231,7 +234,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     routeStationListFragment.routeStationModel = routeStationUiModel;
                     ArrayList arrayList = routeStationListFragment.getViewModel().getStations();
                     // When location is off, nothing is started or requested.
-                    if (BaseActivity.isLocationEnabled(routeStationListFragment.getParentActivity())) {
+                    if (routeStationListFragment.getParentActivity().checkPhoneLocationActive()) {
                         ArrayList arrayList2 = new ArrayList();
                         // -1 is the denied result, so only missing permissions are collected.
                         // Notifications are checked only on API 33 and above.
@@ -252,8 +255,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             int icNotification = R.drawable.ic_notification;
                             String string3 = routeStationListFragment.getString(R.string.route_station_list_fragment_grant_and_start);
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                            CustomDialog$Builder$CustomDialogParams customDialog$Builder$CustomDialogParams = new CustomDialog$Builder$CustomDialogParams(string, string2, icNotification, 0, string3, null, false, 104);
-                            BaseActivity.showCustomDialog(routeStationListFragment.getParentActivity(), customDialog$Builder$CustomDialogParams, new ActionLambda(8, routeStationListFragment, arrayList2), null, 4);
+                            CustomDialog.Builder.CustomDialogParams dialogParams = new CustomDialog.Builder.CustomDialogParams(string, string2, icNotification, 0, string3, "", true);
+                            routeStationListFragment.getParentActivity().showCustomDialog(dialogParams, new ActionLambda(8, routeStationListFragment, arrayList2), () -> Unit.INSTANCE);
                         } else {
                             routeStationListFragment.startStationLandService(routeStationUiModel, arrayList);
                         }
@@ -283,7 +286,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     RecyclerView recyclerView = (RecyclerView) fragmentDealerCenterListBinding2.recyclerView;
                     Object position = arrayList3.get(routeStationListFragment2.selectedIndex);
                     Intrinsics.checkNotNullExpressionValue(position, "get(...)");
-                    recyclerView.c0(((Number) position).intValue());
+                    recyclerView.smoothScrollToPosition(((Number) position).intValue());
                     // Advances for the next tap and wraps to 0 after the last position. For
                     // example, with 3 positions and selectedIndex 5: clamp to 2, scroll to element
                     // 2, then reset to 0.
@@ -303,29 +306,29 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                         String string4 = routeStationListFragment2.getString(R.string.route_station_list_bus_not_found);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                        ActivityNavigator.showMessage(baseActivity, rootLayout, string4);
+                        baseActivity.showSnackbar(rootLayout, string4);
                     }
                 }
                 break;
             default:
-                DetailHolder detailHolder = (DetailHolder) first;
+                Ref.ObjectRef detailHolder = (Ref.ObjectRef) first;
                 CheckCardSubsResult checkCardSubsResult = (CheckCardSubsResult) second;
                 SubsTypeSelectActivity subsTypeSelectActivity = (SubsTypeSelectActivity) third;
                 int subsNoIndex = SubsTypeSelectActivity.NO_INDEX;
                 Intrinsics.checkNotNullParameter(detailHolder, "$selectedSubDetail");
                 Intrinsics.checkNotNullParameter(checkCardSubsResult, "$subsResult");
                 Intrinsics.checkNotNullParameter(subsTypeSelectActivity, "this$0");
-                SubscribeDetail subscribeDetail = (SubscribeDetail) detailHolder.value;
-                // Fee and commission are read from detailHolder.value, which may be null. total is
+                SubscribeDetail subscribeDetail = (SubscribeDetail) detailHolder.element;
+                // Fee and commission are read from detailHolder.element, which may be null. total is
                 // commission plus fee, the same sum as amount plus commission below.
                 int fee = MathUtils.toInt(subscribeDetail != null ? subscribeDetail.getSubscribeFee() : null);
-                SubscribeDetail subscribeDetail2 = (SubscribeDetail) detailHolder.value;
+                SubscribeDetail subscribeDetail2 = (SubscribeDetail) detailHolder.element;
                 int total = MathUtils.toInt(subscribeDetail2 != null ? subscribeDetail2.getSubscribeCommission() : null) + fee;
                 String cardDescription = checkCardSubsResult.getCardDescription();
                 if (cardDescription == null) {
                     cardDescription = "";
                 }
-                SubscribeDetail subscribeDetail3 = (SubscribeDetail) detailHolder.value;
+                SubscribeDetail subscribeDetail3 = (SubscribeDetail) detailHolder.element;
                 Integer passCount = subscribeDetail3 != null ? subscribeDetail3.getSubcribePassCount() : null;
                 String getOn = subsTypeSelectActivity.getString(R.string.get_on);
                 // A null pass count is printed as "null". There is no space between the count and
@@ -335,9 +338,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The intent is built from the application context but started from the activity,
                 // which then finishes.
                 Intent intent3 = new Intent(applicationContext, (Class<?>) PaymentDirectActivity.class);
-                SubscribeDetail subscribeDetail4 = (SubscribeDetail) detailHolder.value;
+                SubscribeDetail subscribeDetail4 = (SubscribeDetail) detailHolder.element;
                 int amount = MathUtils.toInt(subscribeDetail4 != null ? subscribeDetail4.getSubscribeFee() : null);
-                SubscribeDetail subscribeDetail5 = (SubscribeDetail) detailHolder.value;
+                SubscribeDetail subscribeDetail5 = (SubscribeDetail) detailHolder.element;
                 // noAmount is always null and serves only as the fallback when no detail is
                 // selected.
                 int commission = MathUtils.toInt(subscribeDetail5 != null ? subscribeDetail5.getSubscribeCommission() : noAmount);

@@ -95,10 +95,10 @@ class DispatchClickListener(
                 val nfcSwitch = target as NfcSwitch
                 val newState: Boolean
                 if (nfcSwitch.checked) {
-                    nfcSwitch.switchOff()
+                    nfcSwitch.turnOff()
                     newState = false
                 } else {
-                    nfcSwitch.switchOn()
+                    nfcSwitch.turnOn()
                     newState = true
                 }
                 // checked is assigned after switchOff/switchOn, so it always matches the state
@@ -122,7 +122,7 @@ class DispatchClickListener(
                         if (newState) {
                             // Only an explicit false opens the settings dialog. Any other result
                             // shows the activated snackbar.
-                            if (activity.isNfcEnabled() == false) {
+                            if (activity.isNfcEnabled == false) {
                                 activity.openDialog(
                                     CustomDialog.Builder.CustomDialogParams(
                                         activity.getString(R.string.attention),

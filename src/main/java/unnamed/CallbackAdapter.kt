@@ -230,7 +230,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // updated or the sheet is touched.
                 val cardTypeId = cardType.id()!!
                 model.cardTypeId.update(cardTypeId)
-                (fragment.sheetBehavior.value as BottomSheetBehavior<*>).K(4)
+                fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 return unit
             }
             4 -> {

@@ -123,7 +123,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
                         // Stores true whether the permission was granted or denied, marking it as
                         // already asked.
                         f1.edit().putBoolean(c1.name, true).apply()
-                        d.add(PairArgument(c1, entry.value))
+                        d.add(Pair(c1, entry.value))
                         // The map value must be a Boolean or this cast throws.
                         if (entry.value as Boolean) {
                             val b1 = er.permissionHolder

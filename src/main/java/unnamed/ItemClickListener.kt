@@ -88,8 +88,8 @@ internal class ItemClickListener(
             }
 
             else -> {
-                (target as MainMenuAdapter).let {
-                    it.listener.onClick(it.items[position] as MainMenuItem)
+                (target as NavMenuAdapter).let {
+                    it.listener.handleAction(it.items[position])
                 }
             }
         }

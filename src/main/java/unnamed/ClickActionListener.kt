@@ -704,7 +704,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val frag = MoreTransactionFilterBottomSheet()
                 // The sheet opens with the filter currently held in the ref. The listener gets the
                 // same ref and fragment so the new selection can replace it.
-                frag.show(instance.childFragmentManager, holder.element as FilterResult, OnMoneySelectedListener(13, holder, instance))
+                frag.show(instance.childFragmentManager, holder.element as FilterResult, CallbackDispatcher(13, holder, instance))
                 return
             }
             else -> {

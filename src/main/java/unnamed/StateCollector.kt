@@ -610,7 +610,7 @@ class StateCollector(
                         is UserDefinitionFailed -> {
                             activity.showConfirmDialogWithOptions(
                                 activity.getString(R.string.error),
-                                result.message,
+                                result.message.orEmpty(),
                                 "",
                                 DialogAction.USER_DEFINITION_CONFIRM,
                                 DialogAction.USER_DEFINITION_CANCEL
@@ -814,10 +814,10 @@ class StateCollector(
                             // first operator's name sets both the label and the logo.
                             val operatorName = (list.first() as OperatorsResult).operatorName
                             activity.binding.operatorText.text = operatorName
-                            activity.setOperatorLogo(operatorName)
+                            activity.setOperatorLogo(operatorName.orEmpty())
                             // The cast requires the emitted list to be an ArrayList; any other
                             // List implementation throws ClassCastException.
-                            activity.items = list as ArrayList<OperatorsResult>
+                            activity.items = list as ArrayList<Any>
                             Logger.logInfo(activity, "GreenPayActivity", "gsm operators: ${greenPayResult.operators}")
                         }
                         is GreenPayWarning -> {
@@ -840,8 +840,8 @@ class StateCollector(
                             Logger.logInfo(activity, "GreenPayActivity", "openPaymentSuccessDialog")
                             // The reference number is written into the view model's paymentInfo
                             // before that object is read, so the success fragment shows it.
-                            activity.viewModel.paymentInfo.referenceNumber = resultData.referenceNumber
-                            Logger.logInfo(activity, "GreenPayActivity", resultData.referenceNumber)
+                            activity.viewModel.paymentInfo.referenceNumber = resultData.orderNumber
+                            Logger.logInfo(activity, "GreenPayActivity", resultData.orderNumber)
                             val paymentInfo: PaymentInfoModel = activity.viewModel.paymentInfo
                             ActivityNavigator.addFragment(
                                 activity,
@@ -1052,7 +1052,7 @@ class StateCollector(
                     ActivityNavigator.addFragment(
                         activity,
                         android.R.id.content,
-                        PaymentSuccessFragment.create(paymentInfo)
+                        PaymentSuccessFragment.newInstance(paymentInfo)
                     ).apply { setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE) }.commit()
                 }
             }

@@ -59,6 +59,7 @@ import com.evsaro.baseapp.utils.report.IssueDefinition
 import com.evsaro.coreapp.R
 import com.evsaro.virtualcard.models.VirtualCard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.material.timepicker.MaterialTimePicker
 
@@ -139,14 +140,14 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val instance = owner as CardOptionsActivity
                 val cardData = payload as BalanceNotifierResult
                 val notifierId = CommonExtensions.orDefault(0, cardData.id)
-                val builder = AlertDialogBuilder(instance)
+                val builder = MaterialAlertDialogBuilder(instance)
                 val mab = builder.setTitle(instance.getString(R.string.remove)).setMessage(instance.getString(R.string.are_you_sure_remove_balance_notifier)).setCancelable(true)
                 // The rounded background is set on the builder before show() so the dialog is
                 // created with it.
                 mab.background = AppCompatResources.getDrawable(instance, R.drawable.background_rounded_medium_white)
                 // Confirming removes the notifier with this id. A null id is passed as 0.
                 mab.setPositiveButton(instance.getString(R.string.yes), ResetBalanceListener(instance, notifierId))
-                    .setNegativeButton(instance.getString(R.string.cancel), ClickCallback(1))
+                    .setNegativeButton(instance.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
                     .show()
                 return
             }
@@ -158,10 +159,10 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 // hint is hidden.
                 if (searchData.length >= 6) {
                     target.queryCard(searchData)
-                    ViewVisibility.hide(binding.nfcReadInfoContainer)
+                    binding.nfcReadInfoContainer.hide()
                 }
                 else {
-                    target.showErrorDialog(target.getString(R.string.error), target.getString(R.string.please_enter_least_six_card_number))
+                    target.showErrorMessage(target.getString(R.string.error), target.getString(R.string.please_enter_least_six_card_number))
                 }
                 return
             }
@@ -299,7 +300,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val instance = owner as FavouriteRoutesAdapter
                 val data = payload as RouteCodeResult
                 val activity = instance.fragment as FavouriteRoutesFragment
-                val targetActivity = activity.getHostActivity()
+                val targetActivity = activity.activity
                 // Navigation happens only when the fragment has a host activity and a base
                 // activity to launch the result request from.
                 val target = if (targetActivity != null) RouteStationsActivity::class.java else null
@@ -315,7 +316,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val instance = owner as FavouriteStationsAdapter
                 val station = payload as ActiveStationModel
                 val activity = instance.fragment as FavouritesFragment
-                val targetActivity = activity.getHostActivity()
+                val targetActivity = activity.activity
                 val target = if (targetActivity != null) SmartStationDetailActivity::class.java else null
                 val intent = Intent(activity.context, target)
                 intent.putExtra("intent_active_station_model", station)

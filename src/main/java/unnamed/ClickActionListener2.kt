@@ -68,8 +68,8 @@ class ClickActionListener2(private val adapter: Any, private val position: Int, 
 				val observer = this.adapter as FavouriteRoutesFragment
 				val remember = item as RouteCodeResult
 
-				if (observer.binding!!.recyclerView.adapter is FavouriteRoutesAdapter) {
-					val costlyComp = observer.binding!!.recyclerView.adapter as FavouriteRoutesAdapter
+				if (observer.binding!!.favouriteRoutesRecycler.adapter is FavouriteRoutesAdapter) {
+					val costlyComp = observer.binding!!.favouriteRoutesRecycler.adapter as FavouriteRoutesAdapter
 					// The item is inserted back at the clicked position; add throws if position
 					// exceeds items.size.
 					costlyComp.items.add(position, remember)

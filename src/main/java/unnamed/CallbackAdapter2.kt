@@ -297,14 +297,14 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
                 val model = BundleCompat.getParcelable(bundle, "com.evsaro.baseapp.ui.common.routemap.map.BUS_DATA", (RouteBusUiModel::class.java)) as RouteBusUiModel?
                 if (model != null) {
                     val q = activity.binding
-                    val ec = (q.pager.adapter) as RouteBusViewPagerAdapter
+                    val ec = (q.viewPagerBusPager.adapter) as BusPagerAdapter
                     val a1 = model.plaque
                     // Buses are matched by plaque; with no match the index is -1 and the page
                     // stays where it is.
                     val index = ec.models.indexOfFirst { it.plaque == a1 }
                     if (index > -1) {
                         val q1 = activity.binding
-                        q1.pager.setCurrentItem(index, true)
+                        q1.viewPagerBusPager.setCurrentItem(index, true)
                     }
                 }
             }

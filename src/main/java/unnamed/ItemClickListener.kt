@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 
 /**
  * One listener class serves many adapters; kind decides which adapter type target must be, and a
@@ -70,7 +71,7 @@ internal class ItemClickListener(
 
             6 -> {
                 (target as CardAndPlanAdapter).let {
-                    it.listener.onRemoveClick(it.items[position])
+                    (it.callback as PaymentActivity).onRemoveClick(it.cardList[position])
                 }
             }
 

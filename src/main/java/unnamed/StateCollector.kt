@@ -43,7 +43,9 @@ import com.evsaro.coreapp.R
 import com.evsaro.logger.Logger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -1489,7 +1491,7 @@ class StateCollector(
                             // Encodes into an 820 by 820 bitmap. WriterException is the only
                             // failure caught here; it leaves the error text and error state in
                             // place of the image.
-                            qrImage.setImageBitmap(QrCodeGenerator.encode(qrText, 820, 820))
+                            qrImage.setImageBitmap(BarcodeEncoder().encodeBitmap(qrText, BarcodeFormat.QR_CODE, 820, 820))
                             Logger.logInfo(
                                 qrImage,
                                 "QrShowFragment",

@@ -123,7 +123,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
                         // Stores true whether the permission was granted or denied, marking it as
                         // already asked.
                         f1.edit().putBoolean(c1.name, true).apply()
-                        d.add(PairArgument(c1, entry.value))
+                        d.add(Pair(c1, entry.value))
                         // The map value must be a Boolean or this cast throws.
                         if (entry.value as Boolean) {
                             val b1 = er.permissionHolder
@@ -297,14 +297,14 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
                 val model = BundleCompat.getParcelable(bundle, "com.evsaro.baseapp.ui.common.routemap.map.BUS_DATA", (RouteBusUiModel::class.java)) as RouteBusUiModel?
                 if (model != null) {
                     val q = activity.binding
-                    val ec = (q.pager.adapter) as RouteBusViewPagerAdapter
+                    val ec = (q.viewPagerBusPager.adapter) as BusPagerAdapter
                     val a1 = model.plaque
                     // Buses are matched by plaque; with no match the index is -1 and the page
                     // stays where it is.
                     val index = ec.models.indexOfFirst { it.plaque == a1 }
                     if (index > -1) {
                         val q1 = activity.binding
-                        q1.pager.setCurrentItem(index, true)
+                        q1.viewPagerBusPager.setCurrentItem(index, true)
                     }
                 }
             }

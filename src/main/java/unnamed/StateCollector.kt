@@ -43,7 +43,9 @@ import com.evsaro.coreapp.R
 import com.evsaro.logger.Logger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -610,7 +612,7 @@ class StateCollector(
                         is UserDefinitionFailed -> {
                             activity.showConfirmDialogWithOptions(
                                 activity.getString(R.string.error),
-                                result.message,
+                                result.message.orEmpty(),
                                 "",
                                 DialogAction.USER_DEFINITION_CONFIRM,
                                 DialogAction.USER_DEFINITION_CANCEL
@@ -814,10 +816,10 @@ class StateCollector(
                             // first operator's name sets both the label and the logo.
                             val operatorName = (list.first() as OperatorsResult).operatorName
                             activity.binding.operatorText.text = operatorName
-                            activity.setOperatorLogo(operatorName)
+                            activity.setOperatorLogo(operatorName.orEmpty())
                             // The cast requires the emitted list to be an ArrayList; any other
                             // List implementation throws ClassCastException.
-                            activity.items = list as ArrayList<OperatorsResult>
+                            activity.items = list as ArrayList<Any>
                             Logger.logInfo(activity, "GreenPayActivity", "gsm operators: ${greenPayResult.operators}")
                         }
                         is GreenPayWarning -> {
@@ -840,8 +842,8 @@ class StateCollector(
                             Logger.logInfo(activity, "GreenPayActivity", "openPaymentSuccessDialog")
                             // The reference number is written into the view model's paymentInfo
                             // before that object is read, so the success fragment shows it.
-                            activity.viewModel.paymentInfo.referenceNumber = resultData.referenceNumber
-                            Logger.logInfo(activity, "GreenPayActivity", resultData.referenceNumber)
+                            activity.viewModel.paymentInfo.referenceNumber = resultData.orderNumber
+                            Logger.logInfo(activity, "GreenPayActivity", resultData.orderNumber)
                             val paymentInfo: PaymentInfoModel = activity.viewModel.paymentInfo
                             ActivityNavigator.addFragment(
                                 activity,
@@ -1052,7 +1054,7 @@ class StateCollector(
                     ActivityNavigator.addFragment(
                         activity,
                         android.R.id.content,
-                        PaymentSuccessFragment.create(paymentInfo)
+                        PaymentSuccessFragment.newInstance(paymentInfo)
                     ).apply { setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE) }.commit()
                 }
             }
@@ -1489,7 +1491,7 @@ class StateCollector(
                             // Encodes into an 820 by 820 bitmap. WriterException is the only
                             // failure caught here; it leaves the error text and error state in
                             // place of the image.
-                            qrImage.setImageBitmap(QrCodeGenerator.encode(qrText, 820, 820))
+                            qrImage.setImageBitmap(BarcodeEncoder().encodeBitmap(qrText, BarcodeFormat.QR_CODE, 820, 820))
                             Logger.logInfo(
                                 qrImage,
                                 "QrShowFragment",

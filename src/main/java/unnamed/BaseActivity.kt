@@ -711,7 +711,7 @@ abstract class BaseComponentActivity : BaseActivity(8)
 /** Base of the map screens (trip planner), not covered by the injector. */
 abstract class BaseMapActivity : BaseActivity() {
     /** The screen's map once it is ready (MapReadyCallback sets it); null before. */
-    var map: com.google.android.gms.maps.GoogleMap? = null
+    @JvmField var map: com.google.android.gms.maps.GoogleMap? = null
 
     /** Markers and route lines drawn for the current plan, so a step back can remove them. */
     val markers = ArrayList<com.google.android.gms.maps.model.Marker>()

@@ -103,7 +103,7 @@ class RouteMapEmitter(
                             iconGenerator.makeIcon().toBitmapDescriptor()
                         }
                     InflaterHolder(fragment.requireContext()).bus = bus
-                    fragment.googleMap!!.addMarker(
+                    fragment.map!!.addMarker(
                         MarkerOptions().apply {
                             title(bus.plaque)
                             position(LatLng(bus.latitude, bus.longitude))
@@ -148,7 +148,7 @@ class RouteMapEmitter(
                     }
 
                 }
-                fragment.googleMap!!.addPolyline(polyline).apply {
+                fragment.map!!.addPolyline(polyline).apply {
                     width = 21.0f
                     startCap = RoundCap()
                     endCap = RoundCap()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
  */
 class RouteMapFragment : HiltFragmentBase() {
 
-    lateinit var routeMapPreferences: RouteMapPreferences
+    lateinit var mapPreferencesActions: MapPreferencesActions
     lateinit var stationCancelable: StationCancelable
     lateinit var mapTimer: MapTimer
 
@@ -33,7 +33,7 @@ class RouteMapFragment : HiltFragmentBase() {
      * Non-null only between onCreateView and onDestroyView.
      */
     var binding: FragmentRouteMapBinding? = null
-    var googleMap: GoogleMap? = null
+    @JvmField var map: GoogleMap? = null
     var animationJob: Job? = null
 
     var selectedMarker: Marker? = null
@@ -59,7 +59,7 @@ class RouteMapFragment : HiltFragmentBase() {
         // Cancelled before the binding and map are cleared so the job cannot touch released views.
         cancelAnimationJob()
         binding = null
-        googleMap = null
+        map = null
         super.onDestroyView()
     }
 

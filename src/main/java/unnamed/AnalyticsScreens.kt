@@ -28,5 +28,6 @@ object AnalyticsScreens {
     val DEALER_CENTERS = ScreenInfo("DealerCenters", "DealerCentersClass", ScreenCategory.TRANSPORT)
     val DEPARTURE_TIMES = ScreenInfo("Routes", "DepartureTimesClass", ScreenCategory.TRANSPORT)
     val favouriteRoutes = ScreenInfo("Favourites", "FavouriteRoutesClass", ScreenCategory.TRANSPORT)
+    val favouriteStations = ScreenInfo("Favourites", "FavouriteStationsClass", ScreenCategory.TRANSPORT)
     val smartStations = ScreenInfo("Stations", "SmartStationsClass", ScreenCategory.TRANSPORT)
 }

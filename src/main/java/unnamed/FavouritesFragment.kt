@@ -54,7 +54,7 @@ class FavouritesFragment : BaseFragment(), FavouriteStationsCallback, FavouriteS
      */
     override fun onResume() {
         super.onResume()
-        val screen = FavouritesScreens.FavouriteStations
+        val screen = AnalyticsScreens.favouriteStations
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -13,7 +14,6 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityWhereIsMyBusBinding
 import unnamed.BaseActivity
 import unnamed.BottomSheetStateCallback
-import unnamed.CallbackWrapper
 import unnamed.Direction
 import unnamed.DispatchClickListener
 import unnamed.DispatchClickListener2
@@ -163,23 +163,11 @@ class WhereIsMyBusActivity : BaseActivity() {
         // Lifecycle-bound observers receive values only while this activity is started and are
         // removed on destroy.
         viewModel.routeStationState
-            .observe(this, CallbackWrapper(
-                5,
-                WhereIsMyBusCallback(
-                    this,
-                    0
-                )
-            ))
+            .observe(this, Observer { WhereIsMyBusCallback(0, this, it) })
 
         viewModel.visibilityState.observe(
             this,
-            CallbackWrapper(
-                5,
-                WhereIsMyBusCallback(
-                    this,
-                    1
-                )
-            ))
+            Observer { WhereIsMyBusCallback(1, this, it) })
 
         lifecycleScope.launch(block = WhereIsMyBusStartedCollector(
             this,
@@ -187,13 +175,7 @@ class WhereIsMyBusActivity : BaseActivity() {
         ))
 
         viewModel.followState.observe(this,
-            CallbackWrapper(
-                5,
-                WhereIsMyBusCallback(
-                    this,
-                    2
-                )
-            ))
+            Observer { WhereIsMyBusCallback(2, this, it) })
 
         lifecycleScope.launch(block = WhereIsMyBusLifecycleCollector(
             this,
@@ -201,23 +183,12 @@ class WhereIsMyBusActivity : BaseActivity() {
         ))
 
         viewModel.busRealTimeState
-            .observe(this, CallbackWrapper(
-                5,
-                WhereIsMyBusCallback(
-                    this,
-                    3
-                )
-            ))
+            .observe(this, Observer { WhereIsMyBusCallback(3, this, it) })
 
 
         // Bound to this lifecycle, so the callback is active only while started and is removed on
         // destroy.
-        onBackPressedDispatcher.addCallback(
-            this,
-            onBackPressed = WhereIsMyBusCallback(
-                this,
-                4
-            ))
+        onBackPressedDispatcher.addCallback(this) { WhereIsMyBusCallback(4, this@WhereIsMyBusActivity, this) }
     }
 
     /**

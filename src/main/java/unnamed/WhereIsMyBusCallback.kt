@@ -14,27 +14,27 @@ fun WhereIsMyBusCallback(caseId: Int, activity: WhereIsMyBusActivity, value: Any
     when (caseId) {
         0 -> {
             value as RouteStation
-            val behavior = activity.stationListBottomSheetBehavior
+            val behavior = activity.bottomSheetFactory
             // Only an expanded sheet drops to half-expanded; other states are left as they are.
             if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-                activity.stationListBottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                activity.bottomSheetFactory.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
         }
         1 -> {
             val result = value as RouteCodeResult
-            activity.binding.routeNameText.text = result.routeName
+            activity.bindingFactory.routeNameText.text = result.getMobileColumnLeft()
             // Bus list observers for this activity are removed once a route result arrives.
-            activity.viewModel.busListLiveData.removeObservers(activity)
+            activity.viewModel.busRealTimeState.removeObservers(activity)
         }
         2 -> {
-            activity.showLoading(value as Boolean)
+            activity.toggleProgress(value as Boolean)
         }
         3 -> {
             val list = value as List<BusItem>
             // Later deliveries reuse the adapter so the selection survives; only the first one
             // builds the pager.
-            if (activity.binding.busViewPager.adapter is BusViewPagerAdapter) {
-                val adapter = activity.binding.busViewPager.adapter as BusViewPagerAdapter
+            if (activity.bindingFactory.busViewPager.adapter is BusViewPagerAdapter) {
+                val adapter = activity.bindingFactory.busViewPager.adapter as BusViewPagerAdapter
                 val items = adapter.items
                 items.clear()
                 // The incoming list must be an ArrayList or this cast throws.
@@ -47,7 +47,7 @@ fun WhereIsMyBusCallback(caseId: Int, activity: WhereIsMyBusActivity, value: Any
                 }
                 adapter.notifyDataSetChanged()
             } else {
-                val viewPager = activity.binding.busViewPager
+                val viewPager = activity.bindingFactory.busViewPager
                 viewPager.offscreenPageLimit = 1
                 // ViewPager2 hosts its pages in a RecyclerView at child 0, so padding it lets
                 // neighbouring pages peek in.
@@ -65,14 +65,14 @@ fun WhereIsMyBusCallback(caseId: Int, activity: WhereIsMyBusActivity, value: Any
             // On back, a sheet that is neither expanded nor half-expanded finishes the activity;
             // otherwise the sheet collapses.
             value as OnBackPressedCallback
-            val behavior = activity.stationListBottomSheetBehavior
+            val behavior = activity.bottomSheetFactory
             if (behavior.state != BottomSheetBehavior.STATE_EXPANDED) {
-                if (activity.stationListBottomSheetBehavior.state != BottomSheetBehavior.STATE_HALF_EXPANDED) {
+                if (activity.bottomSheetFactory.state != BottomSheetBehavior.STATE_HALF_EXPANDED) {
                     activity.finish()
                     return
                 }
             }
-            activity.stationListBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            activity.bottomSheetFactory.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 }

@@ -36,13 +36,13 @@ import unnamed.show
 class WhereIsMyBusActivity : BaseActivity() {
 
     val viewModel: WhereIsMyBusViewModel by viewModels()
-    private val bindingFactory by lazy { ActivityWhereIsMyBusBinding.inflate(layoutInflater) }
+    val bindingFactory by lazy { ActivityWhereIsMyBusBinding.inflate(layoutInflater) }
     /**
      * This is lazy so BottomSheetBehavior.from runs only once the binding exists. It throws
      * IllegalArgumentException if detailsContainer has no BottomSheetBehavior in its
      * CoordinatorLayout params.
      */
-    private val bottomSheetFactory: BottomSheetBehavior<View> by lazy {
+    val bottomSheetFactory: BottomSheetBehavior<View> by lazy {
         BottomSheetBehavior.from(bindingFactory.detailsContainer)
     }
     private val routeDetailsFactory by lazy { calculateCameraBounds() }

@@ -30,6 +30,7 @@ object AnalyticsScreens {
     val DEALER_CENTERS = ScreenInfo("DealerCenters", "DealerCentersClass", ScreenCategory.TRANSPORT)
     val DEPARTURE_TIMES = ScreenInfo("Routes", "DepartureTimesClass", ScreenCategory.TRANSPORT)
     val favouriteRoutes = ScreenInfo("Favourites", "FavouriteRoutesClass", ScreenCategory.TRANSPORT)
+    val favouriteStations = ScreenInfo("Favourites", "FavouriteStationsClass", ScreenCategory.TRANSPORT)
     val smartStations = ScreenInfo("Stations", "SmartStationsClass", ScreenCategory.TRANSPORT)
     val virtualCardDetail = ScreenInfo("Cards", "VirtualCardDetailClass", ScreenCategory.CARD)
     val cardQuery = ScreenInfo("CardQuery", "CardQueryClass", ScreenCategory.CARD)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.core.content.ContextCompat
@@ -27,7 +28,7 @@ class FinancialTransactionsFragment : BaseFragment() {
      */
     private val binding: FinancialTransactionsBinding by lazy { FinancialTransactionsBinding.inflate(layoutInflater) }
     
-    private val viewModel: FinancialTransactionsViewModel by viewModels()
+    val viewModel: FinancialTransactionsViewModel by viewModels()
     
     //region android view life cycle
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -108,4 +109,16 @@ class FinancialTransactionsFragment : BaseFragment() {
     }
     //endregion
     
+}
+
+/** The period picker: the entries at 0, 1 and 2 load the last 30, 90 and 180 days. */
+class PeriodItemClickListener(private val fragment: FinancialTransactionsFragment) : AdapterView.OnItemClickListener {
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        val days = when (position) {
+            0 -> 30
+            1 -> 90
+            else -> 180
+        }
+        fragment.viewModel.loadTransactions(days.daysBeforeToday())
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
-/** The change-phone verification step (OtpChannel) handed to PhoneChangeFlowCollector kind 0. */
-suspend fun ChangePhoneCollector(fragment: ChangePhoneFragment) {
+public suspend fun collectChangePhone(fragment: ChangePhoneFragment) {
+    // Suspends until the verification step flow completes, passing each state to the collector with index
+    // 0.
     fragment.viewModel.emailVerification.collect(PhoneChangeFlowCollector(fragment, 0))
 }

@@ -7,6 +7,6 @@ class LifecycleRepeatCollector(private val owner: ChangePhoneFragment) {
     suspend fun run() {
         // ChangePhoneCollector is tied to owner's STARTED lifecycle state rather than run
         // unconditionally.
-        owner.repeatOnLifecycle(Lifecycle.State.STARTED) { ChangePhoneCollector(owner) }
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectChangePhone(owner) }
     }
 }

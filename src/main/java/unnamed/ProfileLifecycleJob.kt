@@ -1,11 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.evsaro.baseapp.ui.common.profile.ProfileActivity
-import com.evsaro.coreapp.R
 
-/** Shows the profile view model's messages (a failed refresh and the like) as error dialogs. */
-suspend fun ProfileLifecycleJob(activity: ProfileActivity) {
-    activity.viewModel.messageState.collect { message ->
-        if (message.isNotEmpty()) activity.showErrorMessage(activity.getString(R.string.error), message)
-    }
+suspend fun ProfileActivity.profileLifecycleJob() {
+    // The collector restarts at each STARTED and is cancelled when the lifecycle drops below it.
+    repeatOnLifecycle(Lifecycle.State.STARTED) { ProfileStateCollector3(this@profileLifecycleJob).run() }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  * completes.
  */
 fun ProfileStateCollector(activity: ProfileActivity): suspend CoroutineScope.() -> Unit = {
-    activity.viewModel.profileState.collect(ProfileStateObserver(activity, 0))
+    activity.viewModel.profileState.collect(ProfileEmitter(activity, 0))
 }

@@ -2,7 +2,10 @@ package unnamed
 
 import com.evsaro.baseapp.ui.common.definition.UserDefinitionActivity
 
-/** Hands the user definition view model's states to StateCollector (branch 6) until cancelled. */
-suspend fun UserDefinitionCollector(activity: UserDefinitionActivity) {
-    activity.viewModel.events.collect(StateCollector(activity, 6))
+/**
+ * Suspends while events keeps emitting; each value goes to StateCollector.
+ */
+suspend fun collectUserDefinition(activity: UserDefinitionActivity) {
+    val flowCollector = StateCollector(activity, 6)
+    activity.viewModel.events.collect(flowCollector)
 }

@@ -11,7 +11,7 @@ import unnamed.BaseActivity
 import unnamed.ClickActionListener
 import unnamed.UserDefinitionBinding
 import unnamed.UserDefinitionClickListener
-import unnamed.UserDefinitionCollector
+import unnamed.collectUserDefinition
 import unnamed.UserDefinitionLinkMovementMethod
 
 class UserDefinitionActivity : BaseActivity() {
@@ -54,7 +54,7 @@ class UserDefinitionActivity : BaseActivity() {
         // The collector runs only while the activity is at least STARTED and is suspended while it
         // is stopped.
         lifecycleScope.launchWhenStarted {
-            UserDefinitionCollector(this@UserDefinitionActivity)
+            collectUserDefinition(this@UserDefinitionActivity)
         }
     }
 }

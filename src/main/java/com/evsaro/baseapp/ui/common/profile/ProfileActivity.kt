@@ -20,12 +20,12 @@ import unnamed.CallbackAdapter2
 import unnamed.BaseActivity
 import unnamed.BaseApplication
 import unnamed.LayoutProfileBinding
-import unnamed.ProfileActivityCollector
+import unnamed.collectProfileActivity
 import unnamed.ProfileCallback
 import unnamed.ProfileClickListener
 import unnamed.ProfileDefaults
 import unnamed.ProfileLifecycleCollector
-import unnamed.ProfileLifecycleJob
+import unnamed.profileLifecycleJob
 import unnamed.show
 import unnamed.showErrorDialogWithCallback
 
@@ -126,8 +126,8 @@ class ProfileActivity : BaseActivity(14) {
     private fun collectData() {
         // All three collectors run in lifecycleScope and are cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch { ProfileActivityCollector(this@ProfileActivity) }
+        lifecycleScope.launch { collectProfileActivity(this@ProfileActivity) }
         lifecycleScope.launch { ProfileLifecycleCollector(this@ProfileActivity).observe() }
-        lifecycleScope.launch { ProfileLifecycleJob(this@ProfileActivity) }
+        lifecycleScope.launch { profileLifecycleJob() }
     }
 }

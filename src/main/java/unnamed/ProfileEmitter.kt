@@ -6,7 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.evsaro.baseapp.ui.common.profile.ProfileActivity
 import com.evsaro.coreapp.R
 import com.bumptech.glide.Glide
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,11 +22,11 @@ class ProfileEmitter(private val activity: ProfileActivity, private val kind: In
             val state = `value` as LogonModel
         val binding =activity.binding
         binding.nameText.text = "${state.userFName} ${state.userLName}"
-        binding.uidText.text = state.userUid.toString()
+        binding.uidText.text = state.userUID.toString()
         val reportItem = binding.toolbar.menu.findItem(R.id.report_button)
         // Whether reports are enabled comes from the application-wide menu configuration, so the
         // cast requires the app to be a BaseApplication.
-        val reportEnabled = (activity.applicationContext as BaseApplication).appMenu.isReportEnabled()
+        val reportEnabled = (activity.applicationContext as BaseApplication).appMenu.canReportIssue()
                 if(reportEnabled) {
                     reportItem.isEnabled = true
                     reportItem.isVisible = true
@@ -51,13 +51,13 @@ class ProfileEmitter(private val activity: ProfileActivity, private val kind: In
       1 -> {
                 val feedbackMessage = `value` as FeedbackMessage
                 // ErrorFeedback carries a progress flag. The other two types carry a
-                // ProfileUiEvent, and any other message is ignored.
+                // ProfileDefaults event, and any other message is ignored.
                 if(feedbackMessage is ErrorResult2) {
-                    activity.handleUiEvent(feedbackMessage.message as ProfileUiEvent)
+                    activity.handleUiEvent(feedbackMessage.message as ProfileDefaults)
                 } else if (feedbackMessage is ErrorFeedback) {
-                    if(feedbackMessage.value) activity.showProgress() else activity.hideProgress()
+                    if(feedbackMessage.show) activity.showProgress() else activity.hideProgress()
                 } else if(feedbackMessage is FormSentSuccess){
-                    activity.handleUiEvent(feedbackMessage.value as ProfileUiEvent)
+                    activity.handleUiEvent(feedbackMessage.message as ProfileDefaults)
                 }
             }
       else -> {

@@ -1,17 +1,14 @@
 package unnamed
 
-import com.evsaro.baseapp.ui.UiStates
 import com.evsaro.baseapp.ui.common.profile.ProfileActivity
-import com.evsaro.baseapp.ui.common.profile.ProfileMessages
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlow
 
 class ProfileStateCollector2(private val activity: ProfileActivity) : suspend (CoroutineScope) -> Unit {
     /**
-     * The cast checks only for StateFlow, so any other flow type throws ClassCastException here.
+     * The loading flag and the screen's events; ProfileEmitter (kind 1) casts each to FeedbackMessage.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (activity.viewModel.messagesState as StateFlow<UiStates<ProfileMessages>>)
+        activity.viewModel.loadingState
                 .collect(ProfileEmitter(activity, 1))
     }
 }

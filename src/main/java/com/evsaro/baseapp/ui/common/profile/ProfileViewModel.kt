@@ -14,7 +14,7 @@ import unnamed.ProfileDefaults
 import unnamed.ProfileLoadCoroutine
 import unnamed.ProfileRepository
 import unnamed.SessionTerminationJob
-import unnamed.UiEventState
+import unnamed.ErrorResult2
 import unnamed.UiState
 import unnamed.UserSessionStore
 
@@ -45,7 +45,7 @@ class ProfileViewModel(
         } else {
             // A missing user becomes a USER_NOT_FOUND event, which the activity shows as an error
             // dialog.
-            loadingState.update { UiEventState(ProfileDefaults.USER_NOT_FOUND) }
+            loadingState.update { ErrorResult2(ProfileDefaults.USER_NOT_FOUND) }
         }
     }
     fun terminateSession() {

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class BindingViewHolder extends BaseViewHolder {
 
-    public final BusMarkerInfoWindowBinding binding;
+    public final ItemSelectPlanBinding binding;
 
-    public BindingViewHolder(BusMarkerInfoWindowBinding busMarkerInfoWindowBinding) {
+    public BindingViewHolder(ItemSelectPlanBinding busMarkerInfoWindowBinding) {
         // The holder's item view is the binding's root, so both refer to the same view.
-        super(busMarkerInfoWindowBinding.getRootView());
+        super(busMarkerInfoWindowBinding.getRoot());
         this.binding = busMarkerInfoWindowBinding;
     }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.evsaro.baseapp.data.models.tripplanner.Leg
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 import com.evsaro.coreapp.R
 import com.google.android.material.divider.MaterialDivider
@@ -16,12 +15,15 @@ import java.util.regex.Pattern
 
 /**
  * Shows either payment cards or trip plans in one list. The constructor used fixes which one, and
- * every item in cardList must match it (CardInfo for cards, Itinerary for plans) or the casts in
+ * every item in items must match it (CardInfo for cards, Itinerary for plans) or the casts in
  * onBindViewHolder fail.
  */
 class CardAndPlanAdapter : RecyclerAdapterBase {
-    val cardList: List<Any>
-    val callback: Any
+    val items: List<Any>
+    val listener: Any
+
+    /** The highlighted payment card row's container; CardSelectionClickListener moves it. */
+    var selectedLayout: ConstraintLayout? = null
 
     /**
      * 0 payment cards
@@ -35,15 +37,15 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
     var tripListener: TripPlannerEventHandler?
 
     constructor(cardList: List<Any>, activity: PaymentActivity) {
-        this.cardList = cardList
-        callback = activity
+        this.items = cardList
+        listener = activity
         this.type = 0
         this.tripListener = null
     }
 
     constructor(itinerary: ArrayList<Any>, callback: PlanSelectionHandler, tripListener: TripPlannerEventHandler?) {
-        cardList = itinerary
-        this.callback = callback
+        items = itinerary
+        this.listener = callback
         this.type = 1
         this.tripListener = tripListener
     }
@@ -54,7 +56,7 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
     constructor(itinerary: ArrayList<Any>, callback: PlanSelectionHandler) : this(itinerary, callback, null)
 
     override fun getItemCount(): Int {
-        return cardList.size
+        return items.size
     }
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
@@ -69,7 +71,6 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
                 var missingId = R.id.arrow_button
                 val arrowButton = ViewBindingUtils.findChildViewById(missingId, view) as AppCompatImageView?
                 if (arrowButton != null) {
-                    val container: ConstraintLayout = view as ConstraintLayout
                     missingId = R.id.divider
                     val divider = ViewBindingUtils.findChildViewById(missingId, view) as MaterialDivider?
                     if (divider != null) {
@@ -88,7 +89,7 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
                                         missingId = R.id.walk_distance
                                         val walkDistance = ViewBindingUtils.findChildViewById(missingId, view) as MaterialTextView?
                                         if (walkDistance != null) {
-                                            return BindingViewHolder(BusMarkerInfoWindowBinding(container, arrowButton, container, divider, price, stepsRecycler, time, timeInterval, walkDistance, 6))
+                                            return BindingViewHolder(ItemSelectPlanBinding.bind(view))
                                         }
                                     }
                                 }
@@ -105,9 +106,6 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
                 val view: View = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_payment_card, parent, false)
 
-                // The root is cast before any lookup, so a root that is not a ConstraintLayout
-                // throws ClassCastException rather than the missing-view error.
-                val container = view as ConstraintLayout
                 var missingId = R.id.card_number
                 val cardNumber = ViewBindingUtils.findChildViewById(missingId, view) as MaterialTextView?
                 if (cardNumber != null) {
@@ -120,15 +118,7 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
                             missingId = R.id.more_options_button
                             val moreOptionsButton = ViewBindingUtils.findChildViewById(missingId, view) as AppCompatImageButton?
                             if (moreOptionsButton != null) {
-                                val binding = FragmentDealerCenterListBinding(
-                                    container,
-                                    container,
-                                    cardNumber,
-                                    cardOwnerText,
-                                    cardTypeIcon,
-                                    moreOptionsButton,
-                                    12
-                                )
+                                val binding = ItemPaymentCardBinding.bind(view)
                                 return CardViewHolder(binding)
                             }
                         }
@@ -145,10 +135,10 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
         when (type) {
             1 -> {
                 val viewHolder = baseHolder as BindingViewHolder
-                val binding: BusMarkerInfoWindowBinding = viewHolder.binding
+                val binding: ItemSelectPlanBinding = viewHolder.binding
                 // In plan mode items must be Itinerary. The row click listener gets the item
                 // itself rather than its position.
-                val item = cardList[position] as Itinerary
+                val item = items[position] as Itinerary
                 val stepsRecycler = binding.stepsRecycler as RecyclerView
                 val layoutManager = LinearLayoutManager(stepsRecycler.context, RecyclerView.HORIZONTAL, false)
                 (binding.container as ConstraintLayout).setOnClickListener(
@@ -165,15 +155,15 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
                 stepsRecycler.adapter = PlanStepAdapter2(item.legs as ArrayList<Leg>, tripListener)
                 // The walking distance is shown as a whole number.
                 val walkDistance: Int = item.walkDistance.toInt()
-                (binding.walkDistance as MaterialTextView).text = binding.rootView.context
+                (binding.walkDistance as MaterialTextView).text = binding.root.context
                     .getString(R.string.walk_distance_with_value, walkDistance.toString())
                 val number = item.price
                 // A null price counts as zero. The price text is written only for a positive
                 // price, so 0.0 or null leaves it as it was.
                 if ((number ?: 0.0) > 0) {
-                    (binding.price as MaterialTextView).text = binding.rootView.context.getString(
+                    (binding.price as MaterialTextView).text = binding.root.context.getString(
                         R.string.price_with_value, number?.let {
-                            StateFlowHolder.formatCurrency(
+                            formatCurrency(
                                 it
                             )
                         } ?: String()
@@ -184,7 +174,7 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
                 val end = DateFormatter.formatTime(item.endTime)
                 (binding.timeInterval as MaterialTextView).text = "$start - $end"
                 (binding.time as MaterialTextView).text = DateFormatter.formatDuration(
-                    binding.rootView.context,
+                    binding.root.context,
                     item.duration
                 )
             }
@@ -193,8 +183,8 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
                 // In card mode items must be CardInfo. The more-options and row listeners capture
                 // the position at bind time. An empty card number makes the brand lookup below
                 // throw an index exception.
-                val item = cardList[position] as CardInfo
-                val binding: FragmentDealerCenterListBinding = viewHolder.binding
+                val item = items[position] as CardInfo
+                val binding: ItemPaymentCardBinding = viewHolder.binding
                 // Any four characters form a group and replaceAll appends a space after each, so
                 // "1234567812345678" becomes "1234 5678 1234 5678 " and "12345" becomes "1234 5".
                 val pattern =
@@ -218,7 +208,7 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
                     )
                 )
                 // The first digit of the card number decides the brand
-                var type = when ((cardList[position] as CardInfo).number[0]) {
+                var type = when ((items[position] as CardInfo).number[0]) {
                     '4' -> CardBrand.VISA
                     '5' -> CardBrand.MASTERCARD
                     '3' -> CardBrand.AMEX

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity;
 import com.evsaro.baseapp.ui.common.payment.PaymentViewModel;
-import com.evsaro.coreapp.R$drawable;
 
 /**
  * Handles a tap on a payment card. It stores the card as the view model's selected card and moves
@@ -16,10 +18,10 @@ public final class CardSelectionClickListener
 implements View.OnClickListener {
     public final CardAndPlanAdapter adapter;
     public final int cardIndex;
-    public final CardAndPlanViewHolder holder;
-    public final FragmentDealerCenterListBinding binding;
+    public final CardViewHolder holder;
+    public final ItemPaymentCardBinding binding;
 
-    public CardSelectionClickListener(CardAndPlanAdapter cardAndPlanAdapter, int n, CardAndPlanViewHolder cardAndPlanViewHolder, FragmentDealerCenterListBinding fragmentDealerCenterListBinding) {
+    public CardSelectionClickListener(CardAndPlanAdapter cardAndPlanAdapter, int n, CardViewHolder cardAndPlanViewHolder, ItemPaymentCardBinding fragmentDealerCenterListBinding) {
         this.adapter = cardAndPlanAdapter;
         this.cardIndex = n;
         this.holder = cardAndPlanViewHolder;
@@ -30,11 +32,11 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         CardAndPlanAdapter cardAndPlanAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(cardAndPlanAdapter, "this$0");
-        CardAndPlanViewHolder cardAndPlanViewHolder = this.holder;
+        CardViewHolder cardAndPlanViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(cardAndPlanViewHolder, "$holder");
-        FragmentDealerCenterListBinding fragmentDealerCenterListBinding = this.binding;
+        ItemPaymentCardBinding fragmentDealerCenterListBinding = this.binding;
         Intrinsics.checkNotNullParameter(fragmentDealerCenterListBinding, "$this_with");
-        PaymentCardCallback listener = (PaymentCardCallback) cardAndPlanAdapter.listener;
+        Object listener = cardAndPlanAdapter.listener;
         CardInfo cardInfo = (CardInfo) cardAndPlanAdapter.items.get(this.cardIndex);
         // The adapter's listener must be the PaymentActivity; any other listener makes this cast
         // throw ClassCastException.
@@ -45,16 +47,16 @@ implements View.OnClickListener {
         ConstraintLayout selectedLayout = (ConstraintLayout) cardAndPlanAdapter.selectedLayout;
         // A different row was highlighted, so reset it to the plain bordered background and
         // highlight this row. With no previous row, only this row is highlighted.
-        if (selectedLayout != null && !Intrinsics.areEqual(selectedLayout, (ConstraintLayout) cardAndPlanViewHolder.binding.cardLayout)) {
+        if (selectedLayout != null && !Intrinsics.areEqual(selectedLayout, (ConstraintLayout) cardAndPlanViewHolder.binding.container)) {
             View previousLayout = (ConstraintLayout) cardAndPlanAdapter.selectedLayout;
             Intrinsics.checkNotNull(previousLayout);
-            previousLayout.setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R$drawable.background_rounded_white_medium_bordered));
-            ((ConstraintLayout) fragmentDealerCenterListBinding.cardLayout).setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R$drawable.background_rounded_green_border_medium));
+            previousLayout.setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R.drawable.background_rounded_white_medium_bordered));
+            ((ConstraintLayout) fragmentDealerCenterListBinding.container).setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R.drawable.background_rounded_green_border_medium));
         } else if ((ConstraintLayout) cardAndPlanAdapter.selectedLayout == null) {
-            ((ConstraintLayout) fragmentDealerCenterListBinding.cardLayout).setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R$drawable.background_rounded_green_border_medium));
+            ((ConstraintLayout) fragmentDealerCenterListBinding.container).setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R.drawable.background_rounded_green_border_medium));
         }
         // Remember this row so the next tap on another row can reset it. Tapping the same row
         // again leaves its background unchanged.
-        cardAndPlanAdapter.selectedLayout = (ConstraintLayout) fragmentDealerCenterListBinding.cardLayout;
+        cardAndPlanAdapter.selectedLayout = (ConstraintLayout) fragmentDealerCenterListBinding.container;
     }
 }

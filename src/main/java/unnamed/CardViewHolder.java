@@ -1,18 +1,16 @@
 package unnamed;
 
-import com.google.android.material.card.MaterialCardView;
-
 public final class CardViewHolder extends BaseViewHolder {
     /**
      * View type for card rows.
      */
     public static final int viewType = 0;
 
-    public final CardBinding binding;
+    public final ItemPaymentCardBinding binding;
 
-    public CardViewHolder(CardBinding binding) {
-        // The binding's root must be a MaterialCardView; it becomes the holder's item view.
-        super((MaterialCardView) binding.root);
+    public CardViewHolder(ItemPaymentCardBinding binding) {
+        // The payment card row's root (a MaterialCardView) is the holder's item view.
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -1,25 +1,11 @@
 package unnamed;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
-
 public final class LinearLayoutWrapper extends BaseViewHolder {
-    public final FragmentDealerCenterListBinding binding;
+    public final PriceItemBinding binding;
 
-    public LinearLayoutWrapper(FragmentDealerCenterListBinding fragmentDealerCenterListBinding) {
-        LinearLayoutCompat linearLayoutCompat;
-        // Type 10 and every other type cast root the same way. A root that is not a
-        // LinearLayoutCompat throws ClassCastException.
-        switch (fragmentDealerCenterListBinding.type) {
-            case 10: {
-                linearLayoutCompat = (LinearLayoutCompat) fragmentDealerCenterListBinding.root;
-                break;
-            }
-            default: {
-                linearLayoutCompat = (LinearLayoutCompat) fragmentDealerCenterListBinding.root;
-                break;
-            }
-        }
-        super(linearLayoutCompat);
+    public LinearLayoutWrapper(PriceItemBinding fragmentDealerCenterListBinding) {
+        // The row's root is the price item's LinearLayoutCompat.
+        super(fragmentDealerCenterListBinding.getRoot());
         this.binding = fragmentDealerCenterListBinding;
     }
 }

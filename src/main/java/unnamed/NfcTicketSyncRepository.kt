@@ -131,4 +131,7 @@ abstract class NfcTicketSyncRepository(
 
 
 
+
+    /** The stored active tickets (a database read). */
+    fun loadActiveTickets(): List<NfcTicketModel> = nfcTicketDao.loadActiveTickets()
 }

@@ -17,7 +17,7 @@ class PlanDetailFragment : BaseFragment() {
 
     companion object { const val initialTab = 0 }
 
-    var binding: FragmentDealerCenterListBinding? = null
+    var binding: FragmentPlanDetailBinding? = null
 
     val viewModel: TripPlannerViewModel by activityViewModels()
 
@@ -41,11 +41,7 @@ class PlanDetailFragment : BaseFragment() {
                         id = R.id.steps_list_recycler
                         val stepsListRecycler = ViewLookup.findChildViewById(id, view) as RecyclerView?
                         if (stepsListRecycler != null) {
-                            // the shared binding class takes its layout variant as the last argument
-                            val newBinding = FragmentDealerCenterListBinding(
-                                view as ConstraintLayout, header, headerTitle, divider,
-                                stepsIconsRecycler, stepsListRecycler, 5
-                            )
+                            val newBinding = FragmentPlanDetailBinding.bind(view)
                             binding = newBinding
                             return newBinding.root
                         }

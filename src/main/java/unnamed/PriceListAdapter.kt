@@ -22,9 +22,9 @@ internal class PriceListAdapter(
             items[position].let {
                 // Lowercases and then capitalizes the first letter, for example "TAM BILET"
                 // becomes "Tam bilet".
-                holder.holder.title.text = it.cardType.lowercase().replaceFirstChar { char -> char.uppercase() }
+                holder.binding.itemTitle.text = it.cardType.lowercase().replaceFirstChar { char -> char.uppercase() }
                 // A null price leaves the field empty.
-                holder.holder.price.text = it.price?.formatCurrency() ?: ""
+                holder.binding.itemPrice.text = it.price?.formatCurrency() ?: ""
             }
         }
     }
@@ -49,14 +49,7 @@ internal class PriceListAdapter(
                         id = R.id.item_title
                         val itemTitle = ViewBindingUtils.findChildViewById(id, view) as MaterialTextView?
                         if (itemTitle != null) {
-                            val binding = PriceItemBinding(
-                                view as LinearLayoutCompat,
-                                container,
-                                itemDivider,
-                                itemIcon,
-                                itemPrice,
-                                itemTitle
-                            )
+                            val binding = PriceItemBinding.bind(view)
                             return LinearLayoutWrapper(binding)
                         }
                     }

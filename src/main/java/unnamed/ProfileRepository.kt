@@ -87,4 +87,13 @@ interface ProfileRepository {
      * position; no virtual-card call takes a position, so [lat] and [lng] are not sent.
      */
     fun getVirtualCardsAt(lat: String, lng: String): Flow<Result<VirtualCard?>>
+
+    /** VirtualCard/VirtualCardParametersList as it comes: the card types on sale. */
+    suspend fun allVirtualCardsQuery(): retrofit2.Response<VirtualCardParametersResponse2>?
+
+    /** Keeps the card types on sale that [allVirtualCardsQuery] brought. */
+    suspend fun insertVirtualCards(items: List<VirtualCardItem>)
+
+    /** Payment/SellVirtualCardOrder for this card type, as it comes. */
+    suspend fun sellVirtualCard(item: VirtualCardItem): retrofit2.Response<SellVirtualCardOrderResponse>?
 }

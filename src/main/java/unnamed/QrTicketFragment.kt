@@ -19,7 +19,7 @@ import com.google.firebase.ktx.Firebase
 
 class QrTicketFragment : BaseFragment() {
     val viewModel: QrTicketViewModel by activityViewModels()
-    private var binding : PassiveQrTicketBinding? = null
+    var binding : PassiveQrTicketBinding? = null
 
     companion object {
         const val defaultMode = 0

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SelectPlanFragment : Fragment(R.layout.fragment_select_plan) {
+class RepeatOnStartedLauncher : Fragment(R.layout.fragment_select_plan) {
 
     private val viewModel: SelectPlanFragmentViewModel by viewModels()
 

@@ -25,7 +25,7 @@ public final class TicketListAdapter extends RecyclerAdapterBase {
     public final TicketActionHandler actionHandler;
     public final boolean showUsedDate;
 
-    public TicketListAdapter(List<QrTicket> qrTicketList, TicketSelectionListener actionHandler, boolean showUsedDate) {
+    public TicketListAdapter(List<QrTicket> qrTicketList, TicketActionHandler actionHandler, boolean showUsedDate) {
         this.tickets = qrTicketList;
         this.actionHandler = actionHandler;
         this.showUsedDate = showUsedDate;
@@ -42,7 +42,7 @@ public final class TicketListAdapter extends RecyclerAdapterBase {
         // This branch sets no click listener, so used-date rows stay inert.
         if (showUsedDate) {
             QrTicket ticket = tickets.get(position);
-            ticketHolder.binding.ticketFirstTitle.setText(ticketHolder.binding.root.getContext().getString(R.string.used_date));
+            ticketHolder.binding.ticketFirstTitle.setText(ticketHolder.binding.getRoot().getContext().getString(R.string.used_date));
             // A null used date becomes "", which the parse rejects, so the field is left blank.
             String usedDate = ticket.getUsedDate() == null ? "" : ticket.getUsedDate();
             try {
@@ -63,15 +63,15 @@ public final class TicketListAdapter extends RecyclerAdapterBase {
                 e.printStackTrace();
             }
             ticketHolder.binding.ticketFirstValue.setText(usedDate);
-            ticketHolder.binding.ticketSecondTitle.setText(ticketHolder.binding.root.getContext().getString(R.string.ticket_number));
+            ticketHolder.binding.ticketSecondTitle.setText(ticketHolder.binding.getRoot().getContext().getString(R.string.ticket_number));
             ticketHolder.binding.ticketSecondValue.setText(String.valueOf(ticket.getTicketNumber()));
             // The order number is 1-based: position 0 shows "1".
             ticketHolder.binding.orderValue.setText(String.valueOf(position + 1));
         } else {
             QrTicket ticket =  tickets.get(position);
-            ticketHolder.binding.ticketFirstTitle.setText(ticketHolder.binding.root.getContext().getString(R.string.qr_region));
+            ticketHolder.binding.ticketFirstTitle.setText(ticketHolder.binding.getRoot().getContext().getString(R.string.qr_region));
             ticketHolder.binding.ticketFirstValue.setText(ticket.getRegion());
-            ticketHolder.binding.ticketSecondTitle.setText(ticketHolder.binding.root.getContext().getString(R.string.validation_end_date));
+            ticketHolder.binding.ticketSecondTitle.setText(ticketHolder.binding.getRoot().getContext().getString(R.string.validation_end_date));
             // A null end date becomes "", so the field stays blank.
             String endDate = ticket.getValidationEndDate() == null ? "" : ticket.getValidationEndDate();
             try {
@@ -141,11 +141,7 @@ public final class TicketListAdapter extends RecyclerAdapterBase {
                                                     MaterialTextView ticketSecondValue = (MaterialTextView) ViewBindingUtils.findChildViewById(id,
                                                             view);
                                                     if (ticketSecondValue != null) {
-                                                        ItemQrTicketBinding binding = new ItemQrTicketBinding(rootLayout, dottedContainer,
-                                                                dottedVerticalLine, halfCircleBottom, halfCircleTop, rootLayout,
-                                                                leftPlaceholder, orderValue, qrContainer, ticketFirstTitle,
-                                                                ticketFirstValue, ticketInfoContainer, ticketSecondTitle,
-                                                                ticketSecondValue);
+                                                        ItemQrTicketBinding binding = ItemQrTicketBinding.bind(rootLayout);
                                                         return new TicketViewHolder(binding);
                                                     }
                                                 }

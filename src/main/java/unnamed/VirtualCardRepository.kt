@@ -469,4 +469,19 @@ abstract class VirtualCardRepository(val api: AppApiService, val dao: VirtualCar
     override fun getVirtualCardsAt(lat: String, lng: String): Flow<Result<VirtualCard?>> = flow {
         emit(refreshPass())
     }
+
+    /** The card types on sale, as [insertVirtualCards] last kept them. */
+    var virtualCardItems: List<VirtualCardItem> = emptyList()
+
+    override suspend fun allVirtualCardsQuery(): retrofit2.Response<VirtualCardParametersResponse2>? =
+        api.getVirtualCardParametersList().awaitResponse()
+
+    override suspend fun insertVirtualCards(items: List<VirtualCardItem>) {
+        virtualCardItems = items
+    }
+
+    // No Masterpass merchant is chosen on the sell screen (the payment screen picks the bank), so
+    // the order goes without one.
+    override suspend fun sellVirtualCard(item: VirtualCardItem): retrofit2.Response<SellVirtualCardOrderResponse>? =
+        api.sellVirtualCardOrder(SellVirtualCardRequest("", item.cardType ?: 0)).awaitResponse()
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
 import com.evsaro.baseapp.data.models.routestation.RouteStation
@@ -14,12 +15,12 @@ import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusViewModel
 
 class WhereIsMyBusFragment : BaseFragment(), StationActionListener {
-  private var binding: FragmentStationListBinding? = null
+  var binding: FragmentStationListBinding? = null
 
   /**
    * Shared with the host activity and any sibling fragments that use the same view model.
    */
-  private val viewModel: WhereIsMyBusViewModel by activityViewModels()
+  val viewModel: WhereIsMyBusViewModel by activityViewModels()
 
   public override fun onCreateView(
     inflater: LayoutInflater,
@@ -31,15 +32,15 @@ class WhereIsMyBusFragment : BaseFragment(), StationActionListener {
     var value: WhereIsMyBusViewModel =viewModel
     // The observers are bound to viewLifecycleOwner, so they are removed when the view is
     // destroyed, and a recreated view registers new ones.
-    value.stationsState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 0)))
-    value.busRealTimeState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 1)))
-    value.errorState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 2)))
-    value.visibilityState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 3)))
-    value.routeStationState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 4)))
+    value.stationsState.observe(viewLifecycleOwner, Observer(WhereIsMyBusObserver(this, 0)))
+    value.busRealTimeState.observe(viewLifecycleOwner, Observer(WhereIsMyBusObserver(this, 1)))
+    value.errorState.observe(viewLifecycleOwner, Observer(WhereIsMyBusObserver(this, 2)))
+    value.visibilityState.observe(viewLifecycleOwner, Observer(WhereIsMyBusObserver(this, 3)))
+    value.routeStationState.observe(viewLifecycleOwner, Observer(WhereIsMyBusObserver(this, 4)))
     // lifecycleScope belongs to the fragment, not its view, and each block runs only while the
     // fragment is at least STARTED.
-    lifecycleScope.launchWhenStarted(WhereIsMyBusStateCollector2(value, this, null))
-    lifecycleScope.launchWhenStarted(WhereIsMyBusCollector2(this, null))
+    lifecycleScope.launchWhenStarted { WhereIsMyBusStateCollector2(value, this@WhereIsMyBusFragment).collect() }
+    lifecycleScope.launchWhenStarted { WhereIsMyBusCollector2(this@WhereIsMyBusFragment).collect() }
     var binding: FragmentStationListBinding =this.binding!!
     return binding.root
   }
@@ -64,7 +65,7 @@ class WhereIsMyBusFragment : BaseFragment(), StationActionListener {
     // The activity starts only when the host is a BaseActivity; otherwise the call does nothing.
     var strongRef1: BaseActivity? = activity as? BaseActivity
     if (strongRef1 != null) {
-      ActivityNavigator.startSafeActivity(strongRef1, intent)
+      strongRef1.startSafeActivity(intent)
     }
   }
 
@@ -75,4 +76,7 @@ class WhereIsMyBusFragment : BaseFragment(), StationActionListener {
   public companion object {
     public val FLAG_NONE: Int = 0
   }
+
+  /** False until the first direction arrives (PaymentStateCollector marks it). */
+  var initialized: Boolean = false
 }

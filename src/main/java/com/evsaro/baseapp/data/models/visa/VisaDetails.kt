@@ -5,18 +5,18 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
-/** The visa of a card: kind, start and end dates, fees, and description. */
+/** The visa of a card: card number, start date, holder's identity number, fees, and institution. */
 @Parcelize
 data class VisaDetails(
-    @SerializedName("VisaType")
+    @SerializedName("CardNumber")
     @Expose
-    val visaType: String?,
+    val cardNumber: String?,
     @SerializedName("StartDate")
     @Expose
     val startDate: String?,
-    @SerializedName("EndDate")
+    @SerializedName("IdentityNumber")
     @Expose
-    val endDate: String?,
+    val identityNumber: String,
     @SerializedName("VisaFee")
     @Expose
     val visaFee: Double,
@@ -26,7 +26,7 @@ data class VisaDetails(
     @SerializedName("TotalAmount")
     @Expose
     val totalAmount: Double,
-    @SerializedName("Description")
+    @SerializedName("Institution")
     @Expose
-    val description: String?
+    val institution: String?
 ) : Parcelable

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AppDispatchers
 import unnamed.BaseViewModel
+import unnamed.MathUtils
 import unnamed.PassRepository
 import unnamed.VirtualCardItem
 
@@ -30,7 +31,7 @@ class SellVirtualCardViewModel (
         viewModelScope.launch(dispatchers.ioCoroutineContext) {
             virtualCardRepository.allVirtualCardsQuery()?.let { result ->
                 if (result.isSuccessful) {
-                    result.body()?.data?.let {
+                    result.body()?.result?.let {
                         virtualCardRepository.insertVirtualCards(it)
                     }
                 } else {
@@ -51,11 +52,11 @@ class SellVirtualCardViewModel (
             virtualCardRepository.sellVirtualCard(param)?.let { result ->
                 if (result.isSuccessful) {
                     result.body()?.let { res ->
-                        if (res.errorCode == 1)
+                        if (res.statusCode == 200)
                             events.emit(
                                 SellVirtualCardEvent.OpenPaymentInfo(
-                                    orderAmount = res.orderAmount ?: 0,
-                                    virtualCardId = param.id
+                                    orderAmount = MathUtils.toInt(param.amount ?: 0.0),
+                                    virtualCardId = param.id ?: 0
                                 )
                             )
                     }

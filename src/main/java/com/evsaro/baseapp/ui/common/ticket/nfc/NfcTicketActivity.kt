@@ -134,8 +134,8 @@ class NfcTicketActivity : BaseActivity() {
         // This logs a screen view every time the screen returns to the foreground, using
         // `ScreenTracker.screenInfo` as it is at that moment.
         Firebase.analytics.logEvent("screen_view") {
-            param("screen_name", screen.name)
-            param("screen_class", screen.className)
+            param("screen_name", screen.screenName)
+            param("screen_class", screen.screenClass)
             param("module_name", screen.moduleName)
         }
     }

@@ -1,0 +1,4 @@
+package com.evsaro.baseapp.ui.common.ticket.nfc
+
+/** The tariff chosen in the NFC ticket selection sheet. */
+typealias ChargeEventModel = unnamed.NfcTariffModel

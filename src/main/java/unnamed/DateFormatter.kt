@@ -1,0 +1,23 @@
+package unnamed
+
+import android.content.Context
+import com.evsaro.coreapp.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/** Times and durations of the trip planner's itineraries as the plan rows show them. */
+object DateFormatter {
+
+    /** An epoch-millisecond time as 24-hour "HH:mm" in the device time zone. */
+    fun formatTime(time: Long): String =
+        SimpleDateFormat("HH:mm", Locale.forLanguageTag("tr")).format(Date(time))
+
+    /** A duration in seconds as whole minutes ("%1$s min"), as the plan steps show it. */
+    fun formatDuration(context: Context, duration: Long): String =
+        context.getString(R.string.minute_with_value, TimeUnit.SECONDS.toMinutes(duration).toString())
+
+    /** [formatDuration], as the plan detail's summary calls it. */
+    fun format(context: Context, duration: Long): String = formatDuration(context, duration)
+}

@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
+import com.evsaro.baseapp.utils.report.ScreenCode
 import com.evsaro.coreapp.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivitySellVirtualCardBinding
 import unnamed.Application
 import unnamed.BaseActivity
+import unnamed.ReportIssueDialog
 import unnamed.ScreenDefinitions
 import unnamed.VirtualCardPayment
 import unnamed.setupToolbar
@@ -29,8 +31,7 @@ class SellVirtualCardActivity : BaseActivity() {
     }
 
     /**
-     * Assigned at the end of onCreate. The menu listener reads it only on a click, which comes
-     * after onCreate returns.
+     * Assigned at the end of onCreate; it takes the user definition and photo capture results.
      */
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
@@ -138,7 +139,7 @@ class SellVirtualCardActivity : BaseActivity() {
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.report_button -> {
-                    resultLauncher.launch(Intent(this, ReportActivity::class.java))
+                    ReportIssueDialog().show(supportFragmentManager, ScreenCode.BUY_VIRTUAL_CARD)
                     true
                 }
                 else -> false

@@ -93,4 +93,13 @@ interface ProfileRepository {
 
     /** Whether the server answers a virtual-card call (the connection error screen's check). */
     suspend fun isConnected(): Boolean
+
+    /** VirtualCard/VirtualCardParametersList as it comes: the card types on sale. */
+    suspend fun allVirtualCardsQuery(): retrofit2.Response<VirtualCardParametersResponse2>?
+
+    /** Keeps the card types on sale that [allVirtualCardsQuery] brought. */
+    suspend fun insertVirtualCards(items: List<VirtualCardItem>)
+
+    /** Payment/SellVirtualCardOrder for this card type, as it comes. */
+    suspend fun sellVirtualCard(item: VirtualCardItem): retrofit2.Response<SellVirtualCardOrderResponse>?
 }

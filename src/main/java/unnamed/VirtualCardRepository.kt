@@ -473,4 +473,19 @@ abstract class VirtualCardRepository(val api: AppApiService, val dao: VirtualCar
     /** A failed request (no network, server down) counts as not connected. */
     override suspend fun isConnected(): Boolean =
         runCatching { api.getVirtualCardParameters().awaitResponse().isSuccessful }.getOrDefault(false)
+
+    /** The card types on sale, as [insertVirtualCards] last kept them. */
+    var virtualCardItems: List<VirtualCardItem> = emptyList()
+
+    override suspend fun allVirtualCardsQuery(): retrofit2.Response<VirtualCardParametersResponse2>? =
+        api.getVirtualCardParametersList().awaitResponse()
+
+    override suspend fun insertVirtualCards(items: List<VirtualCardItem>) {
+        virtualCardItems = items
+    }
+
+    // No Masterpass merchant is chosen on the sell screen (the payment screen picks the bank), so
+    // the order goes without one.
+    override suspend fun sellVirtualCard(item: VirtualCardItem): retrofit2.Response<SellVirtualCardOrderResponse>? =
+        api.sellVirtualCardOrder(SellVirtualCardRequest("", item.cardType ?: 0)).awaitResponse()
 }

@@ -76,4 +76,7 @@ class WhereIsMyBusFragment : BaseFragment(), StationActionListener {
   public companion object {
     public val FLAG_NONE: Int = 0
   }
+
+  /** False until the first direction arrives (PaymentStateCollector marks it). */
+  var initialized: Boolean = false
 }

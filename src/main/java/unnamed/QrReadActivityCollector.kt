@@ -16,21 +16,21 @@ class QrReadActivityCollector(
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                // A value that is not a BalanceEvent becomes null here and matches neither branch
+                // A value that is not a ViewState becomes null here and matches neither branch
                 // below, so it is ignored.
-                val event = value as? BalanceEvent
+                val event = value as? ViewState
                 with(activity) {
-                    if (event is ErrorEvent2) {
+                    if (event is LoadingState) {
                         val state = event
                         // While loading, swiping between pages and tapping the first tab are both
                         // blocked. Both are enabled again once loading is false.
                         binding.viewPager.isUserInputEnabled = !state.loading
-                        binding.tabs.getTabAt(0)?.view?.isClickable = !state.loading
-                    } else if (event is DataEvent) {
+                        binding.tabLayout.getTabAt(0)?.view?.isClickable = !state.loading
+                    } else if (event is DataState<*>) {
                         // The cast throws ClassCastException if the payload is not a QrReadSource.
                         // A source that matches no branch does nothing, because this when has no
                         // else.
-                        when (val item = event.payload as QrReadSource) {
+                        when (val item = event.data as QrReadSource) {
                             QrReadRequest.DISMISS -> {
                                 qrScanner?.dismiss()
                             }
@@ -43,18 +43,18 @@ class QrReadActivityCollector(
 
                             QrReadRequest.INVALID_QR -> {
                                 showVirtualCardDialog(
-                                    ResultDialogModel(
-                                        result = "",
-                                        message = getString(R.string.invalid_qr)
+                                    VirtualCardPassData(
+                                        "",
+                                        getString(R.string.invalid_qr)
                                     )
                                 )
                             }
 
                             QrReadRequest.SEND_ERROR -> {
                                 showVirtualCardDialog(
-                                    ResultDialogModel(
-                                        result = "",
-                                        message = getString(R.string.qr_sent_error)
+                                    VirtualCardPassData(
+                                        "",
+                                        getString(R.string.qr_sent_error)
                                     )
                                 )
                             }
@@ -81,12 +81,12 @@ class QrReadActivityCollector(
                                 val success =
                                     item
                                 showVirtualCardDialog(
-                                    ResultDialogModel(
-                                        result = success.title,
-                                        message = success.message,
-                                        showInfoButton = true,
-                                        infoMessage = getString(R.string.qr_pass_success),
-                                        qrPass = success.flag
+                                    VirtualCardPassData(
+                                        amount = success.message,
+                                        title = success.title,
+                                        isSuccess = true,
+                                        errorText = getString(R.string.qr_pass_success),
+                                        isTransfer = success.flag
                                     )
                                 )
                             }
@@ -94,7 +94,7 @@ class QrReadActivityCollector(
                             is QrPassError -> {
                                 val qrPassError =
                                     item
-                                showVirtualCardDialog(ResultDialogModel(result = qrPassError.currentMoney, message = qrPassError.message))
+                                showVirtualCardDialog(VirtualCardPassData(qrPassError.currentMoney, qrPassError.message.orEmpty()))
                             }
 
                             QrReadRequest.OFFLINE_TOKEN_MISSING -> {
@@ -102,9 +102,9 @@ class QrReadActivityCollector(
                                 // the mode 2 callback is not offered.
                                 if (CoroutineLauncher.waitRequired) {
                                     showVirtualCardDialog(
-                                        ResultDialogModel(
-                                            result = "",
-                                            message = getString(R.string.please_try_again_after_wait_few_minutes)
+                                        VirtualCardPassData(
+                                            "",
+                                            getString(R.string.please_try_again_after_wait_few_minutes)
                                         )
                                     )
                                 } else {
@@ -121,9 +121,9 @@ class QrReadActivityCollector(
 
                             QrReadRequest.WRONG_CITY -> {
                                 showVirtualCardDialog(
-                                    ResultDialogModel(
-                                        result = "",
-                                        message = getString(R.string.wrong_city_qr)
+                                    VirtualCardPassData(
+                                        "",
+                                        getString(R.string.wrong_city_qr)
                                     )
                                 )
                             }
@@ -149,7 +149,7 @@ class QrReadActivityCollector(
                     if (enabled == true) {
                         // runOnUiThread runs the runnable at once on the main thread, or posts it
                         // there when called from another thread.
-                        activity.runOnUiThread(ShowQrRunnable(activity, 14))
+                        activity.runOnUiThread(UiRunnable(activity, 14))
                     } else if (enabled == false) {
                         activity.selectShowQrTab()
                     }

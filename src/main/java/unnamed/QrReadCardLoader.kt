@@ -9,9 +9,9 @@ internal class QrReadCardLoader(private val viewModel: QrReadViewModel) : suspen
     override suspend fun invoke(scope: CoroutineScope) {
         val card =
             viewModel.virtualCardRepository.getCachedPass()
-        // With no stored card the default request event is sent and cardState stays unchanged.
+        // With no stored card the card-not-fetched event is sent and cardState stays unchanged.
         if (card == null) {
-            viewModel.events.runSuspendingWithValue(QrReadRequest.Default)
+            viewModel.events.runSuspendingWithValue(QrReadRequest.CARD_NOT_FETCHED)
         } else {
             viewModel.cardState.update {
                 card

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class QrReadCollector(
     private val viewModel: QrReadViewModel,
-    private val event: QrReadEvent
+    private val event: CategoryBase
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

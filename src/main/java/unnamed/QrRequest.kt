@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
 class QrRequest(routeId: Int, statId: Int, tariffId: Int, termId: Int, manuelFareType: Int, latitude: String?, longitude: String?, dateTime: String?) {
     @Expose
     @SerializedName("RouteId")
-    private var routeId: Int = 0
+    var routeId: Int = 0
 
     @Expose
     @SerializedName("StatId")
-    private var statId: Int = 0
+    var statId: Int = 0
 
     @Expose
     @SerializedName("Lat")

@@ -37,31 +37,31 @@ internal suspend fun QrReadViewModel.readQr(qrDataToEncrypt: String, deviceId: S
     }
 
     if (parsedQr == null) {
-        emitEvent(QrSubmitError.Category.QrDataMalformedError)
+        emitEvent(QrReadRequest.INVALID_QR)
 
         return
     }
 
-    val cityCode = cityCodeRepository.getCityCode()
+    val cityCode = applicationPreferencesActions.cityCode
 
     // A QR from another city is rejected before any token is requested.
     if (parsedQr.cityCode != cityCode) {
-        emitEvent(QrSubmitError.Category.QrReadFailureForOtherCity)
+        emitEvent(QrReadRequest.WRONG_CITY)
 
         return
     }
 
-    when (val result = virtualCardRepository.createVirtualCardToken(deviceId)) {
-        is ResponseError -> {
-            emitEvent(QrSubmitError.Category.QrReadFailure)
+    when (val result = virtualCardRepository.getTokenId(deviceId)) {
+        !is ApiResult.Success -> {
+            emitEvent(QrReadRequest.OFFLINE_TOKEN_MISSING)
         }
 
-        is ResponseSuccess -> {
-            val tokenObj = result.value
+        else -> {
+            val tokenObj = (result as ApiResult.Success).value
 
             // A success without a token object counts as a read failure.
             if (tokenObj == null) {
-                emitEvent(QrSubmitError.Category.QrReadFailure)
+                emitEvent(QrReadRequest.OFFLINE_TOKEN_MISSING)
 
                 return
             }

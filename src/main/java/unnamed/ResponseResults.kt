@@ -6,13 +6,16 @@ import retrofit2.Response
 fun Response<*>.isSuccessResponse(): Boolean = isSuccessful
 
 /**
- * The failure this response stands for: the server's Message when the body is an
- * [ApiResponse], else the HTTP status message.
+ * The failure this response stands for: the server's Message and StatusCode when the body is an
+ * [ApiResponse], else the HTTP status message and code.
  */
 fun Response<*>.toThrowable(): Throwable {
     val body = body()
-    return if (body is ApiResponse) Throwable(body.message) else Throwable(message())
+    return if (body is ApiResponse) ResponseError(body.statusCode, body.message) else ResponseError(code(), message())
 }
+
+/** A failed response: its message and the status code it came with. */
+class ResponseError(val code: Int, message: String?) : Throwable(message)
 
 /** An [ErrorResult3] carrying [toThrowable]. */
 fun Response<*>.getErrorResult(): ErrorResult3 = ErrorResult3(toThrowable())

@@ -17,7 +17,7 @@ class TransactionCardFragment : BaseFragment() {
     companion object {
         const val DEFAULT_INDEX: Int = 0
     }
-    private var binding : RouteMapBinding? = null
+    var binding : RouteMapBinding? = null
     private val viewModel : TransactionsCardViewModel by viewModels()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RouteMapBinding.inflate(layoutInflater)

@@ -34,6 +34,12 @@ object ViewUtils {
     }
 
     @JvmStatic fun parseFloatOrZero(text: String?): Float = floatOrZero(text)
+
+    /** Draws the eye to a view that just changed: a short grow-and-back pulse. */
+    @JvmStatic fun emphasize(view: View) {
+        view.animate().scaleX(1.2f).scaleY(1.2f).setDuration(150L)
+            .withEndAction { view.animate().scaleX(1f).scaleY(1f).setDuration(150L) }
+    }
 }
 
 /** More view helpers under a second merged helper's name. */

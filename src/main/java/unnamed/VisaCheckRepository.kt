@@ -1,5 +1,8 @@
 package unnamed
 
+import com.evsaro.baseapp.ui.common.balancetransactions.VisaCheckState
+import java.io.IOException
+import kotlinx.coroutines.flow.MutableStateFlow
 import retrofit2.awaitResponse
 
 class VisaCheckRepository(
@@ -25,6 +28,31 @@ class VisaCheckRepository(
 
             return ErrorResult3(throwable)
 
+        }
+    }
+
+    /** The state of the last [checkVisa] (Uninitialized until one runs). */
+    val visaCheckState = MutableStateFlow<VisaCheckState>(VisaCheckState.Uninitialized)
+
+    /**
+     * Checks the card's visa (VisaCheck for [mifareId]) and reports it on [visaCheckState]: a
+     * call that fails to reach the server is a Failure, a refusal maps 401 to GoToLogin, 404 to
+     * PhysicalCardNotRegistered and any other code to Error with the server's message.
+     */
+    suspend fun checkVisa(mifareId: String) {
+        visaCheckState.value = VisaCheckState.Loading
+        val result = try {
+            checkVisaAwait(CheckVisaRequest(mifareId))
+        } catch (e: IOException) {
+            visaCheckState.value = VisaCheckState.Failure
+            return
+        }
+        val error = result.error
+        visaCheckState.value = when {
+            error == null -> VisaCheckState.ExchangedSpecificPartnerSuccess
+            error.open__sign_in_redirect() -> VisaCheckState.GoToLogin
+            error.cardNotFound() -> VisaCheckState.PhysicalCardNotRegistered
+            else -> VisaCheckState.Error(result.getErrorCode(), error.message.orEmpty())
         }
     }
 }

@@ -93,7 +93,7 @@ class PhysicalCardDetailed(context: Context, attrs: AttributeSet) :
             val waitingAmountInfoButton = ViewLookup.findChild(id, view) as AppCompatImageButton? ?: return@run
             id = R.id.waiting_amount_title
             ViewLookup.findChild(id, view) as MaterialTextView? ?: return@run
-            return CardDetailedBinding(balance, cardIcon, cardId, cardName, cardType, copyButton, balanceNotifierButton, waitingAmount, waitingAmountInfoButton)
+            return CardDetailedBinding.bind(view)
         }
         throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"

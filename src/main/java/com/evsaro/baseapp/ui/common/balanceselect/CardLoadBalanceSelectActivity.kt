@@ -34,12 +34,12 @@ import unnamed.UiState
 import unnamed.makeVisible
 
 class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
-    private val binding by lazy {
+    val binding by lazy {
         ActivityCardLoadBalanceSelectBinding.inflate(layoutInflater)
     }
     private var selectedName: String? = null
 
-    private val viewModel: CardLoadBalanceSelectViewModel by viewModels()
+    val viewModel: CardLoadBalanceSelectViewModel by viewModels()
 
     /**
      * Called when the activity is starting.  This is where most initialization

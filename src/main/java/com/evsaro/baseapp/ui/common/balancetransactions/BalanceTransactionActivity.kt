@@ -203,9 +203,9 @@ class BalanceTransactionActivity : BaseActivity(), VisaSelectionListener {
                     when (state) {
                         is VisaCheckState.Failure -> {
                             // Retry repeats the query with the last searched id.
-                            showErrorDialog(errorMessage = getString(R.string.asis_dialog_card_beyaz_kaybetme_title), positiveButtonText = getString(R.string.try_again)) {
+                            openDialog(CustomDialog.Builder.CustomDialogParams(null, getString(R.string.asis_dialog_card_beyaz_kaybetme_title), R.drawable.ic_error, R.color.primary_text, positiveButtonText = getString(R.string.try_again)), {
                                 viewModel.searchByMifareId(viewModel.mifareId)
-                            }
+                            })
                         }
                         VisaCheckState.Uninitialized -> {
                         }
@@ -214,13 +214,13 @@ class BalanceTransactionActivity : BaseActivity(), VisaSelectionListener {
                             // generic connection error.
                             if (state.errorCode == 2) {
                                 hideProgress()
-                                openJunebug(state.error)
+                                showErrorMessage(null, state.error)
                             } else if (state.errorCode == 3) {
                                 hideProgress()
-                                openJabataKnows(state.error)
+                                showErrorMessage(null, state.error)
                             } else {
                                 hideProgress()
-                                openJabataKnows(this@BalanceTransactionActivity.getString(R.string.connection_failed))
+                                showErrorMessage(null, this@BalanceTransactionActivity.getString(R.string.connection_failed))
                             }
                         }
                         VisaCheckState.Loading -> showLoading()
@@ -310,7 +310,7 @@ class BalanceTransactionActivity : BaseActivity(), VisaSelectionListener {
                 putExtra("com.evsaro.baseapp.ui.common.guestpayment_card_info_model", cardInfoResult)
                 putExtra("com.evsaro.baseapp.ui.common.guestpayment_visa_detail", visaDetails)
                 putExtra("com.evsaro.baseapp.ui.common.guestpayment_card_mifare_id", viewModel.mifareId)
-                putExtra("com.evsaro.baseapp.ui.common.guestpayment_guest_payment_type", GuestPaymentType.Visa.value)
+                putExtra("com.evsaro.baseapp.ui.common.guestpayment_guest_payment_type", GuestPaymentType.Visa)
                 openActivity(this)
             }
         }

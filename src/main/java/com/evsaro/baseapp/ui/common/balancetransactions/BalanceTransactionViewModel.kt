@@ -16,6 +16,16 @@ import unnamed.CardTransactionController
 import unnamed.ChangePhoneUseCase
 import unnamed.ChangePhoneUseCaseImpl
 import unnamed.VisaCheckRepository
+import unnamed.cardNotFound
+import unnamed.data
+import unnamed.error
+import unnamed.getErrorCode
+import unnamed.getJunebugErrorMessage
+import unnamed.isError
+import unnamed.isJunebug
+import unnamed.isSuccess
+import unnamed.occursPotentiallyGuestUserAccess
+import unnamed.open__sign_in_redirect
 import unnamed.io
 import unnamed.main
 
@@ -37,6 +47,8 @@ class BalanceTransactionViewModel(
     val eventChannel = MutableSharedFlow<BalanceTransactionEvent>()
     val eventFlow = eventChannel.asSharedFlow()
     val resultChannel = MutableSharedFlow<BalanceTransactionQueryResponse>()
+    /** The card query's progress and outcome (loading, the card's info, or the failure). */
+    val transactionState = MutableSharedFlow<CardTransactionState>()
 
     /**
      * Id of the most recent search. The activity reads it for retries, navigation and payment.
@@ -63,21 +75,21 @@ class BalanceTransactionViewModel(
 
             val getCardInfo = scope.getCardInfo(mifareId)
             if (getCardInfo.isSuccess) {
-                // A successful result is expected to carry data; if it does not, this throws.
-                val cardInfo = getCardInfo.data!!
+                // A success without data is the server's "no match" (an unknown card).
+                val cardInfo = getCardInfo.data as CardInfoResult?
 
-                // Cards that are not Asis cards go to the add-physical-card flow.
-                if (cardInfo.isAsis) {
-                    scope.transactionState.emit(CardTransactionState.Loading)
+                // Cards the query does not know go to the add-physical-card flow.
+                if (cardInfo != null) {
+                    transactionState.emit(CardTransactionState.Loading)
 
                     // GetCardInfoDone comes before Uninitialized, so the activity stores the card
                     // before hiding progress.
-                    getCardInfo.data?.let { cardInfo ->
+                    (getCardInfo.data as CardInfoResult?)?.let { cardInfo ->
                         resultChannel.emit(BalanceTransactionQueryResponse.GetCardInfoDone(cardInfoResult = cardInfo))
                     }
 
-                    getCardInfo.data?.let {
-                        scope.transactionState.emit(CardTransactionState.CardInfoSuccess(cardInfo = it))
+                    (getCardInfo.data as CardInfoResult?)?.let {
+                        transactionState.emit(CardTransactionState.CardInfoSuccess(cardInfo = it))
                     }
                     resultChannel.emit(BalanceTransactionQueryResponse.Uninitialized)
                 } else {
@@ -88,20 +100,20 @@ class BalanceTransactionViewModel(
             } else if (getCardInfo.isError && getCardInfo.error?.open__sign_in_redirect() == true) {
                 resultChannel.emit(BalanceTransactionQueryResponse.GoToLogin)
             } else if (getCardInfo.isError && getCardInfo.error?.occursPotentiallyGuestUserAccess() == true) {
-                // The guest visa check runs with a card result built from the id alone.
-                visaRepository.checkVisa(cardInfoResult = CardInfoResult(mifareId, versionAndfo = ""), mifareId)
+                // The guest visa check runs with the id alone.
+                visaRepository.checkVisa(mifareId)
             } else if (getCardInfo.isError && getCardInfo.error?.isJunebug() == true) {
                 val error = getCardInfo.error?.getJunebugErrorMessage()
                 // The check runs only when a Junebug message exists. The message itself is not
                 // used.
                 error?.let {
-                    visaRepository.checkVisa(cardInfoResult = CardInfoResult(mifareId, versionAndfo = ""), mifareId)
+                    visaRepository.checkVisa(mifareId)
                 }
             } else {
                 // Any other error is reported on the repository's transaction state. The message
                 // is asserted non-null.
                 val errorCode = getCardInfo.getErrorCode()
-                scope.transactionState.emit(
+                transactionState.emit(
                     CardTransactionState.CardInfoFailure(
                         CardInfoFailure(
                             errorCode = errorCode,

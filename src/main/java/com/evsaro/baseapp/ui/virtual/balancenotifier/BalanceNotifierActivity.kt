@@ -27,8 +27,8 @@ import unnamed.visible
 class BalanceNotifierActivity : BaseActivity() {
     private val bindingLazy = lazy { BalanceNotifierBinding.inflate(layoutInflater) }
 
-    private lateinit var userCardId: String
-    private var pendingText = ""
+    lateinit var userCardId: String
+    var pendingText = ""
     private var amount = 0
 
     private val viewModelProvider =
@@ -123,7 +123,7 @@ class BalanceNotifierActivity : BaseActivity() {
      * isUpdate is the server's `active` flag. When it is true the button offers removal and the
      * amount list is hidden. When it is false the list is shown so an amount can be picked.
      */
-    private fun updateNotifierViews(isUpdate: Boolean) {
+    fun updateNotifierViews(isUpdate: Boolean) {
         if (isUpdate) {
             binding.addBalanceNotifier.text = getString(R.string.remove_balance_notifier)
             binding.listContainer.gone()
@@ -137,7 +137,7 @@ class BalanceNotifierActivity : BaseActivity() {
         }
     }
 
-    private fun showBalanceInfo(amount: Int, userCardNumber: String) {
+    fun showBalanceInfo(amount: Int, userCardNumber: String) {
         // Stored so that a later tap on the add button sends the same amount this text shows.
         this.amount = amount
         val infoText = getString(R.string.balance_notifier_info, userCardNumber, CommonUtils.formatRatio(amount, 0))

@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityNavigator
 import unnamed.ActivityPhysicalCardDetailBinding
 import unnamed.BaseActivity
-import unnamed.CardActionListener
+import unnamed.BalanceNotifierListener
+import com.evsaro.baseapp.ui.virtual.balancenotifier.BalanceNotifierActivity
 import unnamed.CardImageResolver
 import unnamed.FormatterUtil
 import unnamed.PhysicalCardButtonsFragment
@@ -96,8 +97,10 @@ class PhysicalCardDetailActivity : BaseActivity() {
             binding.physicalCard.waitingInfoClickListener =
                 PhysicalCardDetailHandler(this)
 
-            binding.physicalCard.balanceNotifierClickListener =
-                CardActionListener(14, this, card)
+            binding.physicalCard.balanceNotifierClickListener = BalanceNotifierListener {
+                startSafeActivity(Intent(this, BalanceNotifierActivity::class.java)
+                    .putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_number", card.mifareId.orEmpty()))
+            }
 
             binding.detailButton.setOnClickListener(PhysicalCardClickListener(this, card, 0))
 

@@ -25,8 +25,8 @@ import com.evsaro.coreapp.R
 
 class VirtualCardDetailActivity : BaseActivity() {
 
-    private val binding by lazy { VirtualCardDetailBinding.inflate(layoutInflater) }
-    private val viewModel: VirtualCardDetailViewModel by viewModels()
+    val binding by lazy { VirtualCardDetailBinding.inflate(layoutInflater) }
+    val viewModel: VirtualCardDetailViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

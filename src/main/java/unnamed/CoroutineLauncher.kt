@@ -11,4 +11,10 @@ object CoroutineLauncher {
 
     /** The operator's contact details, or null until loaded. */
     var contactInfo: AppContactInfo? = null
+
+    /**
+     * Whether new QR tokens may only be asked for after a wait: the QR screen then tells the user
+     * to try again in a few minutes instead of offering a retry. False until something sets it.
+     */
+    var waitRequired: Boolean = false
 }

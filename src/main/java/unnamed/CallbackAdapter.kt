@@ -47,11 +47,11 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
         when (kind) {
             8 -> {
                 val activity = target as PaymentDirectActivity
-                activity.handleBackPressed()
+                activity.viewModel.cancelRequest.tryEmit(Unit)
             }
             9 -> {
                 val activity = target as EndlessCardPaymentActivity
-                activity.handleBackPressed()
+                activity.showCancelTransactionDialog()
             }
             else -> {
                 val activity = target as GreenPayActivity
@@ -107,7 +107,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val text = value!!
                 val activity = target as UpdateVerificationActivity
                 val title = activity.getString(R.string.kvkk)
-                activity.showDocument(text, title)
+                activity.launchWebView(text, title)
             }
         }
     }
@@ -115,7 +115,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
     fun registerSmsReceiver() {
         when (kind) {
             6 -> {
-                val fragment = target as SmsRetrieverFragment
+                val fragment = target as ForgotPasswordWithPhoneFragment
                 val receiver = SmsBroadcastReceiver(0)
                 receiver.target = SmsListenerHolder(fragment, 0)
                 // The receiver is kept on the fragment so that the instance stored there is the
@@ -131,7 +131,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
             }
             else -> {
-                val fragment = target as OtpFragment
+                val fragment = target as OtpValidationBottomSheet
                 val receiver = SmsBroadcastReceiver(0)
                 receiver.target = SmsListenerHolder(fragment, 1)
                 fragment.smsReceiver = receiver
@@ -419,8 +419,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // finished. If there is no job, nothing happens.
                 if (!(job != null && job.isCancelled)) {
                     val currentJob = tripPlannerViewModel.searchJob
-                    if (currentJob != null && currentJob.isFinished()) {
-                        val searchText = tripPlannerViewModel.searchText
+                    if (currentJob != null && currentJob.isCompleted) {
+                        val searchText = tripPlannerViewModel.searchQuery
                         if (searchText != null) {
                             tripPlannerViewModel.search(searchText)
                         }

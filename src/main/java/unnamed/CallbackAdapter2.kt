@@ -102,12 +102,12 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
                 var c = er.pendingItems
                 while (iterator.hasNext()) {
                     val entry = iterator.next()
-                    var ar: PendingItem? = null
+                    var ar: PermissionItem? = null
                     run _run@{
                         c.iterator().let {
                             while (it.hasNext()) {
                                 val item = it.next()
-                                if (item.permission.name == entry.key) {
+                                if (item.type.permission == entry.key) {
                                     ar = item
                                     // Only the first pending item with a matching name is used;
                                     // names with no match are skipped without being stored or
@@ -118,23 +118,23 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
                         }
                     }
                     if (ar != null) {
-                        val c1 = ar?.permission ?: continue
+                        val c1 = ar?.type ?: continue
                         val f1 = er.shared
                         // Stores true whether the permission was granted or denied, marking it as
                         // already asked.
-                        f1.edit().putBoolean(c1.name, true).apply()
-                        d.add(Pair(c1, entry.value))
+                        f1.edit().putBoolean(c1.permission, true).apply()
+                        d.add(Pair(c1, entry.value as Boolean))
                         // The map value must be a Boolean or this cast throws.
                         if (entry.value as Boolean) {
                             val b1 = er.permissionHolder
                             if (b1 != null) {
-                                CommonUtils.checkNotCast(b1.onGranted)
+                                b1.onGranted?.invoke()
                             }
                         }
                         else {
                             val b1 = er.permissionHolder
                             if (b1 != null) {
-                                CommonUtils.checkNotCast(b1.onDenied)
+                                b1.onDenied?.invoke()
                             }
                         }
                     }
@@ -146,7 +146,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
                 if (a4.pager.currentItem == c.size - 1) {
                     val b1 = er.permissionHolder
                     if (b1 != null) {
-                        val c1 = b1.resultCallback as ResultCallback?
+                        val c1 = b1.callback
                         if (c1 != null) {
                             c1.onPermissionsResult(d)
                         }
@@ -257,7 +257,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
                         rd.stationCancelable = StationCancelable(rd.requireContext(), 0)
                         rd.stationCancelable.busModel = s.tag as RouteBusUiModel
                         // The map must be ready before a bus marker is tapped, or this throws.
-                        rd.googleMap!!.setInfoWindowAdapter(rd.stationCancelable)
+                        rd.map!!.setInfoWindowAdapter(rd.stationCancelable)
                         s.showInfoWindow()
                     }
                 }

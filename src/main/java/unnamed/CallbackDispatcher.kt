@@ -58,7 +58,7 @@ class CallbackDispatcher(
     val secondReceiver: Any?
 ) : ActionCallback, AnimatorEndListener, Deferred.DeferredHandler<Any?>, ResultCallback, Toolbar.OnMenuItemClickListener,
     OnCompleteListener<Any?>, ProviderCallback, Continuation<Any?, Any?>, OnCopyClickListener, ExecutableTask, ListenerHolder,
-    CoroutineHolder, PermissionCallback, OnMoneySelectedListener {
+    CoroutineHolder, OnMoneySelectedListener {
 
     /**
      * Case 4 serves PaymentDirectActivity and any other case serves EndlessCardPaymentActivity. On
@@ -73,8 +73,8 @@ class CallbackDispatcher(
 
                     if (result) {
                         val model: PaymentDirectViewModel = viewModel
-                        model.viewModelScope.launch(model.dispatchers.computation()) {
-                            model.disableToken3Ds()
+                        model.viewModelScope.launch(model.dispatcherProvider.default()) {
+                            model.runTransaction()
                         }
                         dialog.dismiss()
                     }
@@ -86,8 +86,8 @@ class CallbackDispatcher(
                     val dialog = secondReceiver as OtpValidationBottomSheet
 
                     if (result) {
-                        val model: EndlessCardPaymentViewModel = viewModel
-                        model.viewModelScope.launch(model.dispatchers.computation()) {
+                        val model: EndlessCardPaymentViewModel = vm
+                        model.viewModelScope.launch(model.dispatchers.default()) {
                             model.disableToken3Ds()
                         }
                         dialog.dismiss()
@@ -98,7 +98,7 @@ class CallbackDispatcher(
 
     }
 
-    override fun c(amount: String) {
+    override fun onMoneyChanged(amount: String) {
         with(firstReceiver as CardLoadBalanceSelectActivity) {
             val topUpCommissionListResponse = secondReceiver as List<TopUpCommissionResult>
 
@@ -141,10 +141,8 @@ class CallbackDispatcher(
                             // the profile screen.
                             null -> navigateToLogin()
                             else -> {
-                                val launcher = userLogoutResultLauncher
-
                                 prepareNavigation()
-                                startSafeActivityWithResultOfClass(launcher, ProfileActivity::class.java)
+                                startSafeActivity(Intent(applicationContext, ProfileActivity::class.java))
                             }
                         }
                     }
@@ -175,7 +173,7 @@ class CallbackDispatcher(
                             val model: SmartStationDetailViewModel = viewModel
                             // This favorite is added on the main dispatcher, while the route
                             // favorites below use io.
-                            model.viewModelScope.launch(model.dispatchers.main()) {
+                            model.viewModelScope.launch(model.dispatcherProvider.main()) {
                                 model.addFavorite(clickedStationModel)
                             }
                         }
@@ -224,8 +222,8 @@ class CallbackDispatcher(
                         R.id.app_bar_menu_fav -> {
                             // A route without an id is never added to favorites.
                             if (routesCodeResult.id != null) {
-                                val model: RouteStationViewModel = viewModel
-                                model.viewModelScope.launch(model.dispatchers.io()) {
+                                val model: RouteStationViewModel = routeViewModel
+                                model.viewModelScope.launch(model.stringProvider.ioCoroutineContext) {
                                     model.addFavorite(routesCodeResult)
                                 }
                             }
@@ -254,7 +252,7 @@ class CallbackDispatcher(
                         R.id.app_bar_menu_fav -> {
                             if (routesCodeResult.id != null) {
                                 val model: RouteMapViewModel = viewModel
-                                model.viewModelScope.launch(model.dispatchers.io()) {
+                                model.viewModelScope.launch(model.stringProvider.ioCoroutineContext) {
                                     model.addFavorite(routesCodeResult)
                                 }
                             }
@@ -433,7 +431,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun a() {
+    override fun onCopyClick(cardId: String) {
         with(firstReceiver as VirtualCardDetailActivity) {
             val virtualCardModel = secondReceiver as VirtualCard
             virtualCardModel.cardId.let {

@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
 import com.evsaro.baseapp.ui.asiscomponents.CardInfoDetailButton
 import com.evsaro.baseapp.ui.asiscomponents.CardSubscriptionAndVisaDetailButton
@@ -65,7 +66,7 @@ class DispatchClickListener(
                         // one the next click takes the collapsed branch again.
                         if (body != null) {
                             button.state = ExpandState.EXPANDED
-                            body.animateFastIn()
+                            ViewUtils.show(body)
                         }
                     }
                     ExpandState.EXPANDED -> button.collapse()
@@ -84,7 +85,7 @@ class DispatchClickListener(
                         // one the next click takes the collapsed branch again.
                         if (body != null) {
                             button.state = SubscriptionExpandState.EXPANDED
-                            body.animateFastIn()
+                            ViewUtils.show(body)
                         }
                     }
                     SubscriptionExpandState.EXPANDED -> button.collapse()
@@ -249,7 +250,7 @@ class DispatchClickListener(
                     TypedValue.COMPLEX_UNIT_DIP, 365F, activity.application.resources.displayMetrics
                 )
                 binding.infoText.text = activity.getString(R.string.near_topup_info_text)
-                binding.bgAnimatedVector.animateFastIn()
+                ViewUtils.show(binding.bgAnimatedVector)
                 // The 2dp stroke is truncated by toInt, e.g. 5.5px at density 2.75 becomes 5.
                 binding.progressRing.setStrokeWidth(
                     TypedValue.applyDimension(
@@ -262,16 +263,15 @@ class DispatchClickListener(
             }
             17 -> {
                 val sheet = target as OtpValidationBottomSheet
-                // The countdown is zeroed before the resend starts. The input is then cleared and
-                // re-enabled so the new code can be typed, and the timer restarts.
-                sheet.countdownSeconds = 0
-                val vm = sheet.viewModelLazy.value as OtpValidationViewModel
+                // A new code is asked for; the input is cleared and re-enabled so the new code can
+                // be typed, and the timer restarts.
+                val vm: OtpValidationViewModel = sheet.viewModel
                 val phone = sheet.phone
-                vm.viewModelCoroutineScope().launch(vm.dispatchers.io(), block = OtpResendTask(vm, phone, null))
-                (sheet.binding!!.otpInput as PinEntryEditText).text?.clear()
-                (sheet.binding!!.otpInput as PinEntryEditText).isEnabled = true
-                sheet.refreshResendState()
-                sheet.countDownTimer?.start()
+                sheet.lifecycleScope.launch { sheet.requestOtpValidation(vm, phone) }
+                sheet.binding!!.otpInput.text?.clear()
+                sheet.binding!!.otpInput.isEnabled = true
+                sheet.resetResendButton()
+                sheet.resendTimer?.start()
             }
             18 -> {
                 val activity = target as PaymentDirectActivity
@@ -285,8 +285,7 @@ class DispatchClickListener(
                 val dialog = target as PermissionsDialog
                 val ctx = dialog.requireActivity()
                 val allowedPermissions = dialog.buildPermissionItems(ctx)
-                (dialog.permissionHolder?.callback as PermissionsResultListener?)
-                    ?.onPermissionsSelected(allowedPermissions)
+                dialog.permissionHolder?.callback?.onPermissionsResult(allowedPermissions)
                 // dismissAllowingStateLoss dismisses even after the host state was saved. The
                 // dialog closes even when no callback was set.
                 dialog.dismissAllowingStateLoss()
@@ -297,7 +296,7 @@ class DispatchClickListener(
                 val fragment = listener.fragment
                 // The location coroutine starts only when location is active. Otherwise the click
                 // does nothing.
-                if (BaseActivity.checkLocationActive(fragment.hostContext()))
+                if ((fragment.requireActivity() as BaseActivity).checkPhoneLocationActive())
                     fragment.lifecycleCoroutineScope().launchWhenReady(CurrentLocationCoroutine(fragment, null))
             }
             22 -> {

@@ -11,7 +11,6 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -65,7 +64,7 @@ class CallbackDispatcher(
      * false the OTP dialog stays open. The dialog is dismissed right away, without waiting for
      * disableToken3Ds to finish.
      */
-    override fun f(result: Boolean) {
+    override fun onResult(result: Boolean) {
         when (caseId) {
             4 -> {
                 with(firstReceiver as PaymentDirectActivity) {
@@ -441,7 +440,7 @@ class CallbackDispatcher(
                 // snackbar confirms the copy.
                 val clip = ClipData.newPlainText("label", it)
                 clipboard.setPrimaryClip(clip)
-                val root: ConstraintLayout = binding.root
+                val root = binding.root
                 val message = getString(R.string.card_id_copid_to_clipboard)
                 showSnackbar(root, message)
             }

@@ -114,7 +114,7 @@ class DispatchClickListener(
                             .putBoolean("PREF_NFC_ACTIVE_STATUS", newState).apply()
                     // With no NFC adapter the error is shown and the bound switch is set back to
                     // off, whatever newState was.
-                    if (activity.findNfcAdapter() == null) {
+                    if (activity.nfcAdapter == null) {
                         activity.showErrorMessage(
                             activity.getString(R.string.attention),
                             activity.getString(R.string.your_phone_not_have_nfc_info))

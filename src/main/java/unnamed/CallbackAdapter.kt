@@ -34,6 +34,7 @@ import java.util.Locale
 import java.util.UUID
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 
@@ -75,7 +76,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val current = model.currentValue
                 CoroutineBuilders.launch(
                     model.viewModelScope,
-                    model.dispatchers.background(),
+                    model.dispatcherProvider.default(),
                     0,
                     NotifierUpdateJob(model, current, value, null),
                     2
@@ -438,7 +439,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val virtualCardDetailViewModel = target as VirtualCardDetailViewModel
                 CoroutineBuilders.launch(
                     virtualCardDetailViewModel.viewModelScope,
-                    null,
+                    EmptyCoroutineContext,
                     0,
                     CardDetailRefreshJob(virtualCardDetailViewModel, null),
                     3

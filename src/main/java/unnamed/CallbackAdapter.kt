@@ -34,6 +34,7 @@ import java.util.Locale
 import java.util.UUID
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 
@@ -47,11 +48,11 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
         when (kind) {
             8 -> {
                 val activity = target as PaymentDirectActivity
-                activity.handleBackPressed()
+                activity.viewModel.cancelRequest.tryEmit(Unit)
             }
             9 -> {
                 val activity = target as EndlessCardPaymentActivity
-                activity.handleBackPressed()
+                activity.showCancelTransactionDialog()
             }
             else -> {
                 val activity = target as GreenPayActivity
@@ -75,7 +76,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val current = model.currentValue
                 CoroutineBuilders.launch(
                     model.viewModelScope,
-                    model.dispatchers.background(),
+                    model.dispatcherProvider.default(),
                     0,
                     NotifierUpdateJob(model, current, value, null),
                     2
@@ -107,7 +108,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val text = value!!
                 val activity = target as UpdateVerificationActivity
                 val title = activity.getString(R.string.kvkk)
-                activity.showDocument(text, title)
+                activity.launchWebView(text, title)
             }
         }
     }
@@ -115,7 +116,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
     fun registerSmsReceiver() {
         when (kind) {
             6 -> {
-                val fragment = target as SmsRetrieverFragment
+                val fragment = target as ForgotPasswordWithPhoneFragment
                 val receiver = SmsBroadcastReceiver(0)
                 receiver.target = SmsListenerHolder(fragment, 0)
                 // The receiver is kept on the fragment so that the instance stored there is the
@@ -131,7 +132,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
             }
             else -> {
-                val fragment = target as OtpFragment
+                val fragment = target as OtpValidationBottomSheet
                 val receiver = SmsBroadcastReceiver(0)
                 receiver.target = SmsListenerHolder(fragment, 1)
                 fragment.smsReceiver = receiver
@@ -419,8 +420,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // finished. If there is no job, nothing happens.
                 if (!(job != null && job.isCancelled)) {
                     val currentJob = tripPlannerViewModel.searchJob
-                    if (currentJob != null && currentJob.isFinished()) {
-                        val searchText = tripPlannerViewModel.searchText
+                    if (currentJob != null && currentJob.isCompleted) {
+                        val searchText = tripPlannerViewModel.searchQuery
                         if (searchText != null) {
                             tripPlannerViewModel.search(searchText)
                         }
@@ -438,7 +439,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val virtualCardDetailViewModel = target as VirtualCardDetailViewModel
                 CoroutineBuilders.launch(
                     virtualCardDetailViewModel.viewModelScope,
-                    null,
+                    EmptyCoroutineContext,
                     0,
                     CardDetailRefreshJob(virtualCardDetailViewModel, null),
                     3

@@ -11,7 +11,6 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -58,14 +57,14 @@ class CallbackDispatcher(
     val secondReceiver: Any?
 ) : ActionCallback, AnimatorEndListener, Deferred.DeferredHandler<Any?>, ResultCallback, Toolbar.OnMenuItemClickListener,
     OnCompleteListener<Any?>, ProviderCallback, Continuation<Any?, Any?>, OnCopyClickListener, ExecutableTask, ListenerHolder,
-    CoroutineHolder, PermissionCallback, OnMoneySelectedListener {
+    CoroutineHolder, OnMoneySelectedListener {
 
     /**
      * Case 4 serves PaymentDirectActivity and any other case serves EndlessCardPaymentActivity. On
      * false the OTP dialog stays open. The dialog is dismissed right away, without waiting for
      * disableToken3Ds to finish.
      */
-    override fun f(result: Boolean) {
+    override fun onResult(result: Boolean) {
         when (caseId) {
             4 -> {
                 with(firstReceiver as PaymentDirectActivity) {
@@ -73,8 +72,8 @@ class CallbackDispatcher(
 
                     if (result) {
                         val model: PaymentDirectViewModel = viewModel
-                        model.viewModelScope.launch(model.dispatchers.computation()) {
-                            model.disableToken3Ds()
+                        model.viewModelScope.launch(model.dispatcherProvider.default()) {
+                            model.runTransaction()
                         }
                         dialog.dismiss()
                     }
@@ -86,8 +85,8 @@ class CallbackDispatcher(
                     val dialog = secondReceiver as OtpValidationBottomSheet
 
                     if (result) {
-                        val model: EndlessCardPaymentViewModel = viewModel
-                        model.viewModelScope.launch(model.dispatchers.computation()) {
+                        val model: EndlessCardPaymentViewModel = vm
+                        model.viewModelScope.launch(model.dispatchers.default()) {
                             model.disableToken3Ds()
                         }
                         dialog.dismiss()
@@ -98,7 +97,7 @@ class CallbackDispatcher(
 
     }
 
-    override fun c(amount: String) {
+    override fun onMoneyChanged(amount: String) {
         with(firstReceiver as CardLoadBalanceSelectActivity) {
             val topUpCommissionListResponse = secondReceiver as List<TopUpCommissionResult>
 
@@ -141,10 +140,8 @@ class CallbackDispatcher(
                             // the profile screen.
                             null -> navigateToLogin()
                             else -> {
-                                val launcher = userLogoutResultLauncher
-
                                 prepareNavigation()
-                                startSafeActivityWithResultOfClass(launcher, ProfileActivity::class.java)
+                                startSafeActivity(Intent(applicationContext, ProfileActivity::class.java))
                             }
                         }
                     }
@@ -175,7 +172,7 @@ class CallbackDispatcher(
                             val model: SmartStationDetailViewModel = viewModel
                             // This favorite is added on the main dispatcher, while the route
                             // favorites below use io.
-                            model.viewModelScope.launch(model.dispatchers.main()) {
+                            model.viewModelScope.launch(model.dispatcherProvider.main()) {
                                 model.addFavorite(clickedStationModel)
                             }
                         }
@@ -224,8 +221,8 @@ class CallbackDispatcher(
                         R.id.app_bar_menu_fav -> {
                             // A route without an id is never added to favorites.
                             if (routesCodeResult.id != null) {
-                                val model: RouteStationViewModel = viewModel
-                                model.viewModelScope.launch(model.dispatchers.io()) {
+                                val model: RouteStationViewModel = routeViewModel
+                                model.viewModelScope.launch(model.stringProvider.ioCoroutineContext) {
                                     model.addFavorite(routesCodeResult)
                                 }
                             }
@@ -254,7 +251,7 @@ class CallbackDispatcher(
                         R.id.app_bar_menu_fav -> {
                             if (routesCodeResult.id != null) {
                                 val model: RouteMapViewModel = viewModel
-                                model.viewModelScope.launch(model.dispatchers.io()) {
+                                model.viewModelScope.launch(model.stringProvider.ioCoroutineContext) {
                                     model.addFavorite(routesCodeResult)
                                 }
                             }
@@ -433,7 +430,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun a() {
+    override fun onCopyClick(cardId: String) {
         with(firstReceiver as VirtualCardDetailActivity) {
             val virtualCardModel = secondReceiver as VirtualCard
             virtualCardModel.cardId.let {
@@ -443,7 +440,7 @@ class CallbackDispatcher(
                 // snackbar confirms the copy.
                 val clip = ClipData.newPlainText("label", it)
                 clipboard.setPrimaryClip(clip)
-                val root: ConstraintLayout = binding.root
+                val root = binding.root
                 val message = getString(R.string.card_id_copid_to_clipboard)
                 showSnackbar(root, message)
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evsaro.baseapp.data.models.cards.list.UserCardTransactionModel
+import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.baseapp.data.models.greenpay.OperatorsResult
 import com.evsaro.baseapp.ui.common.balanceselect.CardLoadBalanceSelectActivity
 import com.evsaro.baseapp.ui.common.cardapplication.CardApplicationActivity
@@ -153,8 +153,8 @@ class StateCollector(
                 }
             }
             is DataState<*> -> {
-                when (val response = state.value as TransactionsViewState) {
-                    is TransactionsError -> {
+                when (val response = state.value as TransactionsState) {
+                    is TransactionListNotFetch -> {
                         fragment.requireBaseActivity().showDialogWithCancel(
                             fragment.getString(R.string.error),
                             response.message,
@@ -162,7 +162,7 @@ class StateCollector(
                         )
                         fragment.hideShimmer()
                     }
-                    TransactionsIdle -> {
+                    ObjectSingleton -> {
                         fragment.hideShimmer()
                     }
                     is TransactionListFetched -> {
@@ -170,8 +170,8 @@ class StateCollector(
                         val transactionsList = fragment.binding!!.transactionsList
                         transactionsList.layoutManager = LinearLayoutManager(transactionsList.context)
                         transactionsList.adapter = TransactionsAdapter(
-                            transactions as ArrayList<UserCardTransactionModel>,
-                            TransactionItemCallback(fragment, 1)
+                            transactions as ArrayList<TransactionItem>,
+                            TransactionClickListener(fragment, 1)
                         )
                     }
                     is TransactionsEmptyList -> {
@@ -213,8 +213,8 @@ class StateCollector(
                 }
             }
             is DataState<*> -> {
-                when (val response = state.value as TransactionsViewState) {
-                    is TransactionsError -> {
+                when (val response = state.value as TransactionsState) {
+                    is TransactionListNotFetch -> {
                         fragment.requireBaseActivity().showDialogWithCancel(
                             fragment.getString(R.string.error),
                             response.message,
@@ -222,21 +222,21 @@ class StateCollector(
                         )
                         fragment.stopShimmer()
                     }
-                    TransactionsIdle -> {
+                    ObjectSingleton -> {
                         fragment.stopShimmer()
                     }
                     is TransactionListFetched -> {
                         if (response.data.isNotEmpty()) {
                             // The data is copied into a new ArrayList, so the adapter works on its
                             // own copy whatever list type was emitted.
-                            val transactions = arrayListOf<UserCardTransactionModel>().apply {
-                                addAll(response.data)
+                            val transactions = arrayListOf<TransactionItem>().apply {
+                                addAll(response.data as List<TransactionItem>)
                             }
                             val transactionsList = fragment.binding!!.transactionsList
                             transactionsList.layoutManager = LinearLayoutManager(transactionsList.context)
                             transactionsList.adapter = TransactionsAdapter(
                                 transactions,
-                                TransactionItemCallback(fragment, 2)
+                                TransactionClickListener(fragment, 2)
                             )
                         }
                     }
@@ -595,7 +595,7 @@ class StateCollector(
                                 activity.supportFragmentManager,
                                 result.requestId,
                                 phone,
-                                UserDefinitionOtpListener(activity)
+                                CallbackAdapter2(activity, 10)
                             )
                         }
                         is UserDefinitionError -> {
@@ -633,7 +633,7 @@ class StateCollector(
                             // The SMS fragment is added over the form rather than replacing it.
                             activity.supportFragmentManager.beginTransaction().apply {
                                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                                add(activity.binding.fragmentContainer.id, SmsRetrieverFragment())
+                                add(activity.binding.fragmentContainer.id, ForgotPasswordWithPhoneFragment())
                             }.commit()
                         }
                         ForgotPasswordEvents.PasswordSentToMail -> {
@@ -666,7 +666,8 @@ class StateCollector(
             }
             9 -> {
                 if (state is LoadingState) {
-                    (owner as SmsRetrieverFragment).binding!!.loadingButton.setLoading(state.value)
+                    // The reset button is held while the request runs.
+                    (owner as ForgotPasswordWithPhoneFragment).binding!!.resetPasswordButton.isEnabled = !state.value
                 }
             }
             10 -> {
@@ -724,7 +725,7 @@ class StateCollector(
                     val otpState = state.value as OtpState
                     // The activity is wrapped in a lambda, so it is looked up only when a dialog
                     // needs it. OtpCallback receives the lambda, not the activity.
-                    val activity = { fragment.requireParentBaseActivity() }
+                    val activity = { fragment.requireBaseActivity() }
 
                     when (otpState) {
                         is OtpInvalidError -> {
@@ -867,7 +868,7 @@ class StateCollector(
                     when (state.value as CardListResult) {
                         CardListEvents.CardsUpdated -> {
                             // Reloads the list after the cards change.
-                            activity.refreshCardList()
+                            activity.viewModel.getCards()
                         }
                         CardListEvents.LoadFailed -> {
                             BaseActivity.showErrorDialogWithCallback(
@@ -1072,7 +1073,7 @@ class StateCollector(
                 Logger.logInfo(activity, "PaymentActivity", "PaymentMessages.ContinueToOtp")
                 val otpDialog = OtpVerificationDialog()
                 activity.otpDialog = otpDialog
-                otpDialog.listener = PaymentOtpListener(activity)
+                otpDialog.presenter = PaymentActivityHolder(activity)
                 otpDialog.show(activity.supportFragmentManager, "PaymentOtpDialog")
             }
             PaymentMessages.UserAccountNotLinked -> {
@@ -1094,7 +1095,7 @@ class StateCollector(
                 // activity.
                 val otpDialog = OtpVerificationDialog()
                 activity.otpDialog = otpDialog
-                otpDialog.listener = PaymentOtpListener(activity)
+                otpDialog.presenter = PaymentActivityHolder(activity)
                 otpDialog.show(activity.supportFragmentManager, "PaymentOtpDialog")
             }
             PaymentUserMessages.WrongPassOtp -> {
@@ -1110,9 +1111,9 @@ class StateCollector(
                 // the user can retry in the same dialog.
                 val otpDialog = activity.otpDialog
                 if (otpDialog != null) {
-                    otpDialog.binding.otpInput.clear()
-                    otpDialog.binding.confirmButton.setLoading(false)
-                    otpDialog.binding.otpInput.isEnabled = true
+                    otpDialog.binding.otpPassword.text?.clear()
+                    (otpDialog.binding.verificationButton as AsisLoadingButton).setLoading(false)
+                    otpDialog.binding.otpPassword.isEnabled = true
                     otpDialog.binding.infoText.text = otpDialog.getString(R.string.validation_code_invalid)
                 }
             }
@@ -1314,15 +1315,15 @@ class StateCollector(
                 val forms = value as List<*>?
                 if (forms != null) {
                     val activity = owner as PastFeedbackFormsActivity
-                    val recyclerView = activity.binding.value.recyclerView
+                    val recyclerView = activity.binding.recyclerView
                     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-                    val viewModel: PastFeedbackViewModel = activity.viewModel.value
+                    val viewModel: PastFeedbackViewModel = activity.viewModel
                     // The session language must match a FeedbackStatus value. If none matches, !!
                     // throws NullPointerException.
                     val status = FeedbackStatus.entries.find {
-                        it.value == viewModel.sessionStore.language
+                        it.value == viewModel.sessionStore.getLanguage()
                     }!!
-                    recyclerView.adapter = PastFeedbackAdapter(forms, status)
+                    recyclerView.adapter = MixedListAdapter(forms as List<PastFeedbackForm>, status)
                 } else {
                     val activity = owner as PastFeedbackFormsActivity
                     BaseActivity.showErrorDialogWithCallback(
@@ -1343,8 +1344,8 @@ class StateCollector(
                         activity.hideProgress()
                         val loadedList = pastReportsState.reports
                         activity.binding.errorText.hide()
-                        // Item clicks are routed to the activity through DialogListCallback 17.
-                        val adapter = PastReportsAdapter(loadedList, DialogListCallback(activity, 17))
+                        // The rows keep the activity's CallbackAdapter2 (kind 17).
+                        val adapter = PastReportsAdapter(loadedList, CallbackAdapter2(activity, 17))
                         activity.binding.pastReportsRecycler.layoutManager = LinearLayoutManager(activity)
                         activity.binding.pastReportsRecycler.adapter = adapter
                         activity.binding.pastReportsRecycler.show()
@@ -1375,7 +1376,7 @@ class StateCollector(
                     is StoredCardsLoaded -> {
                         // The shimmer stops and is hidden only after the adapter is set, and the
                         // list is shown last.
-                        val adapter = StoredCardsAdapter(cardListState.cards, DialogListCallback(activity, 19))
+                        val adapter = StoredCardsAdapter(cardListState.cards, CallbackAdapter2(activity, 19))
                         val cardsRecycler = activity.binding.cardsRecycler
                         cardsRecycler.layoutManager = LinearLayoutManager(activity)
                         cardsRecycler.adapter = adapter
@@ -1424,15 +1425,16 @@ class StateCollector(
                 }
             }
             17 -> {
-                val currentItineraryList = value as ItineraryList?
+                val currentItineraryList = value as Plan?
                 if (currentItineraryList != null) {
                     val fragment = owner as SelectPlanFragment
-                    val planRecycler = fragment.binding!!.planRecycler
+                    // The plan list is the binding's third view (guidelineIconColumn).
+                    val planRecycler = fragment.binding!!.guidelineIconColumn as RecyclerView
                     planRecycler.layoutManager = LinearLayoutManager(planRecycler.context)
                     val itineraries = currentItineraryList.itineraries
                     // The cast requires itineraries to be an ArrayList.
-                    planRecycler.adapter = PlanStepAdapter(
-                        itineraries as ArrayList<Itinerary>,
+                    planRecycler.adapter = CardAndPlanAdapter(
+                        itineraries as ArrayList<Any>,
                         PlanSelectCallback(fragment)
                     )
                 }
@@ -1440,7 +1442,7 @@ class StateCollector(
             18 -> {
                 val initDataModel = value as LogonModel
                 val fragment = owner as ProfileFragment
-                fragment.binding.value.apply {
+                fragment.binding.apply {
                     kodText.text = initDataModel.code.toString()
                     // First and last name are joined with one space.
                     nameText.text = "${initDataModel.firstName} ${initDataModel.lastName}"
@@ -1449,7 +1451,7 @@ class StateCollector(
                 }
             }
             20 -> {
-                when (value as ReportIssueState) {
+                when (value as SendResult) {
                     ReportIssueLoading -> {
                         val dialog = owner as ReportIssueDialog
                         // During loading the form and back button are hidden, so the report cannot
@@ -1458,11 +1460,11 @@ class StateCollector(
                         dialog.binding.backIconButton.hide()
                         dialog.binding.progressBar.show()
                     }
-                    ReportIssueFailed -> {
-                        (owner as ReportIssueDialog).updateUi(false)
+                    is SendFailedStatus -> {
+                        (owner as ReportIssueDialog).showResult(false)
                     }
-                    ReportIssueSent -> {
-                        (owner as ReportIssueDialog).updateUi(true)
+                    SendSuccessStatus -> {
+                        (owner as ReportIssueDialog).showResult(true)
                     }
                 }
             }

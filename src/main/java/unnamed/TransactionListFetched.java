@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-public final class TransactionListFetched extends TransactionListState {
+public final class TransactionListFetched extends TransactionsState {
 
     public final List data;
 
     public TransactionListFetched(List list) {
         super();
         // data must be non-null, because hashCode dereferences it.
-        Checks.checkParameterNotNull(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.data = list;
     }
 
@@ -22,7 +23,7 @@ public final class TransactionListFetched extends TransactionListState {
             return false;
         }
         // Compares the lists by content, so two states holding equal lists are equal.
-        return Checks.areEqual(this.data, ((TransactionListFetched) obj).data);
+        return Intrinsics.areEqual(this.data, ((TransactionListFetched) obj).data);
     }
 
     @Override

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The transactions screen's list after filtering: [data] may be empty (nothing matches). */
+class TransactionsEmptyList(val data: List<TransactionItem>) : TransactionsState()

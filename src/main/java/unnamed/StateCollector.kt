@@ -162,7 +162,7 @@ class StateCollector(
                         )
                         fragment.hideShimmer()
                     }
-                    ObjectSingleton -> {
+                    is ObjectSingleton -> {
                         fragment.hideShimmer()
                     }
                     is TransactionListFetched -> {
@@ -222,7 +222,7 @@ class StateCollector(
                         )
                         fragment.stopShimmer()
                     }
-                    ObjectSingleton -> {
+                    is ObjectSingleton -> {
                         fragment.stopShimmer()
                     }
                     is TransactionListFetched -> {
@@ -466,7 +466,7 @@ class StateCollector(
             3 -> {
                 val fragment = owner as CardApplicationFormFragment
                 if (state is DataState<*>) {
-                    when (val event = state.value as ResultError) {
+                    when (val event = state.value) {
                         CardApplicationEvents.TabOneSelected -> {
                             fragment.selectTab(1)
                             // Reaching tab 1 enables the delivery-point tab.
@@ -485,7 +485,7 @@ class StateCollector(
                                 )
                             }
                         }
-                        is PointNotFound -> {
+                        is CardCentersError -> {
                             // The dialog's callback ends the flow, because there is no point to
                             // deliver to.
                             fragment.requireParentBaseActivity()?.let { activity ->
@@ -497,7 +497,7 @@ class StateCollector(
                                 )
                             }
                         }
-                        is CardTypesNotFound -> {
+                        is CardTypesError -> {
                             fragment.requireParentBaseActivity()?.let { activity ->
                                 BaseActivity.showErrorDialogWithCallback(
                                     activity,
@@ -595,6 +595,7 @@ class StateCollector(
                                 activity.supportFragmentManager,
                                 result.requestId,
                                 phone,
+                                // The sheet keeps the activity's adapter as its callback.
                                 CallbackAdapter2(activity, 10)
                             )
                         }
@@ -1315,7 +1316,7 @@ class StateCollector(
                 val forms = value as List<*>?
                 if (forms != null) {
                     val activity = owner as PastFeedbackFormsActivity
-                    val recyclerView = activity.binding.recyclerView
+                    val recyclerView = activity.binding.list
                     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                     val viewModel: PastFeedbackViewModel = activity.viewModel
                     // The session language must match a FeedbackStatus value. If none matches, !!

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.setFragmentResult
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 
@@ -32,6 +33,7 @@ import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
 import com.evsaro.baseapp.data.models.greenpay.OperatorsResult
 import com.evsaro.baseapp.data.models.mixed.routeandstation.RouteAndStationTypes
 import com.evsaro.baseapp.data.models.report.get.GetScreenIssueByUserIdResult
+import com.evsaro.baseapp.data.models.report.get.ScreenDetailKeyValue
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.evsaro.baseapp.ui.common.balanceselect.CardLoadBalanceSelectActivity
 import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity
@@ -44,6 +46,7 @@ import com.evsaro.baseapp.ui.common.guestpayment.GuestPaymentType
 import com.evsaro.baseapp.ui.common.guestpayment.GuestPaymentUserInfoActivity
 import com.evsaro.baseapp.ui.common.pastreport.PastReportsActivity
 import com.evsaro.baseapp.ui.common.pastreport.detail.PastReportDetailActivity
+import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import com.evsaro.baseapp.ui.common.payment.greenpay.GreenPayActivity
 import com.evsaro.baseapp.ui.common.paymentcards.StoredPaymentCardsActivity
@@ -74,6 +77,9 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 // Click listener shared by several screens; actionType selects the handler.
 class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any): View.OnClickListener {
     /**
@@ -85,28 +91,28 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             0 -> {
                 val instance = owner as CardLoadBalanceSelectActivity
                 val cardData = payload as UserCardModel
-                val amount = instance.viewModel.selectedAmount
+                val amount = instance.viewModel.amount
                 // Both bounds are inclusive, so an amount equal to minAmount or maxAmount
                 // proceeds. minAmount and maxAmount must already be loaded, because the !!
                 // operator throws if either is null.
                 if (amount > 0.0 && amount >= instance.viewModel.minAmount!! && amount <= instance.viewModel.maxAmount!!){
                     val applicationContext = instance.applicationContext
                     instance.prepareNavigation()
-                    val intent2 = Intent(applicationContext, AppNavigation.getPaymentActivity().java)
+                    val intent2 = Intent(applicationContext, PaymentActivity::class.java)
                     // Amount and fee are rounded separately and the total is the sum of the
                     // rounded parts, not the rounded sum. For example, amount 49.6 and fee 2.5
                     // become 50 and 3, so the total is 53, while rounding 52.1 would give 52.
-                    val paymentInfo = PaymentInfoModel(instance.viewModel.selectedAmount.roundToInt(), instance.viewModel.serviceFee.roundToInt(), instance.viewModel.selectedAmount.roundToInt() + instance.viewModel.serviceFee.roundToInt(), cardData.mifareId, CardLoadPaymentType)
+                    val paymentInfo = PaymentInfoModel(instance.viewModel.amount.roundToInt(), instance.viewModel.commission.roundToInt(), instance.viewModel.amount.roundToInt() + instance.viewModel.commission.roundToInt(), cardData.mifareId, CardLoadPayment)
                     intent2.putExtra("intent_payment_info", paymentInfo)
                     CommonExtensions.startActivityAnimated(instance, intent2)
                 }
                 else{
                     if(amount <= instance.viewModel.minAmount!! || amount >= instance.viewModel.maxAmount!!){
-                        instance.showInfoDialog(instance.getString(R.string.attention), instance.getString(R.string.max_min_load_error, instance.viewModel.minAmount?.let { AmountFormatter.format(it) } ?: "", instance.viewModel.maxAmount?.let { AmountFormatter.format(it) } ?: ""), DialogActions.DEFAULT)
+                        instance.showDialogWithCancel(instance.getString(R.string.attention), instance.getString(R.string.max_min_load_error, formatCurrency(instance.viewModel.minAmount), formatCurrency(instance.viewModel.maxAmount)), DialogActions.DEFAULT)
                     }
                     else{
                         if(amount == 0.0){
-                            instance.showInfoDialog(instance.getString(R.string.please_select_amount), instance.getString(R.string.please_before_continue_select_an_amount), DialogActions.DEFAULT)
+                            instance.showDialogWithCancel(instance.getString(R.string.please_select_amount), instance.getString(R.string.please_before_continue_select_an_amount), DialogActions.DEFAULT)
                         }
                     }
                 }
@@ -115,13 +121,13 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             1 -> {
                 val instance = owner as CardLoadBalanceSelectActivity
                 val cardData = payload as VirtualCard
-                instance.openPayment(cardData.cardId, VirtualCardLoadPaymentType)
+                instance.submitPayment(cardData.mifareId, VirtualCardPayment(cardData.recId))
                 return
             }
             2 -> {
                 val instance = owner as CardLoadBalanceSelectActivity
                 val cardData = payload as UserCardListModel
-                instance.openPayment(cardData.mifareId ?: "", CardLoadPaymentType)
+                instance.submitPayment(cardData.mifareId, CardLoadPayment)
                 return
             }
             3 -> {
@@ -139,7 +145,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             4 -> {
                 val instance = owner as CardOptionsActivity
                 val cardData = payload as BalanceNotifierResult
-                val notifierId = CommonExtensions.orDefault(0, cardData.id)
+                val notifierId = CommonExtensions.orDefault(0, cardData.refNo)
                 val builder = MaterialAlertDialogBuilder(instance)
                 val mab = builder.setTitle(instance.getString(R.string.remove)).setMessage(instance.getString(R.string.are_you_sure_remove_balance_notifier)).setCancelable(true)
                 // The rounded background is set on the builder before show() so the dialog is
@@ -190,13 +196,12 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     0 -> {
                         val activity = host as BalanceTransactionActivity
                         activity.binding.searchView.setQuery(mifareId, true)
-                        activity.viewModel.getCardInfo(mifareId)
+                        activity.viewModel.searchByMifareId(mifareId)
                     }
                     else -> {
                         val activity = host as CardQueryActivity
                         activity.binding.searchView.setQuery(mifareId, true)
-                        val viewModel = activity.viewModel
-                        CoroutineLauncher.launch(CommonExtensions.getViewModelScope(viewModel), viewModel.dispatchers.io(), 0, CardInfoQueryJob(viewModel, mifareId, null), 2)
+                        activity.queryCard(mifareId)
                     }
                 }
                 return
@@ -256,7 +261,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     instance.showConfirmDialogWithOptions(instance.getString(R.string.attention), instance.getString(R.string.kvkk_must_be_confirmed), "", DialogActions.CONFIRM, DialogActions.CANCEL)
                     return
                 }
-                val viewModel = instance.viewModelDelegate.value
+                val viewModel = instance.viewModel
                 val name = data.nameInput.editText!!.text.toString()
                 val sname = data.surnameInput.editText!!.text.toString()
                 val tkn = data.identityInput.editText!!.text.toString()
@@ -282,7 +287,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     pe.printStackTrace()
                 }
                 val birthDate3 = dateFormatter2.format(birthDate2)
-                CoroutineLauncher.launch(CommonExtensions.getViewModelScope(viewModel), viewModel.dispatchers.io(), 0, UserDefinitionSaveCoroutine(viewModel, tkn, name, sname, birthDate3, tel, content, device, null), 2)
+                viewModel.save(firstName = name, lastName = sname, address = content, email = device, phone = tel, birthDate = birthDate3, nationalId = tkn)
                 return
             }
             9 -> {
@@ -332,7 +337,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val listener = instance.listener
                 if (listener != null) {
                     val activity = listener.activity
-                    val dest = activity.listType
+                    val dest = activity.type
                     val applicationContext = activity.applicationContext
                     // Only the departure and where-is-my-bus list types navigate. Any other list
                     // type ignores the click.
@@ -464,7 +469,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             15 -> {
                 val instance = owner as OperatorListAdapter
                 val data = payload as OperatorsResult
-                val tag = data.gsmOperatorName
+                val tag = data.operatorName
                 val activity = instance.listener.host as OperatorListDialogFragment
                 val listener = activity.listener
                 // The chosen operator's name fills the text field and selects the logo. The dialog
@@ -488,9 +493,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             17 -> {
                 val instance = owner as CardAndPlanAdapter
                 val cardData = payload as Itinerary
-                val tripPlannerCollector = instance.listener as ItineraryClickListener
-                val plannerViewModel = tripPlannerCollector.fragment.viewModelDelegate.value
-                CoroutineLauncher.launch(CommonExtensions.getViewModelScope(plannerViewModel), null, 0, TripPlannerStateEmitJob(plannerViewModel, cardData, null), 3)
+                val tripPlannerCollector = instance.callback as PlanSelectionHandler
+                val plannerViewModel = tripPlannerCollector.fragment.viewModel
+                tripPlannerStateEmitJob(plannerViewModel, cardData)
             }
             18 -> {
                 val instance = owner as MaterialTimePicker
@@ -515,8 +520,8 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val instance = owner as ReportIssueDialogListener
                 val data = payload as IssueDefinition
                 val activity = instance.listener.host as ReportIssueDialog
-                activity.viewState = ReportState.REPORT_ISSUE_VIEW
-                ViewVisibility.gone(activity.binding.issueSelectionViewContainer)
+                activity.state = DialogState.REPORT_ISSUE_VIEW
+                ViewUtils.hide(activity.binding.issueSelectionViewContainer)
                 if(data.userInputTitle != null){
                     activity.binding.issueDetailTitle.text = data.userInputTitle
                 }
@@ -535,7 +540,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 // the owner and the chosen IssueDefinition becomes the payload, which
                 // submitReportIssue casts back.
                 activity.binding.sendReportButton.setOnClickListener(ClickActionListener(20, activity, data))
-                ViewVisibility.show(activity.binding.reportIssueViewContainer)
+                ViewUtils.show(activity.binding.reportIssueViewContainer)
                 return
             }
             20 -> {
@@ -550,15 +555,15 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 // The first tap only expands the bottom sheet. Once it is expanded, a tap moves
                 // the camera to the marker whose plaque matches, at zoom 18.
                 if (behavior.state == BottomSheetBehavior.STATE_EXPANDED){
-                    val frag = activity.activity.mapFragment
-                    val busStations = frag.busMarkers
+                    val frag = activity.activity.busPagerHelper
+                    val busStations = frag.markers
                     // Markers are matched by plaque. Every marker's data must be a RouteBusUiModel
                     // or the cast throws.
-                    val foundBus = busStations.firstOrNull { record -> (record.data as RouteBusUiModel).plaque == busData.plaque }
+                    val foundBus = busStations.firstOrNull { record -> (record.tag as RouteBusUiModel).plaque == busData.plaque }
                     if (foundBus != null) {
                         // The map must be ready, because the !! operator throws while it is still
                         // null.
-                        val gm = frag.map!!
+                        val gm = frag.googleMap!!
                         gm.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 foundBus.position,
@@ -574,16 +579,16 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             22 -> {
                 val instance = owner as RouteStationsActivity
                 val data = payload as RouteCodeResult
-                val stationsList = instance.getRouteViewModel().stations.value
+                val stationsList = instance.routeViewModel.stations
                 // Stations already in the view model are reused. Otherwise they are loaded by
                 // route code on the IO dispatcher.
                 if(stationsList.isNotEmpty()) {
-                    CoroutineLauncher.launch(ViewExtensions.getLifecycleScope(instance), null, 0, RouteStationsCollector(instance, stationsList, null), 3)
+                    instance.lifecycleScope.launch { RouteStationsCollector(instance).collect() }
                 }
                 else{
-                    val viewModel = instance.getRouteViewModel()
+                    val viewModel = instance.routeViewModel
                     val code = data.code
-                    CoroutineLauncher.launch(CommonExtensions.getViewModelScope(viewModel), viewModel.dispatchers.io(), 0, RouteStationLoadContinuation(viewModel, code, null), 2)
+                    viewModel.loadRouteStations(code, null)
                 }
                 return
             }
@@ -598,7 +603,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     }
                     // The result is posted before the fragment is removed, so the listener
                     // registered under this request key still receives it.
-                    FragmentResultHelper.setResult(result, target, "com.evsaro.baseapp.ui.common.selectlist_request_key")
+                    target.setFragmentResult("com.evsaro.baseapp.ui.common.selectlist_request_key", result)
                     val mFragmentManager = target.parentFragmentManager
                     val ft: FragmentTransaction = mFragmentManager.beginTransaction()
                     // The same slide animations are used for enter, exit, pop-enter and pop-exit.
@@ -613,9 +618,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val container = payload as Ref.ObjectRef<*>
                 val frag = LanguageSelectDialog()
                 // The dialog opens with the option held in the ref's element, which must be a
-                // LanguageOption.
-                frag.show(instance.supportFragmentManager, container.element as LanguageOption)
-                frag.listener = MapTypeListener(instance)
+                // FeedbackStatus (the dialog's language).
+                frag.showWithLanguage(instance.supportFragmentManager, container.element as FeedbackStatus)
+                frag.languageSettings = MapTypeListener(instance)
                 return
             }
             25 -> {
@@ -628,8 +633,8 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val intent = Intent(applicationContext, target.java)
                 // The station's route is turned into a RouteCodeResult. Missing codes and names
                 // become "", a null routeNo becomes 0, and the direction is UNDEFINED.
-                intent.putExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult(0, routeData.routeCode ?: "", routeData.routeName ?: "", CommonExtensions.orDefault(0, routeData.routeNo), routeData.transportType ?: "", "", "",
-                    DirectionType.UNDEFINED, routeData.routeCode ?: "", routeData.routeName ?:"", 0, RouteAndStationTypes.ROUTE, ) )
+                intent.putExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult(0, routeData.routeCode ?: "", routeData.lRouteName ?: "", CommonExtensions.orDefault(0, routeData.routeNo), routeData.transportType ?: "", "", "",
+                    RouteKind.UNDEFINED, routeData.routeCode ?: "", routeData.lRouteName ?:"", 0, RouteAndStationTypes.ROUTE, ) )
                 CommonExtensions.startActivityAnimated(activity, intent)
                 return
             }
@@ -668,14 +673,14 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     // example, "12,14,7" becomes ["12", "14", "7"]. When there are no rows, no
                     // sheet is shown.
                     if (!result.isEmpty()) {
-                        val example = FilterSheetHost()
+                        val example = NfcValidLinesDialog()
                         val sheet = result.first()
 
                         // Any exception while splitting produces an empty list rather than
                         // aborting the click.
                         val list = try { sheet.detail.split(",") } catch (exception:Exception){ emptyList<String>() }
 
-                        example.show(activity.supportFragmentManager, list)
+                        example.showLines(activity.supportFragmentManager, list)
                     }
                 }
                 return
@@ -724,15 +729,15 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             reportIssueInstance.binding.issueDetailInputLayout.error = reportIssueInstance.getString(R.string.can_not_be_empty)
             return
         }
-        val issueViewModel = reportIssueInstance.viewModel.value
-        val jsonData = reportIssueInstance.target
+        val issueViewModel = reportIssueInstance.viewModel
+        val jsonData = reportIssueInstance.extra
         val appName = reportIssueInstance.resources.getString(R.string.app_name)
         val appId = reportIssueInstance.resources.getString(R.string.application_id)
         val device = Settings.Secure.getString(reportIssueInstance.requireContext().contentResolver, Settings.Secure.ANDROID_ID)
         val versionCode = reportIssueInstance.resources.getInteger(R.integer.version_code)
         val versionName = reportIssueInstance.resources.getString(R.string.version_name)
-        val appUserAgent = UserAgentProvider.getUserAgent(reportIssueInstance.requireContext())
-        val sessionItem = (issueViewModel.userRepository as SessionManager).getUser()
+        val appUserAgent = getUserAgent(reportIssueInstance.requireContext())
+        val sessionItem = issueViewModel.userPreferencesActions.user
         // Screen parameters depend on the object the issue is reported for
         val allJsonParams: Map<String, String?> = when (jsonData) {
             is RouteCodeResult -> mapOf(
@@ -745,7 +750,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 "mobilGosterim1" to (jsonData.mobileColumnLeft ?: ""),
                 "mobilGosterim2" to (jsonData.mobileColumnRight ?: ""),
             )
-            is DepartureTimesRequest -> mapOf(
+            is RouteScheduleRequest -> mapOf(
                 "RouteCode" to jsonData.routeCode,
                 "DayType" to jsonData.dayType.toString(),
                 "IsFirstStations" to jsonData.isFirstStations.toString(),
@@ -753,8 +758,8 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 "Hour" to jsonData.hour
             )
             is ActiveStationModel -> mapOf(
-                "stopId" to jsonData.stopId.toString(),
-                "stopName" to (jsonData.stopName ?: ""),
+                "stopId" to jsonData.stationId.toString(),
+                "stopName" to (jsonData.description ?: ""),
                 "latitude" to (jsonData.latitude ?: ""),
                 "longitude" to (jsonData.longitude ?: ""),
                 "distance" to jsonData.distance.toString(),
@@ -785,8 +790,8 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 "stationName" to jsonData.stationName,
                 "ticketTypeID" to jsonData.ticketTypeId.toString(),
                 "ticketTypeName" to jsonData.ticketTypeName,
-                "ticketRegionID" to jsonData.ticketRegionId.toString(),
-                "ticketRegionName" to jsonData.ticketRegionName,
+                "ticketRegionID" to jsonData.regionId.toString(),
+                "ticketRegionName" to jsonData.regionName,
                 "validStatus" to jsonData.validStatus.toString(),
                 "isLogin" to jsonData.isLogin.toString(),
             )
@@ -808,9 +813,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 "passCount" to jsonData.passCount.toString(),
                 "remainingPass" to jsonData.remainingPass.toString(),
             )
-            is UserInfo -> mapOf(
+            is LogonModel -> mapOf(
                 "controlLogon" to jsonData.controlLogon.toString(),
-                "userUID" to jsonData.userUid.toString(),
+                "userUID" to jsonData.userUID.toString(),
                 "errorMessage" to jsonData.errorMessage.toString(),
                 "userFName" to jsonData.userFName,
                 "userLName" to jsonData.userLName,
@@ -845,11 +850,11 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
         val surname = sessionItem?.userLName ?: ""
         val mail = sessionItem?.userEmail ?: ""
         val tel = sessionItem?.userMobile ?: ""
-        val userUid = CommonExtensions.orDefault(0, sessionItem?.userUid)
+        val userUid = CommonExtensions.orDefault(0, sessionItem?.userUID)
         val languageId = issueViewModel.preferences.getLanguageId()
 
-        val jsonIdentityParams = allJsonParams.map { (key, str) ->
-            KeyValue(key, str)
+        val jsonIdentityParams = allJsonParams.mapTo(ArrayList()) { (key, str) ->
+            ScreenDetailKeyValue(key, str)
         }
         // The arguments are positional and most of them are Strings. Swapping two of them still
         // compiles but sends the wrong values in the wrong fields, so the order must follow the
@@ -874,8 +879,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             tel,
             issueCode
         )
-        val collector = InsertScreenIssueJob(issueViewModel, onlySessionIssue, null)
-        CoroutineLauncher.launch(CommonExtensions.getViewModelScope(issueViewModel), issueViewModel.dispatchers.io(), 0, collector, 2)
+        CommonExtensions.getViewModelScope(issueViewModel).launch(issueViewModel.dispatchers.io()) { ReportIssueSubmitContinuation(issueViewModel, onlySessionIssue) }
     }
     private fun showTransactionDialog() {
         val adapterHolder = owner as TransactionHolder
@@ -889,16 +893,16 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val fragment: Fragment = host as TransactionsCardFragment
                 // Details open only when both the date and the amount are present. Otherwise the
                 // click does nothing.
-                if (transaction.transactionDate != null && transaction.transactionAmount != null) {
+                if (transaction.dateTime != null && transaction.amount != null) {
                     val frag = TransactionDetailDialog()
-                    frag.show(fragment.childFragmentManager, transaction)
+                    frag.showDialog(fragment.childFragmentManager, transaction)
                 }
             }
             else -> {
                 val fragment: Fragment = host as TransactionListFragment
-                if (transaction.transactionDate != null && transaction.transactionAmount != null) {
+                if (transaction.dateTime != null && transaction.amount != null) {
                     val frag = TransactionDetailDialog()
-                    frag.show(fragment.childFragmentManager, transaction)
+                    frag.showDialog(fragment.childFragmentManager, transaction)
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.evsaro.baseapp.ui.common.subscription.SubsTypeSelectActivity
 import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTicketViewModel
 import com.evsaro.coreapp.R.drawable
 import kotlinx.coroutines.flow.update
+import kotlin.jvm.internal.Ref
 
 /**
  * Click listener shared by several lists; actionType selects which owner's behaviour runs.
@@ -101,7 +102,7 @@ class ClickActionListener2(private val adapter: Any, private val position: Int, 
 
 				// indexOf gives -1 when there was no earlier selection, so only the clicked row is
 				// refreshed.
-				val previousSubsIndex = adapter.result.value!!.indexOf(adapter.selectedDetail)
+				val previousSubsIndex = adapter.result.subscribeDetails!!.indexOf(adapter.selectedDetail)
 
 				if (previousSubsIndex > -1) {
 					adapter.notifyItemChanged(previousSubsIndex)
@@ -111,7 +112,7 @@ class ClickActionListener2(private val adapter: Any, private val position: Int, 
 				// The receiver gets a copy, separate from the list item whose isSelected flag is
 				// flipped here.
 				with(adapter.listener) {
-					(firstReceiver as DetailHolder).value = concreteSubsType.copy()
+					(firstReceiver as Ref.ObjectRef<SubscribeDetail>).element = concreteSubsType.copy()
 					(secondReceiver as SubsTypeSelectActivity).binding.buttonToPayment.isEnabled = true
 				}
 
@@ -120,7 +121,7 @@ class ClickActionListener2(private val adapter: Any, private val position: Int, 
 			5 -> {
 				val adapter = adapter as TariffAdapter
 				val tariffHolder = item as DelegatingHolder
-				val context = tariffHolder.provider.view.context
+				val context = tariffHolder.binding.root.context
 
 				// A null view throws here.
 				adapter.highlightView(v!!, context)

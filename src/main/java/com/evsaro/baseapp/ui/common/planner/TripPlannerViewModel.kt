@@ -13,6 +13,7 @@ import unnamed.ApiSuccess
 import unnamed.BaseViewModel
 import unnamed.GetStationsAndPoiCenterRequest
 import unnamed.GetStationsAndPoiCenterResponse
+import unnamed.Itinerary
 import unnamed.LocationTarget
 import unnamed.LogContext
 import unnamed.PhoneNumberUseCase
@@ -128,4 +129,7 @@ class TripPlannerViewModel(
         viewModelScope.launch { }
 
     }
+
+    /** The itinerary the user picked from the plan list; the map and the plan detail follow it. */
+    val searchEvents = MutableSharedFlow<Itinerary?>()
 }

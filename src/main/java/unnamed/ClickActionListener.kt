@@ -185,9 +185,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             }
             7 -> {
                 val instance = owner as CardQueryHistoryAdapter
-                val data = payload as HistoryItem
-                val handler = instance.listener as FilterableListMenuHandler
-                val mifareId = data.mifareId
+                val data = payload as QueryHistory
+                val handler = instance.listener as NavMenuHandler
+                val mifareId = data.query
                 val host = handler.host
                 // Kind 0 means the balance transaction screen and any other kind means card query.
                 // Both fill the search box with the history entry and submit it.
@@ -477,7 +477,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 if (listener != null) {
                     val aceptingActivity = listener as GreenPayActivity
                     aceptingActivity.binding.operatorText.setText(tag)
-                    aceptingActivity.setOperatorLogo(tag)
+                    aceptingActivity.setOperatorLogo(tag.orEmpty())
                 }
                 activity.dismiss()
                 return
@@ -511,7 +511,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val timeWrap = binding.viewModel.plannerOptions
+                val timeWrap = binding.viewModel.tripOptions
                 timeWrap.time = text
                 binding.binding.timeInput.setText(text)
                 return
@@ -851,7 +851,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
         val mail = sessionItem?.userEmail ?: ""
         val tel = sessionItem?.userMobile ?: ""
         val userUid = CommonExtensions.orDefault(0, sessionItem?.userUID)
-        val languageId = issueViewModel.preferences.getLanguageId()
+        val languageId = issueViewModel.reportActions.getLanguageId()
 
         val jsonIdentityParams = allJsonParams.mapTo(ArrayList()) { (key, str) ->
             ScreenDetailKeyValue(key, str)
@@ -899,7 +899,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 }
             }
             else -> {
-                val fragment: Fragment = host as TransactionListFragment
+                val fragment: Fragment = host as TransactionCardFragment
                 if (transaction.dateTime != null && transaction.amount != null) {
                     val frag = TransactionDetailDialog()
                     frag.showDialog(fragment.childFragmentManager, transaction)

@@ -49,7 +49,7 @@ class ClickActionListener2(private val adapter: Any, private val position: Int, 
 
 			1 -> {
 				val adapter: CardQueryHistoryAdapter = adapter as CardQueryHistoryAdapter
-				val historyItem: CardQueryHistoryItem = item as CardQueryHistoryItem
+				val historyItem: QueryHistory = item as QueryHistory
 				val listener: NavMenuHandler = adapter.listener as NavMenuHandler
 
 				// Kind 0 hands the item to the balance transaction screen; any other kind hands it

@@ -1,4 +1,7 @@
 package unnamed
 
-/** The owner of the plan list that a tapped plan is reported to (the plan selection screen). */
-interface PlanSelectionHandler
+/**
+ * The trip plan list's row handler (CardAndPlanAdapter's callback): a picked itinerary is handed to
+ * the planner ViewModel of [fragment] (ClickActionListener action 17).
+ */
+class PlanSelectionHandler(val fragment: SelectPlanFragment)

@@ -1436,7 +1436,7 @@ class StateCollector(
                     // The cast requires itineraries to be an ArrayList.
                     planRecycler.adapter = CardAndPlanAdapter(
                         itineraries as ArrayList<Any>,
-                        PlanSelectCallback(fragment)
+                        PlanSelectionHandler(fragment)
                     )
                 }
             }

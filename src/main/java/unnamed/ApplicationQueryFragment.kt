@@ -32,7 +32,7 @@ class ApplicationQueryFragment : BaseFragment2() {
      * Set only between onCreateView and onDestroyView. It is cleared on destroy so the fragment
      * does not hold a dead view tree.
      */
-    private var binding: FragmentApplicationQueryBinding? = null
+    var binding: FragmentApplicationQueryBinding? = null
     private val viewModel by activityViewModels<CardApplicationViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

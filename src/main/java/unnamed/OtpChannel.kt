@@ -7,5 +7,8 @@ package unnamed
 enum class OtpChannel {
     PASSWORD_VERIFICATION,
     PHONE_CHANGE,
-    SMS_OTP
+    SMS_OTP,
+
+    /** The new phone was confirmed and the session ended: the screen shows the change is done. */
+    USER_LOGOUT
 }

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
  * One collector serves two flows. A `kind` of 0 treats each value as an OtpChannel result. Any
  * other value treats it as a ViewState.
  */
-public final class PhoneChangeFlowCollector implements c71 {
+public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final int kind;
     public final ChangePhoneFragment fragment;
 

@@ -19,7 +19,7 @@ class ProfileFragment : BaseFragment() {
      * The binding is created lazily and kept for the fragment's lifetime, so onCreateView returns
      * the same root each time.
      */
-    private val binding by lazy { UserDetailBinding.inflate(layoutInflater) }
+    val binding by lazy { UserDetailBinding.inflate(layoutInflater) }
     /**
      * This view model is scoped to the activity, so its state outlives this fragment and is shared
      * with sibling fragments.
@@ -34,12 +34,10 @@ class ProfileFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch {
-            viewModel.startFlow()
+            viewModel.profileState.collect(StateCollector(this@ProfileFragment, 18))
         }
         binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_baseline_arrow_back_24)
-        binding.toolbar.setNavigationOnClickListener {
-            viewModel.startFlow()
-        }
+        binding.toolbar.setNavigationOnClickListener(DispatchClickListener(this, 22))
     }
 
     override fun onResume() {

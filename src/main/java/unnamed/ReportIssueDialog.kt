@@ -35,7 +35,7 @@ class ReportIssueDialog : BaseDialogFragment() {
      */
     private var state: DialogState = DialogState.ISSUE_SELECT_VIEW
 
-    private val viewModel: ReportIssueViewModel by viewModels()
+    val viewModel: ReportIssueViewModel by viewModels()
 
     /**
      * Inflated once, on first access; every getBinding call returns this same instance.

@@ -1,7 +1,9 @@
 package com.evsaro.baseapp.ui.common.lostandfound
 
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.coreapp.R
 import com.google.firebase.analytics.ktx.analytics
@@ -12,6 +14,8 @@ import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.LostAndFoundBinding
 import unnamed.LostAndFoundError
+import unnamed.LostAndFoundFetchCoroutine
+import unnamed.LostAndFoundRequest
 import unnamed.AnalyticsScreens
 import unnamed.LostAndFoundState
 import unnamed.LostAndFoundSuccess
@@ -26,6 +30,32 @@ class LostAndFoundActivity : BaseActivity() {
 
     var attachmentPath = ""
     var attachmentName = ""
+
+    /** The picked file is kept as the attachment: its address and its name. */
+    private val attachmentPicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) {
+            attachmentPath = uri.toString()
+            attachmentName = uri.lastPathSegment.orEmpty()
+        }
+    }
+
+    /** A picture of the lost item is picked. */
+    private fun showImageChoiceDialog() = attachmentPicker.launch("image/*")
+
+    /** Any media file is picked as the attachment. */
+    private fun selectMedia() = attachmentPicker.launch("*/*")
+
+    /** Sends the form (name, phone, e-mail, route, date and time, station, the lost item, the message). */
+    private fun sendMessage(phone: String, message: String) {
+        val request = with(binding) {
+            LostAndFoundRequest(
+                nameSurnameEditText.text.toString(), phone, emailEditText.text.toString(),
+                routeAutocompleteTextView.text.toString(), "${dateEditText.text} ${timeEditText.text}",
+                stationEditText.text.toString(), definitionEditText.text.toString(), message
+            )
+        }
+        viewModel.viewModelScope.launch(block = LostAndFoundFetchCoroutine(viewModel, request))
+    }
 
     private fun handleState(state: LostAndFoundState?) {
         // Only success and error states act; null and any other state are ignored.

@@ -35,20 +35,20 @@ class PastReportDetailActivity : BaseComponentActivity() {
             throw IllegalStateException("PastReportDetailActivity is require PastReportModel intent value, you should pass PastReportModel as Serializable (java.io) ")
         }
 
-        binding.titleText.text = issueModel.d()
+        binding.titleText.text = issueModel.appVersionName
 
         // Status strings are matched exactly and case-sensitively. Any other value, including
         // null, gets the neutral color.
         binding.statusView.backgroundTintList = when {
-            issueModel.e() == "DONE" -> {
+            issueModel.createDate == "DONE" -> {
                 ColorStateList.valueOf(ContextCompat.getColor(this, ReportStatus.COMPLETE.colorRes))
             }
 
-            issueModel.e() == "INPROGRESS" -> {
+            issueModel.createDate == "INPROGRESS" -> {
                 ColorStateList.valueOf(ContextCompat.getColor(this, ReportStatus.IN_PROGRESS.colorRes))
             }
 
-            issueModel.e() == "REDIRECTED" -> {
+            issueModel.createDate == "REDIRECTED" -> {
                 ColorStateList.valueOf(ContextCompat.getColor(this, ReportStatus.TRANSFERRED.colorRes))
             }
 
@@ -57,7 +57,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
             }
         }
 
-        var note = issueModel.g() ?: ""
+        var note = issueModel.issueStatus ?: ""
 
         if (note.isNotEmpty()) {
             binding.noteText.text = note
@@ -65,7 +65,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
             binding.noteTitle.show()
 
             // note is reused to hold the note date once the note text has been set.
-            note = issueModel.l() ?: ""
+            note = issueModel.userAgent ?: ""
 
             // The note date is read only when a note exists, so a date without a note stays
             // hidden.
@@ -90,13 +90,13 @@ class PastReportDetailActivity : BaseComponentActivity() {
             }
         }
 
-        binding.codeText.text = issueModel.f()
+        binding.codeText.text = issueModel.deviceModel
         // A missing count is shown as "0".
-        binding.countText.text = (issueModel.k() ?: 0).toString()
+        binding.countText.text = (issueModel.tblUserId ?: 0).toString()
 
         // A null date becomes empty. parse then throws, the exception is caught, and the
         // created-at field stays blank.
-        var date = issueModel.c() ?: ""
+        var date = issueModel.appPackage ?: ""
 
         try {
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.forLanguageTag("tr"))
@@ -111,18 +111,18 @@ class PastReportDetailActivity : BaseComponentActivity() {
 
         binding.createdAtText.text = date
 
-        binding.descriptionText.text = issueModel.h()
+        binding.descriptionText.text = issueModel.operatorNote
         // With both name parts null, this shows a single space.
-        binding.nameText.text = (issueModel.a() ?: "") + " " + (issueModel.b() ?: "")
+        binding.nameText.text = (issueModel.appName ?: "") + " " + (issueModel.appOS ?: "")
 
         // A null or empty detail falls back to the localized "unspecified" text.
-        if (issueModel.o().isNullOrEmpty()) {
+        if (issueModel.userInput.isNullOrEmpty()) {
             binding.detailText.text = getString(R.string.report_detail_unspecified)
         } else {
-            binding.detailText.text = issueModel.o()
+            binding.detailText.text = issueModel.userInput
         }
 
-        val issueKeyValues = issueModel.i() ?: emptyList()
+        val issueKeyValues = issueModel.screenDetailKeyValues ?: emptyList()
         val keys = issueKeyValues.map { it.key }
 
         // Only one key group is rendered. Groups are tried in this order and each ends with

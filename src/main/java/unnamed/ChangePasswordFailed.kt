@@ -1,0 +1,4 @@
+package unnamed
+
+/** Why changing the password failed, as the change-password screen shows it. */
+data class ChangePasswordFailed(val errorMessage: String)

@@ -2,12 +2,13 @@ package unnamed
 
 import android.content.Context
 import com.evsaro.coreapp.R
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** Times and durations of the trip planner's itineraries as the plan rows show them. */
+/** Backend dates, and the times and durations of the trip planner's itineraries, as screens show them. */
 object DateFormatter {
 
     /** An epoch-millisecond time as 24-hour "HH:mm" in the device time zone. */
@@ -20,4 +21,13 @@ object DateFormatter {
 
     /** [formatDuration], as the plan detail's summary calls it. */
     fun format(context: Context, duration: Long): String = formatDuration(context, duration)
+
+    /** A backend date ("yyyy-MM-dd'T'HH:mm:ss") in the given pattern; one that does not parse is shown as it came. */
+    @JvmStatic
+    fun format(date: String, pattern: String): String = try {
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale("tr")).parse(date)
+            ?.let { SimpleDateFormat(pattern, Locale("tr")).format(it) } ?: date
+    } catch (e: ParseException) {
+        date
+    }
 }

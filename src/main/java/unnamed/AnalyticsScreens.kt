@@ -30,4 +30,8 @@ object AnalyticsScreens {
     val favouriteRoutes = ScreenInfo("Favourites", "FavouriteRoutesClass", ScreenCategory.TRANSPORT)
     val favouriteStations = ScreenInfo("Favourites", "FavouriteStationsClass", ScreenCategory.TRANSPORT)
     val smartStations = ScreenInfo("Stations", "SmartStationsClass", ScreenCategory.TRANSPORT)
+    val routes = ScreenInfo("Routes", "RoutesClass", ScreenCategory.TRANSPORT)
+    val routesAndStations = ScreenInfo("Routes", "RouteAndStationsClass", ScreenCategory.TRANSPORT)
+    val routeMap = ScreenInfo("Routes", "RouteMapClass", ScreenCategory.TRANSPORT)
+    val OFFICE_SCREEN = ScreenInfo("Stations", "SmartStationDetailClass", ScreenCategory.TRANSPORT)
 }

@@ -19,6 +19,10 @@ object CoroutineBuilders {
     @JvmStatic
     fun launchCoroutine(scope: CoroutineScope, context: CoroutineContext, start: Int, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         scope.launch(context, block = block)
+
+    /** The last known position as text, where the map screens open their camera; "null" until one is known. */
+    @JvmField var lastLatitude: String = "null"
+    @JvmField var lastLongitude: String = "null"
 }
 
 /** Scopes of ViewModels and fragments under the merged helpers' names. */

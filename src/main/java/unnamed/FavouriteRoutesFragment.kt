@@ -19,12 +19,12 @@ import com.google.firebase.ktx.Firebase
 class FavouriteRoutesFragment : BaseFragment(), OnFavouritesChangedListener, FavouritesCallback {
 
     private val viewModel: FavouritesViewModel by viewModels()
-    private var binding: FragmentFavouriteRoutesBinding? = null
+    var binding: FragmentFavouriteRoutesBinding? = null
     /**
      * The launcher is registered as a property initializer so it exists before the fragment
      * starts. The list is reloaded only when the launched screen returns RESULT_OK.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) viewModel.loadFavouriteRoutes()
     }
 

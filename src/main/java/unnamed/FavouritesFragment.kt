@@ -30,7 +30,7 @@ class FavouritesFragment : BaseFragment(), FavouriteStationsCallback, FavouriteS
     /**
      * Nulled in onDestroyView, so the fragment does not keep a view that is gone.
      */
-    private var binding: FavouriteStationsBinding? = null
+    var binding: FavouriteStationsBinding? = null
     
     /**
      * The result callback is empty, so whatever the launched screen returns is ignored.

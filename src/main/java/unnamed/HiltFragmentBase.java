@@ -84,7 +84,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             // throws ClassCastException here.
             RouteMapFragment routeMapFragment = (RouteMapFragment) this;
             AppComponentImpl appComponentImpl = ((FragmentComponentImpl) injector).appComponent;
-            routeMapFragment.mapHost = (ImageLoader) appComponentImpl.imageLoaderProvider.get();
+            routeMapFragment.mapPreferencesActions = appComponentImpl.imageLoaderProvider.get();
             routeMapFragment.layerHost = AppComponentImpl.createLayerHost(appComponentImpl);
         }
     }

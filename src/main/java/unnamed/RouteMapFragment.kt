@@ -11,6 +11,7 @@ import com.evsaro.coreapp.R
 import com.evsaro.coreapp.databinding.FragmentRouteMapBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
 import kotlinx.coroutines.Job
@@ -21,8 +22,9 @@ import kotlinx.coroutines.Job
 class RouteMapFragment : HiltFragmentBase() {
 
     lateinit var mapPreferencesActions: MapPreferencesActions
-    lateinit var stationCancelable: StationCancelable
-    lateinit var mapTimer: MapTimer
+    lateinit var layerHost: CardImageResolver
+    /** The info window of the last tapped bus marker. */
+    var stationCancelable: CancelableTask? = null
 
     /**
      * Shared with the activity, so it outlives this fragment's view.
@@ -45,7 +47,7 @@ class RouteMapFragment : HiltFragmentBase() {
     val markers = mutableListOf<Marker>()
     val polylines = mutableListOf<Polyline>()
 
-    val routeStationListViewModelLazy = lazy(FragmentValueProvider(this, 3))
+    val routeStationListViewModelLazy = lazy { BackAction(this, 3).invoke() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,9 +108,9 @@ class RouteMapFragment : HiltFragmentBase() {
                 else -> R.color.station_color
             }
 
-            val bitmapStation = BitmapStation(requireContext(), 0)
-            bitmapStation.titleData = stationData
-            marker.setIcon(toBitmapDescriptor(bitmapStation.buildMarkerIcon(markerColor, 29)))
+            val bitmapStation = CacheEditor(requireContext(), 0)
+            bitmapStation.payload = stationData
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(CacheEditor.createStationMarkerDefault(bitmapStation, markerColor, 29)))
         }
     }
 }

@@ -6,10 +6,10 @@ import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
 suspend fun RouteMapViewModel.loadStations(code: String) {
     val errorMsg = repository.fetchRouteStations(code, null)
     when (errorMsg) {
-        is ErrorResult -> {
+        is Failure -> {
             // A null exception message becomes an empty string, so ErrorEvent always gets text.
-            val msg = errorMsg.exception.message ?: ""
-            stateFlow.emitValue(ErrorEvent(msg))
+            val msg = errorMsg.error.message ?: ""
+            stateFlow.value = RouteMapState.ErrorEvent(msg)
         }
         is Success -> {
             // points receives every station of all directions; only the emitted list is filtered.
@@ -27,7 +27,7 @@ suspend fun RouteMapViewModel.loadStations(code: String) {
                     filtered.add(item)
                 }
             }
-            stationsFlow.emitValue(filtered)
+            stationsFlow.value = filtered
         }
     }
 }

@@ -16,22 +16,22 @@ class RouteRefreshJob(
         var result = viewModel.repository.fetchBusRealTimeData(routeName)
         while (true) {
             when (result) {
-                is ErrorResult3 -> {
-                    val errorMessage = (result as ErrorResult3).exception.message ?: ""
-                    val event = RouteMapEvent.ErrorEvent(errorMessage)
-                    viewModel.stateFlow.post(event)
+                is Failure -> {
+                    val errorMessage = result.error.message ?: ""
+                    val event = RouteMapState.ErrorEvent(errorMessage)
+                    viewModel.stateFlow.value = event
                 }
                 is Success -> {
                     // Clearing first makes each fetch replace the previous snapshot instead of
                     // appending to it.
-                    viewModel.points.clear()
+                    viewModel.pathPoints.clear()
                     val allPoints = (result as Success).data as Collection<RouteBusUiModel>
-                    viewModel.points.addAll(allPoints)
+                    viewModel.pathPoints.addAll(allPoints)
                     val filtered = (result as Success).data as Iterable<RouteBusUiModel>
-                    // Only buses in the current direction are posted, while points keeps every
+                    // Only buses in the current direction are posted, while pathPoints keeps every
                     // bus.
                     val busesForDirection = filtered.filter { it.direction == viewModel.directionFlow.value }
-                    viewModel.busesFlow.post(busesForDirection)
+                    viewModel.busesFlow.value = busesForDirection
                 }
                 else -> {}
             }

@@ -71,12 +71,12 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
             }
             // first() throws on an empty station list; a null list is skipped.
             index == 0 -> {
-                (viewModel.routeStations.value as List<RouteStation>?)?.let { routeStations ->
+                (viewModel.stationsState.value as List<RouteStation>?)?.let { routeStations ->
                     viewModel.selectRouteStation(routeStations.first())
                 }
             }
             index == 1 -> {
-                (viewModel.routeStations.value as List<RouteStation>?)?.let { routeStations ->
+                (viewModel.stationsState.value as List<RouteStation>?)?.let { routeStations ->
                     viewModel.selectRouteStation(routeStations.last())
                 }
             }
@@ -104,7 +104,7 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
         googleMap.setOnMarkerClickListener(this)
         googleMap.setOnInfoWindowCloseListener(ClusterRunnable(this))
         // Coordinates are stored as text; "null" or unparsable values fall back to 0.0
-        val latitude = ViewUtils.latitude
+        val latitude = CoroutineBuilders.lastLatitude
         val lat = if (latitude != "null") {
             try {
                 java.lang.Double.parseDouble(latitude)
@@ -114,7 +114,7 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
         } else {
             0.0
         }
-        val longitude = ViewUtils.longitude
+        val longitude = CoroutineBuilders.lastLongitude
         var lng = 0.0
         if (longitude != "null") {
             try {
@@ -140,18 +140,15 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
             googleMap.isMyLocationEnabled = true
             googleMap.uiSettings.isMyLocationButtonEnabled = true
         }
-        // Collection pauses while the fragment is below STARTED, so requireView() is not called
-        // without a view.
-        lifecycleScope.launchWhenStarted {
-            viewModel.loadingState.collect {
-                if (it) {
-                    requireView().showLoading()
-                } else {
-                    requireView().doneLoading()
-                }
+        // Observed with the view's lifecycle, so it stops with the view.
+        viewModel.loadingState.observe(viewLifecycleOwner) {
+            if (it == true) {
+                getBaseActivity()?.showLoading()
+            } else {
+                getBaseActivity()?.hideLoading()
             }
         }
-        (viewModel.routeStations as LiveData<List<RouteStation>>).observe(viewLifecycleOwner) { routeStations ->
+        viewModel.stationsState.observe(viewLifecycleOwner) { routeStations ->
             for (marker in stationMarkers) {
                 // Old markers are removed before redrawing, so repeated emissions do not stack
                 // duplicates.
@@ -160,8 +157,8 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
             stationMarkers.clear()
             routeStations.forEach { station ->
                 val createCustomMarker = CacheEditor(requireContext(), 3)
-                createCustomMarker.data = station
-                addStationMarker(station, CacheEditor.createColoredBitmap(createCustomMarker, 0, 63)) { marker ->
+                createCustomMarker.payload = station
+                addStationMarker(station, CacheEditor.createRouteMarkerDefault(createCustomMarker, 0, 63)) { marker ->
                     marker.tag = station
                     // Only markers the map actually created are tracked, so later removal and tag
                     // lookups match what is on the map.
@@ -177,10 +174,10 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
                 applyStationStyle(routeStation, marker)
             }
         }
-        (viewModel.routeCoordinates as LiveData<List<RouteCoordinate>>).observe(viewLifecycleOwner) { coordinates ->
+        viewModel.routeCoordinates.observe(viewLifecycleOwner) { coordinates ->
             mapIfResumed()?.addPolyline(
                 PolylineOptions().addAll(
-                    coordinates.map { LatLng(it.latitude.toDouble(), it.longitude.toDouble()) }
+                    coordinates.map { LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble()) }
                 )
             )
         }
@@ -246,7 +243,7 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
      */
     fun addStationMarker(station: RouteStation, bitmap: Bitmap, onMarkerAdded: (Marker) -> Unit) {
         val markerOptions = MarkerOptions()
-        markerOptions.title(station.name)
+        markerOptions.title(station.stopName)
         markerOptions.position(
             LatLng(
                 station.latitude.toDouble(),
@@ -279,9 +276,9 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
     fun addBusMarker(busRealTimeData: BusRealTimeData) {
         val createCustomMarker =
             CacheEditor(requireContext(), 2)
-        createCustomMarker.data = busRealTimeData
+        createCustomMarker.payload = busRealTimeData
         val markerOptions = MarkerOptions()
-        markerOptions.title(busRealTimeData.name)
+        markerOptions.title(busRealTimeData.displayName())
         markerOptions.position(
             LatLng(
                 busRealTimeData.latitude?.toDouble() ?: 0.0 as Double,
@@ -301,7 +298,7 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
         markerOptions.snippet(0.toString())
         markerOptions.icon(
             BitmapDescriptorFactory.fromBitmap(
-                createCustomMarker.createBitmap()
+                createCustomMarker.createMarker()
             )
         )
         markerOptions.flat(true)
@@ -323,24 +320,24 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
 
         if (marker.tag == 0) {
             val createCustomMarker = CacheEditor(requireContext(), 3)
-            createCustomMarker.data = station
-            createCustomMarker.highlighted = R.color.green_blue
+            createCustomMarker.payload = station
+            createCustomMarker.active = true
             marker.zIndex = 6.0f
             marker.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
-                    CacheEditor.createColoredBitmap(createCustomMarker,
+                    CacheEditor.createRouteMarkerDefault(createCustomMarker,
                         R.color.green_blue , 59)
                 )
             )
         }
         if (marker.tag == 1) {
             val createCustomMarker = CacheEditor(requireContext(), 3)
-            createCustomMarker.data = station
-            createCustomMarker.highlighted = R.color.little_orange
+            createCustomMarker.payload = station
+            createCustomMarker.active = true
             marker.zIndex = 6.0f
             marker.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
-                    CacheEditor.createColoredBitmap(createCustomMarker,
+                    CacheEditor.createRouteMarkerDefault(createCustomMarker,
                         R.color.little_orange, 59)
                 )
             )
@@ -357,24 +354,24 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
         val selectedMarkerVal = selectedMarker
         val createCustomMarker = CacheEditor(requireContext(), 3)
         if (selectedMarkerVal?.tag is RouteStation) {
-            createCustomMarker.data = selectedMarkerVal.tag as com.evsaro.baseapp.data.models.routestation.RouteStation
+            createCustomMarker.payload = selectedMarkerVal.tag as com.evsaro.baseapp.data.models.routestation.RouteStation
             selectedMarkerVal.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
-                    CacheEditor.createColoredBitmap(createCustomMarker, 0, 63)
+                    CacheEditor.createRouteMarkerDefault(createCustomMarker, 0, 63)
                 )
             )
         }
         if (selectedMarkerVal != null && selectedMarkerVal.tag == 0) {
             selectedMarkerVal.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
-                    CacheEditor.createColoredBitmap(createCustomMarker, R.color.green_blue, 59)
+                    CacheEditor.createRouteMarkerDefault(createCustomMarker, R.color.green_blue, 59)
                 )
             )
         }
         if (selectedMarkerVal != null && selectedMarkerVal.tag == 1) {
             selectedMarkerVal.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
-                    CacheEditor.createColoredBitmap(createCustomMarker, R.color.little_orange, 59)
+                    CacheEditor.createRouteMarkerDefault(createCustomMarker, R.color.little_orange, 59)
                 )
             )
         }

@@ -35,7 +35,9 @@ import unnamed.PlannerPagerAdapter
 import unnamed.SelectPlanFragment
 import unnamed.SelectStationFragment
 import unnamed.TripPlannerClickListener
+import unnamed.TripPlannerFocusListener
 import unnamed.TripPlannerLifecycleBlock
+import unnamed.TripPlannerTextWatcher
 import unnamed.TripPlannerSheetCallback
 import unnamed.ViewUtils
 import java.util.Locale
@@ -252,12 +254,12 @@ class TripPlannerActivity : BaseMapActivity() {
         }
 
         localBinding.inputFrom.editText?.apply {
-            onFocusChangeListener = TripPlannerClickListener(binding, this@TripPlannerActivity, 0)
-            addTextChangedListener(TripPlannerLifecycleBlock(this@TripPlannerActivity, 0))
+            onFocusChangeListener = TripPlannerFocusListener(this@TripPlannerActivity, LocationTarget.FROM)
+            addTextChangedListener(TripPlannerTextWatcher(this@TripPlannerActivity))
         }
         localBinding.inputTo.editText?.apply {
-            onFocusChangeListener = TripPlannerClickListener(binding, this@TripPlannerActivity, 1)
-            addTextChangedListener(TripPlannerLifecycleBlock(this@TripPlannerActivity, 1))
+            onFocusChangeListener = TripPlannerFocusListener(this@TripPlannerActivity, LocationTarget.TO)
+            addTextChangedListener(TripPlannerTextWatcher(this@TripPlannerActivity))
         }
 
         binding.fab.setOnClickListener(TripPlannerClickListener(this,0))

@@ -29,8 +29,7 @@ import unnamed.ActivityNavigator
 import unnamed.BaseActivity
 import unnamed.BaseApplication
 import unnamed.RouteAndStationBinding
-import unnamed.RouteAndStationsScreen
-import unnamed.RoutesScreen
+import unnamed.AnalyticsScreens
 import unnamed.SelectableListHost
 import unnamed.show
 
@@ -142,7 +141,7 @@ class SelectableListActivity : BaseActivity(), SelectableListHost, SearchView.On
         // routes screen.
         when (selectableListType) {
             SelectableListType.RouteSearchWithNoFilter -> {
-                val screen: ScreenInfo = RoutesScreen
+                val screen: ScreenInfo = AnalyticsScreens.routes
                 Firebase.analytics.logEvent("screen_view") {
                     param("screen_name", screen.screenName)
                     param("screen_class", screen.screenClass)
@@ -150,7 +149,7 @@ class SelectableListActivity : BaseActivity(), SelectableListHost, SearchView.On
                 }
             }
             SelectableListType.StationSearchWithNoFilter -> {
-                val screen: ScreenInfo = RouteAndStationsScreen
+                val screen: ScreenInfo = AnalyticsScreens.routesAndStations
                 Firebase.analytics.logEvent("screen_view") {
                     param("screen_name", screen.screenName)
                     param("screen_class", screen.screenClass)
@@ -158,7 +157,7 @@ class SelectableListActivity : BaseActivity(), SelectableListHost, SearchView.On
                 }
             }
             SelectableListType.ForDepartureTimeSearch -> {
-                val screen: ScreenInfo = RoutesScreen
+                val screen: ScreenInfo = AnalyticsScreens.routes
                 Firebase.analytics.logEvent("screen_view") {
                     param("screen_name", screen.screenName)
                     param("screen_class", screen.screenClass)

@@ -25,13 +25,19 @@ import unnamed.BaseApplication
 import unnamed.BusPagerAdapter
 import unnamed.RouteKind
 import unnamed.RouteMapFragment
-import unnamed.RouteMapScreen
+import unnamed.AnalyticsScreens
+import unnamed.RouteMapActivityRef
+import unnamed.RouteMapClickListener
+import unnamed.loadRouteMap
+import com.evsaro.baseapp.ui.common.routemap.bus.RouteBusUiModel
 import unnamed.hide
 import unnamed.getParcelableCompat
 import unnamed.show
 
 class RouteMapActivity : BaseActivity() {
     companion object {
+        const val DEFAULT_VALUE = 0
+
         fun updateFavouriteIcon(activity: RouteMapActivity, isFavorite: Boolean) {
             // Result code 2 is set when the route is a favourite and 3 when it is not; the last
             // call before finishing decides what the caller receives.
@@ -47,10 +53,10 @@ class RouteMapActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: RouteMapViewModel by viewModels()
-    private lateinit var busBottomSheet: BottomSheetBehavior<FrameLayout>
+    val viewModel: RouteMapViewModel by viewModels()
+    lateinit var busBottomSheet: BottomSheetBehavior<FrameLayout>
     private val busPagerHelper = RouteMapFragment()
-    private lateinit var binding: ActivityRouteMapBinding
+    lateinit var binding: ActivityRouteMapBinding
     /**
      * Read from the intent on every access, here and in onResume; a missing route throws.
      */
@@ -71,9 +77,9 @@ class RouteMapActivity : BaseActivity() {
         busBottomSheet = BottomSheetBehavior.from(binding.framelayoutBusPager)
         busBottomSheet.Q = true
 
-        binding.includeRouteStationInfoBar.changeRotationIcon.setOnClickListener { viewModel.changeDirection() }
+        binding.includeRouteStationInfoBar.changeRotationIcon.setOnClickListener(RouteMapClickListener(this, 0))
 
-        val buses = ArrayList<Any>()
+        val buses = ArrayList<RouteBusUiModel>()
         binding.viewPagerBusPager.run {
             // One page on each side stays built. The 24 px side padding with clipToPadding off
             // lets neighbouring bus pages show at the edges; child 0 is the pager's internal
@@ -84,7 +90,7 @@ class RouteMapActivity : BaseActivity() {
                 clipToPadding = false
             }
             // The adapter starts empty; tapping a bus page selects that bus in the view model.
-            adapter = BusPagerAdapter(ArrayList<Any>().apply { addAll(buses) }) { bus -> viewModel.selectBus(bus) }
+            adapter = BusPagerAdapter(ArrayList<RouteBusUiModel>().apply { addAll(buses) }, RouteMapActivityRef(this@RouteMapActivity))
         }
         // The empty configurator gives the tabs no text or icon, so the tab layout only marks the
         // current page.
@@ -136,13 +142,13 @@ class RouteMapActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            viewModel.busStatesFlow.collect { statesV ->
-                busPagerHelper.setBusPagerState(statesV)
+            viewModel.busesFlow.collect { statesV ->
+                displayBuses(statesV)
             }
         }
 
         lifecycleScope.launch {
-            viewModel.loadRouteMap(result)
+            viewModel.loadRouteMap(result.getCode())
         }
 
         lifecycleScope.launch {
@@ -161,6 +167,14 @@ class RouteMapActivity : BaseActivity() {
         viewModel.loadRouteBusesFromEndPoint(intentDirection, result.getCode())
     }
 
+    /** The bus pager shows [buses] (the buses of the selected direction). */
+    fun displayBuses(buses: List<Any>) {
+        val adapter = binding.viewPagerBusPager.adapter as BusPagerAdapter
+        adapter.models.clear()
+        adapter.models.addAll(buses.filterIsInstance<RouteBusUiModel>())
+        adapter.notifyDataSetChanged()
+    }
+
     override fun onPause() {
         super.onPause()
         // Bus updates stop when the screen leaves the foreground; onResume calls startBusUpdates
@@ -170,7 +184,7 @@ class RouteMapActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val screen: ScreenInfo = RouteMapScreen
+        val screen: ScreenInfo = AnalyticsScreens.routeMap
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

@@ -1,6 +1,9 @@
 package com.evsaro.baseapp.ui.common.routemap
 
 import android.location.Location
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
 import unnamed.AuthRepository
 import unnamed.AuthRepositoryContract
@@ -13,6 +16,9 @@ import unnamed.RouteMapInitialState
 import unnamed.RouteRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import unnamed.RouteRefreshJob
+import unnamed.loadStations
 
 /**
  * Exposes the bus and station state of the route map as flows. It also keeps plain lists that the
@@ -102,6 +108,54 @@ class RouteMapViewModel(
             }
 
             return newBuses
+        }
+    }
+
+    /** The page of the bus pager to show: the index of the bus last picked on the map. */
+    val selectedBus = MutableStateFlow(0)
+
+    /** Whether the shown route is among the favourite routes. */
+    val routeInfoStateFlow = MutableStateFlow(false)
+
+    /** Polls the route's buses every 10 seconds until [job] is cancelled. */
+    fun startBusUpdates(routeCode: String) {
+        job?.cancel()
+        job = viewModelScope.launch(stringProvider.ioCoroutineContext) {
+            RouteRefreshJob(this@RouteMapViewModel, routeCode).run()
+        }
+    }
+
+    /** Applies the direction the screen was opened with (by its code), then loads the route's stations. */
+    fun loadRouteBusesFromEndPoint(directionCode: String?, routeCode: String) {
+        if (directionCode != null) {
+            directionFlow.value = Direction.entries.find { it.name == directionCode } ?: Direction.FORWARD
+        }
+        viewModelScope.launch(stringProvider.ioCoroutineContext) {
+            loadStations(routeCode)
+        }
+    }
+
+    /** A bus tapped on the map: its page in the bus pager becomes the current one. */
+    fun onBusSelected(bundle: Bundle) {
+        val bus = bundle.get("com.evsaro.baseapp.ui.common.routemap.map.BUS_DATA")
+        val index = busesFlow.value.indexOf(bus)
+        if (index >= 0) {
+            selectedBus.value = index
+        }
+    }
+
+    /** Adds the route to the favourite routes of the current city, or removes it if it is there. */
+    fun toggleFavourite(route: RouteCodeResult) {
+        viewModelScope.launch(stringProvider.ioCoroutineContext) {
+            val cityCode = repository.cache.cityCode
+            if (repository.dataStore.findFavourite(cityCode, route.getRouteNo()) == null) {
+                route.cityNo = cityCode
+                repository.dataStore.insert(route)
+                routeInfoStateFlow.value = true
+            } else {
+                repository.dataStore.delete(route.getCode())
+                routeInfoStateFlow.value = false
+            }
         }
     }
 }

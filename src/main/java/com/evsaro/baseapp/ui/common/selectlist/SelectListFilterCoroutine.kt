@@ -4,7 +4,6 @@ import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import java.util.Locale
 import kotlinx.coroutines.delay
 import unnamed.ListContentState
-import unnamed.runSuspending
 
 // Filters the loaded routes by the query, publishes them and reports whether the result is empty.
 suspend fun SelectListViewModel.search(query: String, type: SelectListType<*>) {
@@ -50,9 +49,9 @@ suspend fun SelectListViewModel.search(query: String, type: SelectListType<*>) {
     // The empty or has-items state is sent after the list is published, so both reflect the same
     // result.
     if (routes.isEmpty()) {
-        channel.runSuspending(ListContentState.EMPTY)
+        channel.emit(ListContentState.EMPTY)
     } else {
-        channel.runSuspending(ListContentState.HAS_ITEMS)
+        channel.emit(ListContentState.HAS_ITEMS)
     }
     searchJob = null
 

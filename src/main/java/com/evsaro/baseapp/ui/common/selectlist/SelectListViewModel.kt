@@ -7,6 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import unnamed.ListContentState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -30,6 +31,9 @@ class SelectListViewModel @Inject constructor(
      */
     private val _events = MutableSharedFlow<SelectListEvent>()
     val events = _events.asSharedFlow()
+
+    /** Whether the last search found anything. */
+    val channel = MutableSharedFlow<ListContentState>()
 
 
     fun search(query: String, listType: SelectListType<Parcelable>) {

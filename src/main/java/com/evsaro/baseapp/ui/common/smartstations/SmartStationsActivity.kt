@@ -38,7 +38,7 @@ import unnamed.MapPreferencesActions
 import unnamed.PermissionDialogBuilder
 import unnamed.PermissionType
 import unnamed.ReportIssueDialog
-import unnamed.RouteStationMarker
+import unnamed.CacheEditor
 import unnamed.SmartStationsFragment
 import unnamed.isDarkMode
 import unnamed.isLocationEnabled
@@ -65,7 +65,7 @@ class SmartStationsActivity : ActivityComponentInjector(17), OnMapReadyCallback,
 	private val dealerIcon by lazy { DefaultClusterRenderer(this, mGoogleMap, mapController) }
 	val iconList = ArrayList<Any>()
 	val binding by lazy { ActivitySmartStationsBinding.inflate(layoutInflater) }
-	private val favStationIcon by lazy { RouteStationMarker(this, isActiveStation = true) }
+	private val favStationIcon by lazy { CacheEditor(this, 1) }
 	val viewModel: SmartStationsViewModel by viewModels()
 
 	val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {

@@ -23,10 +23,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.BaseApplication
-import unnamed.ReportStationBottomSheet
+import unnamed.ReportIssueDialog
+import com.evsaro.baseapp.utils.report.ScreenCode
 import unnamed.SmartStationActivityLayoutBinding
 import unnamed.StationDetailHost
-import unnamed.StationDetailScreens
+import unnamed.AnalyticsScreens
 import unnamed.TicketOfficeSuccessState
 import unnamed.getParcelableCompat
 import unnamed.io
@@ -116,11 +117,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
                     if ((applicationContext as BaseApplication)
                             .appMenu.canReportIssue()
                     ) {
-                        ReportStationBottomSheet.newInstance(stationModel)
-                            .show(
-                                supportFragmentManager,
-                                "ReportStationBottomSheet"
-                            )
+                        ReportIssueDialog().showWithExtra(supportFragmentManager, ScreenCode.STATION_DETAIL, stationModel)
                     }
                 }
             }
@@ -203,7 +200,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
      */
     override fun onResume() {
         super.onResume()
-        val screen = StationDetailScreens.OFFICE_SCREEN
+        val screen = AnalyticsScreens.OFFICE_SCREEN
         val analytics = Firebase.analytics
         val builder = ParametersBuilder()
         builder.param("screen_name", screen.screenName)

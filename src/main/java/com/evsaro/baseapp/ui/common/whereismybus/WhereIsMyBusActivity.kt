@@ -144,11 +144,11 @@ class WhereIsMyBusActivity : BaseActivity() {
             routeDetails
         ))
 
-        val isPermissionGranted: (Boolean) -> Unit = MultiCaseCallback(
+        val isPermissionGranted: (Boolean) -> Unit = { MultiCaseCallback(
             5,
             this,
             routes
-        )
+        ).invoke(it) }
 
         // If location is already active, the callback gets true at once. Otherwise it waits for
         // the permission dialog's answer.

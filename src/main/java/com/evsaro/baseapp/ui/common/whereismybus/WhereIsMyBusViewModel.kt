@@ -17,6 +17,7 @@ import unnamed.Dispatcher
 import unnamed.ErrorResult
 import unnamed.LogContext
 import unnamed.AppImageLoader
+import unnamed.RouteCoordinate
 import unnamed.RouteStationRequest
 import unnamed.Success
 import unnamed.TransitDataRepository
@@ -39,6 +40,9 @@ class WhereIsMyBusViewModel(
     val stationsState = MutableLiveData<List<RouteStation>>()
 
     val busRealTimeState = MutableLiveData<List<BusRealTimeData>>()
+
+    /** The route line the map draws. */
+    val routeCoordinates = MutableLiveData<List<RouteCoordinate>>()
 
     val loadingState = MutableLiveData<Any>()
 
@@ -76,7 +80,7 @@ class WhereIsMyBusViewModel(
                 // Clearing first keeps only the latest fetch in the list. A failed fetch leaves
                 // the previous contents untouched.
                 routeStations.clear()
-                routeStations.addAll(routes.value)
+                routeStations.addAll(routes.value as Collection<RouteStation>)
             }
         }
         // The refresh runs after either outcome, so the UI also redraws with the existing list
@@ -90,7 +94,7 @@ class WhereIsMyBusViewModel(
         when (val routes = repository
             .fetchRouteCoordinates(routeCodeResult.getCode())) {
             is ErrorResult -> directionEvents.emit(WhereIsMyBusEvent.FavouriteRoutesFailed)
-            is Success<*> -> favouriteRoutes.addAll(routes.value)
+            is Success<*> -> favouriteRoutes.addAll(routes.value as Collection<RouteStation>)
         }
         // This refresh runs on the default context rather than main, and after either result.
         viewModelScope.launch(dispatchers.defaultCoroutineContext) {
@@ -110,7 +114,7 @@ class WhereIsMyBusViewModel(
                 // The list is replaced only on success. On error the previous nearby stations
                 // remain.
                 nearbyStations.clear()
-                nearbyStations.addAll(routeStations.value)
+                nearbyStations.addAll(routeStations.value as Collection<RouteStation>)
             }
         }
         // As with the other loaders, the refresh runs after both success and error.
@@ -134,4 +138,30 @@ class WhereIsMyBusViewModel(
             selectStation(this@WhereIsMyBusViewModel, routeStation)
         }
     }
+}
+
+// The lists hold what their fetches return: routeStations the buses (fetchBusRealTimeData),
+// favouriteRoutes the route line (fetchRouteCoordinates), nearbyStations the route's stations.
+
+/** Publishes the route's buses (called on the main context). */
+@Suppress("UNCHECKED_CAST")
+private fun refreshRouteStations(viewModel: WhereIsMyBusViewModel) {
+    viewModel.busRealTimeState.value = ArrayList<Any>(viewModel.routeStations) as List<BusRealTimeData>
+}
+
+/** Publishes the route line (called off the main thread). */
+@Suppress("UNCHECKED_CAST")
+private fun refreshFavourites(viewModel: WhereIsMyBusViewModel) {
+    viewModel.routeCoordinates.postValue(ArrayList<Any>(viewModel.favouriteRoutes) as List<RouteCoordinate>)
+}
+
+/** Publishes the route's stations, nearest first as fetched (called off the main thread). */
+private fun refreshNearby(viewModel: WhereIsMyBusViewModel) {
+    viewModel.stationsState.postValue(ArrayList(viewModel.nearbyStations))
+}
+
+/** Makes [routeStation] the selected station. */
+private fun selectStation(viewModel: WhereIsMyBusViewModel, routeStation: RouteStation) {
+    viewModel.selectedStationFlow.value = routeStation
+    viewModel.routeStationState.value = routeStation
 }

@@ -43,7 +43,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
 
     fun getBinding(): SmartStationActivityLayoutBinding = binding
 
-    private val viewModel by viewModels<SmartStationDetailViewModel> { defaultViewModelProviderFactory }
+    val viewModel by viewModels<SmartStationDetailViewModel> { defaultViewModelProviderFactory }
     private var mapFragment: SupportMapFragment? = null
 
     // Released in onDestroy so the map fragment no longer holds the activity

@@ -45,4 +45,8 @@ object AnalyticsScreens {
     val capturePhoto = ScreenInfo("Verification", "CaptureUserPhotoClass", ScreenCategory.ACCOUNT)
     val applicationQuery = ScreenInfo("CardApplication", "ApplicationQueryClass", ScreenCategory.CARD)
     val CARD_APPLICATION = ScreenInfo("CardApplication", "CardApplicationClass", ScreenCategory.CARD)
+    val routes = ScreenInfo("Routes", "RoutesClass", ScreenCategory.TRANSPORT)
+    val routesAndStations = ScreenInfo("Routes", "RouteAndStationsClass", ScreenCategory.TRANSPORT)
+    val routeMap = ScreenInfo("Routes", "RouteMapClass", ScreenCategory.TRANSPORT)
+    val OFFICE_SCREEN = ScreenInfo("Stations", "SmartStationDetailClass", ScreenCategory.TRANSPORT)
 }

@@ -23,10 +23,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.BaseApplication
-import unnamed.ReportStationBottomSheet
+import unnamed.ReportIssueDialog
+import com.evsaro.baseapp.utils.report.ScreenCode
 import unnamed.SmartStationActivityLayoutBinding
 import unnamed.StationDetailHost
-import unnamed.StationDetailScreens
+import unnamed.AnalyticsScreens
 import unnamed.TicketOfficeSuccessState
 import unnamed.getParcelableCompat
 import unnamed.io
@@ -42,7 +43,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
 
     fun getBinding(): SmartStationActivityLayoutBinding = binding
 
-    private val viewModel by viewModels<SmartStationDetailViewModel> { defaultViewModelProviderFactory }
+    val viewModel by viewModels<SmartStationDetailViewModel> { defaultViewModelProviderFactory }
     private var mapFragment: SupportMapFragment? = null
 
     // Released in onDestroy so the map fragment no longer holds the activity
@@ -116,11 +117,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
                     if ((applicationContext as BaseApplication)
                             .appMenu.canReportIssue()
                     ) {
-                        ReportStationBottomSheet.newInstance(stationModel)
-                            .show(
-                                supportFragmentManager,
-                                "ReportStationBottomSheet"
-                            )
+                        ReportIssueDialog().showWithExtra(supportFragmentManager, ScreenCode.STATION_DETAIL, stationModel)
                     }
                 }
             }
@@ -203,7 +200,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
      */
     override fun onResume() {
         super.onResume()
-        val screen = StationDetailScreens.OFFICE_SCREEN
+        val screen = AnalyticsScreens.OFFICE_SCREEN
         val analytics = Firebase.analytics
         val builder = ParametersBuilder()
         builder.param("screen_name", screen.screenName)

@@ -155,6 +155,11 @@ public final class AppComponentImpl
         return component.imageLoaderProvider.get();
     }
 
+    /** The route map fragment's layer host: the same dispatchers and card images the map screens get. */
+    public static CardImageResolver createLayerHost(AppComponentImpl component) {
+        return component.locationClientProvider.get();
+    }
+
     /** Hilt's activity-retained component manager builds each screen's component chain from here. */
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {

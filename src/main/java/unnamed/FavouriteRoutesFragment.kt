@@ -18,7 +18,7 @@ import com.google.firebase.ktx.Firebase
 
 class FavouriteRoutesFragment : BaseFragment(), OnFavouritesChangedListener, FavouritesCallback {
 
-    private val viewModel: FavouritesViewModel by viewModels()
+    val viewModel: FavouritesViewModel by viewModels()
     var binding: FragmentFavouriteRoutesBinding? = null
     /**
      * The launcher is registered as a property initializer so it exists before the fragment

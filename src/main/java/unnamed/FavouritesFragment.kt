@@ -20,7 +20,7 @@ class FavouritesFragment : BaseFragment(), FavouriteStationsCallback, FavouriteS
     /**
      * Scoped to this fragment, so loaded data survives view recreation.
      */
-    private val viewModel: FavouritesViewModel by viewModels()
+    val viewModel: FavouritesViewModel by viewModels()
     
     /**
      * Only stored here; nothing in this class reads it back.

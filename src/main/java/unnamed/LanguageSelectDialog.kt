@@ -27,7 +27,7 @@ class LanguageSelectDialog : DialogFragment() {
     /**
      * English is preselected unless showWithLanguage sets another value first.
      */
-    private var selectedLanguage: LanguageOption = LanguageOption.ENGLISH
+    var selectedLanguage: LanguageOption = LanguageOption.ENGLISH
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.dialog_language_select, container, false)

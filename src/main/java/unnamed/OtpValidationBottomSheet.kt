@@ -36,11 +36,11 @@ import java.util.regex.Pattern
 class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
     private var callback: Any? = null
     private val viewModel: OtpValidationViewModel by viewModels()
-    private var binding: FormBinding? = null
+    var binding: FormBinding? = null
     var smsReceiver: SmsBroadcastReceiver? = null
     private var tranGuid: String = ""
-    private var phone: String = ""
-    private var attemptCount = INITIAL_STATE
+    var phone: String = ""
+    var attemptCount = INITIAL_STATE
     private var resendTimer: CountDownTimer? = null
 
     @Suppress("DEPRECATION")
@@ -280,7 +280,7 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
         binding!!.resendSms.isEnabled = false
     }
 
-    private fun showResendControls(show: Boolean) {
+    fun showResendControls(show: Boolean) {
         if (show) {
             // Showing uses INVISIBLE for the inputs so they keep their layout space. Hiding uses
             // INVISIBLE for the progress container.

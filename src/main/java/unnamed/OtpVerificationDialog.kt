@@ -36,7 +36,7 @@ class OtpVerificationDialog : DialogFragment(), GeneratedComponentManager<Any> {
     /**
      * Lazy on the instance, so one inflated view is reused if the dialog's view is recreated.
      */
-    private val binding: PaymentOtpBinding by lazy { PaymentOtpBinding.inflate(layoutInflater, null, false) }
+    val binding: PaymentOtpBinding by lazy { PaymentOtpBinding.inflate(layoutInflater, null, false) }
 
     override fun generatedComponent(): Any =
         componentManager().generatedComponent()

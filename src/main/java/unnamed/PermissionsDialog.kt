@@ -34,13 +34,13 @@ class PermissionsDialog : DialogFragment() {
         const val INITIAL_INDEX = 0
     }
 
-    private val pendingItems = ArrayList<PermissionItem>()
-    private val permissionItems = ArrayList<Pair<PermissionType, Boolean>>()
+    val pendingItems = ArrayList<PermissionItem>()
+    val permissionItems = ArrayList<Pair<PermissionType, Boolean>>()
 
-    private lateinit var shared: SharedPreferences
+    lateinit var shared: SharedPreferences
 
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
-    private var binding: DialogPermissionBinding? = null
+    var binding: DialogPermissionBinding? = null
     var permissionHolder: PermissionHolder? = null
 
     private fun createPermissionItem(permissionType: PermissionType, context: Context): PermissionItem {

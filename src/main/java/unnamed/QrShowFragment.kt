@@ -28,7 +28,7 @@ class QrShowFragment : BaseFragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val viewModel by activityViewModels<QrReadViewModel>()
 

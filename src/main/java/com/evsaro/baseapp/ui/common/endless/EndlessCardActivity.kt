@@ -27,7 +27,7 @@ import unnamed.getParcelableCompat
  */
 class EndlessCardActivity : ComponentBaseActivity(5) {
 
-    private val binding by lazy {
+    val binding by lazy {
         EndlessCardBinding.inflate(layoutInflater)
     }
 

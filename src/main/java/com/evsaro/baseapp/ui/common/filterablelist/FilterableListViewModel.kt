@@ -20,7 +20,7 @@ class FilterableListViewModel(
     var searchJob: Job? = null
     private var lastSearch: Job? = null
 
-    private var query: String = String()
+    var query: String = String()
 
     private val allItems = arrayListOf<RouteCodeResult>()
     private var filteredItems = arrayListOf<RouteCodeResult>()

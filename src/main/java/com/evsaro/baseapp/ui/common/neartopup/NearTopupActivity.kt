@@ -29,10 +29,10 @@ import unnamed.setupTopBar
 
 class NearTopupActivity : BaseActivity() {
 
-    private val binding: NearTopupBinding by lazy { NearTopupBinding.inflate(layoutInflater) }
+    val binding: NearTopupBinding by lazy { NearTopupBinding.inflate(layoutInflater) }
     private val viewModel: NearTopupViewModel by viewModels()
 
-    private var strokeAnimator: ObjectAnimator? = null
+    var strokeAnimator: ObjectAnimator? = null
     /**
      * Set by the first tag that reaches onNewIntent and never reset, so each instance of this
      * screen reads only one card.

@@ -16,7 +16,7 @@ import unnamed.setupToolbar
 
 class PastReportsActivity : ActivityComponentInjector(7) {
 
-    private val binding: PastReportsBinding by lazy { PastReportsBinding.inflate(layoutInflater) }
+    val binding: PastReportsBinding by lazy { PastReportsBinding.inflate(layoutInflater) }
     private val viewModel: PastReportsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

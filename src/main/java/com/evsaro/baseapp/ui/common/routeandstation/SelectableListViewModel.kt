@@ -33,7 +33,7 @@ constructor(
     private var selectableListItems: SelectableResult? = null
 
     private var searchJob: Job? = null
-    private var query: String = String()
+    var query: String = String()
     private var filter = StationAndRouteFilter.ALL
 
     init {

@@ -26,7 +26,7 @@ class TransactionsCardFragment : HiltFragmentBase2() {
     /**
      * Set in onCreateView. Every later !! access throws if the view has not been created.
      */
-    private var binding: ActivitySubsTypeSelectBinding? = null
+    var binding: ActivitySubsTypeSelectBinding? = null
     private val viewModel: TransactionsCardViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -185,7 +185,7 @@ class AddPhysicalCardActivity : BaseActivity() {
         }
     }
 
-    private fun addCardResult(message: String, isError: Boolean) {
+    fun addCardResult(message: String, isError: Boolean) {
         if (isError) {
             showErrorMessage(getString(R.string.error), message)
         } else {

@@ -34,7 +34,7 @@ class BalanceNotifierActivity : BaseActivity() {
     private val viewModelProvider =
         ViewModelLazy(BalanceNotifierViewModel::class, { this.viewModelStore }, { this.defaultViewModelProviderFactory }, { this.defaultViewModelCreationExtras })
 
-    private val viewModel by viewModelProvider
+    val viewModel by viewModelProvider
 
     private val binding: BalanceNotifierBinding
         get() = bindingLazy.value

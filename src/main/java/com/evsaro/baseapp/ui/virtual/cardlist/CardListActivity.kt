@@ -35,7 +35,7 @@ import unnamed.startSafeActivity
  * Lists the user's cards and routes taps to the detail, add, report and virtual-card screens.
  */
 class CardListActivity : BaseActivity(), CardActionListener {
-    private val binding by lazy { CardListBinding.inflate(layoutInflater) }
+    val binding by lazy { CardListBinding.inflate(layoutInflater) }
     private val viewModel: CardListViewModel by ViewModelLazy(
         CardListViewModel::class,
         { viewModelStore },

@@ -24,7 +24,7 @@ import unnamed.setupToolbar
 
 class SellVirtualCardActivity : BaseActivity() {
 
-    private val viewModel by viewModels<SellVirtualCardViewModel>()
+    val viewModel by viewModels<SellVirtualCardViewModel>()
 
     private val binding by lazy {
         ActivitySellVirtualCardBinding.inflate(layoutInflater)

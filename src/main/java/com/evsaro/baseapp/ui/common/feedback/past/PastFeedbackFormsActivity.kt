@@ -13,9 +13,9 @@ import unnamed.PastFeedbackFormsBinding
 import unnamed.setupToolbar
 
 class PastFeedbackFormsActivity : BaseActivity() {
-    private val viewModel: PastFeedbackViewModel by viewModels()
+    val viewModel: PastFeedbackViewModel by viewModels()
 
-    private val binding by lazy {
+    val binding by lazy {
         PastFeedbackFormsBinding.inflate(layoutInflater)
     }
 

@@ -11,7 +11,7 @@ import unnamed.loadPastFeedback
 import unnamed.AppConfigRepository
 
 class PastFeedbackViewModel(
-    private val sessionStore: AppConfigRepository,
+    val sessionStore: AppConfigRepository,
     val feedbackRepository: ApiRepository,
     dispatcherProvider: CardImageResolver,
 ) : BaseViewModel() {

@@ -38,11 +38,11 @@ import unnamed.getParcelableCompat
  * results from GreenPayViewModel.
  */
 internal class GreenPayActivity : BaseActivity(), GreenPayListener {
-    private val binding: ActivityGreenPayBinding by lazy {
+    val binding: ActivityGreenPayBinding by lazy {
         ActivityGreenPayBinding.inflate(layoutInflater)
     }
-    private val viewModel: GreenPayViewModel by viewModels()
-    private var items: ArrayList<Any>? = null
+    val viewModel: GreenPayViewModel by viewModels()
+    var items: ArrayList<Any>? = null
        override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)

@@ -102,6 +102,10 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
             else Locale.getDefault().language
             return LanguageOption.entries.find { it.languageCode == localeCode } ?: LanguageOption.ENGLISH
         }
+
+        /** The device's own language, ENGLISH when the app has no such language. */
+        fun getDeviceLanguage(context: Context): LanguageOption =
+            LanguageOption.entries.find { it.languageCode == Locale.getDefault().language } ?: LanguageOption.ENGLISH
     }
 
     // Returns true if either GPS or network location is on. When both are off, the settings prompt
@@ -201,6 +205,10 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
 
     fun showDialogWithCancel(title: String?, message: String, negativeCallback: () -> Unit)
     { openDialog(CustomDialogParams(title, message), negativeCallback = negativeCallback) }
+
+    /** A cancellable message dialog with the look of [style]. */
+    fun showDialogWithCancel(title: String?, message: String, style: DialogStyle) =
+        openDialog(CustomDialogParams(title, message, style.iconId, style.iconColor))
 
     fun showErrorMessage(title: String?, message: String) = showErrorDialogWithCallback(title, message, {})
 
@@ -709,4 +717,27 @@ abstract class ComponentBaseActivity(index: Int) : BaseActivity(index)
 abstract class BaseComponentActivity : BaseActivity(8)
 
 /** Base of the map screens (trip planner), not covered by the injector. */
-abstract class BaseMapActivity : BaseActivity()
+abstract class BaseMapActivity : BaseActivity() {
+    /** The screen's map once it is ready (MapReadyCallback sets it); null before. */
+    @JvmField var map: com.google.android.gms.maps.GoogleMap? = null
+
+    /** Markers and route lines drawn for the current plan, so a step back can remove them. */
+    val markers = ArrayList<com.google.android.gms.maps.model.Marker>()
+    val polylines = ArrayList<com.google.android.gms.maps.model.Polyline>()
+
+    /** Adds a marker to the map, kept in [markers] when [track] is true; null before the map is ready. */
+    fun addMarker(options: com.google.android.gms.maps.model.MarkerOptions, track: Boolean): com.google.android.gms.maps.model.Marker? =
+        map?.addMarker(options)?.also { if (track) markers.add(it) }
+
+    /** Draws a route line, kept in [polylines]; null before the map is ready. */
+    fun addPolyline(options: com.google.android.gms.maps.model.PolylineOptions): com.google.android.gms.maps.model.Polyline? =
+        map?.addPolyline(options)?.also { polylines.add(it) }
+
+    fun moveCamera(position: com.google.android.gms.maps.model.LatLng, zoom: Float) {
+        map?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, zoom))
+    }
+}
+
+/** Starts the screen [T] (startSafeActivity) with the extras that [extras] puts on its intent. */
+inline fun <reified T : android.app.Activity> BaseActivity.startSafeActivity(extras: Intent.() -> Unit) =
+    startSafeActivity(Intent(this, T::class.java).apply(extras))

@@ -11,7 +11,6 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -35,6 +34,8 @@ import com.evsaro.baseapp.ui.virtual.main.MainOnlyCardActivity
 import com.evsaro.baseapp.utils.report.ScreenCode
 import com.evsaro.coreapp.R
 import com.evsaro.virtualcard.models.VirtualCard
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -55,15 +56,15 @@ class CallbackDispatcher(
     val firstReceiver: Any?,
     val secondReceiver: Any?
 ) : ActionCallback, AnimatorEndListener, Deferred.DeferredHandler<Any?>, ResultCallback, Toolbar.OnMenuItemClickListener,
-    ClickCallback, ProviderCallback, TaskContinuationCallback, OnCopyClickListener, ExecutableTask, ListenerHolder,
-    CoroutineHolder, PermissionCallback, OnMoneySelectedListener {
+    OnCompleteListener<Any?>, ProviderCallback, Continuation<Any?, Any?>, OnCopyClickListener, ExecutableTask, ListenerHolder,
+    CoroutineHolder, OnMoneySelectedListener {
 
     /**
      * Case 4 serves PaymentDirectActivity and any other case serves EndlessCardPaymentActivity. On
      * false the OTP dialog stays open. The dialog is dismissed right away, without waiting for
      * disableToken3Ds to finish.
      */
-    override fun f(result: Boolean) {
+    override fun onResult(result: Boolean) {
         when (caseId) {
             4 -> {
                 with(firstReceiver as PaymentDirectActivity) {
@@ -71,8 +72,8 @@ class CallbackDispatcher(
 
                     if (result) {
                         val model: PaymentDirectViewModel = viewModel
-                        model.viewModelScope.launch(model.dispatchers.computation()) {
-                            model.disableToken3Ds()
+                        model.viewModelScope.launch(model.dispatcherProvider.default()) {
+                            model.runTransaction()
                         }
                         dialog.dismiss()
                     }
@@ -84,8 +85,8 @@ class CallbackDispatcher(
                     val dialog = secondReceiver as OtpValidationBottomSheet
 
                     if (result) {
-                        val model: EndlessCardPaymentViewModel = viewModel
-                        model.viewModelScope.launch(model.dispatchers.computation()) {
+                        val model: EndlessCardPaymentViewModel = vm
+                        model.viewModelScope.launch(model.dispatchers.default()) {
                             model.disableToken3Ds()
                         }
                         dialog.dismiss()
@@ -96,7 +97,7 @@ class CallbackDispatcher(
 
     }
 
-    override fun c(amount: String) {
+    override fun onMoneyChanged(amount: String) {
         with(firstReceiver as CardLoadBalanceSelectActivity) {
             val topUpCommissionListResponse = secondReceiver as List<TopUpCommissionResult>
 
@@ -139,10 +140,8 @@ class CallbackDispatcher(
                             // the profile screen.
                             null -> navigateToLogin()
                             else -> {
-                                val launcher = userLogoutResultLauncher
-
-                                prepareForNavigation()
-                                launchForResult(launcher, ProfileActivity::class.java)
+                                prepareNavigation()
+                                startSafeActivity(Intent(applicationContext, ProfileActivity::class.java))
                             }
                         }
                     }
@@ -155,7 +154,7 @@ class CallbackDispatcher(
                     val userModel = secondReceiver as LogonModel
 
                     with(firstReceiver as ProfileActivity) {
-                        ReportIssueDialog().showDialog(
+                        ReportIssueDialog().showWithExtra(
                             supportFragmentManager,
                             ScreenCode.PROFILE,
                             userModel
@@ -173,7 +172,7 @@ class CallbackDispatcher(
                             val model: SmartStationDetailViewModel = viewModel
                             // This favorite is added on the main dispatcher, while the route
                             // favorites below use io.
-                            model.viewModelScope.launch(model.dispatchers.main()) {
+                            model.viewModelScope.launch(model.dispatcherProvider.main()) {
                                 model.addFavorite(clickedStationModel)
                             }
                         }
@@ -186,14 +185,14 @@ class CallbackDispatcher(
                                 // Pinning the package to Google Maps is why
                                 // ActivityNotFoundException is raised when Maps is absent.
                                 intent.setPackage("com.google.android.apps.maps")
-                                launchIntent(intent)
+                                startActivity(intent)
                             } catch (e: ActivityNotFoundException) {
-                                showAlertDialog(
+                                showConfirmDialogWithOptions(
                                     getString(R.string.attention),
                                     getString(R.string.your_phone_not_have_google_maps),
                                     "",
-                                    AlertStyle.WARNING,
-                                    AlertStyle.NEUTRAL
+                                    DialogActions.WARNING,
+                                    DialogActions.DISMISS
                                 )
                             }
                         }
@@ -201,9 +200,9 @@ class CallbackDispatcher(
                         R.id.report_button -> {
                             // Reporting an issue requires a signed-in user.
                             if (viewModel.user.value == null) {
-                                showLoginRequired()
+                                showLoginRequireDialog()
                             } else {
-                                ReportIssueDialog().showDialog(
+                                ReportIssueDialog().showWithExtra(
                                     supportFragmentManager,
                                     ScreenCode.STATION_DETAIL,
                                     clickedStationModel
@@ -222,8 +221,8 @@ class CallbackDispatcher(
                         R.id.app_bar_menu_fav -> {
                             // A route without an id is never added to favorites.
                             if (routesCodeResult.id != null) {
-                                val model: RouteStationViewModel = viewModel
-                                model.viewModelScope.launch(model.dispatchers.io()) {
+                                val model: RouteStationViewModel = routeViewModel
+                                model.viewModelScope.launch(model.stringProvider.ioCoroutineContext) {
                                     model.addFavorite(routesCodeResult)
                                 }
                             }
@@ -231,9 +230,9 @@ class CallbackDispatcher(
 
                         R.id.report_button -> {
                             if (viewModel.user.value == null) {
-                                showLoginRequired()
+                                showLoginRequireDialog()
                             } else {
-                                ReportIssueDialog().showDialog(
+                                ReportIssueDialog().showWithExtra(
                                     supportFragmentManager,
                                     ScreenCode.ROUTE_DETAIL,
                                     routesCodeResult
@@ -252,7 +251,7 @@ class CallbackDispatcher(
                         R.id.app_bar_menu_fav -> {
                             if (routesCodeResult.id != null) {
                                 val model: RouteMapViewModel = viewModel
-                                model.viewModelScope.launch(model.dispatchers.io()) {
+                                model.viewModelScope.launch(model.stringProvider.ioCoroutineContext) {
                                     model.addFavorite(routesCodeResult)
                                 }
                             }
@@ -260,9 +259,9 @@ class CallbackDispatcher(
 
                         R.id.report_button -> {
                             if (viewModel.user.value == null) {
-                                showLoginRequired()
+                                showLoginRequireDialog()
                             } else {
-                                ReportIssueDialog().showDialog(
+                                ReportIssueDialog().showWithExtra(
                                     supportFragmentManager,
                                     ScreenCode.ROUTE_MAP,
                                     routesCodeResult
@@ -285,8 +284,8 @@ class CallbackDispatcher(
                             else -> {
                                 val launcher = userLogoutResultLauncher
 
-                                prepareForNavigation()
-                                launchForResult(launcher, ProfileActivity::class.java)
+                                prepareNavigation()
+                                startSafeActivityWithResultOfClass(launcher, ProfileActivity::class.java)
                             }
                         }
                     }
@@ -326,7 +325,7 @@ class CallbackDispatcher(
      * lifecycleScope coroutine when no item is false and location is enabled. An empty list counts
      * as having no false item.
      */
-    override fun d(selectedItems: ArrayList<*>) {
+    override fun onPermissionsResult(selectedItems: ArrayList<*>) {
         val routeModel = firstReceiver as RouteStationListFragment
         val selectedRoute = secondReceiver as RouteCodeResult
 
@@ -431,7 +430,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun a() {
+    override fun onCopyClick(cardId: String) {
         with(firstReceiver as VirtualCardDetailActivity) {
             val virtualCardModel = secondReceiver as VirtualCard
             virtualCardModel.cardId.let {
@@ -441,7 +440,7 @@ class CallbackDispatcher(
                 // snackbar confirms the copy.
                 val clip = ClipData.newPlainText("label", it)
                 clipboard.setPrimaryClip(clip)
-                val root: ConstraintLayout = binding.root
+                val root = binding.root
                 val message = getString(R.string.card_id_copid_to_clipboard)
                 showSnackbar(root, message)
             }

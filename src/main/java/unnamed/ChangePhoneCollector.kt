@@ -1,7 +1,7 @@
 package unnamed
 
 public suspend fun collectChangePhone(fragment: ChangePhoneFragment) {
-    // Suspends until verificationState completes, passing each state to the collector with index
+    // Suspends until the verification step flow completes, passing each state to the collector with index
     // 0.
-    fragment.viewModel.verificationState.collect(ChangePhoneFlowCollector(fragment, 0))
+    fragment.viewModel.emailVerification.collect(PhoneChangeFlowCollector(fragment, 0))
 }

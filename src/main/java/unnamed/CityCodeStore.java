@@ -66,4 +66,10 @@ public final class CityCodeStore implements ApplicationPreferences {
     public String getUserToken() {
         return preferences.getString("access_token_token");
     }
+
+    /** Stores the theme choice as isDarkModeActive reads it: DARK, LIGHT or SYSTEM. */
+    public void setDarkMode(DarkModeState state) {
+        String value = state == DarkModeState.DARK_MODE ? "DARK" : state == DarkModeState.LIGHT_MODE ? "LIGHT" : "SYSTEM";
+        preferences.putString("is_dark_mode_active", value);
+    }
 }

@@ -22,7 +22,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.setFragmentResult
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
 import com.evsaro.baseapp.data.models.cards.UserCardModel
@@ -31,6 +33,7 @@ import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
 import com.evsaro.baseapp.data.models.greenpay.OperatorsResult
 import com.evsaro.baseapp.data.models.mixed.routeandstation.RouteAndStationTypes
 import com.evsaro.baseapp.data.models.report.get.GetScreenIssueByUserIdResult
+import com.evsaro.baseapp.data.models.report.get.ScreenDetailKeyValue
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.evsaro.baseapp.ui.common.balanceselect.CardLoadBalanceSelectActivity
 import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity
@@ -43,6 +46,7 @@ import com.evsaro.baseapp.ui.common.guestpayment.GuestPaymentType
 import com.evsaro.baseapp.ui.common.guestpayment.GuestPaymentUserInfoActivity
 import com.evsaro.baseapp.ui.common.pastreport.PastReportsActivity
 import com.evsaro.baseapp.ui.common.pastreport.detail.PastReportDetailActivity
+import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import com.evsaro.baseapp.ui.common.payment.greenpay.GreenPayActivity
 import com.evsaro.baseapp.ui.common.paymentcards.StoredPaymentCardsActivity
@@ -58,6 +62,8 @@ import com.evsaro.baseapp.utils.report.IssueDefinition
 import com.evsaro.coreapp.R
 import com.evsaro.virtualcard.models.VirtualCard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.material.timepicker.MaterialTimePicker
 
 import java.io.File
@@ -71,6 +77,9 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 // Click listener shared by several screens; actionType selects the handler.
 class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any): View.OnClickListener {
     /**
@@ -82,28 +91,28 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             0 -> {
                 val instance = owner as CardLoadBalanceSelectActivity
                 val cardData = payload as UserCardModel
-                val amount = instance.viewModel.selectedAmount
+                val amount = instance.viewModel.amount
                 // Both bounds are inclusive, so an amount equal to minAmount or maxAmount
                 // proceeds. minAmount and maxAmount must already be loaded, because the !!
                 // operator throws if either is null.
                 if (amount > 0.0 && amount >= instance.viewModel.minAmount!! && amount <= instance.viewModel.maxAmount!!){
                     val applicationContext = instance.applicationContext
                     instance.prepareNavigation()
-                    val intent2 = Intent(applicationContext, AppNavigation.getPaymentActivity().java)
+                    val intent2 = Intent(applicationContext, PaymentActivity::class.java)
                     // Amount and fee are rounded separately and the total is the sum of the
                     // rounded parts, not the rounded sum. For example, amount 49.6 and fee 2.5
                     // become 50 and 3, so the total is 53, while rounding 52.1 would give 52.
-                    val paymentInfo = PaymentInfoModel(instance.viewModel.selectedAmount.roundToInt(), instance.viewModel.serviceFee.roundToInt(), instance.viewModel.selectedAmount.roundToInt() + instance.viewModel.serviceFee.roundToInt(), cardData.mifareId, CardLoadPaymentType)
+                    val paymentInfo = PaymentInfoModel(instance.viewModel.amount.roundToInt(), instance.viewModel.commission.roundToInt(), instance.viewModel.amount.roundToInt() + instance.viewModel.commission.roundToInt(), cardData.mifareId, CardLoadPayment)
                     intent2.putExtra("intent_payment_info", paymentInfo)
                     CommonExtensions.startActivityAnimated(instance, intent2)
                 }
                 else{
                     if(amount <= instance.viewModel.minAmount!! || amount >= instance.viewModel.maxAmount!!){
-                        instance.showInfoDialog(instance.getString(R.string.attention), instance.getString(R.string.max_min_load_error, instance.viewModel.minAmount?.let { AmountFormatter.format(it) } ?: "", instance.viewModel.maxAmount?.let { AmountFormatter.format(it) } ?: ""), DialogActions.DEFAULT)
+                        instance.showDialogWithCancel(instance.getString(R.string.attention), instance.getString(R.string.max_min_load_error, formatCurrency(instance.viewModel.minAmount), formatCurrency(instance.viewModel.maxAmount)), DialogActions.DEFAULT)
                     }
                     else{
                         if(amount == 0.0){
-                            instance.showInfoDialog(instance.getString(R.string.please_select_amount), instance.getString(R.string.please_before_continue_select_an_amount), DialogActions.DEFAULT)
+                            instance.showDialogWithCancel(instance.getString(R.string.please_select_amount), instance.getString(R.string.please_before_continue_select_an_amount), DialogActions.DEFAULT)
                         }
                     }
                 }
@@ -112,13 +121,13 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             1 -> {
                 val instance = owner as CardLoadBalanceSelectActivity
                 val cardData = payload as VirtualCard
-                instance.openPayment(cardData.cardId, VirtualCardLoadPaymentType)
+                instance.submitPayment(cardData.mifareId, VirtualCardPayment(cardData.recId))
                 return
             }
             2 -> {
                 val instance = owner as CardLoadBalanceSelectActivity
                 val cardData = payload as UserCardListModel
-                instance.openPayment(cardData.mifareId ?: "", CardLoadPaymentType)
+                instance.submitPayment(cardData.mifareId, CardLoadPayment)
                 return
             }
             3 -> {
@@ -136,15 +145,15 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             4 -> {
                 val instance = owner as CardOptionsActivity
                 val cardData = payload as BalanceNotifierResult
-                val notifierId = CommonExtensions.orDefault(0, cardData.id)
-                val builder = AlertDialogBuilder(instance)
+                val notifierId = CommonExtensions.orDefault(0, cardData.refNo)
+                val builder = MaterialAlertDialogBuilder(instance)
                 val mab = builder.setTitle(instance.getString(R.string.remove)).setMessage(instance.getString(R.string.are_you_sure_remove_balance_notifier)).setCancelable(true)
                 // The rounded background is set on the builder before show() so the dialog is
                 // created with it.
                 mab.background = AppCompatResources.getDrawable(instance, R.drawable.background_rounded_medium_white)
                 // Confirming removes the notifier with this id. A null id is passed as 0.
                 mab.setPositiveButton(instance.getString(R.string.yes), ResetBalanceListener(instance, notifierId))
-                    .setNegativeButton(instance.getString(R.string.cancel), ClickCallback(1))
+                    .setNegativeButton(instance.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
                     .show()
                 return
             }
@@ -156,10 +165,10 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 // hint is hidden.
                 if (searchData.length >= 6) {
                     target.queryCard(searchData)
-                    ViewVisibility.hide(binding.nfcReadInfoContainer)
+                    binding.nfcReadInfoContainer.hide()
                 }
                 else {
-                    target.showErrorDialog(target.getString(R.string.error), target.getString(R.string.please_enter_least_six_card_number))
+                    target.showErrorMessage(target.getString(R.string.error), target.getString(R.string.please_enter_least_six_card_number))
                 }
                 return
             }
@@ -176,9 +185,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             }
             7 -> {
                 val instance = owner as CardQueryHistoryAdapter
-                val data = payload as HistoryItem
-                val handler = instance.listener as FilterableListMenuHandler
-                val mifareId = data.mifareId
+                val data = payload as QueryHistory
+                val handler = instance.listener as NavMenuHandler
+                val mifareId = data.query
                 val host = handler.host
                 // Kind 0 means the balance transaction screen and any other kind means card query.
                 // Both fill the search box with the history entry and submit it.
@@ -187,13 +196,12 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     0 -> {
                         val activity = host as BalanceTransactionActivity
                         activity.binding.searchView.setQuery(mifareId, true)
-                        activity.viewModel.getCardInfo(mifareId)
+                        activity.viewModel.searchByMifareId(mifareId)
                     }
                     else -> {
                         val activity = host as CardQueryActivity
                         activity.binding.searchView.setQuery(mifareId, true)
-                        val viewModel = activity.viewModel
-                        CoroutineLauncher.launch(CommonExtensions.getViewModelScope(viewModel), viewModel.dispatchers.io(), 0, CardInfoQueryJob(viewModel, mifareId, null), 2)
+                        activity.queryCard(mifareId)
                     }
                 }
                 return
@@ -203,67 +211,67 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val data = payload as UserDefinitionBinding
                 // Earlier errors are cleared first so a field that is now valid loses its old
                 // message.
-                ViewExtensions.clearError(instance.binding.nameInput)
-                ViewExtensions.clearError(instance.binding.surnameInput)
-                ViewExtensions.clearError(instance.binding.phoneNumberInput)
-                ViewExtensions.clearError(instance.binding.dateInput)
-                ViewExtensions.clearError(instance.binding.identityInput)
+                data.nameInput.clearError()
+                data.surnameInput.clearError()
+                data.phoneNumberInput.clearError()
+                data.dateInput.clearError()
+                data.identityInput.clearError()
                 // The checks run in a fixed order and stop at the first failure, so only one error
                 // shows at a time.
-                if (data.nameEditText.text.isNullOrEmpty()){
+                if (data.nameInput.editText!!.text.isNullOrEmpty()){
                     data.nameInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
-                if (data.surnameEditText.text.isNullOrEmpty()){
+                if (data.surnameInput.editText!!.text.isNullOrEmpty()){
                     data.surnameInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
-                if (data.phoneNumberEditText.text.isNullOrEmpty()){
+                if (data.phoneNumberInput.editText!!.text.isNullOrEmpty()){
                     data.phoneNumberInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
-                if (data.identityEditText.text.isNullOrEmpty()){
-                    data.identityEditText.error = instance.getString(R.string.can_not_be_empty)
+                if (data.identityInput.editText!!.text.isNullOrEmpty()){
+                    data.identityInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
-                if (data.dateEditText.text.isNullOrEmpty()){
-                    data.dateEditText.error = instance.getString(R.string.can_not_be_empty)
+                if (data.dateInput.editText!!.text.isNullOrEmpty()){
+                    data.dateInput.error = instance.getString(R.string.can_not_be_empty)
                     return
                 }
                 // A phone number that normalizes to null or empty is rejected before any length
                 // checks.
-                val phoneText = PhoneFormatter.normalize(data.phoneNumberEditText.text.toString())
+                val phoneText = normalizePhone(data.phoneNumberInput.editText!!.text.toString())
                 if (phoneText.isNullOrEmpty()) {
                     data.phoneNumberInput.error = instance.getString(R.string.phone_number_not_valid)
                     return
                 }
                 // Name and surname must be longer than one character. The earlier empty checks
                 // make the !! operator safe here.
-                if (data.nameEditText.text!!.length == 1) {
+                if (data.nameInput.editText!!.text!!.length == 1) {
                     data.nameInput.error = instance.getString(R.string.name_not_valid)
                     return
                 }
-                if (data.surnameEditText.text!!.length == 1) {
+                if (data.surnameInput.editText!!.text!!.length == 1) {
                     data.surnameInput.error = instance.getString(R.string.surname_not_valid)
                     return
                 }
                 // The consent checkbox is checked last. Without it, a dialog is shown and nothing
                 // is saved.
                 if (!data.kvkkCheckBox.isChecked) {
-                    BaseActivity.showAlertDialog(instance, instance.getString(R.string.attention), instance.getString(R.string.kvkk_must_be_confirmed), "", DialogActions.CONFIRM, DialogActions.CANCEL, null, 96)
+                    instance.showConfirmDialogWithOptions(instance.getString(R.string.attention), instance.getString(R.string.kvkk_must_be_confirmed), "", DialogActions.CONFIRM, DialogActions.CANCEL)
                     return
                 }
-                val viewModel = instance.viewModelDelegate.value
-                val name = data.nameEditText.text.toString()
-                val sname = data.surnameEditText.text.toString()
-                val tkn = data.identityEditText.text.toString()
+                val viewModel = instance.viewModel
+                val name = data.nameInput.editText!!.text.toString()
+                val sname = data.surnameInput.editText!!.text.toString()
+                val tkn = data.identityInput.editText!!.text.toString()
                 // The phone number is normalized again. At this point it cannot be empty, but null
                 // is still mapped to "".
-                val tel = PhoneFormatter.normalize(data.phoneNumberEditText.text.toString()) ?: ""
+                val tel = normalizePhone(data.phoneNumberInput.editText!!.text.toString()) ?: ""
                 val content = instance.resources.getString(R.string.application_id)
                 // ANDROID_ID is sent as the device identifier along with the user's data.
                 val device = Settings.Secure.getString(instance.application.contentResolver, Settings.Secure.ANDROID_ID)
-                val birthDate = data.dateEditText.text.toString()
+                val birthDate = data.dateInput.editText!!.text.toString()
                 // The birth date is read as day/month/year and sent as an ISO-like timestamp with
                 // no zone. For example, "05/03/1990" becomes "1990-03-05T00:00:00".
                 // SimpleDateFormat is lenient by default, so "31/02/1990" rolls over to 1990-03-03
@@ -279,26 +287,25 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     pe.printStackTrace()
                 }
                 val birthDate3 = dateFormatter2.format(birthDate2)
-                CoroutineLauncher.launch(CommonExtensions.getViewModelScope(viewModel), viewModel.dispatchers.io(), 0, UserDefinitionSaveCoroutine(viewModel, tkn, name, sname, birthDate3, tel, content, device, null), 2)
+                viewModel.save(firstName = name, lastName = sname, address = content, email = device, phone = tel, birthDate = birthDate3, nationalId = tkn)
                 return
             }
             9 -> {
                 val instance = owner as DepartureTimesActivity
                 val cardData = payload as RouteCodeResult
-                val mapDate = instance.selectedDayType
+                val mapDate = instance.scheduleType
                 val viewModel = instance.viewModel
-                val uiState = viewModel.uiState
                 // The state switches to loading before the fetch, so the screen shows progress
                 // until the data arrives.
-                uiState.value = UiStateMapper.toLoading(uiState.value)
-                viewModel.getActiveCardData(cardData, mapDate)
+                viewModel.uiState.tryEmit(ErrorFeedback(true))
+                viewModel.load(cardData, mapDate)
                 return
             }
             10 -> {
                 val instance = owner as FavouriteRoutesAdapter
                 val data = payload as RouteCodeResult
                 val activity = instance.fragment as FavouriteRoutesFragment
-                val targetActivity = activity.getHostActivity()
+                val targetActivity = activity.activity
                 // Navigation happens only when the fragment has a host activity and a base
                 // activity to launch the result request from.
                 val target = if (targetActivity != null) RouteStationsActivity::class.java else null
@@ -314,7 +321,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val instance = owner as FavouriteStationsAdapter
                 val station = payload as ActiveStationModel
                 val activity = instance.fragment as FavouritesFragment
-                val targetActivity = activity.getHostActivity()
+                val targetActivity = activity.activity
                 val target = if (targetActivity != null) SmartStationDetailActivity::class.java else null
                 val intent = Intent(activity.context, target)
                 intent.putExtra("intent_active_station_model", station)
@@ -330,7 +337,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val listener = instance.listener
                 if (listener != null) {
                     val activity = listener.activity
-                    val dest = activity.listType
+                    val dest = activity.type
                     val applicationContext = activity.applicationContext
                     // Only the departure and where-is-my-bus list types navigate. Any other list
                     // type ignores the click.
@@ -351,7 +358,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             }
             13 -> {
                 // Captures the web view into a JPEG and shares it
-                val binding = owner as RouteMapBinding
+                val binding = owner as ActivityShowReceiptBinding
                 val target = payload as ReceiptFragment
                 val webView = binding.webView as WebView
                 val height = webView.height
@@ -410,7 +417,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                             imagePath = File(myDir, fileName)
                             // The authority is the package name plus ".provider". It has to match
                             // the provider the app declares.
-                            imageUri = FileProvider.c(activityContext, imagePath, activityContext.packageName + ".provider")
+                            imageUri = FileProvider.getUriForFile(activityContext, activityContext.packageName + ".provider", imagePath)
                             ostream = FileOutputStream(imagePath)
                         }
                         catch(e: java.lang.Exception){
@@ -437,7 +444,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 else{
                     val activity = target.getBaseActivity()
                     if (activity != null) {
-                        val permissionLauncher = activity.permissionLauncher
+                        val permissionLauncher = activity.registerLauncher
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
                         } else {
@@ -462,15 +469,15 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             15 -> {
                 val instance = owner as OperatorListAdapter
                 val data = payload as OperatorsResult
-                val tag = data.gsmOperatorName
+                val tag = data.operatorName
                 val activity = instance.listener.host as OperatorListDialogFragment
                 val listener = activity.listener
                 // The chosen operator's name fills the text field and selects the logo. The dialog
                 // is dismissed even when there is no listener.
                 if (listener != null) {
                     val aceptingActivity = listener as GreenPayActivity
-                    aceptingActivity.getBinding().operatorText.setText(tag)
-                    aceptingActivity.setOperatorLogo(tag)
+                    aceptingActivity.binding.operatorText.setText(tag)
+                    aceptingActivity.setOperatorLogo(tag.orEmpty())
                 }
                 activity.dismiss()
                 return
@@ -478,17 +485,17 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             16 -> {
                 val instance = owner as StoredCardsAdapter
                 val card = payload as StoredPaymentCard
-                val activity = instance.listener.host as StoredPaymentCardsActivity
+                val activity = instance.listener.target as StoredPaymentCardsActivity
                 // Deletion waits for confirmation. The "yes" callback carries the card to delete.
-                BaseActivity.showAlertDialog(activity, activity.getString(R.string.attention), activity.getString(R.string.payment_card_will_deleted_aprrove), activity.getString(R.string.yes), DialogCallback(6, activity, card), DismissActions.NEGATIVE, activity.getString(R.string.no), 32)
+                activity.showConfirmDialogWithOptions(activity.getString(R.string.attention), activity.getString(R.string.payment_card_will_deleted_aprrove), activity.getString(R.string.yes), DialogCallback(6, activity, card), DialogActions.DISMISS, true, activity.getString(R.string.no))
                 return
             }
             17 -> {
                 val instance = owner as CardAndPlanAdapter
                 val cardData = payload as Itinerary
-                val tripPlannerCollector = instance.listener as ItineraryClickListener
-                val plannerViewModel = tripPlannerCollector.fragment.viewModelDelegate.value
-                CoroutineLauncher.launch(CommonExtensions.getViewModelScope(plannerViewModel), null, 0, TripPlannerStateEmitJob(plannerViewModel, cardData, null), 3)
+                val tripPlannerCollector = instance.callback as PlanSelectionHandler
+                val plannerViewModel = tripPlannerCollector.fragment.viewModel
+                tripPlannerStateEmitJob(plannerViewModel, cardData)
             }
             18 -> {
                 val instance = owner as MaterialTimePicker
@@ -504,17 +511,17 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val timeWrap = binding.getViewModel().plannerOptions
+                val timeWrap = binding.viewModel.tripOptions
                 timeWrap.time = text
-                binding.getBinding().timeInput.setText(text)
+                binding.binding.timeInput.setText(text)
                 return
             }
             19 -> {
                 val instance = owner as ReportIssueDialogListener
                 val data = payload as IssueDefinition
                 val activity = instance.listener.host as ReportIssueDialog
-                activity.viewState = ReportState.REPORT_ISSUE_VIEW
-                ViewVisibility.gone(activity.binding.issueSelectionViewContainer)
+                activity.state = DialogState.REPORT_ISSUE_VIEW
+                ViewUtils.hide(activity.binding.issueSelectionViewContainer)
                 if(data.userInputTitle != null){
                     activity.binding.issueDetailTitle.text = data.userInputTitle
                 }
@@ -533,7 +540,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 // the owner and the chosen IssueDefinition becomes the payload, which
                 // submitReportIssue casts back.
                 activity.binding.sendReportButton.setOnClickListener(ClickActionListener(20, activity, data))
-                ViewVisibility.show(activity.binding.reportIssueViewContainer)
+                ViewUtils.show(activity.binding.reportIssueViewContainer)
                 return
             }
             20 -> {
@@ -548,17 +555,17 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 // The first tap only expands the bottom sheet. Once it is expanded, a tap moves
                 // the camera to the marker whose plaque matches, at zoom 18.
                 if (behavior.state == BottomSheetBehavior.STATE_EXPANDED){
-                    val frag = activity.activity.mapFragment
-                    val busStations = frag.busMarkers
+                    val frag = activity.activity.busPagerHelper
+                    val busStations = frag.markers
                     // Markers are matched by plaque. Every marker's data must be a RouteBusUiModel
                     // or the cast throws.
-                    val foundBus = busStations.firstOrNull { record -> (record.data as RouteBusUiModel).plaque == busData.plaque }
+                    val foundBus = busStations.firstOrNull { record -> (record.tag as RouteBusUiModel).plaque == busData.plaque }
                     if (foundBus != null) {
                         // The map must be ready, because the !! operator throws while it is still
                         // null.
-                        val gm = frag.map!!
+                        val gm = frag.googleMap!!
                         gm.animateCamera(
-                            CameraUpdates.newLatLngZoom(
+                            CameraUpdateFactory.newLatLngZoom(
                                 foundBus.position,
                                 18.0f
                             )
@@ -572,16 +579,16 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             22 -> {
                 val instance = owner as RouteStationsActivity
                 val data = payload as RouteCodeResult
-                val stationsList = instance.getRouteViewModel().stations.value
+                val stationsList = instance.routeViewModel.stations
                 // Stations already in the view model are reused. Otherwise they are loaded by
                 // route code on the IO dispatcher.
                 if(stationsList.isNotEmpty()) {
-                    CoroutineLauncher.launch(ViewExtensions.getLifecycleScope(instance), null, 0, RouteStationsCollector(instance, stationsList, null), 3)
+                    instance.lifecycleScope.launch { RouteStationsCollector(instance).collect() }
                 }
                 else{
-                    val viewModel = instance.getRouteViewModel()
+                    val viewModel = instance.routeViewModel
                     val code = data.code
-                    CoroutineLauncher.launch(CommonExtensions.getViewModelScope(viewModel), viewModel.dispatchers.io(), 0, RouteStationLoadContinuation(viewModel, code, null), 2)
+                    viewModel.loadRouteStations(code, null)
                 }
                 return
             }
@@ -596,7 +603,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     }
                     // The result is posted before the fragment is removed, so the listener
                     // registered under this request key still receives it.
-                    FragmentResultHelper.setResult(result, target, "com.evsaro.baseapp.ui.common.selectlist_request_key")
+                    target.setFragmentResult("com.evsaro.baseapp.ui.common.selectlist_request_key", result)
                     val mFragmentManager = target.parentFragmentManager
                     val ft: FragmentTransaction = mFragmentManager.beginTransaction()
                     // The same slide animations are used for enter, exit, pop-enter and pop-exit.
@@ -611,9 +618,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val container = payload as Ref.ObjectRef<*>
                 val frag = LanguageSelectDialog()
                 // The dialog opens with the option held in the ref's element, which must be a
-                // LanguageOption.
-                frag.show(instance.supportFragmentManager, container.element as LanguageOption)
-                frag.listener = MapTypeListener(instance)
+                // FeedbackStatus (the dialog's language).
+                frag.showWithLanguage(instance.supportFragmentManager, container.element as FeedbackStatus)
+                frag.languageSettings = MapTypeListener(instance)
                 return
             }
             25 -> {
@@ -626,8 +633,8 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val intent = Intent(applicationContext, target.java)
                 // The station's route is turned into a RouteCodeResult. Missing codes and names
                 // become "", a null routeNo becomes 0, and the direction is UNDEFINED.
-                intent.putExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult(0, routeData.routeCode ?: "", routeData.routeName ?: "", CommonExtensions.orDefault(0, routeData.routeNo), routeData.transportType ?: "", "", "",
-                    DirectionType.UNDEFINED, routeData.routeCode ?: "", routeData.routeName ?:"", 0, RouteAndStationTypes.ROUTE, ) )
+                intent.putExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult(0, routeData.routeCode ?: "", routeData.lRouteName ?: "", CommonExtensions.orDefault(0, routeData.routeNo), routeData.transportType ?: "", "", "",
+                    RouteKind.UNDEFINED, routeData.routeCode ?: "", routeData.lRouteName ?:"", 0, RouteAndStationTypes.ROUTE, ) )
                 CommonExtensions.startActivityAnimated(activity, intent)
                 return
             }
@@ -643,16 +650,16 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     // This query runs synchronously on the calling thread.
                     // assertNotSuspendingTransaction throws if it is called inside a suspending
                     // Room transaction.
-                    val sqlRequest = PreparedQuery.acquire(1, "SELECT * FROM NfcBusLineDetails WHERE tariffId=?")
+                    val sqlRequest = RoomSQLiteQuery.acquire("SELECT * FROM NfcBusLineDetails WHERE tariffId=?", 1)
                     sqlRequest.bindLong(1, data.toLong())
                     val database = holder.database as RoomDatabase
                     database.assertNotSuspendingTransaction()
                     val cursor = CommonExtensions.queryDatabase(database, sqlRequest, false)
                     val result = try {
-                        val idIndex = CursorColumns.getIndexOrThrow(cursor, "id")
-                        val busLineIdIndex = CursorColumns.getIndexOrThrow(cursor, "busLineId")
-                        val tariffIdIndex = CursorColumns.getIndexOrThrow(cursor, "tariffId")
-                        val detailIndex = CursorColumns.getIndexOrThrow(cursor, "detail")
+                        val idIndex = cursor.getColumnIndexOrThrow("id")
+                        val busLineIdIndex = cursor.getColumnIndexOrThrow("busLineId")
+                        val tariffIdIndex = cursor.getColumnIndexOrThrow("tariffId")
+                        val detailIndex = cursor.getColumnIndexOrThrow("detail")
                         val rows = ArrayList<BusLineDetail>(cursor.count)
                         while (cursor.moveToNext()) {
                             rows.add(BusLineDetail(cursor.getInt(idIndex), cursor.getInt(busLineIdIndex), cursor.getInt(tariffIdIndex), cursor.getString(detailIndex)))
@@ -666,14 +673,14 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     // example, "12,14,7" becomes ["12", "14", "7"]. When there are no rows, no
                     // sheet is shown.
                     if (!result.isEmpty()) {
-                        val example = FilterSheetHost()
+                        val example = NfcValidLinesDialog()
                         val sheet = result.first()
 
                         // Any exception while splitting produces an empty list rather than
                         // aborting the click.
                         val list = try { sheet.detail.split(",") } catch (exception:Exception){ emptyList<String>() }
 
-                        example.show(activity.supportFragmentManager, list)
+                        example.showLines(activity.supportFragmentManager, list)
                     }
                 }
                 return
@@ -703,7 +710,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val frag = MoreTransactionFilterBottomSheet()
                 // The sheet opens with the filter currently held in the ref. The listener gets the
                 // same ref and fragment so the new selection can replace it.
-                frag.show(instance.childFragmentManager, holder.element as FilterResult, OnMoneySelectedListener(13, holder, instance))
+                frag.show(instance.childFragmentManager, holder.element as FilterResult, CallbackDispatcher(13, holder, instance))
                 return
             }
             else -> {
@@ -722,15 +729,15 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             reportIssueInstance.binding.issueDetailInputLayout.error = reportIssueInstance.getString(R.string.can_not_be_empty)
             return
         }
-        val issueViewModel = reportIssueInstance.viewModel.value
-        val jsonData = reportIssueInstance.target
+        val issueViewModel = reportIssueInstance.viewModel
+        val jsonData = reportIssueInstance.extra
         val appName = reportIssueInstance.resources.getString(R.string.app_name)
         val appId = reportIssueInstance.resources.getString(R.string.application_id)
         val device = Settings.Secure.getString(reportIssueInstance.requireContext().contentResolver, Settings.Secure.ANDROID_ID)
         val versionCode = reportIssueInstance.resources.getInteger(R.integer.version_code)
         val versionName = reportIssueInstance.resources.getString(R.string.version_name)
-        val appUserAgent = UserAgentProvider.getUserAgent(reportIssueInstance.requireContext())
-        val sessionItem = (issueViewModel.userRepository as SessionManager).getUser()
+        val appUserAgent = getUserAgent(reportIssueInstance.requireContext())
+        val sessionItem = issueViewModel.userPreferencesActions.user
         // Screen parameters depend on the object the issue is reported for
         val allJsonParams: Map<String, String?> = when (jsonData) {
             is RouteCodeResult -> mapOf(
@@ -743,7 +750,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 "mobilGosterim1" to (jsonData.mobileColumnLeft ?: ""),
                 "mobilGosterim2" to (jsonData.mobileColumnRight ?: ""),
             )
-            is DepartureTimesRequest -> mapOf(
+            is RouteScheduleRequest -> mapOf(
                 "RouteCode" to jsonData.routeCode,
                 "DayType" to jsonData.dayType.toString(),
                 "IsFirstStations" to jsonData.isFirstStations.toString(),
@@ -751,8 +758,8 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 "Hour" to jsonData.hour
             )
             is ActiveStationModel -> mapOf(
-                "stopId" to jsonData.stopId.toString(),
-                "stopName" to (jsonData.stopName ?: ""),
+                "stopId" to jsonData.stationId.toString(),
+                "stopName" to (jsonData.description ?: ""),
                 "latitude" to (jsonData.latitude ?: ""),
                 "longitude" to (jsonData.longitude ?: ""),
                 "distance" to jsonData.distance.toString(),
@@ -783,8 +790,8 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 "stationName" to jsonData.stationName,
                 "ticketTypeID" to jsonData.ticketTypeId.toString(),
                 "ticketTypeName" to jsonData.ticketTypeName,
-                "ticketRegionID" to jsonData.ticketRegionId.toString(),
-                "ticketRegionName" to jsonData.ticketRegionName,
+                "ticketRegionID" to jsonData.regionId.toString(),
+                "ticketRegionName" to jsonData.regionName,
                 "validStatus" to jsonData.validStatus.toString(),
                 "isLogin" to jsonData.isLogin.toString(),
             )
@@ -806,9 +813,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 "passCount" to jsonData.passCount.toString(),
                 "remainingPass" to jsonData.remainingPass.toString(),
             )
-            is UserInfo -> mapOf(
+            is LogonModel -> mapOf(
                 "controlLogon" to jsonData.controlLogon.toString(),
-                "userUID" to jsonData.userUid.toString(),
+                "userUID" to jsonData.userUID.toString(),
                 "errorMessage" to jsonData.errorMessage.toString(),
                 "userFName" to jsonData.userFName,
                 "userLName" to jsonData.userLName,
@@ -843,11 +850,11 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
         val surname = sessionItem?.userLName ?: ""
         val mail = sessionItem?.userEmail ?: ""
         val tel = sessionItem?.userMobile ?: ""
-        val userUid = CommonExtensions.orDefault(0, sessionItem?.userUid)
-        val languageId = issueViewModel.preferences.getLanguageId()
+        val userUid = CommonExtensions.orDefault(0, sessionItem?.userUID)
+        val languageId = issueViewModel.reportActions.getLanguageId()
 
-        val jsonIdentityParams = allJsonParams.map { (key, str) ->
-            KeyValue(key, str)
+        val jsonIdentityParams = allJsonParams.mapTo(ArrayList()) { (key, str) ->
+            ScreenDetailKeyValue(key, str)
         }
         // The arguments are positional and most of them are Strings. Swapping two of them still
         // compiles but sends the wrong values in the wrong fields, so the order must follow the
@@ -872,8 +879,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             tel,
             issueCode
         )
-        val collector = InsertScreenIssueJob(issueViewModel, onlySessionIssue, null)
-        CoroutineLauncher.launch(CommonExtensions.getViewModelScope(issueViewModel), issueViewModel.dispatchers.io(), 0, collector, 2)
+        CommonExtensions.getViewModelScope(issueViewModel).launch(issueViewModel.dispatchers.io()) { ReportIssueSubmitContinuation(issueViewModel, onlySessionIssue) }
     }
     private fun showTransactionDialog() {
         val adapterHolder = owner as TransactionHolder
@@ -887,16 +893,16 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val fragment: Fragment = host as TransactionsCardFragment
                 // Details open only when both the date and the amount are present. Otherwise the
                 // click does nothing.
-                if (transaction.transactionDate != null && transaction.transactionAmount != null) {
+                if (transaction.dateTime != null && transaction.amount != null) {
                     val frag = TransactionDetailDialog()
-                    frag.show(fragment.childFragmentManager, transaction)
+                    frag.showDialog(fragment.childFragmentManager, transaction)
                 }
             }
             else -> {
-                val fragment: Fragment = host as TransactionListFragment
-                if (transaction.transactionDate != null && transaction.transactionAmount != null) {
+                val fragment: Fragment = host as TransactionCardFragment
+                if (transaction.dateTime != null && transaction.amount != null) {
                     val frag = TransactionDetailDialog()
-                    frag.show(fragment.childFragmentManager, transaction)
+                    frag.showDialog(fragment.childFragmentManager, transaction)
                 }
             }
         }

@@ -11,16 +11,17 @@ import com.evsaro.baseapp.ui.common.subscription.SubsTypeSelectActivity
 import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTicketViewModel
 import com.evsaro.coreapp.R.drawable
 import kotlinx.coroutines.flow.update
+import kotlin.jvm.internal.Ref
 
 /**
  * Click listener shared by several lists; actionType selects which owner's behaviour runs.
  */
-class ClickActionListener(private val adapter: Any, private val position: Int, private val item: Any, private val actionType: Int) : View.OnClickListener {
+class ClickActionListener2(private val adapter: Any, private val position: Int, private val item: Any, private val actionType: Int) : View.OnClickListener {
 
 	/**
 	 * This constructor takes item before position, the reverse of the primary constructor's order.
 	 */
-	constructor(adapter: BaseAdapter, item: Any, position: Int, actionType: Int) : this(adapter, position, item, actionType)
+	constructor(adapter: RecyclerAdapterBase, item: Any, position: Int, actionType: Int) : this(adapter, position, item, actionType)
 
 	override fun onClick(v: View?) {
 		when (actionType) {
@@ -48,7 +49,7 @@ class ClickActionListener(private val adapter: Any, private val position: Int, p
 
 			1 -> {
 				val adapter: CardQueryHistoryAdapter = adapter as CardQueryHistoryAdapter
-				val historyItem: CardQueryHistoryItem = item as CardQueryHistoryItem
+				val historyItem: QueryHistory = item as QueryHistory
 				val listener: NavMenuHandler = adapter.listener as NavMenuHandler
 
 				// Kind 0 hands the item to the balance transaction screen; any other kind hands it
@@ -68,8 +69,8 @@ class ClickActionListener(private val adapter: Any, private val position: Int, p
 				val observer = this.adapter as FavouriteRoutesFragment
 				val remember = item as RouteCodeResult
 
-				if (observer.binding!!.recyclerView.adapter is FavouriteRoutesAdapter) {
-					val costlyComp = observer.binding!!.recyclerView.adapter as FavouriteRoutesAdapter
+				if (observer.binding!!.favouriteRoutesRecycler.adapter is FavouriteRoutesAdapter) {
+					val costlyComp = observer.binding!!.favouriteRoutesRecycler.adapter as FavouriteRoutesAdapter
 					// The item is inserted back at the clicked position; add throws if position
 					// exceeds items.size.
 					costlyComp.items.add(position, remember)
@@ -101,7 +102,7 @@ class ClickActionListener(private val adapter: Any, private val position: Int, p
 
 				// indexOf gives -1 when there was no earlier selection, so only the clicked row is
 				// refreshed.
-				val previousSubsIndex = adapter.result.value!!.indexOf(adapter.selectedDetail)
+				val previousSubsIndex = adapter.result.subscribeDetails!!.indexOf(adapter.selectedDetail)
 
 				if (previousSubsIndex > -1) {
 					adapter.notifyItemChanged(previousSubsIndex)
@@ -111,7 +112,7 @@ class ClickActionListener(private val adapter: Any, private val position: Int, p
 				// The receiver gets a copy, separate from the list item whose isSelected flag is
 				// flipped here.
 				with(adapter.listener) {
-					(firstReceiver as DetailHolder).value = concreteSubsType.copy()
+					(firstReceiver as Ref.ObjectRef<SubscribeDetail>).element = concreteSubsType.copy()
 					(secondReceiver as SubsTypeSelectActivity).binding.buttonToPayment.isEnabled = true
 				}
 
@@ -120,7 +121,7 @@ class ClickActionListener(private val adapter: Any, private val position: Int, p
 			5 -> {
 				val adapter = adapter as TariffAdapter
 				val tariffHolder = item as DelegatingHolder
-				val context = tariffHolder.provider.view.context
+				val context = tariffHolder.binding.root.context
 
 				// A null view throws here.
 				adapter.highlightView(v!!, context)

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.baseapp.ui.common.dealers.DealerCentersActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.maps.android.clustering.ClusterManager;
 
-public final class DealerCentersListener implements ClusterItemClickListener, IntCallback {
+public final class DealerCentersListener implements ClusterManager.OnClusterItemClickListener<DealerClusterItem>, IntCallback {
     public final DealerCentersActivity activity;
 
     public DealerCentersListener(DealerCentersActivity activity) {
@@ -10,11 +13,11 @@ public final class DealerCentersListener implements ClusterItemClickListener, In
     }
 
     @Override
-    public final boolean onMarkerSelected(MapClusterItem marker) {
-        DealerClusterItem item = (DealerClusterItem) marker;
+    public final boolean onClusterItemClick(DealerClusterItem marker) {
+        DealerClusterItem item = marker;
         int defaultValue = DealerCentersActivity.DEFAULT_VALUE;
         DealerCentersActivity activity = this.activity;
-        NullChecks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().selectDealer(item.dealer);
         // Returning false reports the click as not consumed.
         return false;
@@ -24,13 +27,13 @@ public final class DealerCentersListener implements ClusterItemClickListener, In
     public final void onIndexChanged(int index) {
         int defaultValue = DealerCentersActivity.DEFAULT_VALUE;
         DealerCentersActivity activity = this.activity;
-        NullChecks.checkParameterNotNull(activity, "this$0");
-        MapController map = activity.googleMap;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        GoogleMap map = activity.mGoogleMap;
         // The map field is only set once the map exists. An index change before that throws.
         if (map == null) {
-            NullChecks.throwUninitialized("mGoogleMap");
+            Intrinsics.throwUninitializedPropertyAccessException("mGoogleMap");
             throw null;
         }
-        map.selectPosition(index);
+        map.setMapType(index);
     }
 }

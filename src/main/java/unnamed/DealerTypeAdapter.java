@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evsaro.coreapp.R$id;
-import com.evsaro.coreapp.R$layout;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
     public final DealerCentersListener listener;
 
     public DealerTypeAdapter(List dealerTypeList, DealerCentersListener listener) {
-        Intrinsics.e0(dealerTypeList, "dealerTypeList");
+        Intrinsics.checkNotNullParameter(dealerTypeList, "dealerTypeList");
         this.dealerTypes = dealerTypeList;
         this.listener = listener;
     }
@@ -41,25 +41,25 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
             DealerTypeModel dealerTypeModel = (DealerTypeModel) this.dealerTypes.get(i);
             // Rows whose isActive is not TRUE, including null, are left untouched and keep
             // whatever the recycled view last showed.
-            if (Intrinsics.R(dealerTypeModel.getIsActive(), Boolean.TRUE)) {
-                ViewBindingHolder binding = viewHolder.binding;
-                Integer num = dealerTypeModel.stringId;
+            if (Intrinsics.areEqual(dealerTypeModel.isActive(), Boolean.TRUE)) {
+                ItemDealerCenterFilterBinding binding = viewHolder.binding;
+                Integer num = dealerTypeModel.getStringId();
                 // A string resource id takes precedence over the description; if both are null the
                 // text becomes empty.
-                String string = num != null ? ((LinearLayout) binding.root).getContext().getString(num.intValue()) : dealerTypeModel.getDescription();
+                String string = num != null ? binding.getRoot().getContext().getString(num.intValue()) : dealerTypeModel.getDescription();
                 if (string == null) {
                     string = "";
                 }
-                MaterialTextView materialTextView = (MaterialTextView) binding.leading;
+                MaterialTextView materialTextView = (MaterialTextView) binding.shortLetter;
                 materialTextView.setText(String.valueOf(dealerTypeModel.getName()));
-                int i2 = dealerTypeModel.countAll;
+                int i2 = dealerTypeModel.getCountAll();
                 // Only a positive count is appended, e.g. "Shops" with 3 gives "Shops (3)"; zero
                 // or less adds nothing.
                 if (i2 > 0) {
                     string = string + " (" + i2 + ")";
                 }
-                ((MaterialTextView) binding.trailing).setText(string);
-                MaterialTextView materialTextView2 = (MaterialTextView) binding.leading;
+                ((MaterialTextView) binding.title).setText(string);
+                MaterialTextView materialTextView2 = (MaterialTextView) binding.shortLetter;
                 String colorCode = dealerTypeModel.getColorCode();
                 // A missing colour code falls back to the default; Color.parseColor throws
                 // IllegalArgumentException on a malformed code.
@@ -67,25 +67,25 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
                     colorCode = "#0160b0";
                 }
                 materialTextView2.setTextColor(Color.parseColor(colorCode));
-                ((LinearLayout) binding.container).setSelected(true);
-                ((LinearLayout) binding.container).setOnClickListener(new MultiActionClickListener(binding, this, dealerTypeModel, 0));
+                binding.getRoot().setSelected(true);
+                binding.getRoot().setOnClickListener(new MultiActionClickListener(binding, this, dealerTypeModel, 0));
             }
         }
     }
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        Intrinsics.e0(recyclerView, "parent");
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R$layout.item_dealer_center_filter, recyclerView, false);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_dealer_center_filter, recyclerView, false);
         // i2 tracks the id being looked up, so the exception below names whichever required view
         // is missing.
-        int i2 = R$id.short_letter;
-        MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChild(R$id.short_letter, inflate);
+        int i2 = R.id.short_letter;
+        MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChild(R.id.short_letter, inflate);
         if (materialTextView != null) {
-            i2 = R$id.title;
-            MaterialTextView materialTextView2 = (MaterialTextView) ViewLookup.findChild(R$id.title, inflate);
+            i2 = R.id.title;
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewLookup.findChild(R.id.title, inflate);
             if (materialTextView2 != null) {
-                return new DealerTypeViewHolder(new ViewBindingHolder((LinearLayout) inflate, (LinearLayout) inflate, (Object) materialTextView, (Object) materialTextView2, 14));
+                return new DealerTypeViewHolder(ItemDealerCenterFilterBinding.bind(inflate));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));

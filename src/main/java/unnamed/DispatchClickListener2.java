@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import android.app.Application;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -7,7 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -60,22 +64,19 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mifareId, "$mifareId");
                 FragmentManager suppFragmentManager = fragment.getParentFragmentManager();
                 suppFragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(suppFragmentManager);
+                FragmentTransaction transaction = suppFragmentManager.beginTransaction();
 
                 int enterAnim = R.anim.anim_slide_in_right;
                 int popExitAnim = R.anim.anim_slide_out_right;
 
-                transaction.mEnterAnim = enterAnim;
-                transaction.mExitAnim = popExitAnim;
-                transaction.mPopEnterAnim = enterAnim;
-                transaction.mPopExitAnim = popExitAnim;
+                transaction.setCustomAnimations(enterAnim, popExitAnim, enterAnim, popExitAnim);
 
                 Fragment transactionsFragment = new TransactionsCardFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("com.evsaro.baseapp.ui.common.transactioncard.mifare_id", mifareId);
                 transactionsFragment.setArguments(bundle);
 
-                transaction.doAddOp(android.R.id.content, transactionsFragment, null, 1);
+                transaction.add(android.R.id.content, transactionsFragment);
                 transaction.addToBackStack("MoreTransactionFragment");
                 transaction.commit();
                 break;
@@ -124,10 +125,10 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 TextInputLayout aliasLayout = activity.getBinding().cardNameTextInputLayout;
                 Intrinsics.checkNotNullExpressionValue(aliasLayout, "cardNameTextInputLayout");
-                ViewExtensions.clearError(aliasLayout);
+                TextInputErrorsKt.clearError(aliasLayout);
                 TextInputLayout idLayout = activity.getBinding().cardIdTextInputLayout;
                 Intrinsics.checkNotNullExpressionValue(idLayout, "cardIdTextInputLayout");
-                ViewExtensions.clearError(idLayout);
+                TextInputErrorsKt.clearError(idLayout);
                 CharSequence text = activity.getBinding().cardIdEditText.getText();
 
                 if (text == null || text.length() == 0) {
@@ -146,7 +147,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     AddPhysicalCardViewModel viewModel = (AddPhysicalCardViewModel) activity.viewModel.getValue();
                     String cardNumber = String.valueOf(binding.cardIdEditText.getText());
                     String alias = String.valueOf(binding.cardNameEditText.getText());
-                    CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.preferences.dispatcher(), 0, new AddPhysicalCardCoroutine(viewModel, cardNumber, alias, null), 2);
+                    CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.getPreferences().dispatcher(), 0, new AddPhysicalCardCoroutine(viewModel, cardNumber, alias, null), 2);
                 }
                 break;
             }
@@ -196,16 +197,16 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(verificationBinding, "$this_apply");
                 TextInputLayout nameLayout = activity.getBinding().nameInput;
                 Intrinsics.checkNotNullExpressionValue(nameLayout, "nameInput");
-                ViewExtensions.clearError(nameLayout);
+                TextInputErrorsKt.clearError(nameLayout);
                 TextInputLayout surnameLayout = activity.getBinding().surnameInput;
                 Intrinsics.checkNotNullExpressionValue(surnameLayout, "surnameInput");
-                ViewExtensions.clearError(surnameLayout);
+                TextInputErrorsKt.clearError(surnameLayout);
                 TextInputLayout dateLayout = activity.getBinding().dateInput;
                 Intrinsics.checkNotNullExpressionValue(dateLayout, "dateInput");
-                ViewExtensions.clearError(dateLayout);
+                TextInputErrorsKt.clearError(dateLayout);
                 TextInputLayout identityLayout = activity.getBinding().identityInput;
                 Intrinsics.checkNotNullExpressionValue(identityLayout, "identityInput");
-                ViewExtensions.clearError(identityLayout);
+                TextInputErrorsKt.clearError(identityLayout);
 
                 AppCompatEditText nameEdit = verificationBinding.nameEditText;
                 CharSequence nameText = nameEdit.getText();
@@ -248,14 +249,8 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                                             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                                             String message = activity.getString(R.string.kvkk_must_be_confirmed);
                                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                                            DialogHelper.showDialog(activity,
-                                                    title,
-                                                    message,
-                                                    "",
-                                                    UnitSupplier.ALTERNATE,
-                                                    UnitSupplier.THIRD,
-                                                    null,
-                                                    96);
+                                            activity.showConfirmDialogWithOptions(title, message, "",
+                                                    DialogActions.positiveAction, DialogActions.negativeAction, true, "");
                                         } else {
                                             UpdateVerificationViewModel viewModel = (UpdateVerificationViewModel) activity.viewModel.getValue();
                                             String name = String.valueOf(nameEdit.getText());
@@ -319,26 +314,22 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             }
             case 9: {
                 VirtualTranCardFragment fragment = (VirtualTranCardFragment) this.target;
-                DetailHolder oldResult = (DetailHolder) this.payload;
+                Ref.ObjectRef oldResult = (Ref.ObjectRef) this.payload;
                 int initialIndex = VirtualTranCardFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "");
                 Intrinsics.checkNotNullParameter(oldResult, "$oldResult");
                 MoreTransactionFilterBottomSheet moreTransactionFilterBottomSheet = new MoreTransactionFilterBottomSheet();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                moreTransactionFilterBottomSheet.show(childFragmentManager, (FilterResult) oldResult.value,
+                moreTransactionFilterBottomSheet.show(childFragmentManager, (FilterResult) oldResult.element,
                         new CallbackDispatcher(19,
                                 oldResult,
                                 fragment));
                 break;
             }
             default: {
-                CustomSnackbar snackbar = (CustomSnackbar) this.target;
-                View.OnClickListener listener = (View.OnClickListener) this.payload;
-                int[] attrs = CustomSnackbar.SNACKBAR_ATTRS;
-                snackbar.getClass();
-                listener.onClick(view);
-                snackbar.dispatchDismiss(1);
+                // The snackbar action click that the shrinker had merged in here is Material's
+                // Snackbar's own.
                 break;
             }
         }

@@ -18,13 +18,13 @@ import com.google.firebase.ktx.Firebase
 
 class FavouriteRoutesFragment : BaseFragment(), OnFavouritesChangedListener, FavouritesCallback {
 
-    private val viewModel: FavouritesViewModel by viewModels()
-    private var binding: FragmentFavouriteRoutesBinding? = null
+    val viewModel: FavouritesViewModel by viewModels()
+    var binding: FragmentFavouriteRoutesBinding? = null
     /**
      * The launcher is registered as a property initializer so it exists before the fragment
      * starts. The list is reloaded only when the launched screen returns RESULT_OK.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) viewModel.loadFavouriteRoutes()
     }
 
@@ -58,7 +58,7 @@ class FavouriteRoutesFragment : BaseFragment(), OnFavouritesChangedListener, Fav
         // stacked when it is recreated.
         viewModel.favouriteRoutes.observe(viewLifecycleOwner, Observer(FavouriteRoutesObserver(this, 0)))
 
-        (viewModel.routesStatus as LiveData<UiStates<FavouritesMessages>>)
+        viewModel.routesStatus
             .observe(viewLifecycleOwner, Observer(FavouriteRoutesObserver(this, 1)))
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.core.content.ContextCompat
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * FinancialTransactionsFragment page is used to show user financial transaction
  */
-class FinancialTransactionsFragment : BaseFinancialTransactionsFragment() {
+class FinancialTransactionsFragment : BaseFragment() {
     
     /**
      * Inflated on first access and kept for the fragment's lifetime. Later calls to onCreateView
@@ -27,7 +28,7 @@ class FinancialTransactionsFragment : BaseFinancialTransactionsFragment() {
      */
     private val binding: FinancialTransactionsBinding by lazy { FinancialTransactionsBinding.inflate(layoutInflater) }
     
-    private val viewModel: FinancialTransactionsViewModel by viewModels()
+    val viewModel: FinancialTransactionsViewModel by viewModels()
     
     //region android view life cycle
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -42,7 +43,7 @@ class FinancialTransactionsFragment : BaseFinancialTransactionsFragment() {
     override fun onResume() {
         // Logged on every resume, so returning to this screen records another screen_view.
         super.onResume()
-        val screen = FinancialTransactionsScreens.FinancialTransactions
+        val screen = AnalyticsScreens.financialTransactions
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)
@@ -90,7 +91,7 @@ class FinancialTransactionsFragment : BaseFinancialTransactionsFragment() {
                 R.drawable.ic_baseline_arrow_back_24
             )
             setNavigationOnClickListener {
-                goBack()
+                parentFragmentManager.popBackStack()
             }
         }
         
@@ -108,4 +109,16 @@ class FinancialTransactionsFragment : BaseFinancialTransactionsFragment() {
     }
     //endregion
     
+}
+
+/** The period picker: the entries at 0, 1 and 2 load the last 30, 90 and 180 days. */
+class PeriodItemClickListener(private val fragment: FinancialTransactionsFragment) : AdapterView.OnItemClickListener {
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        val days = when (position) {
+            0 -> 30
+            1 -> 90
+            else -> 180
+        }
+        fragment.viewModel.loadTransactions(days.daysBeforeToday())
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 
 /**
  * One listener class serves many adapters; kind decides which adapter type target must be, and a
@@ -17,7 +18,7 @@ internal class ItemClickListener(
         when (kind) {
             0 -> {
                 (target as DateHeaderAdapter).let {
-                    it.listener.invoke(it.items[position])
+                    it.dateSelectionCallback.invoke(it.items[position])
                 }
             }
 
@@ -29,7 +30,7 @@ internal class ItemClickListener(
 
             2 -> {
                 (target as CardCenterAdapter).let {
-                    it.listener.invoke(it.cardTypes[position])
+                    it.onCardTypeClick.invoke(it.cardTypes[position])
                 }
             }
 
@@ -43,7 +44,7 @@ internal class ItemClickListener(
                 (target as RouteScheduleAdapter).let {
                     // Clicks are dropped when no clickListener is set.
                     if (it.clickListener != null) {
-                        val item = it.viewModel.schedules[position]
+                        val item = it.viewModel.departureTimes[position]
                         it.clickListener.onClick(item)
                     }
                 }
@@ -70,7 +71,7 @@ internal class ItemClickListener(
 
             6 -> {
                 (target as CardAndPlanAdapter).let {
-                    it.listener.onRemoveClick(it.items[position])
+                    (it.callback as PaymentActivity).onRemoveClick(it.cardList[position])
                 }
             }
 
@@ -88,8 +89,8 @@ internal class ItemClickListener(
             }
 
             else -> {
-                (target as MainMenuAdapter).let {
-                    it.listener.onClick(it.items[position] as MainMenuItem)
+                (target as NavMenuAdapter).let {
+                    it.listener.handleAction(it.items[position])
                 }
             }
         }

@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult;
@@ -16,7 +29,7 @@ import java.util.concurrent.CancellationException;
  * One callback type shared by several call sites. tag selects the behavior and fixes what first
  * and second hold.
  */
-public final class MultiCaseCallback extends FunctionLambda implements OneArgFunction {
+public final class MultiCaseCallback extends Lambda implements Function1 {
     public final int tag;
     public final Object first;
     public final Object second;
@@ -32,15 +45,12 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
         switch (this.tag) {
             // Tag 1 runs first as SQL, with second as the bind arguments.
             case 1:
-                RuntimeChecks.checkNotNullParameter(supportSQLiteDatabase, "db");
+                Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "db");
                 supportSQLiteDatabase.execSQL((String) this.first, (Object[]) this.second);
                 return null;
             default:
-                RuntimeChecks.checkNotNullParameter(supportSQLiteDatabase, "db");
-                QueryHolder holder = (QueryHolder) this.first;
-                holder.getClass();
+                Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "db");
                 supportSQLiteDatabase.compileStatement(null);
-                holder.getClass();
                 throw null;
         }
     }
@@ -54,19 +64,20 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
             case 5:
                 if (value) {
                     WhereIsMyBusActivity activity = (WhereIsMyBusActivity) this.first;
-                    CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(activity), null, 0, new WhereIsMyBusLocator(activity, (RouteCodeResult) this.second, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new WhereIsMyBusLocator(activity, (RouteCodeResult) this.second).invoke(scope, continuation));
                 } else {
                     WhereIsMyBusActivity activity = (WhereIsMyBusActivity) this.first;
                     WhereIsMyBusViewModel viewModel = activity.getViewModel();
                     RouteCodeResult rawData = (RouteCodeResult) this.second;
-                    RuntimeChecks.checkNotNullParameter(rawData, "routeCodeResult");
+                    Intrinsics.checkNotNullParameter(rawData, "routeCodeResult");
                     CoroutineBuilders.launch(UiUtils.getViewModelScope(viewModel), viewModel.dispatchers.getPrimaryDispatcher(), 0, new RouteCodeLookupCoroutine(null, rawData, viewModel, null), 2);
                 }
                 return;
             default:
                 if (value) {
                     WhereIsMyBusActivity activity = (WhereIsMyBusActivity) this.first;
-                    CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(activity), null, 0, new WhereIsMyBusLocationCollector(activity, (WhereIsMyBusMapFragment) this.second, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhereIsMyBusLocationCollector(activity, (WhereIsMyBusMapFragment) this.second, null));
                 }
                 return;
         }
@@ -74,7 +85,7 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
 
     @Override
     public final Object invoke(Object p1) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Tags 0, 4, 8 and unknown tags go through invoke(Throwable). Tags 1 and 2 run on the
         // database, 3 applies a lost-and-found route, 5 and 6 take a boolean, and 7 loads physical
         // card details.
@@ -89,7 +100,7 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
             case 3:
                 {
                     RouteCodeResult routeCodeResult = (RouteCodeResult) p1;
-                    RuntimeChecks.checkNotNullParameter(routeCodeResult, "res");
+                    Intrinsics.checkNotNullParameter(routeCodeResult, "res");
                     ((LostAndFoundBinding) this.first).routeText.setText(routeCodeResult.getMobileColumnLeft() + " - " + routeCodeResult.getMobileColumnRight());
                     LostAndFoundActivity activity = (LostAndFoundActivity) this.second;
                     activity.getViewModel().selectedRoute = routeCodeResult;
@@ -121,46 +132,10 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
     }
 
     /**
-     * Tag 0 settles a future from a deferred. No throwable means success with the completed value,
-     * a CancellationException cancels it, and anything else fails it. completed is always set, but
-     * references are cleared only when the future accepted the outcome.
+     * Tag 4 re-runs the selectable list's search when the throwable-taking callback fires.
      */
     public final void invoke(Throwable th) {
         switch (this.tag) {
-            case 0:
-                if (th != null) {
-                    if (th instanceof CancellationException) {
-                        FutureResolver safelyFuture = (FutureResolver) this.first;
-                        safelyFuture.completed = true;
-                        CompleterHolder completerHolder = safelyFuture.completer;
-                        if (completerHolder != null && completerHolder.settableFuture.cancel(true)) {
-                            safelyFuture.tag = null;
-                            safelyFuture.completer = null;
-                            safelyFuture.future = null;
-                        }
-                    } else {
-                        FutureResolver safelyFuture = (FutureResolver) this.first;
-                        safelyFuture.completed = true;
-                        CompleterHolder completerHolder = safelyFuture.completer;
-                        if (completerHolder != null && completerHolder.settableFuture.setException(th)) {
-                            safelyFuture.tag = null;
-                            safelyFuture.completer = null;
-                            safelyFuture.future = null;
-                        }
-                    }
-                } else {
-                    FutureResolver safelyFuture = (FutureResolver) this.first;
-                    // The completed value is only read when no throwable arrived.
-                    Object result = ((DeferredResult) this.second).getCompleted();
-                    safelyFuture.completed = true;
-                    CompleterHolder completerHolder = safelyFuture.completer;
-                    if (completerHolder != null && completerHolder.settableFuture.set(result)) {
-                        safelyFuture.tag = null;
-                        safelyFuture.completer = null;
-                        safelyFuture.future = null;
-                    }
-                }
-                return;
             case 4:
                 {
                     SelectListViewModel selectListViewModel = (SelectListViewModel) this.first;
@@ -168,16 +143,14 @@ public final class MultiCaseCallback extends FunctionLambda implements OneArgFun
                     // Tag 4 re-runs the search with the stored query, and does nothing when there
                     // is no query.
                     if (str != null) {
-                        RuntimeChecks.checkNotNull(str);
+                        Intrinsics.checkNotNull(str);
                         selectListViewModel.search(str, (SelectListType) this.second);
                     }
                     return;
                 }
-            case 8:
-                ((HandlerHolder) this.first).handler.removeCallbacks((Runnable) this.second);
-                return;
             default:
-                ((ResultConsumer) this.first).accept(this.second);
+                // The future settling (tag 0), handler callback removal (8) and consumer hand-off
+                // that the shrinker had merged in here are their libraries' own.
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -45,27 +46,27 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
         // Each branch binds only when the holder has the expected class. A mismatched holder is
         // left as it was.
-        switch (holder.itemViewType) {
+        switch (holder.getItemViewType()) {
             case 1:
                 if (holder instanceof BusStepHolder) {
                     BusStepHolder busHolder = (BusStepHolder) holder;
                     Leg leg = (Leg) this.steps.get(position);
 
-                    PlanStepBinding binding = busHolder.binding;
+                    ItemPlanStepBusBinding binding = busHolder.binding;
                     // Bus rows show the route name on the button.
-                    binding.button.setText(leg.getRoute());
+                    binding.busButton.setText(leg.getRoute());
 
                     TripPlannerEventHandler tripPlannerEventHandler = this.listener;
                     // Clicks are wired only when a listener was supplied. The trailing 0, 1 and 2
                     // mark bus, tram and walk legs.
                     if (tripPlannerEventHandler != null) {
-                        binding.button.setOnClickListener(new PlanStepClickListener(this, leg, 0));
+                        binding.busButton.setOnClickListener(new PlanStepClickListener(this, leg, 0));
                     }
 
                     // The last leg hides its next arrow. For example, with 3 legs this is position
                     // 2.
                     if (this.steps.size() == position + 1) {
-                        AppCompatImageView appCompatImageView = binding.secondaryIcon;
+                        AppCompatImageView appCompatImageView = binding.nextIcon;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "nextIcon");
                         ViewUtils2.hide(appCompatImageView);
                         break;
@@ -77,17 +78,17 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                     TramStepHolder tramHolder = (TramStepHolder) holder;
                     Leg leg2 = (Leg) this.steps.get(position);
 
-                    PlanStepBinding binding2 = tramHolder.binding;
+                    ItemPlanStepTramBinding binding2 = tramHolder.binding;
                     // Tram rows show the route name on the button, like bus rows.
-                    binding2.button.setText(leg2.getRoute());
+                    binding2.busButton.setText(leg2.getRoute());
 
                     TripPlannerEventHandler tripPlannerEventHandler2 = this.listener;
                     if (tripPlannerEventHandler2 != null) {
-                        binding2.button.setOnClickListener(new PlanStepClickListener(this, leg2, 1));
+                        binding2.busButton.setOnClickListener(new PlanStepClickListener(this, leg2, 1));
                     }
 
                     if (this.steps.size() == position + 1) {
-                        AppCompatImageView appCompatImageView2 = binding2.secondaryIcon;
+                        AppCompatImageView appCompatImageView2 = binding2.nextIcon;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "nextIcon");
                         ViewUtils2.hide(appCompatImageView2);
                         break;
@@ -99,21 +100,21 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                     WalkStepHolder walkHolder = (WalkStepHolder) holder;
                     Leg leg3 = (Leg) this.steps.get(position);
 
-                    PlanStepBinding binding3 = walkHolder.binding;
+                    ItemPlanStepWalkBinding binding3 = walkHolder.binding;
                     // Shows whole meters followed by the meter string. For example, 152.7 becomes
                     // "152" plus that string.
-                    binding3.button.setText(((int) leg3.getDistance()) + binding3.root.getContext().getString(R.string.meter));
+                    binding3.stepButton.setText(((int) leg3.getDistance()) + binding3.getRoot().getContext().getString(R.string.meter));
 
                     TripPlannerEventHandler tripPlannerEventHandler3 = this.listener;
                     if (tripPlannerEventHandler3 != null) {
                         // For walk rows the click target is secondaryIcon, not the button.
-                        binding3.secondaryIcon.setOnClickListener(new PlanStepClickListener(this, leg3, 2));
+                        binding3.stepIcon.setOnClickListener(new PlanStepClickListener(this, leg3, 2));
                     }
 
                     if (this.steps.size() == position + 1) {
                         // Walk rows hide primaryIcon. The walk binding is built with next_icon as
                         // its first view.
-                        AppCompatImageView appCompatImageView3 = binding3.primaryIcon;
+                        AppCompatImageView appCompatImageView3 = binding3.nextIcon;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "nextIcon");
                         ViewUtils2.hide(appCompatImageView3);
                         break;
@@ -143,7 +144,7 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(i, inflate);
                         if (appCompatImageView2 != null) {
                             // The trailing 0 here and 1 for trams select the binding variant.
-                            return new BusStepHolder(new PlanStepBinding((ConstraintLayout) inflate, materialButton, appCompatImageView, appCompatImageView2, 0));
+                            return new BusStepHolder(ItemPlanStepBusBinding.bind(inflate));
                         }
                     }
                 }
@@ -161,7 +162,7 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                         i2 = R.id.next_icon;
                         AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildViewById(i2, inflate2);
                         if (appCompatImageView4 != null) {
-                            return new TramStepHolder(new PlanStepBinding((ConstraintLayout) inflate2, materialButton2, appCompatImageView3, appCompatImageView4, 1));
+                            return new TramStepHolder(ItemPlanStepTramBinding.bind(inflate2));
                         }
                     }
                 }
@@ -179,7 +180,7 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                         i3 = R.id.step_icon;
                         AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewFinder.findChildViewById(i3, inflate3);
                         if (appCompatImageView6 != null) {
-                            return new WalkStepHolder(new PlanStepBinding((ConstraintLayout) inflate3, appCompatImageView5, materialButton3, appCompatImageView6));
+                            return new WalkStepHolder(ItemPlanStepWalkBinding.bind(inflate3));
                         }
                     }
                 }

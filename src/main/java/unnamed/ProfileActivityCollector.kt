@@ -9,6 +9,6 @@ public suspend fun collectProfileActivity(
 ) {
     // Collection is cancelled below STARTED and restarted from scratch on each return.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        ProfileStateCollector2(activity).collect()
+        ProfileStateCollector2(activity)(this)
     }
 }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
  */
 class QrReadCollector(
     private val viewModel: QrReadViewModel,
-    private val event: QrReadEvent
+    private val event: CategoryBase
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.eventChannel.sendEvent(event)
+        viewModel.emitEvent(event)
     }
 }
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import android.graphics.drawable.ColorDrawable;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +19,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import com.evsaro.coreapp.R$string;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.text.DateFormat;
@@ -21,14 +28,14 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Confirms creating or deleting a recurring instruction. The amounts are ints run through
- * AppHelpers.toAmount before formatting. totalFee is already a double and is formatted as is.
+ * Confirms creating or deleting a recurring instruction. The amounts are ints formatted
+ * as doubles. totalFee is already a double and is formatted as is.
  */
 public final class RecurringInstructionDialog extends DialogFragment {
     /**
      * The binding is built on the first p() call, which onCreateView makes.
      */
-    public final SynchronizedLazy bindingLazy = CoroutineBuilders.lazy(new DispatchLambda(this, 18));
+    public final Lazy bindingLazy = LazyKt.lazy(() -> EndlessCardConfirmationBinding.inflate(getLayoutInflater()));
     public final RecurringAction action;
     public final String dateText;
     public final int firstAmount;
@@ -52,15 +59,15 @@ public final class RecurringInstructionDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e0(layoutInflater, "inflater");
-        ConstraintLayout constraintLayout = p().root;
-        Intrinsics.d0(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View constraintLayout = p().getRoot();
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e0(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Stretches the dialog window to the full display size in pixels, then replaces the window
         // background.
@@ -77,7 +84,7 @@ public final class RecurringInstructionDialog extends DialogFragment {
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
-                HashUtils.setWindowBackground(0, window2);
+                window2.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
         p().confirmButton.setOnClickListener(new DialogClickListener(this, 0));
@@ -85,31 +92,31 @@ public final class RecurringInstructionDialog extends DialogFragment {
         // DELETE hides the information block and the cancel note. CREATE shows them. Any other
         // action leaves the layout defaults untouched.
         if (this.action == RecurringAction.DELETE) {
-            ConstraintLayout constraintLayout = p().informationContainer;
-            Intrinsics.d0(constraintLayout, "informationContainer");
+            View constraintLayout = p().informationContainer;
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "informationContainer");
             ViewUtils2.hide(constraintLayout);
             MaterialTextView materialTextView = p().cancelInfoText;
-            Intrinsics.d0(materialTextView, "cancelInfoText");
+            Intrinsics.checkNotNullExpressionValue(materialTextView, "cancelInfoText");
             ViewUtils2.hide(materialTextView);
-            p().confirmTextView.setText(getString(R$string.are_you_sure_delete_recurring));
+            p().confirmTextView.setText(getString(R.string.are_you_sure_delete_recurring));
         }
         if (this.action == RecurringAction.CREATE) {
-            ConstraintLayout constraintLayout2 = p().informationContainer;
-            Intrinsics.d0(constraintLayout2, "informationContainer");
+            View constraintLayout2 = p().informationContainer;
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "informationContainer");
             ViewUtils2.show(constraintLayout2);
             MaterialTextView materialTextView2 = p().cancelInfoText;
-            Intrinsics.d0(materialTextView2, "cancelInfoText");
+            Intrinsics.checkNotNullExpressionValue(materialTextView2, "cancelInfoText");
             ViewUtils2.show(materialTextView2);
-            p().confirmTextView.setText(getString(R$string.do_you_approve_recurring_instruction));
+            p().confirmTextView.setText(getString(R.string.do_you_approve_recurring_instruction));
             p().instructionView.setText(this.instructionText);
-            p().firstAmountView.setText(PriceFormatter.format(Double.valueOf(AppHelpers.toAmount(Integer.valueOf(this.firstAmount)))));
-            p().secondAmountView.setText(PriceFormatter.format(Double.valueOf(AppHelpers.toAmount(Integer.valueOf(this.secondAmount)))));
+            p().firstAmountView.setText(AppUtils.formatCurrency(((double) this.firstAmount)));
+            p().secondAmountView.setText(AppUtils.formatCurrency(((double) this.secondAmount)));
             // The total adds both converted amounts. The fee is not included.
-            p().totalAmountView.setText(PriceFormatter.format(Double.valueOf(AppHelpers.toAmount(Integer.valueOf(this.secondAmount)) + AppHelpers.toAmount(this.firstAmount))));
-            p().feeView.setText(PriceFormatter.format(Double.valueOf(this.totalFee)));
+            p().totalAmountView.setText(AppUtils.formatCurrency(((double) this.secondAmount + (double) this.firstAmount)));
+            p().feeView.setText(AppUtils.formatCurrency((this.totalFee)));
             TextView textView = p().dateView;
             String str = this.dateText;
-            Intrinsics.e0(str, "input");
+            Intrinsics.checkNotNullParameter(str, "input");
             // Parses the instruction date. When parsing fails or returns null, today's date is
             // shown instead, and the parse error is only printed.
             DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", new Locale("tr"));
@@ -125,7 +132,7 @@ public final class RecurringInstructionDialog extends DialogFragment {
                 e.printStackTrace();
             }
             String format = outputFormat.format(date);
-            Intrinsics.d0(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             textView.setText(format);
         }
     }

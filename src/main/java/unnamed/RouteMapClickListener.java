@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.evsaro.baseapp.ui.common.routemap.RouteMapActivity;
 import com.evsaro.baseapp.ui.common.routemap.RouteMapViewModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Variant 0 reverses the route direction and launches the filter coroutine; any other variant
@@ -26,17 +32,17 @@ public final class RouteMapClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = RouteMapActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(routeMapActivity, "this$0");
+                Intrinsics.checkNotNullParameter(routeMapActivity, "this$0");
                 RouteMapViewModel viewModel = routeMapActivity.getViewModel();
-                ObservableState mutableStateFlow = viewModel.directionFlow;
+                MutableStateFlow mutableStateFlow = viewModel.getDirectionFlow();
                 // The direction is updated before the coroutine below is launched, so it starts
                 // with the new value in place.
-                mutableStateFlow.setValue(SubscribeFormatter.reverse((Direction) mutableStateFlow.getValue()));
-                CoroutineBuilders.launch(ActivityNavigator.viewModelScope(viewModel), viewModel.stringProvider.dispatcher(), 0, new RouteMapFilterCoroutine(viewModel, null), 2);
+                mutableStateFlow.setValue(SubscribeFormatter.reverseDirection((Direction) mutableStateFlow.getValue()));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getStringProvider().getDefaultCoroutineContext(), CoroutineStart.DEFAULT, new RouteMapFilterCoroutine(viewModel, null));
                 return;
             default:
                 int i3 = RouteMapActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(routeMapActivity, "this$0");
+                Intrinsics.checkNotNullParameter(routeMapActivity, "this$0");
                 BottomSheetBehavior n = routeMapActivity.busBottomSheet;
                 // busBottomSheet is a late-set property; a click before it is assigned throws
                 // instead of being ignored.
@@ -45,7 +51,7 @@ public final class RouteMapClickListener implements View.OnClickListener {
                     n.setState(4);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("busBottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("busBottomSheet");
                     throw null;
                 }
         }

@@ -18,6 +18,8 @@ import com.evsaro.baseapp.ui.common.routestations.StationLandService
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
 import com.evsaro.coreapp.R
 import kotlinx.coroutines.launch
+import androidx.core.os.BundleCompat
+import com.google.android.material.snackbar.Snackbar
 
 class RouteStationListFragment : BaseFragment() {
 
@@ -33,7 +35,7 @@ class RouteStationListFragment : BaseFragment() {
 
     private val lazyAdapter = lazy {
         RouteStationListAdapter(
-            items = ArrayList(),
+            stations = ArrayList(),
             listener = LocationPermissionActivityResultCallback(this),
         )
     }
@@ -85,11 +87,11 @@ class RouteStationListFragment : BaseFragment() {
 
         // Throws IllegalStateException when the route argument is missing from arguments.
         checkNotNull(
-            arguments?.extra<RouteCodeResult>(
-                "com.evsaro.baseapp.ui.common.routestations.list.route_data_key"
-            )
+            arguments?.let {
+                BundleCompat.getParcelable(it, "com.evsaro.baseapp.ui.common.routestations.list.route_data_key", RouteCodeResult::class.java)
+            }
         ).let { result ->
-            PermissionRequestBuilder(7).apply {
+            PermissionDialogBuilder(7).apply {
                 addPermission(PermissionType.FINE_LOCATION)
                 // The station list loads only after fine location is granted, and this request is
                 // repeated on every resume.
@@ -98,7 +100,7 @@ class RouteStationListFragment : BaseFragment() {
                         routeMinimalModel = result
                     )
                 }
-            }.build().request(
+            }.build().showIfNeeded(
                 requireActivity(),
                 parentFragmentManager
             )
@@ -114,7 +116,7 @@ class RouteStationListFragment : BaseFragment() {
             LinearLayoutManager(requireContext())
 
         val routeStationAdapter = RouteStationListAdapter(
-            items = ArrayList(),
+            stations = ArrayList(),
             listener = LocationPermissionActivityResultCallback(this),
         )
 
@@ -145,9 +147,7 @@ class RouteStationListFragment : BaseFragment() {
         }
 
         lifecycleScope.launch {
-            RepeatOnCreatedBlock(
-                fragment = this@RouteStationListFragment
-            ).invoke()
+            repeatOnCreatedBlock()
         }
     }
 
@@ -179,7 +179,7 @@ class RouteStationListFragment : BaseFragment() {
         }
 
         // The cancel action on this snackbar is handled by DispatchClickListener.
-        CustomSnackbar.make(
+        Snackbar.make(
             binding!!.root ,
             getString(R.string.route_station_list_fragment_remaining_land_created_for_station),
             0,
@@ -189,7 +189,7 @@ class RouteStationListFragment : BaseFragment() {
                 this@RouteStationListFragment,
                 25
             )
-        ).showSnackbar()
+        ).show()
     }
 
     /**

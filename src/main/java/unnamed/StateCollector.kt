@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evsaro.baseapp.data.models.cards.list.UserCardTransactionModel
+import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.baseapp.data.models.greenpay.OperatorsResult
 import com.evsaro.baseapp.ui.common.balanceselect.CardLoadBalanceSelectActivity
 import com.evsaro.baseapp.ui.common.cardapplication.CardApplicationActivity
@@ -19,8 +19,10 @@ import com.evsaro.baseapp.ui.common.definition.UserDefinitionActivity
 import com.evsaro.baseapp.ui.common.feedback.past.PastFeedbackFormsActivity
 import com.evsaro.baseapp.ui.common.feedback.past.PastFeedbackViewModel
 import com.evsaro.baseapp.ui.common.forgotpassword.ForgotPasswordActivity
+import com.evsaro.baseapp.ui.asiscomponents.AsisLoadingButton
 import com.evsaro.baseapp.ui.common.neartopup.NearTopupActivity
 import com.evsaro.baseapp.ui.common.password.ChangePasswordActivity
+import com.evsaro.baseapp.ui.common.password.ChangePasswordEvent
 import com.evsaro.baseapp.ui.common.pastreport.PastReportsActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
@@ -41,7 +43,9 @@ import com.evsaro.coreapp.R
 import com.evsaro.logger.Logger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -149,8 +153,8 @@ class StateCollector(
                 }
             }
             is DataState<*> -> {
-                when (val response = state.value as TransactionsViewState) {
-                    is TransactionsError -> {
+                when (val response = state.value as TransactionsState) {
+                    is TransactionListNotFetch -> {
                         fragment.requireBaseActivity().showDialogWithCancel(
                             fragment.getString(R.string.error),
                             response.message,
@@ -158,7 +162,7 @@ class StateCollector(
                         )
                         fragment.hideShimmer()
                     }
-                    TransactionsIdle -> {
+                    is ObjectSingleton -> {
                         fragment.hideShimmer()
                     }
                     is TransactionListFetched -> {
@@ -166,8 +170,8 @@ class StateCollector(
                         val transactionsList = fragment.binding!!.transactionsList
                         transactionsList.layoutManager = LinearLayoutManager(transactionsList.context)
                         transactionsList.adapter = TransactionsAdapter(
-                            transactions as ArrayList<UserCardTransactionModel>,
-                            TransactionItemCallback(fragment, 1)
+                            transactions as ArrayList<TransactionItem>,
+                            TransactionClickListener(fragment, 1)
                         )
                     }
                     is TransactionsEmptyList -> {
@@ -209,8 +213,8 @@ class StateCollector(
                 }
             }
             is DataState<*> -> {
-                when (val response = state.value as TransactionsViewState) {
-                    is TransactionsError -> {
+                when (val response = state.value as TransactionsState) {
+                    is TransactionListNotFetch -> {
                         fragment.requireBaseActivity().showDialogWithCancel(
                             fragment.getString(R.string.error),
                             response.message,
@@ -218,21 +222,21 @@ class StateCollector(
                         )
                         fragment.stopShimmer()
                     }
-                    TransactionsIdle -> {
+                    is ObjectSingleton -> {
                         fragment.stopShimmer()
                     }
                     is TransactionListFetched -> {
                         if (response.data.isNotEmpty()) {
                             // The data is copied into a new ArrayList, so the adapter works on its
                             // own copy whatever list type was emitted.
-                            val transactions = arrayListOf<UserCardTransactionModel>().apply {
-                                addAll(response.data)
+                            val transactions = arrayListOf<TransactionItem>().apply {
+                                addAll(response.data as List<TransactionItem>)
                             }
                             val transactionsList = fragment.binding!!.transactionsList
                             transactionsList.layoutManager = LinearLayoutManager(transactionsList.context)
                             transactionsList.adapter = TransactionsAdapter(
                                 transactions,
-                                TransactionItemCallback(fragment, 2)
+                                TransactionClickListener(fragment, 2)
                             )
                         }
                     }
@@ -257,45 +261,45 @@ class StateCollector(
                 when (val result = state.value as AddCardResult) {
                     is AddCardSuccessEvent -> {
                         when (result.resultType) {
-                            AddCardResultType.MaxCardReached -> {
+                            AddCardResultType.UNKNOWN -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.you_reached_max_card_add_size)
                                 // The second argument is true for the outcomes where the card was
                                 // not added as requested.
-                                activity.showResult(message, true)
+                                activity.addCardResult(message, true)
                             }
-                            AddCardResultType.NeedConfirm -> {
+                            AddCardResultType.NEED_CONFIRM -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.card_need_confirm)
-                                activity.showResult(message, true)
+                                activity.addCardResult(message, true)
                             }
-                            AddCardResultType.NotAdded -> {
+                            AddCardResultType.INTERRUPTED -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.card_did_not_add)
-                                activity.showResult(message, true)
+                                activity.addCardResult(message, true)
                             }
-                            AddCardResultType.Added -> {
+                            AddCardResultType.ADDED -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.your_card_added_successfully)
-                                activity.showResult(message, false)
+                                activity.addCardResult(message, false)
                             }
-                            // NoChange shows nothing.
-                            AddCardResultType.NoChange -> {
+                            // REMOVED shows nothing.
+                            AddCardResultType.REMOVED -> {
                             }
-                            AddCardResultType.Updated -> {
+                            AddCardResultType.UPDATED -> {
                                 val message = if (result.message.isNotEmpty())
                                     result.message
                                 else
                                     activity.getString(R.string.your_card_updated_successfuly)
-                                activity.showResult(message, false)
+                                activity.addCardResult(message, false)
                             }
                         }
                     }
@@ -379,7 +383,7 @@ class StateCollector(
                             activity,
                             activity.getString(R.string.error),
                             activity.getString(R.string.an_error_occourred_from_validation),
-                            PhoneCallback(activity, 1)
+                            { activity.finish() }
                         )
                     }
                     is PhoneVerificationWarning -> {
@@ -398,7 +402,7 @@ class StateCollector(
                         // finishes.
                         intent.putExtra("result_intent_is_phone_validated", true)
                         intent.putExtra("result_intent_phone", result.phone)
-                        intent.putExtra("result_intent_trans_quid", result.transQuid)
+                        intent.putExtra("result_intent_trans_quid", result.tranQuid)
                         activity.setResult(Activity.RESULT_OK, intent)
                         activity.finish()
                     }
@@ -407,7 +411,7 @@ class StateCollector(
                             activity,
                             activity.getString(R.string.error),
                             activity.getString(R.string.sms_error),
-                            PhoneCallback(activity, 2)
+                            { activity.finish() }
                         )
                     }
                 }
@@ -462,7 +466,7 @@ class StateCollector(
             3 -> {
                 val fragment = owner as CardApplicationFormFragment
                 if (state is DataState<*>) {
-                    when (val event = state.value as ResultError) {
+                    when (val event = state.value) {
                         CardApplicationEvents.TabOneSelected -> {
                             fragment.selectTab(1)
                             // Reaching tab 1 enables the delivery-point tab.
@@ -481,7 +485,7 @@ class StateCollector(
                                 )
                             }
                         }
-                        is PointNotFound -> {
+                        is CardCentersError -> {
                             // The dialog's callback ends the flow, because there is no point to
                             // deliver to.
                             fragment.requireParentBaseActivity()?.let { activity ->
@@ -493,7 +497,7 @@ class StateCollector(
                                 )
                             }
                         }
-                        is CardTypesNotFound -> {
+                        is CardTypesError -> {
                             fragment.requireParentBaseActivity()?.let { activity ->
                                 BaseActivity.showErrorDialogWithCallback(
                                     activity,
@@ -587,11 +591,12 @@ class StateCollector(
                             val otpFragment = OtpFragment()
                             // Opens the OTP dialog for the returned phone and requestId. The
                             // listener reports the entered code back to the activity.
-                            otpFragment.showOtpDialog(
+                            otpFragment.showOtpSheet(
                                 activity.supportFragmentManager,
-                                phone,
                                 result.requestId,
-                                UserDefinitionOtpListener(activity)
+                                phone,
+                                // The sheet keeps the activity's adapter as its callback.
+                                CallbackAdapter2(activity, 10)
                             )
                         }
                         is UserDefinitionError -> {
@@ -608,7 +613,7 @@ class StateCollector(
                         is UserDefinitionFailed -> {
                             activity.showConfirmDialogWithOptions(
                                 activity.getString(R.string.error),
-                                result.message,
+                                result.message.orEmpty(),
                                 "",
                                 DialogAction.USER_DEFINITION_CONFIRM,
                                 DialogAction.USER_DEFINITION_CANCEL
@@ -619,7 +624,7 @@ class StateCollector(
             }
             8 -> {
                 if (state is LoadingState) {
-                    (owner as ForgotPasswordActivity).binding.sendButton.setLoading(state.value)
+                    ((owner as ForgotPasswordActivity).binding.sendButton as AsisLoadingButton).setLoading(state.value)
                 } else if (state is DataState<*>) {
                     val activity = owner as ForgotPasswordActivity
                     when (val result = state.value as ForgotPasswordResult) {
@@ -629,7 +634,7 @@ class StateCollector(
                             // The SMS fragment is added over the form rather than replacing it.
                             activity.supportFragmentManager.beginTransaction().apply {
                                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                                add(activity.binding.fragmentContainer.id, SmsRetrieverFragment())
+                                add(activity.binding.fragmentContainer.id, ForgotPasswordWithPhoneFragment())
                             }.commit()
                         }
                         ForgotPasswordEvents.PasswordSentToMail -> {
@@ -637,7 +642,7 @@ class StateCollector(
                                 activity.getString(R.string.reset_password_success),
                                 activity.getString(R.string.your_password_sent_to_your_mail_address_plase_check_spam_folder),
                                 true,
-                                ForgotPasswordCallback(activity, 1)
+                                { activity.finish() }
                             )
                         }
                         ForgotPasswordEvents.PasswordReset -> {
@@ -645,7 +650,7 @@ class StateCollector(
                                 activity.getString(R.string.reset_password_success),
                                 activity.getString(R.string.you_can_login_with_new_password),
                                 true,
-                                ForgotPasswordCallback(activity, 2)
+                                { activity.finish() }
                             )
                         }
                         is ForgotPasswordFailed -> {
@@ -662,7 +667,8 @@ class StateCollector(
             }
             9 -> {
                 if (state is LoadingState) {
-                    (owner as SmsRetrieverFragment).binding!!.loadingButton.setLoading(state.value)
+                    // The reset button is held while the request runs.
+                    (owner as ForgotPasswordWithPhoneFragment).binding!!.resetPasswordButton.isEnabled = !state.value
                 }
             }
             10 -> {
@@ -720,7 +726,7 @@ class StateCollector(
                     val otpState = state.value as OtpState
                     // The activity is wrapped in a lambda, so it is looked up only when a dialog
                     // needs it. OtpCallback receives the lambda, not the activity.
-                    val activity = { fragment.requireParentBaseActivity() }
+                    val activity = { fragment.requireBaseActivity() }
 
                     when (otpState) {
                         is OtpInvalidError -> {
@@ -812,10 +818,10 @@ class StateCollector(
                             // first operator's name sets both the label and the logo.
                             val operatorName = (list.first() as OperatorsResult).operatorName
                             activity.binding.operatorText.text = operatorName
-                            activity.setOperatorLogo(operatorName)
+                            activity.setOperatorLogo(operatorName.orEmpty())
                             // The cast requires the emitted list to be an ArrayList; any other
                             // List implementation throws ClassCastException.
-                            activity.items = list as ArrayList<OperatorsResult>
+                            activity.items = list as ArrayList<Any>
                             Logger.logInfo(activity, "GreenPayActivity", "gsm operators: ${greenPayResult.operators}")
                         }
                         is GreenPayWarning -> {
@@ -838,8 +844,8 @@ class StateCollector(
                             Logger.logInfo(activity, "GreenPayActivity", "openPaymentSuccessDialog")
                             // The reference number is written into the view model's paymentInfo
                             // before that object is read, so the success fragment shows it.
-                            activity.viewModel.paymentInfo.referenceNumber = resultData.referenceNumber
-                            Logger.logInfo(activity, "GreenPayActivity", resultData.referenceNumber)
+                            activity.viewModel.paymentInfo.referenceNumber = resultData.orderNumber
+                            Logger.logInfo(activity, "GreenPayActivity", resultData.orderNumber)
                             val paymentInfo: PaymentInfoModel = activity.viewModel.paymentInfo
                             ActivityNavigator.addFragment(
                                 activity,
@@ -863,7 +869,7 @@ class StateCollector(
                     when (state.value as CardListResult) {
                         CardListEvents.CardsUpdated -> {
                             // Reloads the list after the cards change.
-                            activity.refreshCardList()
+                            activity.viewModel.getCards()
                         }
                         CardListEvents.LoadFailed -> {
                             BaseActivity.showErrorDialogWithCallback(
@@ -1050,7 +1056,7 @@ class StateCollector(
                     ActivityNavigator.addFragment(
                         activity,
                         android.R.id.content,
-                        PaymentSuccessFragment.create(paymentInfo)
+                        PaymentSuccessFragment.newInstance(paymentInfo)
                     ).apply { setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE) }.commit()
                 }
             }
@@ -1066,9 +1072,9 @@ class StateCollector(
             // (WrongPassOtp).
             PaymentMessages.ContinueToOtpVerification, PaymentMessages.ContinueToOtp -> {
                 Logger.logInfo(activity, "PaymentActivity", "PaymentMessages.ContinueToOtp")
-                val otpDialog = PaymentOtpDialog()
+                val otpDialog = OtpVerificationDialog()
                 activity.otpDialog = otpDialog
-                otpDialog.listener = PaymentOtpListener(activity)
+                otpDialog.presenter = PaymentActivityHolder(activity)
                 otpDialog.show(activity.supportFragmentManager, "PaymentOtpDialog")
             }
             PaymentMessages.UserAccountNotLinked -> {
@@ -1088,9 +1094,9 @@ class StateCollector(
                 Logger.logInfo(activity, "PaymentActivity", "PaymentMessages.LinkAccountRequest")
                 // Same dialog as the OTP-verification path. Its listener reports back to this
                 // activity.
-                val otpDialog = PaymentOtpDialog()
+                val otpDialog = OtpVerificationDialog()
                 activity.otpDialog = otpDialog
-                otpDialog.listener = PaymentOtpListener(activity)
+                otpDialog.presenter = PaymentActivityHolder(activity)
                 otpDialog.show(activity.supportFragmentManager, "PaymentOtpDialog")
             }
             PaymentUserMessages.WrongPassOtp -> {
@@ -1106,9 +1112,9 @@ class StateCollector(
                 // the user can retry in the same dialog.
                 val otpDialog = activity.otpDialog
                 if (otpDialog != null) {
-                    otpDialog.binding.otpInput.clear()
-                    otpDialog.binding.confirmButton.setLoading(false)
-                    otpDialog.binding.otpInput.isEnabled = true
+                    otpDialog.binding.otpPassword.text?.clear()
+                    (otpDialog.binding.verificationButton as AsisLoadingButton).setLoading(false)
+                    otpDialog.binding.otpPassword.isEnabled = true
                     otpDialog.binding.infoText.text = otpDialog.getString(R.string.validation_code_invalid)
                 }
             }
@@ -1200,31 +1206,31 @@ class StateCollector(
             1 -> {
                 when (fbstate) {
                     is ErrorResult2 -> {
-                        (owner as CardLoadBalanceSelectActivity).handleResult(fbstate.value as BalanceSelectResult)
+                        (owner as CardLoadBalanceSelectActivity).handleState(fbstate.message as UiState)
                     }
                     is ErrorFeedback -> {
                     }
                     is FormSentSuccess -> {
-                        (owner as CardLoadBalanceSelectActivity).handleResult(fbstate.value as BalanceSelectResult)
+                        (owner as CardLoadBalanceSelectActivity).handleState(fbstate.message as UiState)
                     }
                 }
             }
             5 -> {
                 when (fbstate) {
                     is ErrorResult2 -> {
-                        (owner as CardOptionsActivity).handleState(fbstate.value as OptionsState)
+                        (owner as CardOptionsActivity).handleState(fbstate.message as EmitterState)
                     }
                     is ErrorFeedback -> {
                         val activity = owner as CardOptionsActivity
                         // true shows progress and false hides it.
-                        if (fbstate.value) {
+                        if (fbstate.show) {
                             activity.showProgress()
                         } else {
                             activity.hideProgress()
                         }
                     }
                     is FormSentSuccess -> {
-                        (owner as CardOptionsActivity).handleState(fbstate.value as OptionsState)
+                        (owner as CardOptionsActivity).handleState(fbstate.message as EmitterState)
                     }
                 }
             }
@@ -1232,26 +1238,25 @@ class StateCollector(
                 with(owner as ChangePasswordActivity) {
                     when (fbstate) {
                         is ErrorResult2 -> {
-                            // Failure values must be ChangePasswordFailed; their errorMessage is
+                            // Failure values must be ChangePasswordEvent.Error; their message is
                             // shown as is.
-                            val failed = fbstate.value as ChangePasswordFailed
-                            showErrorMessage(getString(R.string.error), failed.errorMessage)
+                            val failed = fbstate.message as ChangePasswordEvent.Error
+                            showErrorMessage(getString(R.string.error), failed.message)
                         }
                         is ErrorFeedback -> {
-                            if (fbstate.value) {
+                            if (fbstate.show) {
                                 showProgress()
                             } else {
                                 hideProgress()
                             }
                         }
                         is FormSentSuccess -> {
-                            // Callback 1 handles what happens after the success dialog.
+                            // Closing the success dialog closes the screen.
                             showSuccessDialogWithCallback(
                                 getString(R.string.success),
                                 getString(R.string.your_password_renewed),
-                                true,
-                                PasswordCallback(this, 1)
-                            )
+                                true
+                            ) { finish() }
                         }
                     }
                 }
@@ -1263,12 +1268,12 @@ class StateCollector(
                 activity.hideProgress()
                 when (fbstate) {
                     is ErrorResult2 -> {
-                        activity.handleRegisterResult(fbstate.value as RegisterResult)
+                        activity.handleRegisterState(fbstate.message as RegisterState)
                     }
                     is ErrorFeedback -> {
                     }
                     is FormSentSuccess -> {
-                        activity.handleRegisterResult(fbstate.value as RegisterResult)
+                        activity.handleRegisterState(fbstate.message as RegisterState)
                     }
                 }
             }
@@ -1311,15 +1316,15 @@ class StateCollector(
                 val forms = value as List<*>?
                 if (forms != null) {
                     val activity = owner as PastFeedbackFormsActivity
-                    val recyclerView = activity.binding.value.recyclerView
+                    val recyclerView = activity.binding.list
                     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-                    val viewModel: PastFeedbackViewModel = activity.viewModel.value
+                    val viewModel: PastFeedbackViewModel = activity.viewModel
                     // The session language must match a FeedbackStatus value. If none matches, !!
                     // throws NullPointerException.
                     val status = FeedbackStatus.entries.find {
-                        it.value == viewModel.sessionStore.language
+                        it.value == viewModel.sessionStore.getLanguage()
                     }!!
-                    recyclerView.adapter = PastFeedbackAdapter(forms, status)
+                    recyclerView.adapter = MixedListAdapter(forms as List<PastFeedbackForm>, status)
                 } else {
                     val activity = owner as PastFeedbackFormsActivity
                     BaseActivity.showErrorDialogWithCallback(
@@ -1340,8 +1345,8 @@ class StateCollector(
                         activity.hideProgress()
                         val loadedList = pastReportsState.reports
                         activity.binding.errorText.hide()
-                        // Item clicks are routed to the activity through DialogListCallback 17.
-                        val adapter = PastReportsAdapter(loadedList, DialogListCallback(activity, 17))
+                        // The rows keep the activity's CallbackAdapter2 (kind 17).
+                        val adapter = PastReportsAdapter(loadedList, CallbackAdapter2(activity, 17))
                         activity.binding.pastReportsRecycler.layoutManager = LinearLayoutManager(activity)
                         activity.binding.pastReportsRecycler.adapter = adapter
                         activity.binding.pastReportsRecycler.show()
@@ -1372,7 +1377,7 @@ class StateCollector(
                     is StoredCardsLoaded -> {
                         // The shimmer stops and is hidden only after the adapter is set, and the
                         // list is shown last.
-                        val adapter = StoredCardsAdapter(cardListState.cards, DialogListCallback(activity, 19))
+                        val adapter = StoredCardsAdapter(cardListState.cards, CallbackAdapter2(activity, 19))
                         val cardsRecycler = activity.binding.cardsRecycler
                         cardsRecycler.layoutManager = LinearLayoutManager(activity)
                         cardsRecycler.adapter = adapter
@@ -1421,23 +1426,24 @@ class StateCollector(
                 }
             }
             17 -> {
-                val currentItineraryList = value as ItineraryList?
+                val currentItineraryList = value as Plan?
                 if (currentItineraryList != null) {
                     val fragment = owner as SelectPlanFragment
-                    val planRecycler = fragment.binding!!.planRecycler
+                    // The plan list is the binding's third view (guidelineIconColumn).
+                    val planRecycler = fragment.binding!!.guidelineIconColumn as RecyclerView
                     planRecycler.layoutManager = LinearLayoutManager(planRecycler.context)
                     val itineraries = currentItineraryList.itineraries
                     // The cast requires itineraries to be an ArrayList.
-                    planRecycler.adapter = PlanStepAdapter(
-                        itineraries as ArrayList<Itinerary>,
-                        PlanSelectCallback(fragment)
+                    planRecycler.adapter = CardAndPlanAdapter(
+                        itineraries as ArrayList<Any>,
+                        PlanSelectionHandler(fragment)
                     )
                 }
             }
             18 -> {
                 val initDataModel = value as LogonModel
                 val fragment = owner as ProfileFragment
-                fragment.binding.value.apply {
+                fragment.binding.apply {
                     kodText.text = initDataModel.code.toString()
                     // First and last name are joined with one space.
                     nameText.text = "${initDataModel.firstName} ${initDataModel.lastName}"
@@ -1446,20 +1452,20 @@ class StateCollector(
                 }
             }
             20 -> {
-                when (value as ReportIssueState) {
+                when (value as SendResult) {
                     ReportIssueLoading -> {
                         val dialog = owner as ReportIssueDialog
                         // During loading the form and back button are hidden, so the report cannot
                         // be sent twice or left while in progress.
-                        dialog.getBinding().reportIssueViewContainer.hide()
-                        dialog.getBinding().backIconButton.hide()
-                        dialog.getBinding().progressBar.show()
+                        dialog.binding.reportIssueViewContainer.hide()
+                        dialog.binding.backIconButton.hide()
+                        dialog.binding.progressBar.show()
                     }
-                    ReportIssueFailed -> {
-                        (owner as ReportIssueDialog).updateUi(false)
+                    is SendFailedStatus -> {
+                        (owner as ReportIssueDialog).showResult(false)
                     }
-                    ReportIssueSent -> {
-                        (owner as ReportIssueDialog).updateUi(true)
+                    SendSuccessStatus -> {
+                        (owner as ReportIssueDialog).showResult(true)
                     }
                 }
             }
@@ -1488,7 +1494,7 @@ class StateCollector(
                             // Encodes into an 820 by 820 bitmap. WriterException is the only
                             // failure caught here; it leaves the error text and error state in
                             // place of the image.
-                            qrImage.setImageBitmap(QrCodeGenerator.encode(qrText, 820, 820))
+                            qrImage.setImageBitmap(BarcodeEncoder().encodeBitmap(qrText, BarcodeFormat.QR_CODE, 820, 820))
                             Logger.logInfo(
                                 qrImage,
                                 "QrShowFragment",

@@ -17,7 +17,7 @@ class TransactionCardFragment : BaseFragment() {
     companion object {
         const val DEFAULT_INDEX: Int = 0
     }
-    private var binding : RouteMapBinding? = null
+    var binding : RouteMapBinding? = null
     private val viewModel : TransactionsCardViewModel by viewModels()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RouteMapBinding.inflate(layoutInflater)
@@ -42,7 +42,7 @@ class TransactionCardFragment : BaseFragment() {
         }
         // Runs in the view model's scope, so the load outlives a view recreation; work goes to the
         // IO dispatcher.
-        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
+        viewModel.viewModelScope.launch(viewModel.preferences.io()) {
             viewModel.extractCardTransactions(mifareId)
         }
 

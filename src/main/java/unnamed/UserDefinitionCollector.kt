@@ -5,7 +5,7 @@ import com.evsaro.baseapp.ui.common.definition.UserDefinitionActivity
 /**
  * Suspends while events keeps emitting; each value goes to StateCollector.
  */
-private suspend fun collectUserDefinition(activity: UserDefinitionActivity) {
+suspend fun collectUserDefinition(activity: UserDefinitionActivity) {
     val flowCollector = StateCollector(activity, 6)
-    activity.viewModel.value.events.collect(flowCollector)
+    activity.viewModel.events.collect(flowCollector)
 }

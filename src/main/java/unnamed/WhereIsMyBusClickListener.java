@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.evsaro.coreapp.R;
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -8,7 +13,6 @@ import com.evsaro.baseapp.data.models.routes.RouteCodeResult;
 import com.evsaro.baseapp.ui.common.departuretimes.DepartureTimesActivity;
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusActivity;
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusViewModel;
-import com.evsaro.coreapp.R$string;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,12 +47,12 @@ implements View.OnClickListener {
                 if (routeCodeResult != null) {
                     Context applicationContext = activity.getApplicationContext();
                     activity.prepareNavigation();
-                    Class targetClass = CommonUtils3.javaClassOf(Reflection.getOrCreateKotlinClass(DepartureTimesActivity.class));
+                    Class targetClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(DepartureTimesActivity.class));
                     Intent intent = new Intent(applicationContext, targetClass);
                     // The route is passed as an extra under this key; the departure times screen
                     // must read the same key.
                     intent.putExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", routeCodeResult);
-                    ActivityNavigator.startActivity(activity, intent);
+                    ActivityNavigator.start(activity, intent);
                 }
                 return;
             }
@@ -65,10 +69,10 @@ implements View.OnClickListener {
                 // backward text. Other values leave the label unchanged.
                 switch (direction) {
                     case FORWARD:
-                        activity.getBinding().directionText.setText(activity.getText(R$string.backward_direction));
+                        activity.getBinding().directionText.setText(activity.getText(R.string.backward_direction));
                         break;
                     case BACKWARD:
-                        activity.getBinding().directionText.setText(activity.getText(R$string.forward_direction));
+                        activity.getBinding().directionText.setText(activity.getText(R.string.forward_direction));
                         break;
                     default:
                         break;
@@ -76,7 +80,7 @@ implements View.OnClickListener {
                 WhereIsMyBusViewModel viewModel = activity.getViewModel();
                 // The toggle happens before any job is launched, so every job starts after the new
                 // direction is set.
-                viewModel.directionState.setValue(SubscribeFormatter.toggleDirection((Direction) viewModel.directionState.getValue()));
+                viewModel.directionState.setValue(SubscribeFormatter.reverseDirection((Direction) viewModel.directionState.getValue()));
                 CoroutineScope scope = ActivityNavigator.viewModelScope(viewModel);
                 // The direction and station jobs run on the default dispatcher and the favourites
                 // job on main. They are launched independently, so they may finish in any order.

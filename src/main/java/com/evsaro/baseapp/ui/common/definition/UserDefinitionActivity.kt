@@ -11,7 +11,7 @@ import unnamed.BaseActivity
 import unnamed.ClickActionListener
 import unnamed.UserDefinitionBinding
 import unnamed.UserDefinitionClickListener
-import unnamed.UserDefinitionCollector
+import unnamed.collectUserDefinition
 import unnamed.UserDefinitionLinkMovementMethod
 
 class UserDefinitionActivity : BaseActivity() {
@@ -21,7 +21,7 @@ class UserDefinitionActivity : BaseActivity() {
      * ready by then.
      */
     private val binding by lazy { UserDefinitionBinding.inflate(layoutInflater) }
-    private val viewModel: UserDefinitionViewModel by viewModels()
+    val viewModel: UserDefinitionViewModel by viewModels()
 
     companion object{
         const val DEFAULT_MODE = 0
@@ -54,7 +54,7 @@ class UserDefinitionActivity : BaseActivity() {
         // The collector runs only while the activity is at least STARTED and is suspended while it
         // is stopped.
         lifecycleScope.launchWhenStarted {
-            UserDefinitionCollector(this@UserDefinitionActivity)
+            collectUserDefinition(this@UserDefinitionActivity)
         }
     }
 }

@@ -13,14 +13,14 @@ import unnamed.TransitDataRepository
 
 class FilterableListViewModel(
     private val filterRepository: TransitDataRepository,
-    private val preferencesRepository: AuthRepository,
-    private val dispatcherProvider: CardImageResolver,
+    val preferencesRepository: AuthRepository,
+    val dispatcherProvider: CardImageResolver,
 ) : BaseViewModel() {
 
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
     private var lastSearch: Job? = null
 
-    private var query: String = String()
+    var query: String = String()
 
     private val allItems = arrayListOf<RouteCodeResult>()
     private var filteredItems = arrayListOf<RouteCodeResult>()

@@ -10,8 +10,9 @@ import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.ChangePasswordBinding
-import unnamed.PasswordScreens
-import unnamed.setupTopBar
+import com.evsaro.coreapp.R
+import unnamed.AnalyticsScreens
+import unnamed.setupToolbar
 
 class ChangePasswordActivity : BaseActivity() {
 
@@ -24,9 +25,9 @@ class ChangePasswordActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Setup top bar
-        setupTopBar(
+        setupToolbar(
             binding.topAppBar,
-            onBackClick = { onBackPressedDispatcher.onBackPressed() }
+            navigationIconClick = { onBackPressedDispatcher.onBackPressed() }
         )
 
         // The old error is cleared first so a stale message does not stay on screen during the new
@@ -43,7 +44,7 @@ class ChangePasswordActivity : BaseActivity() {
             viewModel.events.collect { event ->
                 event.let {
                     when (it) {
-                        is ChangePasswordEvent.Error ->  { showError(it.message) }
+                        is ChangePasswordEvent.Error ->  { showErrorMessage(getString(R.string.error), it.message) }
                         is ChangePasswordEvent.ShowActivity -> {
                             // A supplied launcher starts the destination for a result; otherwise
                             // it is started without one.
@@ -75,7 +76,7 @@ class ChangePasswordActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        val screen = PasswordScreens.changePassword
+        val screen = AnalyticsScreens.changePassword
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)

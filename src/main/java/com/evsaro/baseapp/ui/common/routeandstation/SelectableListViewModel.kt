@@ -12,7 +12,6 @@ import unnamed.LogContext
 import unnamed.RouteActions
 import unnamed.RouteActionsImpl
 import unnamed.SelectableDataSource
-import unnamed.SelectableListType
 import unnamed.SelectableResult
 import unnamed.SelectableSource
 import unnamed.StationAndRouteFilter
@@ -34,7 +33,7 @@ constructor(
     private var selectableListItems: SelectableResult? = null
 
     private var searchJob: Job? = null
-    private var query: String = String()
+    var query: String = String()
     private var filter = StationAndRouteFilter.ALL
 
     init {

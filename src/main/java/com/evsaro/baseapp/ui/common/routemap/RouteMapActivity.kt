@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.routemap
 
 import android.os.Bundle
+import android.widget.FrameLayout
 import unnamed.ScreenInfo
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
@@ -24,13 +25,19 @@ import unnamed.BaseApplication
 import unnamed.BusPagerAdapter
 import unnamed.RouteKind
 import unnamed.RouteMapFragment
-import unnamed.RouteMapScreen
+import unnamed.AnalyticsScreens
+import unnamed.RouteMapActivityRef
+import unnamed.RouteMapClickListener
+import unnamed.loadRouteMap
+import com.evsaro.baseapp.ui.common.routemap.bus.RouteBusUiModel
 import unnamed.hide
-import unnamed.parcelableExtra
+import unnamed.getParcelableCompat
 import unnamed.show
 
 class RouteMapActivity : BaseActivity() {
     companion object {
+        const val DEFAULT_VALUE = 0
+
         fun updateFavouriteIcon(activity: RouteMapActivity, isFavorite: Boolean) {
             // Result code 2 is set when the route is a favourite and 3 when it is not; the last
             // call before finishing decides what the caller receives.
@@ -46,15 +53,15 @@ class RouteMapActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: RouteMapViewModel by viewModels()
-    private lateinit var busBottomSheet: BottomSheetBehavior<ConstraintLayout>
+    val viewModel: RouteMapViewModel by viewModels()
+    lateinit var busBottomSheet: BottomSheetBehavior<FrameLayout>
     private val busPagerHelper = RouteMapFragment()
-    private lateinit var binding: ActivityRouteMapBinding
+    lateinit var binding: ActivityRouteMapBinding
     /**
      * Read from the intent on every access, here and in onResume; a missing route throws.
      */
     private val routeCodeResult: RouteCodeResult
-        get() = intent.parcelableExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)
+        get() = intent.getParcelableCompat("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)
             ?: throw IllegalStateException("Please passed an RouteCodeResult")
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,9 +77,9 @@ class RouteMapActivity : BaseActivity() {
         busBottomSheet = BottomSheetBehavior.from(binding.framelayoutBusPager)
         busBottomSheet.Q = true
 
-        binding.includeRouteStationInfoBar.changeRotationIcon.setOnClickListener { viewModel.changeDirection() }
+        binding.includeRouteStationInfoBar.changeRotationIcon.setOnClickListener(RouteMapClickListener(this, 0))
 
-        val buses = ArrayList<Any>()
+        val buses = ArrayList<RouteBusUiModel>()
         binding.viewPagerBusPager.run {
             // One page on each side stays built. The 24 px side padding with clipToPadding off
             // lets neighbouring bus pages show at the edges; child 0 is the pager's internal
@@ -83,13 +90,13 @@ class RouteMapActivity : BaseActivity() {
                 clipToPadding = false
             }
             // The adapter starts empty; tapping a bus page selects that bus in the view model.
-            adapter = BusPagerAdapter(ArrayList<Any>().apply { addAll(buses) }) { bus -> viewModel.selectBus(bus) }
+            adapter = BusPagerAdapter(ArrayList<RouteBusUiModel>().apply { addAll(buses) }, RouteMapActivityRef(this@RouteMapActivity))
         }
         // The empty configurator gives the tabs no text or icon, so the tab layout only marks the
         // current page.
         TabLayoutMediator(binding.tabLayoutIndicator, binding.viewPagerBusPager) { _, _ -> }.attach()
 
-        busBottomSheet.K(4)
+        busBottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
 
         // Same visibility rule as the report item on the route lists; clicks on it are not handled
         // below.
@@ -103,7 +110,7 @@ class RouteMapActivity : BaseActivity() {
             rm.isVisible = false
         }
 
-        binding.toolbar.setTitle(result.routeCode)
+        binding.toolbar.setTitle(result.getCode())
         // Only the favourite item is consumed, and every other item, including report, returns
         // false.
         binding.toolbar.setOnMenuItemClickListener {
@@ -117,7 +124,7 @@ class RouteMapActivity : BaseActivity() {
         ActivityNavigator.setupToolbar(this, binding.toolbar) { finish() }
         binding.includeRouteStationInfoBar.stationInfoLayout.setOnClickListener { viewModel.focusSelectedStation() }
         // The direction switch is offered only for BOTH and DEFAULT route kinds.
-        when (result.routeKind) {
+        when (result.getDirectionType()) {
             RouteKind.BOTH, RouteKind.DEFAULT -> {
                 binding.includeRouteStationInfoBar.changeRotationIcon.show()
             }
@@ -135,13 +142,13 @@ class RouteMapActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            viewModel.busStatesFlow.collect { statesV ->
-                busPagerHelper.setBusPagerState(statesV)
+            viewModel.busesFlow.collect { statesV ->
+                displayBuses(statesV)
             }
         }
 
         lifecycleScope.launch {
-            viewModel.loadRouteMap(result)
+            viewModel.loadRouteMap(result.getCode())
         }
 
         lifecycleScope.launch {
@@ -157,7 +164,15 @@ class RouteMapActivity : BaseActivity() {
             }
         }
 
-        viewModel.loadRouteBusesFromEndPoint(intentDirection, result.routeCode)
+        viewModel.loadRouteBusesFromEndPoint(intentDirection, result.getCode())
+    }
+
+    /** The bus pager shows [buses] (the buses of the selected direction). */
+    fun displayBuses(buses: List<Any>) {
+        val adapter = binding.viewPagerBusPager.adapter as BusPagerAdapter
+        adapter.models.clear()
+        adapter.models.addAll(buses.filterIsInstance<RouteBusUiModel>())
+        adapter.notifyDataSetChanged()
     }
 
     override fun onPause() {
@@ -169,7 +184,7 @@ class RouteMapActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val screen: ScreenInfo = RouteMapScreen
+        val screen: ScreenInfo = AnalyticsScreens.routeMap
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)
@@ -177,6 +192,6 @@ class RouteMapActivity : BaseActivity() {
         }
         val result = routeCodeResult
         // Started on every resume, including the first one after onCreate.
-        viewModel.startBusUpdates(result.routeCode)
+        viewModel.startBusUpdates(result.getCode())
     }
 }

@@ -7,6 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import unnamed.ListContentState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -20,16 +21,19 @@ class SelectListViewModel @Inject constructor(
     val dispatchers: DispatcherProvider,
 ) : ViewModel() {
 
-    private val _results = mutableListOf<Parcelable>()
-    private val _uiState = MutableStateFlow<List<Parcelable>>(emptyList())
+    val _results = mutableListOf<Parcelable>()
+    val _uiState = MutableStateFlow<List<Parcelable>>(emptyList())
     var query = ""
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
 
     /**
      * With no replay or buffer, an event emitted while nothing collects is lost.
      */
     private val _events = MutableSharedFlow<SelectListEvent>()
     val events = _events.asSharedFlow()
+
+    /** Whether the last search found anything. */
+    val channel = MutableSharedFlow<ListContentState>()
 
 
     fun search(query: String, listType: SelectListType<Parcelable>) {

@@ -12,7 +12,7 @@ import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
 import com.evsaro.coreapp.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
-import unnamed.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.MarkerOptions
@@ -23,13 +23,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.BaseApplication
-import unnamed.ReportStationBottomSheet
+import unnamed.ReportIssueDialog
+import com.evsaro.baseapp.utils.report.ScreenCode
 import unnamed.SmartStationActivityLayoutBinding
 import unnamed.StationDetailHost
-import unnamed.StationDetailScreens
+import unnamed.AnalyticsScreens
 import unnamed.TicketOfficeSuccessState
-import unnamed.getSerializable
-import unnamed.logFragment
+import unnamed.getParcelableCompat
+import unnamed.io
+import unnamed.replaceFragment
 
 /**
  * The intent must carry an ActiveStationModel under "intent_active_station_model", or onCreate
@@ -41,12 +43,12 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
 
     fun getBinding(): SmartStationActivityLayoutBinding = binding
 
-    private val viewModel by viewModels<SmartStationDetailViewModel> { defaultViewModelProviderFactory }
+    val viewModel by viewModels<SmartStationDetailViewModel> { defaultViewModelProviderFactory }
     private var mapFragment: SupportMapFragment? = null
 
     // Released in onDestroy so the map fragment no longer holds the activity
     private var onMapReadyCallback: OnMapReadyCallback? = OnMapReadyCallback { googleMap ->
-        val stationModel = intent.getSerializable(
+        val stationModel = intent.getParcelableCompat(
             "intent_active_station_model",
             ActiveStationModel::class.java
         )!!
@@ -72,7 +74,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
         setContentView(getBinding().root)
 
 
-        val stationModel = intent.getSerializable(
+        val stationModel = intent.getParcelableCompat(
             "intent_active_station_model",
             ActiveStationModel::class.java
         )
@@ -98,7 +100,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
         }
         val item = getBinding().toolbar.menu.findItem(R.id.report_button)
         // When reporting is off, the item is hidden, disabled and given a transparent icon.
-        if ((applicationContext as BaseApplication).getAppMenu().isReportEnabled()) {
+        if ((applicationContext as BaseApplication).appMenu.canReportIssue()) {
             item.isEnabled = true
             item.isVisible = true
         } else {
@@ -113,13 +115,9 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
                     // Rechecked on click, so a change in the menu setting after onCreate is
                     // honoured.
                     if ((applicationContext as BaseApplication)
-                            .getAppMenu().isReportEnabled()
+                            .appMenu.canReportIssue()
                     ) {
-                        ReportStationBottomSheet.newInstance(stationModel)
-                            .show(
-                                supportFragmentManager,
-                                "ReportStationBottomSheet"
-                            )
+                        ReportIssueDialog().showWithExtra(supportFragmentManager, ScreenCode.STATION_DETAIL, stationModel)
                     }
                 }
             }
@@ -144,7 +142,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
         mapFragment = fragment
         // The callback is cleared only in onDestroy, so here it is always registered.
         onMapReadyCallback?.let { fragment.getMapAsync(it) }
-        logFragment(R.id.mapFragment, mapFragment!!)
+        replaceFragment(R.id.mapFragment, mapFragment!!).commit()
 
 
         getBinding().toolbar.title = stationModel.description
@@ -202,7 +200,7 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
      */
     override fun onResume() {
         super.onResume()
-        val screen = StationDetailScreens.OFFICE_SCREEN
+        val screen = AnalyticsScreens.OFFICE_SCREEN
         val analytics = Firebase.analytics
         val builder = ParametersBuilder()
         builder.param("screen_name", screen.screenName)

@@ -26,7 +26,7 @@ class TransactionsCardFragment : HiltFragmentBase2() {
     /**
      * Set in onCreateView. Every later !! access throws if the view has not been created.
      */
-    private var binding: ActivitySubsTypeSelectBinding? = null
+    var binding: ActivitySubsTypeSelectBinding? = null
     private val viewModel: TransactionsCardViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -57,7 +57,7 @@ class TransactionsCardFragment : HiltFragmentBase2() {
      */
     fun hideShimmer() {
         val binding = this.binding!!
-        (binding.shimmerLayout as ShimmerFrameLayout).c()
+        (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
         ViewUtils2.hide(binding.shimmerLayout as ShimmerFrameLayout, ViewClickListener(binding, 2))
     }
 }

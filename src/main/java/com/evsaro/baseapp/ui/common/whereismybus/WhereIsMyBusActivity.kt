@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -13,13 +14,11 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityWhereIsMyBusBinding
 import unnamed.BaseActivity
 import unnamed.BottomSheetStateCallback
-import unnamed.CallbackWrapper
 import unnamed.Direction
 import unnamed.DispatchClickListener
 import unnamed.DispatchClickListener2
 import unnamed.FadeEndAction
 import unnamed.MultiCaseCallback
-import unnamed.PermissionCallback
 import unnamed.PermissionDialogBuilder
 import unnamed.PermissionType
 import unnamed.RouteDetailsFragment
@@ -36,14 +35,14 @@ import unnamed.show
 
 class WhereIsMyBusActivity : BaseActivity() {
 
-    private val viewModel: WhereIsMyBusViewModel by viewModels()
-    private val bindingFactory by lazy { ActivityWhereIsMyBusBinding.inflate(layoutInflater) }
+    val viewModel: WhereIsMyBusViewModel by viewModels()
+    val bindingFactory by lazy { ActivityWhereIsMyBusBinding.inflate(layoutInflater) }
     /**
      * This is lazy so BottomSheetBehavior.from runs only once the binding exists. It throws
      * IllegalArgumentException if detailsContainer has no BottomSheetBehavior in its
      * CoordinatorLayout params.
      */
-    private val bottomSheetFactory: BottomSheetBehavior<View> by lazy {
+    val bottomSheetFactory: BottomSheetBehavior<View> by lazy {
         BottomSheetBehavior.from(bindingFactory.detailsContainer)
     }
     private val routeDetailsFactory by lazy { calculateCameraBounds() }
@@ -72,7 +71,7 @@ class WhereIsMyBusActivity : BaseActivity() {
 
         // Only BACKWARD routes change the view model's direction. Every other kind keeps the
         // FORWARD default.
-        if (routes.directionType == RouteKind.BACKWARD) {
+        if (routes.getDirectionType() == RouteKind.BACKWARD) {
             viewModel.directionState.value = Direction.BACKWARD
         }
 
@@ -99,8 +98,8 @@ class WhereIsMyBusActivity : BaseActivity() {
 
         // The direction toggle and its divider are made visible only for BOTH or DEFAULT routes.
         // Other kinds leave them as the layout defines.
-        if (routes.directionType == RouteKind.BOTH
-            || routes.directionType == RouteKind.DEFAULT) {
+        if (routes.getDirectionType() == RouteKind.BOTH
+            || routes.getDirectionType() == RouteKind.DEFAULT) {
             binding.changeDirectionButton.show()
             binding.dividerChangeDirection.show()
         }
@@ -145,11 +144,11 @@ class WhereIsMyBusActivity : BaseActivity() {
             routeDetails
         ))
 
-        val isPermissionGranted: (Boolean) -> Unit = MultiCaseCallback(
+        val isPermissionGranted: (Boolean) -> Unit = { MultiCaseCallback(
             5,
             this,
             routes
-        )
+        ).invoke(it) }
 
         // If location is already active, the callback gets true at once. Otherwise it waits for
         // the permission dialog's answer.
@@ -164,23 +163,11 @@ class WhereIsMyBusActivity : BaseActivity() {
         // Lifecycle-bound observers receive values only while this activity is started and are
         // removed on destroy.
         viewModel.routeStationState
-            .observe(this, CallbackWrapper(
-                5,
-                WhereIsMyBusCallback(
-                    this,
-                    0
-                )
-            ))
+            .observe(this, Observer { WhereIsMyBusCallback(0, this, it) })
 
         viewModel.visibilityState.observe(
             this,
-            CallbackWrapper(
-                5,
-                WhereIsMyBusCallback(
-                    this,
-                    1
-                )
-            ))
+            Observer { WhereIsMyBusCallback(1, this, it) })
 
         lifecycleScope.launch(block = WhereIsMyBusStartedCollector(
             this,
@@ -188,13 +175,7 @@ class WhereIsMyBusActivity : BaseActivity() {
         ))
 
         viewModel.followState.observe(this,
-            CallbackWrapper(
-                5,
-                WhereIsMyBusCallback(
-                    this,
-                    2
-                )
-            ))
+            Observer { WhereIsMyBusCallback(2, this, it) })
 
         lifecycleScope.launch(block = WhereIsMyBusLifecycleCollector(
             this,
@@ -202,23 +183,12 @@ class WhereIsMyBusActivity : BaseActivity() {
         ))
 
         viewModel.busRealTimeState
-            .observe(this, CallbackWrapper(
-                5,
-                WhereIsMyBusCallback(
-                    this,
-                    3
-                )
-            ))
+            .observe(this, Observer { WhereIsMyBusCallback(3, this, it) })
 
 
         // Bound to this lifecycle, so the callback is active only while started and is removed on
         // destroy.
-        onBackPressedDispatcher.addCallback(
-            this,
-            onBackPressed = WhereIsMyBusCallback(
-                this,
-                4
-            ))
+        onBackPressedDispatcher.addCallback(this) { WhereIsMyBusCallback(4, this@WhereIsMyBusActivity, this) }
     }
 
     /**
@@ -226,16 +196,16 @@ class WhereIsMyBusActivity : BaseActivity() {
      * listener.
      */
     fun withLocationPermission(onResult: (Boolean) -> Unit) {
-        if (checkLocationActive(this)) {
+        if (hasLocationPermissions()) {
             onResult(true)
         } else {
             val builder = PermissionDialogBuilder(7)
             val permissionType = PermissionType.FINE_LOCATION
-            builder.askPermission()
-            builder.onPermissionListener = PermissionCallback(8, onResult)
+            builder.addPermission(permissionType)
+            builder.permissionCallback = onResult
             val dialog = builder.build()
             val fragmentManager: FragmentManager = supportFragmentManager
-            dialog.show(this, fragmentManager)
+            dialog.showIfNeeded(this, fragmentManager)
         }
     }
 

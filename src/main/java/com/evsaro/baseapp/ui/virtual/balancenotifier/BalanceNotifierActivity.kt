@@ -10,11 +10,11 @@ import com.evsaro.coreapp.R
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
 import unnamed.BalanceNotifierBinding
-import unnamed.BalanceNotifierScreen
+import unnamed.AnalyticsScreens
 import unnamed.BaseActivity
 import unnamed.DialogStyle
 import unnamed.SelectableMoneyAdapter
-import unnamed.TypefaceCompatUtil
+import unnamed.CommonUtils
 import unnamed.gone
 import unnamed.hide
 import unnamed.logScreen
@@ -27,14 +27,14 @@ import unnamed.visible
 class BalanceNotifierActivity : BaseActivity() {
     private val bindingLazy = lazy { BalanceNotifierBinding.inflate(layoutInflater) }
 
-    private lateinit var userCardId: String
-    private var pendingText = ""
+    lateinit var userCardId: String
+    var pendingText = ""
     private var amount = 0
 
     private val viewModelProvider =
         ViewModelLazy(BalanceNotifierViewModel::class, { this.viewModelStore }, { this.defaultViewModelProviderFactory }, { this.defaultViewModelCreationExtras })
 
-    private val viewModel by viewModelProvider
+    val viewModel by viewModelProvider
 
     private val binding: BalanceNotifierBinding
         get() = bindingLazy.value
@@ -86,7 +86,7 @@ class BalanceNotifierActivity : BaseActivity() {
         val balanceArray = resources.getStringArray(R.array.reminder_balance_value_list)
         val adapter = SelectableMoneyAdapter(balanceArray.toList())
         adapter.isSelectable = true
-        adapter.onItemClick = { item, select ->
+        adapter.onMoneySelectedListener = { item ->
         }
         // Bind Adapter
         binding.balanceNotifierList.apply {
@@ -116,14 +116,14 @@ class BalanceNotifierActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        logScreen(BalanceNotifierScreen)
+        logScreen(AnalyticsScreens.balanceNotifier)
     }
 
     /**
      * isUpdate is the server's `active` flag. When it is true the button offers removal and the
      * amount list is hidden. When it is false the list is shown so an amount can be picked.
      */
-    private fun updateNotifierViews(isUpdate: Boolean) {
+    fun updateNotifierViews(isUpdate: Boolean) {
         if (isUpdate) {
             binding.addBalanceNotifier.text = getString(R.string.remove_balance_notifier)
             binding.listContainer.gone()
@@ -137,10 +137,10 @@ class BalanceNotifierActivity : BaseActivity() {
         }
     }
 
-    private fun showBalanceInfo(amount: Int, userCardNumber: String) {
+    fun showBalanceInfo(amount: Int, userCardNumber: String) {
         // Stored so that a later tap on the add button sends the same amount this text shows.
         this.amount = amount
-        val infoText = getString(R.string.balance_notifier_info, userCardNumber, TypefaceCompatUtil.formatRatio(amount, 0))
+        val infoText = getString(R.string.balance_notifier_info, userCardNumber, CommonUtils.formatRatio(amount, 0))
         binding.balanceInfo.text = infoText
     }
 }

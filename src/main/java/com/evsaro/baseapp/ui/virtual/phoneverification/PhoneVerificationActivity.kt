@@ -16,7 +16,7 @@ import unnamed.ContractLinkAction
 import unnamed.LinkSpan
 import unnamed.PhoneVerificationCollector
 import unnamed.linkify
-import unnamed.onNavigationClick
+import unnamed.setupToolbar
 
 class PhoneVerificationActivity : BaseActivity() {
 
@@ -53,13 +53,13 @@ class PhoneVerificationActivity : BaseActivity() {
         // digits.
         this.binding.enter1.placeholderText = if (Locale.getDefault().country == "CI") "XXXXXXXXXX" else "5XXXXXXXXX"
 
-        onNavigationClick(binding.toolbar) {
+        setupToolbar(binding.toolbar) {
             this@PhoneVerificationActivity.finish()
         }
 
         binding.forwardButton.setOnClickListener(ClickDispatcher(this, 11))
 
         // The collector pauses while the activity is below STARTED.
-        lifecycleScope.launchWhenStarted(PhoneVerificationCollector(this))
+        lifecycleScope.launchWhenStarted { PhoneVerificationCollector(this@PhoneVerificationActivity).collect() }
     }
 }

@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
+import com.evsaro.baseapp.utils.report.ScreenCode
 import com.evsaro.coreapp.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -16,23 +17,21 @@ import kotlinx.coroutines.launch
 import unnamed.ActivitySellVirtualCardBinding
 import unnamed.Application
 import unnamed.BaseActivity
-import unnamed.DialogActions
-import unnamed.PaymentTypeSellVirtualCard
+import unnamed.ReportIssueDialog
 import unnamed.ScreenDefinitions
-import unnamed.launchActivity
+import unnamed.VirtualCardPayment
 import unnamed.setupToolbar
 
 class SellVirtualCardActivity : BaseActivity() {
 
-    private val viewModel by viewModels<SellVirtualCardViewModel>()
+    val viewModel by viewModels<SellVirtualCardViewModel>()
 
     private val binding by lazy {
         ActivitySellVirtualCardBinding.inflate(layoutInflater)
     }
 
     /**
-     * Assigned at the end of onCreate. The menu listener reads it only on a click, which comes
-     * after onCreate returns.
+     * Assigned at the end of onCreate; it takes the user definition and photo capture results.
      */
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
@@ -63,7 +62,7 @@ class SellVirtualCardActivity : BaseActivity() {
                 viewModel.submitSale(param)
             }
         } else
-            showDialog(getString(R.string.warning_information), getString(R.string.user_definition_not_done), "", DialogActions.WARNING, DialogActions.DISMISS)
+            showWarningDialog(getString(R.string.warning_information), getString(R.string.user_definition_not_done))
     }
 
     /**
@@ -72,14 +71,14 @@ class SellVirtualCardActivity : BaseActivity() {
      */
     fun openPaymentInfo(orderAmount: Int, virtualCardId: Int) {
 
-        val intent = Intent(applicationContext, activityRouter.paymentActivity.java)
-        val payType = PaymentTypeSellVirtualCard(virtualCardId)
+        val intent = Intent(applicationContext, router.paymentActivity.java)
+        val payType = VirtualCardPayment(virtualCardId)
 
         intent.putExtra(
             "intent_payment_info",
             PaymentInfoModel(orderAmount, 0, orderAmount, "", payType)
         )
-        launchActivity(intent)
+        openActivity(intent)
     }
 
     override fun onResume() {
@@ -114,7 +113,7 @@ class SellVirtualCardActivity : BaseActivity() {
             // and shows the dialog again. Null, set before each sale, is skipped.
             viewModel.error.collect { error ->
                 if (error != null)
-                    showDialog(getString(R.string.warning_information), error.localizedMessage.orEmpty(), "", DialogActions.WARNING, DialogActions.DISMISS)
+                    showWarningDialog(getString(R.string.warning_information), error.localizedMessage.orEmpty())
             }
         }
 
@@ -124,7 +123,7 @@ class SellVirtualCardActivity : BaseActivity() {
 
         binding.toolbar.menu.findItem(R.id.report_button).apply {
             // The report entry is only shown when the application enables it
-            if ((applicationContext as Application).appConfig.isReportEnabled) {
+            if ((applicationContext as Application).appMenu.canReportIssue()) {
                 isEnabled = true
                 isVisible = true
             } else {
@@ -140,7 +139,7 @@ class SellVirtualCardActivity : BaseActivity() {
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.report_button -> {
-                    resultLauncher.launch(Intent(this, ReportActivity::class.java))
+                    ReportIssueDialog().show(supportFragmentManager, ScreenCode.BUY_VIRTUAL_CARD)
                     true
                 }
                 else -> false

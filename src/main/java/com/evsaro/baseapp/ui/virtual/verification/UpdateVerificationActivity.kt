@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityUpdateVerificationBinding
 import unnamed.BaseActivity
 import unnamed.LinkSpan
-import unnamed.UpdateVerificationScreens
-import unnamed.htmlToSpanned
+import unnamed.AnalyticsScreens
+import unnamed.linkify
 
 class UpdateVerificationActivity : BaseActivity() {
 
@@ -31,7 +31,7 @@ class UpdateVerificationActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        val screen = UpdateVerificationScreens.updateVerification
+        val screen = AnalyticsScreens.updateVerification
         Firebase.analytics.logEvent("screen_view") {
             param("screen_name", screen.screenName)
             param("screen_class", screen.screenClass)
@@ -102,12 +102,9 @@ class UpdateVerificationActivity : BaseActivity() {
         // used.
         val kvkkPageUrl = if (remoteString.isNotEmpty()) remoteString else coreString
 
-        val labelString = getText(R.string.kvk_contract_link_text).htmlToSpanned(
+        val labelString = getText(R.string.kvk_contract_link_text).linkify(
             LinkSpan(kvkkPageUrl) { url ->
-                openWebViewActivity(
-                    title = getString(R.string.attachment_title),
-                    content = url.contentWithPrefix()
-                )
+                launchWebView(url, getString(R.string.attachment_title))
             }
         )
 

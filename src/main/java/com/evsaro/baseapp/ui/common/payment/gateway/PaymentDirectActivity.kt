@@ -1,5 +1,7 @@
 package com.evsaro.baseapp.ui.common.payment.gateway
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
@@ -11,6 +13,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.evsaro.baseapp.data.models.payment.codedefinition.CodeDefinitionRequestModel
 import com.evsaro.baseapp.data.models.payment.createtransaction.CreateTransactionResponse
+import com.evsaro.baseapp.data.models.subscription.CheckCardSubsResult
+import com.evsaro.baseapp.data.models.subscription.SubscribeDetail
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import com.evsaro.baseapp.ui.dialog.CustomDialog.Builder.CustomDialogParams
 import com.evsaro.coreapp.R
@@ -34,6 +38,7 @@ import unnamed.CreateTransactionDetail
 import unnamed.EndlessCardPayment
 import unnamed.GuestCardLoadBalance
 import unnamed.GuestLoadScreen
+import unnamed.MathUtils
 import unnamed.NearTopupPayment
 import unnamed.NfcScreen
 import unnamed.NfcTransactionModelDto
@@ -63,8 +68,9 @@ import unnamed.VisaTransactionModelDto
 import unnamed.WebViewBinding
 import unnamed.beginFragmentTransaction
 import unnamed.getParcelableCompat
+import unnamed.io
 import unnamed.orDefault
-import unnamed.showCustomDialog
+import unnamed.startPhoneValidation
 
 class PaymentDirectActivity : ActivityComponentInjector(10) {
     val binding: WebViewBinding by lazy { WebViewBinding.inflate(layoutInflater) }
@@ -101,19 +107,17 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
     fun checkSavedCardInformation() {
         // The notice shows until the user confirms it once, because the flag is written only in
         // the confirm action.
-        val showedInfo = (preferences as AppPreferences).store.getBoolean("showed_saved_card_information", false)
+        val showedInfo = (appPref as AppPreferences).preferencesHelper.getBoolean("showed_saved_card_information", false)
         if (!showedInfo) showDialogWithCancel(
             getString(R.string.warning_information),
             getString(R.string.saved_cards_information)
         ) {
-            (preferences as AppPreferences).store.putBoolean("showed_saved_card_information", true)
+            (appPref as AppPreferences).preferencesHelper.putBoolean("showed_saved_card_information", true)
         }
         // The transaction request starts at once and does not wait for the notice dialog. With no
         // replay, a result emitted while nothing collects createTransactionResult is dropped.
         viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
-            viewModel.createTransactionResult.emit(
-                viewModel.repository.createTransaction(viewModel.paymentRequest)
-            )
+            viewModel.runTransaction()
         }
     }
 
@@ -290,8 +294,8 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
                             null,
                             QrTransactionModelDto(
                                 orDefault(0, payment?.count),
-                                orDefault(0, payment?.ticketType?.typeId),
-                                orDefault(0, payment?.ticketType?.tariffId)
+                                orDefault(0, payment?.ticketType?.regionId),
+                                orDefault(0, payment?.ticketType?.typeId)
                             ),
                             null,
                             null
@@ -302,11 +306,11 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
                         val payment = paymentInfoModel.paymentMethod as? SellNfcTicket
                         paymentRequest = CreateTransactionDetail(
                             NfcTransactionModelDto(
-                                payment?.code.orEmpty(),
-                                payment?.description.orEmpty(),
-                                user?.customerNumber.orEmpty(),
-                                user?.phone.orEmpty(),
-                                orDefault(0, payment?.tariff?.tariffId),
+                                payment?.guid.orEmpty(),
+                                payment?.androidId.orEmpty(),
+                                user?.userEmail.orEmpty(),
+                                user?.userMobile.orEmpty(),
+                                orDefault(0, payment?.tariff?.id),
                                 orDefault(0, payment?.count)
                             ),
                             null,
@@ -330,14 +334,14 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
             // paymentRequest through checkSavedCardInformation.
             if (method !is GuestCardLoadBalance && method !is VisaPayment) {
                 val userSession = viewModel.userSession
-                val phone = userSession.getUser()?.phone
+                val phone = userSession.getUser()?.userMobile
                 val currentUser = userSession.getUser()
                 // A phone number counts only when the user is missing or has verified it
-                val verifiedPhone = if (currentUser != null && !currentUser.isPhoneVerified) null else phone
+                val verifiedPhone = if (currentUser != null && !currentUser.isPhoneApproved) null else phone
                 if (verifiedPhone == null) {
                     // Both choices lead to a transaction: the first starts phone validation, and
                     // the second skips it and calls checkSavedCardInformation directly.
-                    showConfirmationDialog(
+                    showConfirmDialogWithOptions(
                         getString(R.string.warning),
                         getString(R.string.phone_approve_message),
                         getString(R.string.validation),
@@ -351,9 +355,7 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
                 }
             } else {
                 viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
-                    viewModel.createTransactionResult.emit(
-                        viewModel.repository.createGuestTransaction(viewModel.paymentDetails)
-                    )
+                    viewModel.runTransaction()
                 }
             }
         }
@@ -430,12 +432,12 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
         showCustomDialog(
             params = CustomDialogParams(
                 title = getString(R.string.attention),
-                body = getString(R.string.cancel_transaction),
-                icon = R.drawable.information_24,
-                confirmButtonText = getString(R.string.yes),
-                cancelButtonText = getString(R.string.cancel)
+                description = getString(R.string.cancel_transaction),
+                iconId = R.drawable.information_24,
+                positiveButtonText = getString(R.string.yes),
+                negativeButtonText = getString(R.string.cancel)
             ),
-            confirmAction = { finish() }
+            positiveCallback = { finish() }
         )
     }
 
@@ -443,7 +445,7 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
         // An empty message, as sent by handlePaymentResult on a failed check, becomes the generic
         // error string.
         val result = message.ifEmpty { getString(R.string.any_error_message) }
-        showMessageDialog(getString(R.string.error), result)
+        showErrorMessage(getString(R.string.error), result)
     }
 
     fun openPaymentSuccessDialog() {
@@ -464,6 +466,21 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
         const val DEFAULT_VALUE = 0
 
         /**
+         * The payment page for the subscription [detail] of the card in [result]: its fee and
+         * commission, and the card's description with the pass count.
+         */
+        fun newInstance(context: Context, detail: SubscribeDetail, result: CheckCardSubsResult): Intent {
+            val amount = MathUtils.toInt(detail.subscribeFee ?: 0.0)
+            val commission = MathUtils.toInt(detail.subscribeCommission ?: 0.0)
+            val mifareId = result.mifareId.orEmpty()
+            val description = "${result.cardDescription.orEmpty()} (${detail.subcribePassCount}${context.getString(R.string.get_on)})"
+            return Intent(context, PaymentDirectActivity::class.java).putExtra(
+                "intent_payment_info",
+                PaymentInfoModel(amount, commission, amount + commission, mifareId, CardSubscription(mifareId), description)
+            )
+        }
+
+        /**
          * Missing query parameters are passed on as null. A failed check emits an empty message,
          * which showErrorMessage replaces with the generic error text.
          */
@@ -480,7 +497,7 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
             )
             val viewModel = activity.viewModel
             viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
-                if (viewModel.repository.checkCodeDefinition(model)) {
+                if (viewModel.checkCodeDefinition(model)) {
                     viewModel.paymentSuccess.emit(Unit)
                 } else {
                     viewModel.errorMessage.emit("")

@@ -16,8 +16,10 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityNavigator
 import unnamed.ActivityPhysicalCardDetailBinding
 import unnamed.BaseActivity
-import unnamed.CardActionListener
-import unnamed.CommonUtils
+import unnamed.BalanceNotifierListener
+import com.evsaro.baseapp.ui.virtual.balancenotifier.BalanceNotifierActivity
+import unnamed.CardImageResolver
+import unnamed.FormatterUtil
 import unnamed.PhysicalCardButtonsFragment
 import unnamed.PhysicalCardClickListener
 import unnamed.PhysicalCardDetailHandler
@@ -27,7 +29,7 @@ import unnamed.show
 
 class PhysicalCardDetailActivity : BaseActivity() {
 
-    private val binding by lazy { ActivityPhysicalCardDetailBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityPhysicalCardDetailBinding.inflate(layoutInflater) }
     private val viewModel: PhysicalCardDetailViewModel by viewModels()
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var receiver: SmsBroadcastReceiver? = null
@@ -75,28 +77,30 @@ class PhysicalCardDetailActivity : BaseActivity() {
 
             // Both fragments get the same card, so the buttons and the transaction list always
             // refer to one mifareId; a missing mifareId is passed as an empty string.
-            val cardImageResolver = (applicationContext as Application).cardImageResolver
+            val cardImageResolver = CardImageResolver(applicationContext)
             val cardType = ActivityNavigator.parseIntOrDefault(0, card.cardType)
             (applicationContext as Application).selectedCityId
-            val cardImage = cardImageResolver.getCardImage(cardType)
+            val cardImage = cardImageResolver.getCardImageResId(cardType)
             // A missing balance or pending balance shows as empty text, not as zero.
             binding.physicalCard.bindCard(
                 cardImage,
-                card.balance?.let { CommonUtils.formatAmount(it) } ?: String(),
+                card.currentAmount?.let { FormatterUtil.formatAmount(it) } ?: String(),
                 card.mifareId.orEmpty(),
-                card.cardNumber.orEmpty(),
-                card.pendingBalance?.let { CommonUtils.formatAmount(it) } ?: String(),
-                card.cardName.orEmpty()
+                card.cardType.orEmpty(),
+                card.waitingAmount?.let { FormatterUtil.formatAmount(it) } ?: String(),
+                card.alias.orEmpty()
             )
 
-            binding.physicalCard.copyClick =
+            binding.physicalCard.copyClickListener =
                 PhysicalCardDetailHandler(this)
 
-            binding.physicalCard.waitingInfoClick =
+            binding.physicalCard.waitingInfoClickListener =
                 PhysicalCardDetailHandler(this)
 
-            binding.physicalCard.balanceNotifierClick =
-                CardActionListener(14, this, card)
+            binding.physicalCard.balanceNotifierClickListener = BalanceNotifierListener {
+                startSafeActivity(Intent(this, BalanceNotifierActivity::class.java)
+                    .putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_number", card.mifareId.orEmpty()))
+            }
 
             binding.detailButton.setOnClickListener(PhysicalCardClickListener(this, card, 0))
 
@@ -104,7 +108,7 @@ class PhysicalCardDetailActivity : BaseActivity() {
 
             // The report button is shown only when this flag is on; otherwise it keeps the
             // layout's own visibility.
-            if ((applicationContext as Application).sharedContext.isEnabled) {
+            if ((applicationContext as Application).appMenu.canReportIssue()) {
                 binding.reportIssueButton.apply {
                     show()
                     setOnClickListener(PhysicalCardClickListener(this@PhysicalCardDetailActivity, card, 1))
@@ -155,7 +159,7 @@ class PhysicalCardDetailActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.cardBalanceState.collect { state ->
                 when (state) {
-                    is CardBalanceState.Content -> binding.physicalCard.setBalance(state.data)
+                    is CardBalanceState.Content -> binding.physicalCard.bindCard(cardBalance = state.data?.let { FormatterUtil.formatAmount(it) } ?: String())
                     is CardBalanceState.Error -> Toast.makeText(
                         this@PhysicalCardDetailActivity,
                         state.message,
@@ -169,7 +173,7 @@ class PhysicalCardDetailActivity : BaseActivity() {
     private fun collectBalanceNotifierState() {
         lifecycleScope.launch {
             viewModel.balanceNotifierState.collect { isEnabled ->
-                binding.physicalCard.setBalanceNotifierEnabled(isEnabled)
+                binding.physicalCard.setBalanceNotifierState(isEnabled)
             }
         }
     }

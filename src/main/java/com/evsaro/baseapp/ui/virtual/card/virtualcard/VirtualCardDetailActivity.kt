@@ -16,15 +16,17 @@ import unnamed.BaseActivity
 import unnamed.ButtonClickHandler
 import unnamed.CompletionListener
 import unnamed.ScreenInfo
-import unnamed.ScreenTracker
+import unnamed.AnalyticsScreens
 import unnamed.VirtualCardDetailBinding
 import unnamed.VirtualCardState
 import unnamed.VirtualTranCardFragment2
+import unnamed.formatCurrency
+import com.evsaro.coreapp.R
 
 class VirtualCardDetailActivity : BaseActivity() {
 
-    private val binding by lazy { VirtualCardDetailBinding.inflate(layoutInflater) }
-    private val viewModel: VirtualCardDetailViewModel by viewModels()
+    val binding by lazy { VirtualCardDetailBinding.inflate(layoutInflater) }
+    val viewModel: VirtualCardDetailViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +60,7 @@ class VirtualCardDetailActivity : BaseActivity() {
     private fun collectVirtualCardDetails() {
         lifecycleScope.launch {
             viewModel.cardsState.collect { cardData ->
-                binding.detailView.bindData(virtualCardData = cardData)
+                binding.detailView.bind(R.drawable.virtual_card_image, formatCurrency(cardData.balance), cardData.mifareId)
                 // The state view is hidden only after card data arrives.
                 binding.stateView.visibility = View.GONE
             }
@@ -89,11 +91,11 @@ class VirtualCardDetailActivity : BaseActivity() {
 
         // Logged on every resume, so coming back to the screen counts as a new screen view.
         Firebase.analytics.apply {
-            val screen: ScreenInfo = ScreenTracker.VIRTUAL_CARD_DETAIL
+            val screen: ScreenInfo = AnalyticsScreens.virtualCardDetail
             logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
-                param(FirebaseAnalytics.Param.SCREEN_NAME, screen.name)
-                param(FirebaseAnalytics.Param.SCREEN_CLASS, screen.className)
-                param("module_name", screen.module)
+                param(FirebaseAnalytics.Param.SCREEN_NAME, screen.screenName)
+                param(FirebaseAnalytics.Param.SCREEN_CLASS, screen.screenClass)
+                param("module_name", screen.moduleName)
             }
         }
     }

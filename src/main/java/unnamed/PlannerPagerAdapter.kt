@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-/** The trip planner's bottom pager: one page per fragment, in the order given. */
+/** A ViewPager2 of one page per fragment, in the order given (the trip planner's bottom pager, the QR screens' tabs). */
 class PlannerPagerAdapter(
     activity: FragmentActivity,
     private val fragments: List<Fragment>

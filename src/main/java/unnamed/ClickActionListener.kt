@@ -521,26 +521,26 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val data = payload as IssueDefinition
                 val activity = instance.listener.host as ReportIssueDialog
                 activity.state = DialogState.REPORT_ISSUE_VIEW
-                ViewUtils.hide(activity.binding.issueSelectionViewContainer)
+                ViewUtils.hide(activity.getBinding().issueSelectionViewContainer)
                 if(data.userInputTitle != null){
-                    activity.binding.issueDetailTitle.text = data.userInputTitle
+                    activity.getBinding().issueDetailTitle.text = data.userInputTitle
                 }
                 else{
-                    activity.binding.issueDetailTitle.text = activity.getString(R.string.please_describe_your_problem)
+                    activity.getBinding().issueDetailTitle.text = activity.getString(R.string.please_describe_your_problem)
                 }
                 // The required flag only changes the hint here. The length check happens in
                 // submitReportIssue.
                 if(data.userInputRequired){
-                    activity.binding.issueDetailEditText.hint = activity.getString(R.string.must)
+                    activity.getBinding().issueDetailEditText.hint = activity.getString(R.string.must)
                 }
                 else{
-                    activity.binding.issueDetailEditText.hint = activity.getString(R.string.optional)
+                    activity.getBinding().issueDetailEditText.hint = activity.getString(R.string.optional)
                 }
                 // The send button is rebound for each selection with action 20. The dialog becomes
                 // the owner and the chosen IssueDefinition becomes the payload, which
                 // submitReportIssue casts back.
-                activity.binding.sendReportButton.setOnClickListener(ClickActionListener(20, activity, data))
-                ViewUtils.show(activity.binding.reportIssueViewContainer)
+                activity.getBinding().sendReportButton.setOnClickListener(ClickActionListener(20, activity, data))
+                ViewUtils.show(activity.getBinding().reportIssueViewContainer)
                 return
             }
             20 -> {
@@ -587,7 +587,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 }
                 else{
                     val viewModel = instance.routeViewModel
-                    val code = data.code
+                    val code = data.getCode()
                     viewModel.loadRouteStations(code, null)
                 }
                 return
@@ -722,11 +722,11 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
     private fun submitReportIssue() {
         val reportIssueInstance = owner as ReportIssueDialog
         val issueData = payload as IssueDefinition
-        val issueText = reportIssueInstance.binding.issueDetailEditText.text.toString()
+        val issueText = reportIssueInstance.getBinding().issueDetailEditText.text.toString()
         // When input is required, at least 2 characters must be entered. When it is optional, any
         // text is accepted, including empty text.
         if (issueData.userInputRequired && issueText.length < 2){
-            reportIssueInstance.binding.issueDetailInputLayout.error = reportIssueInstance.getString(R.string.can_not_be_empty)
+            reportIssueInstance.getBinding().issueDetailInputLayout.error = reportIssueInstance.getString(R.string.can_not_be_empty)
             return
         }
         val issueViewModel = reportIssueInstance.viewModel
@@ -741,14 +741,14 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
         // Screen parameters depend on the object the issue is reported for
         val allJsonParams: Map<String, String?> = when (jsonData) {
             is RouteCodeResult -> mapOf(
-                "kod" to jsonData.code,
-                "aciklama" to (jsonData.description ?: ""),
-                "hatNo" to jsonData.routeNo.toString(),
-                "hatKodAciklama" to (jsonData.routeCodeDescription ?: ""),
-                "ulasimTipi" to (jsonData.transportType ?: ""),
-                "yonTipi" to jsonData.directionType?.value.toString(),
-                "mobilGosterim1" to (jsonData.mobileColumnLeft ?: ""),
-                "mobilGosterim2" to (jsonData.mobileColumnRight ?: ""),
+                "kod" to jsonData.getCode(),
+                "aciklama" to (jsonData.getDescription() ?: ""),
+                "hatNo" to jsonData.getRouteNo().toString(),
+                "hatKodAciklama" to (jsonData.getRouteCodeDescription() ?: ""),
+                "ulasimTipi" to (jsonData.getTransportType() ?: ""),
+                "yonTipi" to jsonData.getDirectionType()?.name.toString(),
+                "mobilGosterim1" to (jsonData.getMobileColumnLeft() ?: ""),
+                "mobilGosterim2" to (jsonData.getMobileColumnRight() ?: ""),
             )
             is RouteScheduleRequest -> mapOf(
                 "RouteCode" to jsonData.routeCode,
@@ -780,38 +780,36 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 "cardTypeId" to jsonData.cardTypeId.toString(),
             )
             is QrTicketModel -> mapOf(
-                "ticketId" to jsonData.ticketId.toString(),
-                "qrCode" to jsonData.qrCode,
-                "ticketPrice" to jsonData.ticketPrice.toString(),
-                "activeFrom" to jsonData.activeFrom,
-                "activeTo" to jsonData.activeTo,
-                "ticketUsedDate" to jsonData.ticketUsedDate,
-                "routeName" to jsonData.routeName,
-                "stationName" to jsonData.stationName,
-                "ticketTypeID" to jsonData.ticketTypeId.toString(),
-                "ticketTypeName" to jsonData.ticketTypeName,
-                "ticketRegionID" to jsonData.regionId.toString(),
-                "ticketRegionName" to jsonData.regionName,
-                "validStatus" to jsonData.validStatus.toString(),
-                "isLogin" to jsonData.isLogin.toString(),
+                "ticketId" to jsonData.getTicketId().toString(),
+                "qrCode" to jsonData.getQrCode(),
+                "ticketPrice" to jsonData.getTicketPrice().toString(),
+                "activeFrom" to jsonData.getActiveFrom(),
+                "activeTo" to jsonData.getActiveTo(),
+                "ticketUsedDate" to jsonData.getTicketUsedDate(),
+                "routeName" to jsonData.getRouteName(),
+                "stationName" to jsonData.getStationName(),
+                "ticketTypeID" to jsonData.getTicketTypeId().toString(),
+                "ticketTypeName" to jsonData.getTicketTypeName(),
+                "ticketRegionID" to jsonData.getRegionId().toString(),
+                "ticketRegionName" to jsonData.getRegionName(),
+                "validStatus" to jsonData.getValidStatus().toString(),
+                "isLogin" to jsonData.isLogin().toString(),
             )
             is CardInfoResult -> mapOf(
                 "cardInfoCardType" to jsonData.cardType.toString(),
-                "cardTypeDescription" to jsonData.cardTypeDescription.toString(),
-                "createDate" to jsonData.createDate.toString(),
+                "cardTypeDescription" to jsonData.cardTypeName.toString(),
                 "lastTransactionDate" to jsonData.lastTransactionDate.toString(),
-                "currentBalance" to jsonData.currentBalance.toString(),
-                "cardUserName" to jsonData.cardUserName.toString(),
-                "cardUserSurName" to jsonData.cardUserSurName.toString(),
-                "validateStartDate" to jsonData.validateStartDate.toString(),
-                "validateEndDate" to jsonData.validateEndDate.toString(),
-                "visaValidityDate" to jsonData.visaValidityDate.toString(),
+                "currentBalance" to jsonData.balance.toString(),
+                "cardUserName" to jsonData.ownerName.toString(),
+                "cardUserSurName" to jsonData.ownerSurname.toString(),
+                "validateStartDate" to jsonData.subscriptionStartDate.toString(),
+                "validateEndDate" to jsonData.subscriptionValidityDate.toString(),
+                "visaValidityDate" to jsonData.visaDate.toString(),
                 "waitingAmount" to jsonData.waitingAmount.toString(),
-                "cardState" to jsonData.cardState.toString(),
-                "identityNumber" to jsonData.identityNumber.toString(),
-                "totalPassCount" to jsonData.totalPassCount.toString(),
-                "passCount" to jsonData.passCount.toString(),
-                "remainingPass" to jsonData.remainingPass.toString(),
+                "cardState" to jsonData.cardStatus.toString(),
+                "totalPassCount" to jsonData.subscriptionBoardingLimit.toString(),
+                "passCount" to jsonData.subscriptionBoardingCount.toString(),
+                "remainingPass" to jsonData.subscriptionTotalBoarding.toString(),
             )
             is LogonModel -> mapOf(
                 "controlLogon" to jsonData.controlLogon.toString(),
@@ -879,7 +877,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             tel,
             issueCode
         )
-        CommonExtensions.getViewModelScope(issueViewModel).launch(issueViewModel.dispatchers.io()) { ReportIssueSubmitContinuation(issueViewModel, onlySessionIssue) }
+        CommonExtensions.getViewModelScope(issueViewModel).launch(issueViewModel.dispatchers.ioCoroutineContext) { ReportIssueSubmitContinuation(issueViewModel, onlySessionIssue) }
     }
     private fun showTransactionDialog() {
         val adapterHolder = owner as TransactionHolder

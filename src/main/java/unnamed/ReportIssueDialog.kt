@@ -33,7 +33,7 @@ class ReportIssueDialog : BaseDialogFragment() {
     /**
      * Moves from issue selection to the result view once showResult runs.
      */
-    private var state: DialogState = DialogState.ISSUE_SELECT_VIEW
+    var state: DialogState = DialogState.ISSUE_SELECT_VIEW
 
     val viewModel: ReportIssueViewModel by viewModels()
 
@@ -48,7 +48,7 @@ class ReportIssueDialog : BaseDialogFragment() {
      */
     lateinit var screenCode: ScreenCode
 
-    private var extra: Any? = null
+    var extra: Any? = null
 
     /**
      * Shows the dialog and sets the screen whose issues are listed.

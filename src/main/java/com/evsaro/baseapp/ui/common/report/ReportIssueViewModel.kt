@@ -13,10 +13,10 @@ class ReportIssueViewModel
 @Inject
 constructor(
     val repository: ChangePhoneRepository,
-    private val userPreferencesActions: UserPreferencesActions,
-    private val reportActions: CityCodeStore,
+    val userPreferencesActions: UserPreferencesActions,
+    val reportActions: CityCodeStore,
     reportStore: AppConfigRepository,
-    private val dispatchers: LogContext
+    val dispatchers: LogContext
 ) : BaseViewModel() {
     val reportStore: AppConfigRepository = reportStore
     val events = MutableSharedFlow<Any>()

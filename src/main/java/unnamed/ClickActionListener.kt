@@ -563,7 +563,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     if (foundBus != null) {
                         // The map must be ready, because the !! operator throws while it is still
                         // null.
-                        val gm = frag.googleMap!!
+                        val gm = frag.map!!
                         gm.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 foundBus.position,
@@ -618,22 +618,23 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val container = payload as Ref.ObjectRef<*>
                 val frag = LanguageSelectDialog()
                 // The dialog opens with the option held in the ref's element, which must be a
-                // FeedbackStatus (the dialog's language).
-                frag.showWithLanguage(instance.supportFragmentManager, container.element as FeedbackStatus)
+                // LanguageOption.
+                frag.showWithLanguage(instance.supportFragmentManager, container.element as LanguageOption)
                 frag.languageSettings = MapTypeListener(instance)
                 return
             }
             25 -> {
                 val instance = owner as SmartStationAdapter2
                 val routeData = payload as StationRouteModel
-                val activity = instance.listener as SmartStationDetailActivity
+                val activity = instance.stationDetailActivity as SmartStationDetailActivity
                 val applicationContext = activity.applicationContext
                 activity.prepareNavigation()
                 val target = RouteStationsActivity::class
                 val intent = Intent(applicationContext, target.java)
                 // The station's route is turned into a RouteCodeResult. Missing codes and names
-                // become "", a null routeNo becomes 0, and the direction is UNDEFINED.
-                intent.putExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult(0, routeData.routeCode ?: "", routeData.lRouteName ?: "", CommonExtensions.orDefault(0, routeData.routeNo), routeData.transportType ?: "", "", "",
+                // become "", a null routeNo becomes 0, and the direction is UNDEFINED. The station's
+                // route carries no transport type, so that is "" too.
+                intent.putExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult(0, routeData.routeCode ?: "", routeData.lRouteName ?: "", CommonExtensions.orDefault(0, routeData.routeNo), "", "", "",
                     RouteKind.UNDEFINED, routeData.routeCode ?: "", routeData.lRouteName ?:"", 0, RouteAndStationTypes.ROUTE, ) )
                 CommonExtensions.startActivityAnimated(activity, intent)
                 return

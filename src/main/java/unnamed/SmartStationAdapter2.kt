@@ -24,7 +24,7 @@ class SmartStationAdapter2(
      * The activity is kept only as a StationRouteClickListener; when it is null, route clicks do
      * nothing.
      */
-    private val stationDetailActivity: StationRouteClickListener? = stationDetailActivity
+    val stationDetailActivity: StationRouteClickListener? = stationDetailActivity
 
     override fun getItemCount(): Int {
         return smartStationData.smartStations.size

@@ -55,7 +55,7 @@ class RouteMapActivity : BaseActivity() {
 
     val viewModel: RouteMapViewModel by viewModels()
     lateinit var busBottomSheet: BottomSheetBehavior<FrameLayout>
-    private val busPagerHelper = RouteMapFragment()
+    val busPagerHelper = RouteMapFragment()
     lateinit var binding: ActivityRouteMapBinding
     /**
      * Read from the intent on every access, here and in onResume; a missing route throws.

@@ -137,11 +137,11 @@ class ClickActionListener2(private val adapter: Any, private val position: Int, 
 
 			else -> {
 				val adapter = adapter as QrTicketTypeAdapter
-				val itemHolder = item as QrTicketHolder
+				val itemHolder = item as QrTicketTypeAdapter.ViewHolder
 				val context = itemHolder.binding.root.context
 
 				adapter.highlightView(v!!, context)
-				val type: QrTicketTypeModel = adapter.items[position] as QrTicketTypeModel
+				val type: QrTicketTypeModel = adapter.types[position]
 				adapter.listener.activity.run {
 					// The selection is stored before payment info is refreshed.
 					this.selectedType = type

@@ -46,7 +46,7 @@ class BusViewPagerAdapter(
             1 -> {
                 if (holder is BusSelectedViewHolder) {
                     with(holder) {
-                        val context = binding.rootView.context
+                        val context = binding.root.context
                         busData[position].let {
                             binding.disabledText.text = getBusLabel(context, position, it)
                             // The selected card reports the item's coordinates as Doubles, along
@@ -106,7 +106,7 @@ class BusViewPagerAdapter(
         fun getBusLabel(context: Context, index: Int, busItem: BusItem): String {
             var busLabel = ""
             // city 21 labels buses by their position in the list
-            if ((context.applicationContext as BaseApplication).getSelectedCityId() == 21) {
+            if ((context.applicationContext as BaseApplication).selectedCityId == 21) {
                 // For example, index 0 gives "<bus string> - 1" and index 2 gives "<bus string> -
                 // 3".
                 busLabel = "${context.getString(R.string.bus)} - ${index + 1}"

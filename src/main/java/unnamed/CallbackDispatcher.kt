@@ -112,9 +112,9 @@ class CallbackDispatcher(
 
             topUpCommissionListResponse.forEach {
                 if (amount.toDouble() >= it.minAmount && amount.toDouble() <= it.maxAmount) {
-                    binding.checkoutTotalPrice.text = formatPrice(amount.toDouble() + it.commission)
+                    binding.checkoutTotalPrice.text = AppUtils.formatPrice(amount.toDouble() + it.commission)
                     binding.commissionAmountCard.text =
-                        it.commission?.let { commission -> formatPrice(commission) } ?: String()
+                        it.commission?.let { commission -> AppUtils.formatPrice(commission) } ?: String()
                     viewModel.amount = amount.toDouble()
                     viewModel.commission = it.commission
                 }
@@ -199,7 +199,7 @@ class CallbackDispatcher(
 
                         R.id.report_button -> {
                             // Reporting an issue requires a signed-in user.
-                            if (viewModel.user.value == null) {
+                            if ((applicationContext as BaseApplication).userPreferences == null) {
                                 showLoginRequireDialog()
                             } else {
                                 ReportIssueDialog().showWithExtra(
@@ -229,7 +229,7 @@ class CallbackDispatcher(
                         }
 
                         R.id.report_button -> {
-                            if (viewModel.user.value == null) {
+                            if ((applicationContext as BaseApplication).userPreferences == null) {
                                 showLoginRequireDialog()
                             } else {
                                 ReportIssueDialog().showWithExtra(
@@ -252,13 +252,13 @@ class CallbackDispatcher(
                             if (routesCodeResult.id != null) {
                                 val model: RouteMapViewModel = viewModel
                                 model.viewModelScope.launch(model.stringProvider.ioCoroutineContext) {
-                                    model.addFavorite(routesCodeResult)
+                                    model.toggleFavourite(routesCodeResult)
                                 }
                             }
                         }
 
                         R.id.report_button -> {
-                            if (viewModel.user.value == null) {
+                            if ((applicationContext as BaseApplication).userPreferences == null) {
                                 showLoginRequireDialog()
                             } else {
                                 ReportIssueDialog().showWithExtra(

@@ -44,7 +44,7 @@ internal class ItemClickListener(
                 (target as RouteScheduleAdapter).let {
                     // Clicks are dropped when no clickListener is set.
                     if (it.clickListener != null) {
-                        val item = it.viewModel.departureTimes[position]
+                        val item = it.viewModel.times[position]
                         it.clickListener.onClick(item)
                     }
                 }
@@ -71,7 +71,7 @@ internal class ItemClickListener(
 
             6 -> {
                 (target as CardAndPlanAdapter).let {
-                    (it.callback as PaymentActivity).onRemoveClick(it.cardList[position])
+                    (it.listener as PaymentActivity).onRemoveClick(it.items[position])
                 }
             }
 

@@ -337,10 +337,10 @@ class CallbackDispatcher(
         if (!filterNotNull && BaseActivity.isLocationEnabled(routeModel.requireContext())) {
             routeModel.lifecycleScope.launch {
                 routeModel.navigator
-                    .openRouteDetail(selectedRoute.routeCode, null)
+                    .openRouteDetail(selectedRoute.getCode(), null)
             }
         } else {
-            routeModel.navigator.openRouteDetail(selectedRoute.routeCode, null)
+            routeModel.navigator.openRouteDetail(selectedRoute.getCode(), null)
         }
     }
 
@@ -433,7 +433,7 @@ class CallbackDispatcher(
     override fun onCopyClick(cardId: String) {
         with(firstReceiver as VirtualCardDetailActivity) {
             val virtualCardModel = secondReceiver as VirtualCard
-            virtualCardModel.cardId.let {
+            virtualCardModel.mifareId.let {
                 val clipboard =
                     getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The card id is copied as plain text under the clip label "label", then a

@@ -267,7 +267,7 @@ class DispatchClickListener(
                 // be typed, and the timer restarts.
                 val vm: OtpValidationViewModel = sheet.viewModel
                 val phone = sheet.phone
-                sheet.lifecycleScope.launch { sheet.requestOtpValidation(vm, phone) }
+                sheet.lifecycleScope.launch { requestOtpValidation(vm, phone) }
                 sheet.binding!!.otpInput.text?.clear()
                 sheet.binding!!.otpInput.isEnabled = true
                 sheet.resetResendButton()

@@ -112,9 +112,9 @@ class CallbackDispatcher(
 
             topUpCommissionListResponse.forEach {
                 if (amount.toDouble() >= it.minAmount && amount.toDouble() <= it.maxAmount) {
-                    binding.checkoutTotalPrice.text = AppUtils.formatPrice(amount.toDouble() + it.commission)
+                    binding.checkoutTotalPrice.text = MathUtils.formatPrice(amount.toDouble() + it.commission)
                     binding.commissionAmountCard.text =
-                        it.commission?.let { commission -> AppUtils.formatPrice(commission) } ?: String()
+                        it.commission?.let { commission -> MathUtils.formatPrice(commission) } ?: String()
                     viewModel.amount = amount.toDouble()
                     viewModel.commission = it.commission
                 }
@@ -334,7 +334,7 @@ class CallbackDispatcher(
             second
         }.contains(false)
 
-        if (!filterNotNull && BaseActivity.isLocationEnabled(routeModel.requireContext())) {
+        if (!filterNotNull && routeModel.requireContext().isLocationEnabled()) {
             routeModel.lifecycleScope.launch {
                 routeModel.navigator
                     .openRouteDetail(selectedRoute.getCode(), null)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import android.content.ClipData
 import androidx.core.os.BundleCompat
 import android.content.Intent
@@ -163,7 +164,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
                     a1.pager.setCurrentItem(i2, true)
                     val a6 = er.binding
                     a6!!
-                    val d1 = a6.counter
+                    val d1 = a6.countPermission
                     val a5 = er.binding
                     a5!!
                     // The counter is one-based, so moving to index 1 of 3 pending items shows
@@ -245,17 +246,17 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
                         // highlighted.
                         rd.updateSelectedStationIcon()
                         val model = s.tag as RouteStationUiModel
-                        val ze = BitmapStation(rd.requireContext(), 0)
-                        ze.titleData = model
+                        val ze = CacheEditor(rd.requireContext(), 0)
+                        ze.payload = model
                         s.setZIndex(2.0f)
-                        s.setIcon(toBitmapDescriptor(ze.buildMarkerIcon(R.color.station_color, 29)))
+                        s.setIcon(BitmapDescriptorFactory.fromBitmap(CacheEditor.createStationMarkerDefault(ze, R.color.station_color, 29)))
                         rd.selectedMarker = s
                     } else if (b is RouteBusUiModel) {
                         // The else branch of onFragmentResult reads this model back from the
                         // BUS_DATA key.
                         rd.setFragmentResult("com.evsaro.baseapp.ui.common.routemap.map.BUS_SELECT_REQUEST_KEY", bundleOf("com.evsaro.baseapp.ui.common.routemap.map.BUS_DATA" to s.tag))
-                        rd.stationCancelable = StationCancelable(rd.requireContext(), 0)
-                        rd.stationCancelable.busModel = s.tag as RouteBusUiModel
+                        rd.stationCancelable = CancelableTask(rd.requireContext(), 0)
+                        rd.stationCancelable!!.busModel = s.tag as RouteBusUiModel
                         // The map must be ready before a bus marker is tapped, or this throws.
                         rd.map!!.setInfoWindowAdapter(rd.stationCancelable)
                         s.showInfoWindow()
@@ -271,7 +272,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
         if (z) {
             val model = b.viewModel
             ((model.preferences as AuthRepository).sessionStore as UserSessionStore).clearUser("status_logout")
-            model.verificationState.post(OtpChannel.USER_LOGOUT)
+            model.emailVerification.value = OtpChannel.USER_LOGOUT
         }
     }
     override fun onFragmentResult(s: String, bundle: Bundle) {
@@ -345,7 +346,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
             val model = target as CardOptionsViewModel
             val o = h.getResult()
             val s = o as String
-            model.label = s
+            model.token = s
             // cardName is read before the launch, so the load uses the name as it was at
             // completion time.
             val h1 = model.cardName
@@ -374,8 +375,8 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
                 val activity = target as BalanceTransactionActivity
                 if (item.itemId == R.id.report_button) {
                     // Logged-out users are sent to login instead of the report dialog.
-                    if ((activity.viewModel.authRepository as AuthRepository).currentUser() == null) activity.navigateToLogin()
-                    else ReportIssueDialog().showWithExtra(activity.supportFragmentManager, ScreenCode.BALANCE_TRANSACTIONS, activity.viewModel.reportInfo)
+                    if ((activity.viewModel.gateway as AuthRepository).getUser() == null) activity.navigateToLogin()
+                    else ReportIssueDialog().showWithExtra(activity.supportFragmentManager, ScreenCode.BALANCE_TRANSACTIONS, activity.viewModel.cardInfoResult)
                 }
                 // Every branch returns false, whether or not the report item was handled.
                 return false
@@ -383,15 +384,15 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
             9 -> {
                 val activity = target as CardQueryActivity
                 if (item.itemId == R.id.report_button) {
-                    if ((activity.viewModel.authRepository as AuthRepository).currentUser() == null) activity.navigateToLogin()
-                    else ReportIssueDialog().showWithExtra(activity.supportFragmentManager, ScreenCode.BALANCE_TRANSACTIONS, activity.reportInfo)
+                    if (activity.viewModel.userPreferencesActions.getUser() == null) activity.navigateToLogin()
+                    else ReportIssueDialog().showWithExtra(activity.supportFragmentManager, ScreenCode.BALANCE_TRANSACTIONS, activity.cardInfoResult)
                 }
                 return false
             }
             14 -> {
                 val activity = target as FavouritesActivity
                 if (item.itemId == R.id.report_button) {
-                    if ((activity.viewModelDelegate.value.coroutineScope as AuthRepository).currentUser() == null) activity.navigateToLogin()
+                    if (activity.viewModel.applicationScope.getUser() == null) activity.navigateToLogin()
                     else ReportIssueDialog().show(activity.supportFragmentManager, ScreenCode.FAVORITES)
                 }
                 return false

@@ -1268,12 +1268,12 @@ class StateCollector(
                 activity.hideProgress()
                 when (fbstate) {
                     is ErrorResult2 -> {
-                        activity.handleRegisterState(fbstate.message as RegisterState)
+                        activity.handleRegisterResult(fbstate.message!!)
                     }
                     is ErrorFeedback -> {
                     }
                     is FormSentSuccess -> {
-                        activity.handleRegisterState(fbstate.message as RegisterState)
+                        activity.handleRegisterResult(fbstate.message!!)
                     }
                 }
             }
@@ -1429,8 +1429,7 @@ class StateCollector(
                 val currentItineraryList = value as Plan?
                 if (currentItineraryList != null) {
                     val fragment = owner as SelectPlanFragment
-                    // The plan list is the binding's third view (guidelineIconColumn).
-                    val planRecycler = fragment.binding!!.guidelineIconColumn as RecyclerView
+                    val planRecycler = fragment.binding!!.planRecycler
                     planRecycler.layoutManager = LinearLayoutManager(planRecycler.context)
                     val itineraries = currentItineraryList.itineraries
                     // The cast requires itineraries to be an ArrayList.

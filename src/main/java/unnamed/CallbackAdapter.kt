@@ -445,7 +445,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     3
                 )
             }
-            22 -> (target as Continuation<Unit>).resumeWith(Result.success(Unit))
+            22 -> (target as Continuation<Unit>).resumeWith(kotlin.Result.success(Unit))
             24 -> (target as Releasable).release()
             else -> {
                 Failures.raise(target)

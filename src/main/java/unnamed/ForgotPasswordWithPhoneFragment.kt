@@ -26,11 +26,11 @@ import java.util.regex.Pattern
 
 class ForgotPasswordWithPhoneFragment : BaseFragment2() {
 
-    private var binding: FormBinding? = null
+    var binding: FragmentForgotPasswordWithPhoneBinding? = null
 
-    private val viewModel: ForgotPasswordViewModel by activityViewModels()
+    val viewModel: ForgotPasswordViewModel by activityViewModels()
 
-    private var smsReceiver: SmsBroadcastReceiver? = null
+    var smsReceiver: SmsBroadcastReceiver? = null
 
     /**
      * Handles the SMS user-consent result. Only an accepted result with data is used.
@@ -56,22 +56,8 @@ class ForgotPasswordWithPhoneFragment : BaseFragment2() {
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.fragment_forgot_password_with_phone, container, false)
-            .run {
-                // Looks up a required child view, failing with its resource name when it is absent
-                fun <T : View> requireChild(id: Int): T = findViewById<T>(id)
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
-
-                FormBinding(
-                    root = this as ConstraintLayout,
-                    cancelButton = requireChild(R.id.cancel_button),
-                    newPasswordInfoText = requireChild(R.id.new_password_info_text),
-                    passwordInput = requireChild(R.id.password_input),
-                    rePasswordInput = requireChild(R.id.re_password_input),
-                    resetPasswordButton = requireChild(R.id.reset_password_button),
-                    resetPasswordContainer = requireChild(R.id.reset_password_container),
-                    smsInput = requireChild(R.id.sms_input)
-                ).also { binding = it }.root
-            }
+            .let { FragmentForgotPasswordWithPhoneBinding.bind(it) }
+            .also { binding = it }.root
     }
 
     /**
@@ -129,7 +115,7 @@ class ForgotPasswordWithPhoneFragment : BaseFragment2() {
         // The collector runs in the fragment's lifecycle scope and is cancelled when the fragment
         // is destroyed.
         lifecycleScope.launch {
-            ForgotPasswordWithPhoneStateCollector(this@ForgotPasswordWithPhoneFragment).collect()
+            ForgotPasswordCollector(this@ForgotPasswordWithPhoneFragment).collectEvents()
         }
     }
 
@@ -138,11 +124,10 @@ class ForgotPasswordWithPhoneFragment : BaseFragment2() {
      * through onActivityResult under REQ_USER_CONSENT.
      */
     private fun onOtpListeningStarted(aVoid: Void?) {
-        SmsBroadcastReceiver().let {
+        SmsBroadcastReceiver(0).let {
             smsReceiver = it
-            it.onSuccess = { consentIntent ->
-                startActivityForResult(consentIntent, REQ_USER_CONSENT)
-            }
+            // The listener starts the consent intent for a result under REQ_USER_CONSENT.
+            it.listener = SmsCodeListener(this, 0)
 
             requireContext().run {
                 // SEND_PERMISSION limits SMS_RETRIEVED_ACTION broadcasts to senders holding that

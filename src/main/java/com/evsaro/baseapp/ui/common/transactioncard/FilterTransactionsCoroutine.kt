@@ -4,13 +4,13 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import unnamed.TransactionListState
+import unnamed.TransactionsEmptyList
 import unnamed.TypefaceCompatUtil
-import unnamed.ViewBindings
+import unnamed.runSuspendingWithValue
 
 /**
  * Applies the date filter, then the part filter, to viewModel.filteredTransactions. The result is
- * emitted as a TransactionListState. Nothing is emitted when the list is null.
+ * emitted as a TransactionsEmptyList. Nothing is emitted when the list is null.
  */
 suspend fun filterTransactions(
     viewModel: TransactionsCardViewModel,
@@ -32,7 +32,7 @@ suspend fun filterTransactions(
                 // The pattern has no zone, so dates are read in the device's default time zone.
                 val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.forLanguageTag("tr"))
                 try {
-                    val dateObject = date.parse(it.transactionDate ?: "")
+                    val dateObject = date.parse(it.dateTime ?: "")
                     if (dateObject != null) {
                         dateInMillis = dateObject.time
                     }
@@ -51,7 +51,7 @@ suspend fun filterTransactions(
                 var dateInMillis = 0L
                 val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.forLanguageTag("tr"))
                 try {
-                    val dateObject = date.parse(it.transactionDate ?: "")
+                    val dateObject = date.parse(it.dateTime ?: "")
                     if (dateObject != null) {
                         dateInMillis = dateObject.time
                     }
@@ -77,15 +77,16 @@ suspend fun filterTransactions(
             }
 
             1 -> {
-                ViewBindings.isLoaded(it)
+                // Card transactions are top-ups or deductions, so the loads are the non-deductions.
+                it.type != "deduction" && it.type != "subsDeduction"
             }
 
             2 -> {
                 // The match is exact and case-sensitive against these two type names.
-                it.transactionType == "deduction" || it.transactionType == "subsDeduction"
+                it.type == "deduction" || it.type == "subsDeduction"
             }
 
             else -> throw NoWhenBranchMatchedException()
         }
-    }?.let { runSuspendingWithValue(viewModel.transactionEvents, TransactionListState(it)) }
+    }?.let { runSuspendingWithValue(viewModel.transactionEvents, TransactionsEmptyList(it)) }
 }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -12,13 +14,11 @@ import unnamed.ActivityNavigator
 import unnamed.ActivitySubsTypeSelectBinding
 import unnamed.ClickActionListener
 import unnamed.CoroutineBuilders
-import unnamed.DetailHolder
 import unnamed.HiltFragmentBase2
-import unnamed.LifecycleScopes
 import unnamed.LoadTransactionsCoroutine
-import unnamed.TransactionsCardCollector
-import unnamed.ViewBindings
-import unnamed.ViewClickListener
+import unnamed.StateCollector
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import unnamed.ViewUtils2
 
 class TransactionsCardFragment : HiltFragmentBase2() {
@@ -27,7 +27,7 @@ class TransactionsCardFragment : HiltFragmentBase2() {
      * Set in onCreateView. Every later !! access throws if the view has not been created.
      */
     var binding: ActivitySubsTypeSelectBinding? = null
-    private val viewModel: TransactionsCardViewModel by viewModels()
+    val viewModel: TransactionsCardViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ActivitySubsTypeSelectBinding.inflate(layoutInflater)
@@ -42,14 +42,16 @@ class TransactionsCardFragment : HiltFragmentBase2() {
         val mifareId = requireNotNull(arguments?.getString("com.evsaro.baseapp.ui.common.transactioncard.mifare_id"))
         // transactionEvents keeps no replay, so a result emitted before this collector subscribes
         // would be lost.
-        LifecycleScopes.getScope(this).launchOnLifecycle(TransactionsCardCollector(this, null))
+        lifecycleScope.launch { viewModel.transactionEvents.collect(StateCollector(this@TransactionsCardFragment, 22)) }
         val binding = this.binding!!
         val toolBar = binding.toolbar as MaterialToolbar
-        ViewBindings.setupToolbar(this, toolBar)
-        val sheet = DetailHolder()
+        toolBar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        // The filter the sheet opens with; its callback stores the new choice here.
+        val sheet = Ref.ObjectRef<FilterResult>()
+        sheet.element = FilterResult(MoreTransactionFilterBottomSheet.DateFilter.ALL, MoreTransactionFilterBottomSheet.PartFilter.ALL)
         (binding.customComponent as MaterialButton).setOnClickListener(ClickActionListener(28, this, sheet))
         val value = viewModel
-        CoroutineBuilders.launch(ActivityNavigator.viewModelScope(value), value.preferences.dispatcher(), 0, LoadTransactionsCoroutine(value, mifareId, -1, null), 2)
+        value.viewModelScope.launch(value.preferences.ioCoroutineContext) { LoadTransactionsCoroutine(value, mifareId, -1).invoke(this) }
     }
 
     /**
@@ -58,6 +60,6 @@ class TransactionsCardFragment : HiltFragmentBase2() {
     fun hideShimmer() {
         val binding = this.binding!!
         (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
-        ViewUtils2.hide(binding.shimmerLayout as ShimmerFrameLayout, ViewClickListener(binding, 2))
+        ViewUtils2.hide(binding.shimmerLayout as ShimmerFrameLayout)
     }
 }

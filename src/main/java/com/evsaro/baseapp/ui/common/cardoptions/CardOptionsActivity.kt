@@ -28,7 +28,7 @@ import unnamed.EmitterState
 import unnamed.IntentExtras
 import unnamed.SubmitError
 import unnamed.SubmitState
-import unnamed.formatAmount
+import unnamed.CommonUtils
 import unnamed.formatCurrency
 import unnamed.getParcelableCompat
 
@@ -125,7 +125,7 @@ class CardOptionsActivity : ConfirmationHelper(1) {
                 if(data != null) {
                     binding.balanceNotifierInfo.visibility = View.VISIBLE
                     binding.balanceNotifierInfo.text = String.format(
-                        getString(R.string.balance_notifier_info, data.currencyCode, formatAmount(data.threshold, 0))
+                        getString(R.string.balance_notifier_info, data.cardId, CommonUtils.formatRatio(data.limit, 0))
                     )
                     // With a notifier present, the button switches to removal, and its click acts
                     // on the existing notifier data.

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The card was renamed to name. */
+class CardUpdated(val name: String) : EmitterState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A card update failed with message. */
+class SubmitError(val message: String) : EmitterState

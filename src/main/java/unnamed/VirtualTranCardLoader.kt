@@ -20,17 +20,17 @@ class VirtualTranCardLoader(
             viewModel.events.runSuspendingWithValue(TransactionListNotFetch(result.exception.message ?: ""))
         } else if (result is Success) {
             val data = result.data as VirtualCardTransactionResult
-            val transactionItems = data.transactionItemList
-            val balanceItems = data.balanceTransactionItemList
+            val transactionItems = data.paymentTransactions
+            val balanceItems = data.loadTransactions
             // Both lists being null or empty counts as no transactions.
             if (transactionItems.isNullOrEmpty() && balanceItems.isNullOrEmpty()) {
-                viewModel.events.runSuspendingWithValue(NoTransactions)
+                viewModel.events.runSuspendingWithValue(ObjectSingleton.INSTANCE)
             } else {
                 // Card transactions and balance loads go into one list
                 val items = ArrayList<TransactionItem>()
                 // shown aliases items until the limit replaces it with a subList view of items.
                 var shown: MutableList<TransactionItem> = items
-                val transactions = data.transactionItemList
+                val transactions = data.paymentTransactions
                 if (transactions != null) {
                     for (item in transactions) {
                         items.add(
@@ -44,7 +44,7 @@ class VirtualTranCardLoader(
                         )
                     }
                 }
-                val balanceLoads = data.balanceTransactionItemList
+                val balanceLoads = data.loadTransactions
                 if (balanceLoads != null) {
                     for (item in balanceLoads) {
                         items.add(TransactionItem(item.status, item.type, item.amount, false, item.date))
@@ -53,7 +53,7 @@ class VirtualTranCardLoader(
                 // Items are sorted with the comparator and then reversed, so they end up in the
                 // opposite of the comparator's order.
                 if (items.size > 1) {
-                    shown.sortWith(TransactionComparator(4))
+                    shown.sortWith(compareBy { it.dateTime ?: it.date })
                 }
                 Collections.reverse(shown)
                 // Example: with limit 5 and 8 items, the first 5 after reversal are kept. With
@@ -65,9 +65,9 @@ class VirtualTranCardLoader(
                 // was non-empty.
                 if (shown.isNotEmpty()) {
                     viewModel.transactions = shown
-                    viewModel.events.runSuspendingWithValue(TransactionsLoaded(c80.k0(shown)))
+                    viewModel.events.runSuspendingWithValue(TransactionsLoaded(shown.toList()))
                 } else {
-                    viewModel.events.runSuspendingWithValue(NoTransactions)
+                    viewModel.events.runSuspendingWithValue(ObjectSingleton.INSTANCE)
                 }
             }
         }

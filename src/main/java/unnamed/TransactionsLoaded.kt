@@ -1,0 +1,4 @@
+package unnamed
+
+/** The virtual card's transactions were loaded: itemList is what the list shows. */
+class TransactionsLoaded(val itemList: List<TransactionItem>) : TransactionsState()

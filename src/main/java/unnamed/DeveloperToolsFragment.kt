@@ -19,10 +19,10 @@ class DeveloperToolsFragment : Fragment() {
     /**
      * List order here is the on-screen order of the menu.
      */
-    val menuItems = arrayListOf(DevToolsMenuItem("Last Network Logs"),
-        DevToolsMenuItem("Last Exceptions"),
-        DevToolsMenuItem("Quick Performance View"),
-        DevToolsMenuItem("App Info Detail"))
+    val menuItems = arrayListOf(DeveloperToolMenuItem("Last Network Logs"),
+        DeveloperToolMenuItem("Last Exceptions"),
+        DeveloperToolMenuItem("Quick Performance View"),
+        DeveloperToolMenuItem("App Info Detail"))
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -33,7 +33,7 @@ class ApplicationQueryFragment : BaseFragment2() {
      * does not hold a dead view tree.
      */
     var binding: FragmentApplicationQueryBinding? = null
-    private val viewModel by activityViewModels<CardApplicationViewModel>()
+    val viewModel by activityViewModels<CardApplicationViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_application_query, container, false)
@@ -104,10 +104,10 @@ class ApplicationQueryFragment : BaseFragment2() {
         // These are separate launches so both collections run at once. In a single coroutine, the
         // second call would wait until the first returned.
         lifecycleScope.launch {
-            viewModel.startedCollection()
+            collectCardApplicationWhileStarted()
         }
         lifecycleScope.launch {
-            viewModel.lifecycleCollection()
+            observeEvents()
         }
     }
 

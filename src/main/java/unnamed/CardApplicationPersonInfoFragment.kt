@@ -117,24 +117,24 @@ class CardApplicationPersonInfoFragment : BaseFragment2() {
                 .editText
                 ?.let { editText ->
                     editText.addTextChangedListener(
-                        InputTextWatcher(1, this@CardApplicationPersonInfoFragment, editText)
+                        PhoneTextWatcher(editText)
                     )
                 }
 
-            photoPreview.setOnClickListener(PersonInfoClickListener(this@CardApplicationPersonInfoFragment, 0))
+            photoPreview.setOnClickListener(PersonalInfoClickListener(this@CardApplicationPersonInfoFragment, 0))
 
-            continueButton.setOnClickListener(PersonInfoClickListener(this@CardApplicationPersonInfoFragment, 1))
+            continueButton.setOnClickListener(PersonalInfoClickListener(this@CardApplicationPersonInfoFragment, 1))
 
             cardTypeInput
                 .editText
-                ?.setOnClickListener(PersonInfoClickListener(this@CardApplicationPersonInfoFragment, 2))
+                ?.setOnClickListener(PersonalInfoClickListener(this@CardApplicationPersonInfoFragment, 2))
 
             // Take photo
-            takePhoto.setOnClickListener(PersonInfoClickListener(this@CardApplicationPersonInfoFragment, 3))
+            takePhoto.setOnClickListener(PersonalInfoClickListener(this@CardApplicationPersonInfoFragment, 3))
 
             birthDateInput
                 .editText
-                ?.setOnClickListener(PersonInfoClickListener(this@CardApplicationPersonInfoFragment, 4))
+                ?.setOnClickListener(PersonalInfoClickListener(this@CardApplicationPersonInfoFragment, 4))
         }
 
         // Runs on every view creation, so recreating the view requests the data again.

@@ -114,7 +114,7 @@ class CardDeliveryInfoFragment : BaseFragment() {
         super.onViewCreated(view, bundle)
         // Each collector gets its own coroutine, so one suspended collect does not block the
         // others.
-        lifecycleScope.launch { collectCenters(this@CardDeliveryInfoFragment) }
+        lifecycleScope.launch { viewModel.resultState.collect(CardCenterScheduleCollector(this@CardDeliveryInfoFragment, 0)) }
         lifecycleScope.launch { collectDates(this@CardDeliveryInfoFragment) }
         lifecycleScope.launch { collectTimes(this@CardDeliveryInfoFragment) }
         // The !! holds because onCreateView either sets binding or throws. The index given to

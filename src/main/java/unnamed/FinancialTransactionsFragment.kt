@@ -98,13 +98,13 @@ class FinancialTransactionsFragment : BaseFragment() {
         // Three coroutines run side by side in the fragment's lifecycleScope. They are cancelled
         // when the fragment is destroyed, not when its view is.
         lifecycleScope.launch {
-            FinancialTransactionsLoader(this@FinancialTransactionsFragment)
+            FinancialTransactionsCollector(this@FinancialTransactionsFragment)
         }
         lifecycleScope.launch {
-            RepeatOnStartedCoroutine(this@FinancialTransactionsFragment)
+            startCollectingUi()
         }
         lifecycleScope.launch {
-            FinancialTransactionsObserver(this@FinancialTransactionsFragment)
+            FinancialTransactionsCollector3(this@FinancialTransactionsFragment)
         }
     }
     //endregion

@@ -162,4 +162,15 @@ class ReportIssueDialog : BaseDialogFragment() {
             dismiss()
         }, 3500)
     }
+
+    /** Sending shows the progress bar; the answer shows the result view (success or failure). */
+    private suspend fun collectReportIssueState() {
+        viewModel.events.collect {
+            when (it) {
+                ReportIssueLoading -> getBinding().progressBar.visible()
+                SendSuccessStatus -> showResult(true)
+                is SendFailedStatus -> showResult(false)
+            }
+        }
+    }
 }

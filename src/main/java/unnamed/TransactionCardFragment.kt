@@ -31,7 +31,7 @@ class TransactionCardFragment : BaseFragment() {
         val mifareId: String = arguments?.getString("com.evsaro.baseapp.ui.common.transactioncard.mifare_id") ?: throw IllegalArgumentException("Required value was null.")
         // Collection runs only while the fragment is at least started and pauses when it stops.
         lifecycleScope.launchWhenStarted {
-            CollectTransactionsCoroutine(this@TransactionCardFragment)
+            collectTransactions()
         }
         binding!!.button.setOnClickListener {
             // The same mifare id is handed on under the top-up picker's own argument key.
@@ -43,7 +43,7 @@ class TransactionCardFragment : BaseFragment() {
         // Runs in the view model's scope, so the load outlives a view recreation; work goes to the
         // IO dispatcher.
         viewModel.viewModelScope.launch(viewModel.preferences.io()) {
-            viewModel.extractCardTransactions(mifareId)
+            LoadTransactionsCoroutine(viewModel, mifareId, -1).invoke(this)
         }
 
     }

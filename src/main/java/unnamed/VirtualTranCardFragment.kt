@@ -5,17 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import com.evsaro.baseapp.ui.common.transactioncard.FilterResult
+import com.evsaro.baseapp.ui.common.transactioncard.MoreTransactionFilterBottomSheet
 import com.evsaro.baseapp.ui.virtual.virtualtrancard.VirtualTranCardViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class VirtualTranCardFragment : BaseFragment() {
 
-    private var binding: ActivitySubsTypeSelectBinding? = null
+    var binding: ActivitySubsTypeSelectBinding? = null
     private val viewModel: VirtualTranCardViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, g: ViewGroup?, s: Bundle?): View {
@@ -30,13 +35,16 @@ class VirtualTranCardFragment : BaseFragment() {
     override fun onViewCreated(view: View, s: Bundle?) {
         super.onViewCreated(view, s)
         // Collection starts before the views are configured.
-        lifecycleScope.launch(block = LifecycleStartedCollector(this))
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.events.collect(ScreenStateCollector(this@VirtualTranCardFragment, 1)) }
+        }
         val binding = binding!!
         (binding.toolbar as MaterialToolbar).let { toolbar ->
-            setupToolbar(toolbar)
+            toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
         // A new click state is created per view and shared only with this listener.
-        val clickState = ButtonClickState()
+        val clickState = Ref.ObjectRef<FilterResult>()
+        clickState.element = FilterResult(MoreTransactionFilterBottomSheet.DateFilter.ALL, MoreTransactionFilterBottomSheet.PartFilter.ALL)
         (binding.button as MaterialButton).setOnClickListener(DispatchClickListener2(9, this, clickState))
         // Loading runs on the IO dispatcher in viewModelScope, so it continues across view
         // recreation.
@@ -49,6 +57,10 @@ class VirtualTranCardFragment : BaseFragment() {
     fun hideShimmer() {
         val binding = binding!!
         (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
-        (binding.shimmerLayout as ShimmerFrameLayout).fadeOut(ViewClickListener(binding, 5))
+        (binding.shimmerLayout as ShimmerFrameLayout).fadeOut()
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

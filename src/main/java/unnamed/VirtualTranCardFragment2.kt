@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.evsaro.baseapp.ui.virtual.virtualtrancard.VirtualTranCardViewModel
 
 class VirtualTranCardFragment2 : BaseFragment() {
-    private var binding: FragmentDealerCenterListBinding? = null
+    var binding: FragmentDealerCenterListBinding? = null
     private val viewModel: VirtualTranCardViewModel by viewModels()
 
     override fun onCreateView(
@@ -23,7 +25,7 @@ class VirtualTranCardFragment2 : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launchWhenStarted {
-
+            viewModel.events.collect(ScreenStateCollector(this@VirtualTranCardFragment2, 2))
         }
 
         // The button only shows a fixed toast.
@@ -33,12 +35,12 @@ class VirtualTranCardFragment2 : BaseFragment() {
         }
 
         // The fetch runs every time the view is created.
-        viewModel.getActiveVirtualCard()
+        viewModel.run { viewModelScope.launch(dispatchers.ioCoroutineContext, block = VirtualTranCardLoader(this, -1)) }
     }
 
-    private fun hideLoading() = with(binding!!) {
-        // Stops the shimmer animation before handing hiding over to hideWhenDone.
+    fun hideLoading() = with(binding!!) {
+        // Stops the shimmer animation before fading the layout out.
         shimmerLayout.stopShimmer()
-        shimmerLayout.hideWhenDone(BindingAction(this, 3))
+        shimmerLayout.fadeOut()
     }
 }

@@ -35,11 +35,12 @@ class VirtualTranCardLoader(
                     for (item in transactions) {
                         items.add(
                             TransactionItem(
-                                item.status ?: "",
-                                item.type ?: "",
-                                item.amount,
-                                true,
-                                location = item.location ?: ""
+                                type = item.virtualCardType,
+                                status = null,
+                                amount = item.amount,
+                                location = item.shortLineName,
+                                date = item.transactionDate,
+                                dateTime = null, routeCode = null, routeName = null, vehiclePlate = null
                             )
                         )
                     }
@@ -47,7 +48,13 @@ class VirtualTranCardLoader(
                 val balanceLoads = data.loadTransactions
                 if (balanceLoads != null) {
                     for (item in balanceLoads) {
-                        items.add(TransactionItem(item.status, item.type, item.amount, false, item.date))
+                        items.add(
+                            TransactionItem(
+                                type = null, status = null, amount = item.amount, location = null,
+                                date = item.transactionDate,
+                                dateTime = null, routeCode = null, routeName = null, vehiclePlate = null
+                            )
+                        )
                     }
                 }
                 // Items are sorted with the comparator and then reversed, so they end up in the

@@ -17,7 +17,7 @@ import unnamed.CardCentersError
 import unnamed.CardTypesError
 import unnamed.CoroutineDispatcherModule
 import unnamed.CreateCardApplicationRequest
-import unnamed.DeliveryInfoStep
+import unnamed.CardApplicationCenterModel
 import unnamed.emitEvent
 
 class CardApplicationViewModel(
@@ -81,10 +81,10 @@ class CardApplicationViewModel(
             }
         }
     }
-    fun handleAction(card: DeliveryInfoStep){
+    fun handleAction(card: CardApplicationCenterModel){
         // The id is set before launching, so the request holds it even if the state emission has
         // not run yet.
-        cardApplicationRequest.cardCenterId = card.id
+        cardApplicationRequest.cardCenterId = card.cardCenterId ?: 0
         viewModelScope.launch(dispatchers.getIoCoroutineContext()) {
             cardState.emit(card)
         }

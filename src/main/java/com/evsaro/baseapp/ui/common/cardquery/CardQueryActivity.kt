@@ -44,8 +44,8 @@ import unnamed.DialogStyle
 import unnamed.Success
 import unnamed.io
 import unnamed.FeatureType
-import unnamed.IntentParser
-import unnamed.getTextInputLengthFilter
+import unnamed.NfcIntentData
+import unnamed.generateCityIdPrefixFilter
 import unnamed.gone
 import unnamed.hide
 import unnamed.show
@@ -123,7 +123,7 @@ class CardQueryActivity : BaseNfcActivity(2) {
                 .into(binding.ivNfcCard)
             // The SearchView's inner EditText; its length limit depends on the selected city ids.
             val searchPlateEditText: EditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text)!!
-            searchPlateEditText.filters = getTextInputLengthFilter((applicationContext as Application).selectedCityIds)
+            searchPlateEditText.filters = generateCityIdPrefixFilter((applicationContext as Application).selectedCityId)
 
             searchButton.setOnClickListener {
                 queryCard(searchView.query.toString())
@@ -201,12 +201,12 @@ class CardQueryActivity : BaseNfcActivity(2) {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
-            val parser = IntentParser(intent)
+            val parser = NfcIntentData(intent)
             // Only tag intents that carry a card number start a query; other intents are ignored.
-            if (parser.isTagIntent && parser.cardNumber != null) {
-                queryCard(parser.cardNumber!!)
+            if (parser.isTag && parser.tagId != null) {
+                queryCard(parser.tagId!!)
                 // Shows the read number in the search box after the query has been started.
-                binding.searchView.setQuery(parser.cardNumber!!, true)
+                binding.searchView.setQuery(parser.tagId!!, true)
             }
         }
     }

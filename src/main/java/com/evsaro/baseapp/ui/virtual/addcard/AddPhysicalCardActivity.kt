@@ -18,8 +18,8 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
 import unnamed.AddPhysicalCardBinding
 import unnamed.BaseActivity
-import unnamed.CardIntentData
-import unnamed.cityFilters
+import unnamed.NfcIntentData
+import unnamed.generateCityIdPrefixFilter
 import unnamed.hide
 import unnamed.logScreen
 import unnamed.ReportIssueDialog
@@ -67,7 +67,7 @@ class AddPhysicalCardActivity : BaseActivity() {
         if (showNfcInfo)
             Glide.with(this).asGif().load(R.drawable.permission_nfc).into(binding.gifView)
         // The selected city's input filters limit what can be typed as a card number.
-        binding.cardNumberText.filters = (applicationContext as Application).selectedCityId.cityFilters()
+        binding.cardNumberText.filters = generateCityIdPrefixFilter((applicationContext as Application).selectedCityId)
 
         (applicationContext as Application).sharedContext
         (applicationContext as Application).selectedCityId
@@ -147,9 +147,9 @@ class AddPhysicalCardActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.run {
-            val nfcIntentData = CardIntentData(this)
-            if (nfcIntentData.hasCardNumber) {
-                binding.cardNumberText.setText(nfcIntentData.cardNumber)
+            val nfcIntentData = NfcIntentData(this)
+            if (nfcIntentData.isTag) {
+                binding.cardNumberText.setText(nfcIntentData.tagId)
             }
         }
     }

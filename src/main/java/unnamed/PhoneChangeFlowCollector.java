@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.animation.Animation;
@@ -31,7 +35,7 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        xa4 unit = xa4.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         ChangePhoneFragment changePhoneFragment = this.fragment;
         switch (i) {
@@ -51,28 +55,28 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
                             BaseActivity activity = changePhoneFragment.getBaseActivity();
                             if (activity != null) {
                                 String string = changePhoneFragment.getString(R.string.success);
-                                wf4.d0(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 String string2 = changePhoneFragment.getString(R.string.change_phone_done_info);
-                                wf4.d0(string2, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                 activity.showInfoDialog(string, string2, false, new DispatchLambda(changePhoneFragment, 13));
                             }
                         }
                     } else {
                         String str = changePhoneFragment.getViewModel().otpReference;
                         CardCenterBinding cardCenterBinding = changePhoneFragment.binding;
-                        wf4.b0(cardCenterBinding);
+                        Intrinsics.checkNotNull(cardCenterBinding);
                         String normalizePhone = CommonUtils3.normalizePhone(String.valueOf(((TextInputEditText) cardCenterBinding.phoneInput).getText()));
                         // normalizePhone can return null. An empty string is passed instead, so
                         // showOtp never gets a null phone.
                         String str2 = normalizePhone == null ? "" : normalizePhone;
                         OtpValidationBottomSheet otpValidationBottomSheet = new OtpValidationBottomSheet();
                         FragmentManager childFragmentManager = changePhoneFragment.getChildFragmentManager();
-                        wf4.d0(childFragmentManager, "getChildFragmentManager(...)");
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                         otpValidationBottomSheet.showOtp(childFragmentManager, str, str2, new CallbackAdapter2(changePhoneFragment, 10));
                     }
                 } else {
                     CardCenterBinding cardCenterBinding2 = changePhoneFragment.binding;
-                    wf4.b0(cardCenterBinding2);
+                    Intrinsics.checkNotNull(cardCenterBinding2);
                     // On each view, the content changes between its fade-out and its fade-in. The
                     // new text and icon therefore appear as part of the transition.
                     Animation loadAnimation = AnimationUtils.loadAnimation(changePhoneFragment.requireContext(), android.R.anim.fade_out);
@@ -87,12 +91,12 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
                     appCompatImageView.getAnimation().start();
                     appCompatImageView.setImageResource(R.drawable.ic_phone_change);
                     Context requireContext = changePhoneFragment.requireContext();
-                    wf4.d0(requireContext, "requireContext(...)");
-                    appCompatImageView.setImageTintList(ColorStateList.valueOf(zc0.getColor(requireContext, R.color.nt_success_color)));
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    appCompatImageView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext, R.color.nt_success_color)));
                     appCompatImageView.setAnimation(AnimationUtils.loadAnimation(changePhoneFragment.requireContext(), android.R.anim.fade_in));
                     appCompatImageView.getAnimation().start();
                     TextInputLayout textInputLayout = (TextInputLayout) cardCenterBinding2.passwordInput;
-                    wf4.d0(textInputLayout, "passwordInput");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "passwordInput");
                     // The password field action runs only after the text and icon have been
                     // switched.
                     ViewUtils2.applyAction(textInputLayout, new DispatchLambda(cardCenterBinding2, 14));
@@ -107,7 +111,7 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
                 changePhoneFragment.getClass();
                 if (viewState instanceof LoadingState) {
                     CardCenterBinding cardCenterBinding3 = changePhoneFragment.binding;
-                    wf4.b0(cardCenterBinding3);
+                    Intrinsics.checkNotNull(cardCenterBinding3);
                     ((AsisLoadingButton) cardCenterBinding3.confirmButton).setLoading(((LoadingState) viewState).loading);
                 } else if (viewState instanceof DataState) {
                     ChangePhoneEvent event = (ChangePhoneEvent) ((DataState) viewState).data;
@@ -117,15 +121,15 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
                         // BaseActivity is attached.
                         if (activity2 != null) {
                             String string3 = changePhoneFragment.getString(R.string.error);
-                            wf4.d0(string3, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             activity2.showErrorDialog(string3, ((ChangePhoneMessage) event).message);
                         }
-                    } else if (wf4.R(event, WrongPasswordEvent.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(event, WrongPasswordEvent.INSTANCE)) {
                         CardCenterBinding cardCenterBinding4 = changePhoneFragment.binding;
-                        wf4.b0(cardCenterBinding4);
+                        Intrinsics.checkNotNull(cardCenterBinding4);
                         ((TextInputLayout) cardCenterBinding4.passwordInput).setErrorEnabled(true);
                         CardCenterBinding cardCenterBinding5 = changePhoneFragment.binding;
-                        wf4.b0(cardCenterBinding5);
+                        Intrinsics.checkNotNull(cardCenterBinding5);
                         ((TextInputLayout) cardCenterBinding5.passwordInput).setError(changePhoneFragment.getString(R.string.wrong_pass));
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.util.Log;
 
 import com.evsaro.baseapp.ui.virtual.main.MainViewModel;
@@ -33,7 +35,7 @@ public final class PopupCheckLambda extends a14 implements Function2 {
         // A fresh instance runs the body directly. The caller always gets unit, whatever the body
         // returns.
         PopupCheckLambda popupCheckLambda = (PopupCheckLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        xa4 unit = xa4.a;
+        Unit unit = Unit.INSTANCE;
         popupCheckLambda.invokeSuspend(unit);
         return unit;
     }
@@ -70,6 +72,6 @@ public final class PopupCheckLambda extends a14 implements Function2 {
                 mainViewModel.selectedCardState.post(startPopUpResult);
             }
         }
-        return xa4.a;
+        return Unit.INSTANCE;
     }
 }

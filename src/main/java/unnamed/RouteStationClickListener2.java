@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.evsaro.baseapp.data.models.routestation.RouteStation;
 
 /**

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evsaro.baseapp.data.models.routestation.RouteStation;
@@ -81,7 +82,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                                     if (startLineCircle != null) {
                                         id = R.id.start_line_top;
                                         if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
-                                            RowViewHolder binding = new RowViewHolder(root, container, detailButton, itemDistance, itemTitle, startLineCircle, 0);
+                                            ItemStationSelectedBinding binding = ItemStationSelectedBinding.bind(view);
                                             return new SelectedStationViewHolder(binding);
                                         }
                                     }
@@ -113,7 +114,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                             if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
                                 id = R.id.start_line_circle;
                                 if ((AppCompatImageButton) BindingViews.findChildViewById(id, view) != null) {
-                                    RowBinding binding = new RowBinding(root, container, itemDistance, itemTitle);
+                                    ItemStationFirstBinding binding = ItemStationFirstBinding.bind(view);
                                     return new FirstStationViewHolder2(binding);
                                 }
                             }
@@ -141,8 +142,8 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                             if ((AppCompatImageButton) BindingViews.findChildViewById(id, view) != null) {
                                 id = R.id.start_line_top;
                                 if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
-                                    RowBinding binding = new RowBinding(root, container, itemDistance, itemTitle, 0);
-                                    return new ViewBindingHolder(binding);
+                                    ItemStationLastBinding binding = ItemStationLastBinding.bind(view);
+                                    return new LastStationViewHolder(binding);
                                 }
                             }
                         }
@@ -179,12 +180,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                                     id = R.id.start_line_top;
                                     AppCompatImageView startLineTop = (AppCompatImageView) BindingViews.findChildViewById(id, view);
                                     if (startLineTop != null) {
-                                        // root is passed twice. The type 4 bind code reads root,
-                                        // container, itemTitle, itemDistance and animatedImage
-                                        // from this binding by field name and casts them, so the
-                                        // argument order decides which view each of those fields
-                                        // holds.
-                                        VirtualCardDao binding = new VirtualCardDao(root, root, container, itemDistance, itemTitle, startLineBottom, startLineCircle, startLineTop, 7);
+                                        ItemStationWithBusBinding binding = ItemStationWithBusBinding.bind(view);
                                         return new BusStationViewHolder(binding);
                                     }
                                 }
@@ -219,7 +215,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                                     if (startLineCircle != null) {
                                         id = R.id.start_line_top;
                                         if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
-                                            RowViewHolder binding = new RowViewHolder(root, container, detailButton, itemDistance, itemTitle, startLineCircle, 1);
+                                            ItemStationSelectedWithBusBinding binding = ItemStationSelectedWithBusBinding.bind(view);
                                             return new SelectedBusStationViewHolder(binding);
                                         }
                                     }
@@ -252,7 +248,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                                 if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
                                     id = R.id.start_line_circle;
                                     if ((AppCompatImageButton) BindingViews.findChildViewById(id, view) != null) {
-                                        SelectedEndStationItemBinding binding = new SelectedEndStationItemBinding(root, container, detailButton, itemDistance, itemTitle);
+                                        ItemStationFirstSelectedBinding binding = ItemStationFirstSelectedBinding.bind(view);
                                         return new FirstSelectedStationViewHolder(binding);
                                     }
                                 }
@@ -280,7 +276,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                             if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
                                 id = R.id.start_line_circle;
                                 if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
-                                    RowBinding binding = new RowBinding(root, container, itemDistance, itemTitle, 0);
+                                    ItemStationFirstWithBusBinding binding = ItemStationFirstWithBusBinding.bind(view);
                                     return new FirstBusStationViewHolder(binding);
                                 }
                             }
@@ -310,7 +306,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                                 if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
                                     id = R.id.start_line_circle;
                                     if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
-                                        ResultViewHolder binding = new ResultViewHolder(root, container, detailButton, itemDistance, itemTitle, 1);
+                                        ItemStationFirstWithBusSelectedBinding binding = ItemStationFirstWithBusSelectedBinding.bind(view);
                                         return new FirstSelectedBusStationViewHolder(binding);
                                     }
                                 }
@@ -341,7 +337,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                                 if ((AppCompatImageButton) BindingViews.findChildViewById(id, view) != null) {
                                     id = R.id.start_line_top;
                                     if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
-                                        SelectedEndStationItemBinding binding = new SelectedEndStationItemBinding(root, container, detailButton, itemDistance, itemTitle, 0);
+                                        ItemStationLastSelectedBinding binding = ItemStationLastSelectedBinding.bind(view);
                                         return new LastSelectedStationViewHolder(binding);
                                     }
                                 }
@@ -369,7 +365,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                             if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
                                 id = R.id.start_line_top;
                                 if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
-                                    RowBinding binding = new RowBinding(root, container, itemDistance, itemTitle, 1);
+                                    ItemStationLastWithBusBinding binding = ItemStationLastWithBusBinding.bind(view);
                                     return new LastBusStationViewHolder(binding);
                                 }
                             }
@@ -399,7 +395,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                                 if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
                                     id = R.id.start_line_top;
                                     if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
-                                        ResultViewHolder binding = new ResultViewHolder(root, container, detailButton, itemDistance, itemTitle, 2);
+                                        ItemStationLastSelectedWithBusBinding binding = ItemStationLastSelectedWithBusBinding.bind(view);
                                         return new LastSelectedBusStationViewHolder(binding);
                                     }
                                 }
@@ -429,8 +425,8 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                                 if (startLineCircle != null) {
                                     id = R.id.start_line_top;
                                     if ((AppCompatImageView) BindingViews.findChildViewById(id, view) != null) {
-                                        ResultViewHolder binding = new ResultViewHolder(root, container, itemDistance, itemTitle, startLineCircle);
-                                        return new StationViewHolder(binding);
+                                        ItemStationBinding binding = ItemStationBinding.bind(view);
+                                        return new StationRowViewHolder(binding);
                                     }
                                 }
                             }
@@ -452,21 +448,21 @@ public final class StationListAdapter extends RecyclerAdapterBase {
         // last position, then unselected middle rows. In a one-station list position 0 is also the
         // last position. Because the position 0 checks run earlier, that single row always gets a
         // first-station layout, never a last-station one.
-        if (position > 0 && position < stations.size()-1 && station.isSelected && station.getBusLeave() == 0) {
+        if (position > 0 && position < stations.size()-1 && station.isSelected() && station.getBusLeave() == 0) {
             return 1;
-        } else if (position > 0 && position < stations.size()-1 && station.isSelected && station.getBusLeave() == 1 ) {
+        } else if (position > 0 && position < stations.size()-1 && station.isSelected() && station.getBusLeave() == 1 ) {
             return 5;
-        }else if (position == 0 && station.getBusLeave() == 0 && !station.isSelected) {
+        }else if (position == 0 && station.getBusLeave() == 0 && !station.isSelected()) {
             return 2;
-        } else if (position == 0 && station.getBusLeave() == 1 && !station.isSelected) {
+        } else if (position == 0 && station.getBusLeave() == 1 && !station.isSelected()) {
             return 7;
         }else if (position == 0 && station.getBusLeave() == 0) {
             return 6;
         } else if (position == 0 && station.getBusLeave() == 1) {
             return 8;
-        }else if (position == (stations.size()-1) && station.getBusLeave() == 0 && !station.isSelected) {
+        }else if (position == (stations.size()-1) && station.getBusLeave() == 0 && !station.isSelected()) {
             return 3;
-        } else if (position == (stations.size()-1) && station.getBusLeave() == 1 && !station.isSelected) {
+        } else if (position == (stations.size()-1) && station.getBusLeave() == 1 && !station.isSelected()) {
             return 10;
         } else if (position == (stations.size()-1) && station.getBusLeave() == 0) {
             return 9;
@@ -495,14 +491,14 @@ public final class StationListAdapter extends RecyclerAdapterBase {
         // onCreateViewHolder. Each case casts the holder to the class created for that number, so
         // renumbering a type in one place but not the others throws a ClassCastException here.
         // Types without a case bind nothing.
-        switch (holder.itemViewType) {
+        switch (holder.getItemViewType()) {
             case 0:
             {
-                StationViewHolder viewHolder = (StationViewHolder) holder;
+                StationRowViewHolder viewHolder = (StationRowViewHolder) holder;
                 RouteStation station = (RouteStation) stations.get(position);
-                ResultViewHolder binding = viewHolder.binding;
+                ItemStationBinding binding = viewHolder.binding;
 
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 MaterialTextView itemTitle = binding.itemTitle;
                 MaterialTextView itemDistance = binding.itemDistance;
                 bindStationItem(context, itemTitle, itemDistance, position, station);
@@ -515,9 +511,9 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             {
                 SelectedStationViewHolder viewHolder = (SelectedStationViewHolder) holder;
                 RouteStation station = (RouteStation) stations.get(position);
-                RowViewHolder binding = viewHolder.binding;
+                ItemStationSelectedBinding binding = viewHolder.binding;
 
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 MaterialTextView itemTitle = binding.itemTitle;
                 MaterialTextView itemDistance = binding.itemDistance;
                 bindStationItem(context, itemTitle, itemDistance, position, station);
@@ -540,9 +536,9 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             {
                 FirstStationViewHolder2 viewHolder = (FirstStationViewHolder2) holder;
                 RouteStation station = (RouteStation) stations.get(position);
-                RowBinding binding = viewHolder.binding;
+                ItemStationFirstBinding binding = viewHolder.binding;
 
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 MaterialTextView itemTitle = binding.itemTitle;
                 MaterialTextView itemDistance = binding.itemDistance;
                 bindStationItem(context, itemTitle, itemDistance, position, station);
@@ -554,11 +550,11 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             }
             case 3:
             {
-                ViewBindingHolder viewHolder = (ViewBindingHolder) holder;
+                LastStationViewHolder viewHolder = (LastStationViewHolder) holder;
                 RouteStation station = (RouteStation) stations.get(position);
-                RowBinding binding = viewHolder.binding;
+                ItemStationLastBinding binding = viewHolder.binding;
 
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 MaterialTextView itemTitle = binding.itemTitle;
                 MaterialTextView itemDistance = binding.itemDistance;
                 bindStationItem(context, itemTitle, itemDistance, position, station);
@@ -572,9 +568,9 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             {
                 BusStationViewHolder viewHolder = (BusStationViewHolder) holder;
                 RouteStation station = (RouteStation) stations.get(position);
-                VirtualCardDao binding = viewHolder.binding;
+                ItemStationWithBusBinding binding = viewHolder.binding;
 
-                Context context = ((LinearLayoutCompat) binding.root).getContext();
+                Context context = ((LinearLayoutCompat) binding.getRoot()).getContext();
                 MaterialTextView itemTitle = (MaterialTextView) binding.itemTitle;
                 MaterialTextView itemDistance = (MaterialTextView) binding.itemDistance;
                 bindStationItem(context, itemTitle, itemDistance, position, station);
@@ -583,7 +579,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                 // startLineCircle. Every bind loads a new Animation instance, so rebinding a
                 // recycled row starts a separate animation.
                 View animatedImage = (AppCompatImageView) binding.animatedImage;
-                Animation animation = AnimationUtils.loadAnimation(((LinearLayoutCompat) binding.root).getContext(), R.anim.anim_bus_flash);
+                Animation animation = AnimationUtils.loadAnimation(((LinearLayoutCompat) binding.getRoot()).getContext(), R.anim.anim_bus_flash);
                 animation.start();
                 animatedImage.setAnimation(animation);
 
@@ -596,14 +592,14 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             {
                 SelectedBusStationViewHolder viewHolder = (SelectedBusStationViewHolder) holder;
                 RouteStation station = (RouteStation) stations.get(position);
-                RowViewHolder binding = viewHolder.binding;
+                ItemStationSelectedWithBusBinding binding = viewHolder.binding;
 
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 MaterialTextView itemTitle = binding.itemTitle;
                 MaterialTextView itemDistance = binding.itemDistance;
                 bindStationItem(context, itemTitle, itemDistance, position, station);
 
-                Animation animation = AnimationUtils.loadAnimation(binding.root.getContext(), R.anim.anim_bus_flash);
+                Animation animation = AnimationUtils.loadAnimation(binding.getRoot().getContext(), R.anim.anim_bus_flash);
                 animation.start();
                 binding.startLineCircle.setAnimation(animation);
 
@@ -619,9 +615,9 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             {
                 FirstSelectedStationViewHolder viewHolder = (FirstSelectedStationViewHolder) holder;
                 RouteStation station = (RouteStation) stations.get(position);
-                SelectedEndStationItemBinding binding = viewHolder.binding;
+                ItemStationFirstSelectedBinding binding = viewHolder.binding;
 
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 MaterialTextView itemTitle = binding.itemTitle;
                 MaterialTextView itemDistance = binding.itemDistance;
                 bindStationItem(context, itemTitle, itemDistance, position, station);
@@ -639,9 +635,9 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             {
                 FirstBusStationViewHolder viewHolder = (FirstBusStationViewHolder) holder;
                 RouteStation station = (RouteStation) stations.get(position);
-                RowBinding binding = viewHolder.binding;
+                ItemStationFirstWithBusBinding binding = viewHolder.binding;
 
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 MaterialTextView itemTitle = binding.itemTitle;
                 MaterialTextView itemDistance = binding.itemDistance;
                 bindStationItem(context, itemTitle, itemDistance, position, station);
@@ -656,17 +652,15 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             {
                 FirstSelectedBusStationViewHolder viewHolder = (FirstSelectedBusStationViewHolder) holder;
                 RouteStation station = (RouteStation) stations.get(position);
-                ResultViewHolder binding = viewHolder.binding;
+                ItemStationFirstWithBusSelectedBinding binding = viewHolder.binding;
 
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 MaterialTextView itemTitle = binding.itemTitle;
                 MaterialTextView itemDistance = binding.itemDistance;
                 bindStationItem(context, itemTitle, itemDistance, position, station);
 
                 RouteStationClickListener2 clickListener = new RouteStationClickListener2(this, station, 5);
-                // This binding exposes the detail button as button, while types 1, 5, 6 and 9 call
-                // it detailButton.
-                binding.button.setOnClickListener(clickListener);
+                binding.detailButton.setOnClickListener(clickListener);
 
                 StationClickListener2 onClickListener = new StationClickListener2(station, this, position, 10);
                 binding.container.setOnClickListener(onClickListener);
@@ -678,9 +672,9 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             {
                 LastSelectedStationViewHolder viewHolder = (LastSelectedStationViewHolder) holder;
                 RouteStation station = (RouteStation) stations.get(position);
-                SelectedEndStationItemBinding binding = viewHolder.binding;
+                ItemStationLastSelectedBinding binding = viewHolder.binding;
 
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 MaterialTextView itemTitle = binding.itemTitle;
                 MaterialTextView itemDistance = binding.itemDistance;
                 bindStationItem(context, itemTitle, itemDistance, position, station);
@@ -697,9 +691,9 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             {
                 LastBusStationViewHolder viewHolder = (LastBusStationViewHolder) holder;
                 RouteStation station = (RouteStation) stations.get(position);
-                RowBinding binding = viewHolder.binding;
+                ItemStationLastWithBusBinding binding = viewHolder.binding;
 
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 MaterialTextView itemTitle = binding.itemTitle;
                 MaterialTextView itemDistance = binding.itemDistance;
                 bindStationItem(context, itemTitle, itemDistance, position, station);
@@ -715,15 +709,15 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             {
                 LastSelectedBusStationViewHolder viewHolder = (LastSelectedBusStationViewHolder) holder;
                 RouteStation station = (RouteStation) stations.get(position);
-                ResultViewHolder binding = viewHolder.binding;
+                ItemStationLastSelectedWithBusBinding binding = viewHolder.binding;
 
-                Context context = binding.root.getContext();
+                Context context = binding.getRoot().getContext();
                 MaterialTextView itemTitle = binding.itemTitle;
                 MaterialTextView itemDistance = binding.itemDistance;
                 bindStationItem(context, itemTitle, itemDistance, position, station);
 
                 RouteStationClickListener2 clickListener = new RouteStationClickListener2(this, station, 1);
-                binding.button.setOnClickListener(clickListener);
+                binding.detailButton.setOnClickListener(clickListener);
 
                 StationClickListener2 onClickListener = new StationClickListener2(station, this, position, 3);
                 binding.container.setOnClickListener(onClickListener);
@@ -745,7 +739,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             ArrayList stations = this.stations;
             int indexOf = stations.indexOf(selectedItem);
             if (indexOf > -1) {
-                ((RouteStation) stations.get(indexOf)).isSelected = false;
+                ((RouteStation) stations.get(indexOf)).setSelected(false);
                 this.selectedStation = null;
                 notifyItemChanged(indexOf);
             }
@@ -766,13 +760,13 @@ public final class StationListAdapter extends RecyclerAdapterBase {
         // A near-station row always shows the distance view, even when the distance is 0. Only the
         // part from the near-station text to the end is colored green_blue, and that start index
         // is where mostNearStation is found in txtDistance.
-        if (station.isNearStation) {
+        if (station.isNearStation()) {
             String mostNearStation = context.getString(R.string.this_station_is_most_near_station);
 
-            String txtDistance = CommonUtils3.formatDistance(context, station.distance) + " - " + mostNearStation;
+            String txtDistance = CommonUtils3.formatDistance(context, station.getDistance()) + " - " + mostNearStation;
 
             SpannableStringBuilder sbDistance = new SpannableStringBuilder(txtDistance);
-            sbDistance.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_blue)), StringUtils3.indexOf(txtDistance, mostNearStation, 0, false, 6), txtDistance.length(), 0);
+            sbDistance.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_blue)), txtDistance.indexOf(mostNearStation), txtDistance.length(), 0);
 
             // Rows are reused by RecyclerView, so every bind calls show or hide. Without this, a
             // row hidden for a zero distance would stay hidden after being rebound to a station
@@ -786,12 +780,12 @@ public final class StationListAdapter extends RecyclerAdapterBase {
             distanceTextView.setTextColor(ContextCompat.getColor(context, R.color.secondary_text));
             // Only an exact 0.0f hides the distance. Any nonzero value, however small, is
             // formatted and shown.
-            boolean isZero = station.distance == 0.0f;
+            boolean isZero = station.getDistance() == 0.0f;
             if (isZero) {
                 ViewUtils2.hide(distanceTextView);
             } else {
                 ViewUtils2.show(distanceTextView);
-                distanceTextView.setText(CommonUtils3.formatDistance(context, station.distance));
+                distanceTextView.setText(CommonUtils3.formatDistance(context, station.getDistance()));
             }
         }
     }

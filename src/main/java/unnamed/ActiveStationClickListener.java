@@ -26,16 +26,16 @@ public final class ActiveStationClickListener implements View.OnClickListener {
         switch (kind) {
             default:
                 ((StationSelectionHost) owner.host).getSelectionModel().selectStation(activeStationModel);
-                owner.clearSelection();
+                owner.clearSelectedStation();
                 owner.selectedStation = activeStationModel;
-                activeStationModel.isSelected = true;
+                activeStationModel.setSelected(true);
                 owner.notifyItemChanged(position);
                 break;
             case 0:
                 ((StationSelectionHost) owner.host).getSelectionModel().selectStation(activeStationModel);
-                owner.clearSelection();
+                owner.clearSelectedStation();
                 owner.selectedStation = activeStationModel;
-                activeStationModel.isSelected = true;
+                activeStationModel.setSelected(true);
                 owner.notifyItemChanged(position);
         }
     }

@@ -29,7 +29,7 @@ public final class SmartStationAdapter extends RecyclerAdapterBase implements Fi
     public final ArrayList filteredStations;
 
     public SmartStationAdapter(ArrayList stations, SmartStationsFragment stationsFragment) {
-        Intrinsics.e0(stations, "stationList");
+        Intrinsics.checkNotNullParameter(stations, "stationList");
         this.stationList = stations;
         this.listener = stationsFragment;
         ArrayList filtered = new ArrayList();
@@ -44,50 +44,50 @@ public final class SmartStationAdapter extends RecyclerAdapterBase implements Fi
 
     @Override
     public final int getItemViewType(int i) {
-        return ((ActiveStationModel) filteredStations.get(i)).selected ? 1 : 0;
+        return ((ActiveStationModel) filteredStations.get(i)).getSelected() ? 1 : 0;
     }
 
     @Override
     public final Filter getFilter() {
-        return new StationFilter(this);
+        return new SmartStationFilter(this);
     }
 
     @Override
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         Object item = filteredStations.get(i);
-        Intrinsics.d0(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         ActiveStationModel activeStationModel = (ActiveStationModel) item;
-        if (baseViewHolder.itemViewType == 1) {
-            SmartStationItemBinding binding = ((SelectedStationViewHolder) baseViewHolder).binding;
+        if (baseViewHolder.getItemViewType() == 1) {
+            ItemSmartStationSelectedBinding binding = ((SmartSelectedStationViewHolder) baseViewHolder).binding;
             binding.itemTitle.setText(activeStationModel.getDescription() + " (" + activeStationModel.getStationId() + ")");
-            if (ViewUtils.parseFloatOrZero(activeStationModel.distance) != 0.0f) {
+            if (distanceOf(activeStationModel) != 0.0f) {
                 TextView textView = binding.itemDistance;
-                Intrinsics.d0(textView, "itemDistance");
+                Intrinsics.checkNotNullExpressionValue(textView, "itemDistance");
                 ViewUtils.show(textView);
                 Context context = baseViewHolder.itemView.getContext();
-                Intrinsics.d0(context, "getContext(...)");
-                textView.setText(CommonUtils3.formatDistance(context, ViewUtils.parseFloatOrZero(activeStationModel.distance)));
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                textView.setText(CommonUtils3.formatDistance(context, distanceOf(activeStationModel)));
             } else {
                 TextView textView2 = binding.itemDistance;
-                Intrinsics.d0(textView2, "itemDistance");
+                Intrinsics.checkNotNullExpressionValue(textView2, "itemDistance");
                 ViewUtils.hide(textView2);
             }
             binding.container.setOnClickListener(new StationChipClickListener(this, activeStationModel, 0));
             binding.chipDirection.setOnClickListener(new StationChipClickListener(this, activeStationModel, 1));
             binding.chipShowOnMap.setOnClickListener(new ActiveStationClickListener(this, activeStationModel, i, 0));
-        } else if (baseViewHolder.itemViewType == 0) {
-            SmartStationItemBinding binding = ((StationViewHolder) baseViewHolder).binding;
+        } else if (baseViewHolder.getItemViewType() == 0) {
+            SmartStationItemBinding binding = ((SmartStationViewHolder) baseViewHolder).binding;
             binding.itemTitle.setText(activeStationModel.getDescription() + " (" + activeStationModel.getStationId() + ")");
-            if (ViewUtils.parseFloatOrZero(activeStationModel.distance) != 0.0f) {
+            if (distanceOf(activeStationModel) != 0.0f) {
                 TextView textView3 = binding.itemDistance;
-                Intrinsics.d0(textView3, "itemDistance");
+                Intrinsics.checkNotNullExpressionValue(textView3, "itemDistance");
                 ViewUtils.show(textView3);
                 Context context2 = baseViewHolder.itemView.getContext();
-                Intrinsics.d0(context2, "getContext(...)");
-                textView3.setText(CommonUtils3.formatDistance(context2, ViewUtils.parseFloatOrZero(activeStationModel.distance)));
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+                textView3.setText(CommonUtils3.formatDistance(context2, distanceOf(activeStationModel)));
             } else {
                 TextView textView4 = binding.itemDistance;
-                Intrinsics.d0(textView4, "itemDistance");
+                Intrinsics.checkNotNullExpressionValue(textView4, "itemDistance");
                 ViewUtils.hide(textView4);
             }
             binding.container.setOnClickListener(new StationChipClickListener(this, activeStationModel, 2));
@@ -98,7 +98,7 @@ public final class SmartStationAdapter extends RecyclerAdapterBase implements Fi
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        Intrinsics.e0(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         if (i == 0) {
             View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_smart_station, recyclerView, false);
             int viewId = R.id.actions_container;
@@ -120,8 +120,8 @@ public final class SmartStationAdapter extends RecyclerAdapterBase implements Fi
                                     viewId = R.id.item_title;
                                     MaterialTextView materialTextView2 = (MaterialTextView)ViewLookup.findChild(viewId, inflate);
                                     if (materialTextView2 != null) {
-                                        SmartStationItemBinding binding = new SmartStationItemBinding(constraintLayout, chip, chip2, constraintLayout, materialTextView, materialTextView2, 0);
-                                        return new StationViewHolder(binding);
+                                        SmartStationItemBinding binding = SmartStationItemBinding.bind(inflate);
+                                        return new SmartStationViewHolder(binding);
                                     }
                                 }
                             }
@@ -151,8 +151,8 @@ public final class SmartStationAdapter extends RecyclerAdapterBase implements Fi
                                 selectedViewId = R.id.item_title;
                                 MaterialTextView materialTextView4 = (MaterialTextView)ViewLookup.findChild(selectedViewId, inflate2);
                                 if (materialTextView4 != null) {
-                                    SmartStationItemBinding selectedBinding = new SmartStationItemBinding(constraintLayout2, chip3, chip4, constraintLayout2, materialTextView3, materialTextView4, 1);
-                                    return new SelectedStationViewHolder(selectedBinding);
+                                    ItemSmartStationSelectedBinding selectedBinding = ItemSmartStationSelectedBinding.bind(inflate2);
+                                    return new SmartSelectedStationViewHolder(selectedBinding);
                                 }
                             }
                         }
@@ -167,12 +167,18 @@ public final class SmartStationAdapter extends RecyclerAdapterBase implements Fi
         ActiveStationModel activeStationModel = selectedStation;
         if (activeStationModel != null) {
             ArrayList stations = filteredStations;
-            Intrinsics.e0(stations, "<this>");
+            Intrinsics.checkNotNullParameter(stations, "<this>");
             int indexOf = stations.indexOf(activeStationModel);
             if (indexOf > -1) {
-                ((ActiveStationModel) stations.get(indexOf)).selected = false;
+                ((ActiveStationModel) stations.get(indexOf)).setSelected(false);
                 notifyItemChanged(indexOf);
             }
         }
+    }
+
+    /** The station's distance, 0 when it has none. */
+    private static float distanceOf(ActiveStationModel station) {
+        Float distance = station.getDistance();
+        return distance == null ? 0.0f : distance;
     }
 }

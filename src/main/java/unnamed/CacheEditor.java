@@ -184,7 +184,7 @@ public final class CacheEditor {
                             Intrinsics.throwUninitializedPropertyAccessException("station");
                             throw null;
                         }
-                        textView2.setText(CommonUtils3Kt.formatDistance(context, ViewUtils2.getDistance(String.valueOf(activeStationModel3.getDistance()))));
+                        textView2.setText(CommonUtils3.formatDistance(context, ViewUtils2.getDistance(String.valueOf(activeStationModel3.getDistance()))));
                     }
                 }
                 bitmapBuilder.setContentView(getActiveStationInfo().getRoot());

@@ -252,7 +252,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (i != 0) {
                     PhoneVerificationViewModel viewModel3 = (PhoneVerificationViewModel) phoneActivity.viewModel.getValue();
                     // If normalization returns null, an empty string is sent in its place.
-                    String normalized = CommonUtils3Kt.normalizePhone(String.valueOf(phoneActivity.getBinding().phoneEditText.getText()));
+                    String normalized = CommonUtils3.normalizePhone(String.valueOf(phoneActivity.getBinding().phoneEditText.getText()));
                     String phoneNumber = normalized == null ? "" : normalized;
                     String applicationId = phoneActivity.getResources().getString(R.string.application_id);
                     Intrinsics.checkNotNullExpressionValue(applicationId, "getString(...)");

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.evsaro.baseapp.data.models.dealers.DealerCenterModel;
 import com.evsaro.baseapp.ui.common.dealers.CircularCompletionView;
 import com.evsaro.baseapp.ui.common.dealers.DealerCentersActivity;
-import com.evsaro.coreapp.R$id;
-import com.evsaro.coreapp.R$layout;
+import com.evsaro.coreapp.R;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -85,8 +84,8 @@ public final class DealerClusterRenderer extends DefaultClusterRenderer<DealerCl
         }
         Context context = this.context;
         IconGenerator bitmapBuilder = new IconGenerator(context);
-        View inflate = LayoutInflater.from(context).inflate(R$layout.layout_dealer_cluster, null);
-        CircularCompletionView circularCompletionView = (CircularCompletionView) inflate.findViewById(R$id.circular_view);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_dealer_cluster, null);
+        CircularCompletionView circularCompletionView = (CircularCompletionView) inflate.findViewById(R.id.circular_view);
         circularCompletionView.setTextSize(36);
         circularCompletionView.setStrokeSize(16);
         Set<Map.Entry> entries = itemsByType.entrySet();

@@ -86,7 +86,7 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                     ((TextInputLayout) binding.phoneInput)
                             .setError(feedbackFragment.getString(R.string.can_not_be_empty));
                     valid = false;
-                } else if (CommonUtils3Kt.normalizePhone(
+                } else if (CommonUtils3.normalizePhone(
                         String.valueOf(((TextInputEditText) binding.phoneEditText).getText())) == null) {
                     ((TextInputLayout) binding.phoneInput)
                             .setError(feedbackFragment.getString(R.string.invalid_phone_number));

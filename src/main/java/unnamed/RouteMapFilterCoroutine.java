@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -47,7 +48,7 @@ public final class RouteMapFilterCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, it is rethrown here before any flow is
         // touched.
-        CommonUtils3Kt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         RouteMapViewModel routeMapViewModel = this.model;
         MutableStateFlow mutableStateFlow = routeMapViewModel.getStationsFlow();
         Iterable stations = routeMapViewModel.getPoints();

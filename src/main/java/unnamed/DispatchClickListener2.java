@@ -90,7 +90,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 WhereIsMyBusViewModel viewModel = activity.getViewModel();
                 String routeCode = result.getCode();
                 Intrinsics.checkNotNullParameter(routeCode, "routeCode");
-                CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.dispatchers.dispatcher(), 0, new StationLoadCoroutine(viewModel, routeCode, null), 2);
+                CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.dispatchers.dispatcher(), 0, (scope, continuation) -> StationLoadCoroutineKt.loadStation(viewModel, routeCode, continuation), 2);
                 break;
             }
             case 2: {
@@ -147,7 +147,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     AddPhysicalCardViewModel viewModel = (AddPhysicalCardViewModel) activity.viewModel.getValue();
                     String cardNumber = String.valueOf(binding.cardIdEditText.getText());
                     String alias = String.valueOf(binding.cardNameEditText.getText());
-                    CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.getPreferences().dispatcher(), 0, new AddPhysicalCardCoroutine(viewModel, cardNumber, alias, null), 2);
+                    CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.getPreferences().dispatcher(), 0, (scope, continuation) -> AddPhysicalCardCoroutineKt.addPhysicalCard(viewModel, cardNumber, alias, continuation), 2);
                 }
                 break;
             }
@@ -294,14 +294,14 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                                             CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel),
                                                     viewModel.repository.dispatcher(),
                                                     0,
-                                                    new UpdateVerificationSubmitJob(viewModel,
+                                                    (scope, continuation) -> UpdateVerificationSubmitJobKt.submitUpdateVerification(viewModel,
                                                             identityNumber,
                                                             name,
                                                             surname,
                                                             reqDate,
                                                             applicationId,
                                                             deviceId,
-                                                            null),
+                                                            continuation),
                                                     2);
                                         }
                                     }

@@ -95,7 +95,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // A model without a type only toggles the view, and no filtering is launched.
                 if (dealerType != null) {
                     DealerCentersViewModel dealerCentersViewModel = dealerCentersActivity.getViewModel();
-                    CoroutineBuilders.launch(ActivityNavigator.getViewModelScope(dealerCentersViewModel), dealerCentersViewModel.dispatcher.getContext(), 0, new DealerCentersFilterer(isSelected, dealerCentersViewModel, dealerType, null), 2);
+                    CoroutineBuilders.launch(ActivityNavigator.getViewModelScope(dealerCentersViewModel), dealerCentersViewModel.dispatcher.getContext(), 0, (scope, continuation) -> DealerCentersFiltererKt.dealerCentersFilterer(isSelected, dealerCentersViewModel, dealerType, continuation), 2);
                     break;
                 }
                 break;

@@ -46,7 +46,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 1:
                 int i2 = ProfileActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-                profileActivity.getOnBackPressedDispatcher().c();
+                profileActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 int i3 = ProfileActivity.NO_RESULT;

@@ -21,8 +21,8 @@ public final class RouteScheduleAdapter extends RecyclerAdapterBase {
 
     @Override
     public final int getItemCount() {
-        // One row per entry in departureTimes.
-        return this.viewModel.departureTimes.size();
+        // One row per departure time of the hour.
+        return this.viewModel.getTimes().size();
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class RouteScheduleAdapter extends RecyclerAdapterBase {
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
         ScheduleHourViewHolder viewHolder = (ScheduleHourViewHolder) holder;
-        Object obj = this.viewModel.departureTimes.get(position);
+        Object obj = this.viewModel.getTimes().get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         String str = (String) obj;
         SingleButtonBinding binding = viewHolder.binding;

@@ -176,7 +176,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 ImagePreviewDialog imagePreviewDialog = (ImagePreviewDialog) target;
-                defaultStyle = ImagePreviewDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(imagePreviewDialog, "this$0");
                 imagePreviewDialog.dismiss();
                 return;

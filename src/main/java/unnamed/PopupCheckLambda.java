@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.util.Log;
 
@@ -12,17 +16,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * This coroutine body first refreshes the items state from the cache. Then, if popups are enabled,
  * it posts a cached popup to the selected-card state.
  */
-public final class PopupCheckLambda extends a14 implements Function2 {
+public final class PopupCheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public PopupCheckLambda(MainViewModel mainViewModel, Continuation continuation) {
-        this.viewModel = mainViewModel;
         super(2, continuation);
+        this.viewModel = mainViewModel;
     }
 
     @Override
@@ -43,33 +48,33 @@ public final class PopupCheckLambda extends a14 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         StartPopUpResult startPopUpResult;
-        Object obj2 = de0.COROUTINE_SUSPENDED;
-        CommonUtils3.throwIfFailed(obj);
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.viewModel;
-        List items = ((TopUpRepository) mainViewModel.database).cachedItems.getAll();
+        List items = ((TopUpRepository) mainViewModel.getDatabase()).getDao().getAll();
         // An empty cache leaves the current items state as it is, instead of clearing it.
         if (!items.isEmpty()) {
             // Replace the state value with a compare-and-set retry loop
-            ax3 itemsState;
+            MutableStateFlow itemsState;
             Object value;
             // The retry repeats only when another writer changes the value between the read and
             // the compare.
             do {
-                itemsState = mainViewModel.itemsState;
+                itemsState = mainViewModel.getItemsState();
                 value = itemsState.getValue();
-            } while (!itemsState.e(value, items));
+            } while (!itemsState.compareAndSet(value, items));
         }
-        TopUpRepository topUpRepository = (TopUpRepository) mainViewModel.database;
-        CityCodeStore cityCodeStore = topUpRepository.cityCodeStore;
+        TopUpRepository topUpRepository = (TopUpRepository) mainViewModel.getDatabase();
+        CityCodeStore cityCodeStore = topUpRepository.getPreferences();
         // The flag is read once for the log and again for the decision. Both reads default to
         // false when the key is missing.
         Log.e("PopupApp", "getPopupWhenActive:  " + cityCodeStore.preferences.getBoolean("popup_active", false));
         if (cityCodeStore.preferences.getBoolean("popup_active", false)) {
-            List popups = topUpRepository.popupResults.getAll();
+            List popups = topUpRepository.getPopupDao().getAll();
             // A popup is posted only when the list is non-empty and the chosen entry has showAgain
             // set.
-            if (!popups.isEmpty() && (startPopUpResult = (StartPopUpResult) c80.a0(popups)).showAgain) {
-                mainViewModel.selectedCardState.post(startPopUpResult);
+            if (!popups.isEmpty() && (startPopUpResult = (StartPopUpResult) CollectionsKt.first(popups)).showAgain) {
+                mainViewModel.getSelectedCardState().setValue(startPopUpResult);
             }
         }
         return Unit.INSTANCE;

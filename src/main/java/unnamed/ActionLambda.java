@@ -61,22 +61,22 @@ public final class ActionLambda extends Lambda implements Function0 {
         switch (type) {
             case 2:
             {
-                    CardApplicationQueryFragment fragment = (CardApplicationQueryFragment) payload;
-                    CardApplicationQueryBinding binding = fragment.binding;
+                    ApplicationQueryFragment fragment = (ApplicationQueryFragment) payload;
+                    FragmentApplicationQueryBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
-                    TextView infoText = (MaterialTextView) binding.infoText;
+                    TextView infoText = (MaterialTextView) binding.resultText;
                     int card_application_query_info = R.string.card_application_query_info;
                     Object[] formatArgs = new Object[5];
-                    CardApplicationInfo info = (CardApplicationInfo) arg;
-                    String firstName = info.getFirstName();
+                    ApplicationQueryResult info = (ApplicationQueryResult) arg;
+                    String firstName = info.getName();
                     String empty = "";
                     // Null name parts and other null fields become empty strings, so formatting
                     // never sees null.
                     String name = firstName == null ? "" : firstName;
-                    String lastName = info.getLastName();
+                    String lastName = info.getSurname();
                     formatArgs[0] = CommonUtils.concat3(name, " ", lastName == null ? "" : lastName);
-                    formatArgs[1] = info.getApplicationNumber();
-                    String date = info.getApplicationDate();
+                    formatArgs[1] = info.getApplicationNo();
+                    String date = info.getDate();
                     if (date == null) {
                         date = "";
                     }
@@ -97,15 +97,15 @@ public final class ActionLambda extends Lambda implements Function0 {
                         e.printStackTrace();
                     }
                     formatArgs[2] = date;
-                    String status = info.getApplicationStatus();
+                    String status = info.getTime();
                     formatArgs[3] = status == null ? "" : status;
-                    String cardTypeName = info.getCardTypeName();
+                    String cardTypeName = info.getCardCenter();
                     formatArgs[4] = cardTypeName != null ? cardTypeName : empty;
                     // The string resource takes five arguments in this order: name, application
-                    // number, date, status, card type.
+                    // number, date, time, card center.
                     infoText.setText(fragment.getString(card_application_query_info, formatArgs));
                     // The binding is checked again before the result container is shown.
-                    CardApplicationQueryBinding resultBinding = fragment.binding;
+                    FragmentApplicationQueryBinding resultBinding = fragment.getBinding();
                     Intrinsics.checkNotNull(resultBinding);
                     LinearLayoutCompat resultContainer = (LinearLayoutCompat) resultBinding.resultContainer;
                     Intrinsics.checkNotNullExpressionValue(resultContainer, "resultContainer");

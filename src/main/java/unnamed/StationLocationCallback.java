@@ -96,7 +96,7 @@ public final class StationLocationCallback extends LocationCallback {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Notification buildNotification = stationLandService.buildNotification(string, true);
                 ((NotificationManager) stationLandService.notificationManager.getValue()).notify(100029, buildNotification);
-                ServiceAction arrivalAction = new ServiceAction(7, this, stationLandService);
+                ActionLambda arrivalAction = new ActionLambda(7, this, stationLandService);
                 boolean z = 2 <= abs && abs < 4;
                 String stopName = routeStationUiModel.getStopName();
                 if (z) {

@@ -114,7 +114,7 @@ public final class BackAction extends Lambda implements Function0 {
             // Back handling for the map screen goes through the activity's OnBackPressedDispatcher
             // rather than calling finish directly.
             case 2:
-                ((RouteMapActivity) this.target).getOnBackPressedDispatcher().c();
+                ((RouteMapActivity) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             // Closes the subscription type screen without setting a result here.
             case 9:

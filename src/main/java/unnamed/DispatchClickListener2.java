@@ -177,7 +177,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "");
                 Intrinsics.checkNotNullParameter(guestPaymentData, "$guestPaymentData");
                 String mifareId = guestPaymentData.mifareId;
-                activity.proceedToPayment(mifareId, new GuestLoadBalancePayment(guestPaymentData.name, guestPaymentData.surname, guestPaymentData.email, guestPaymentData.phone, mifareId));
+                activity.proceedToPayment(mifareId, new GuestCardLoadBalance(guestPaymentData.name, guestPaymentData.surname, guestPaymentData.email, guestPaymentData.phone));
                 break;
             }
             case 7: {

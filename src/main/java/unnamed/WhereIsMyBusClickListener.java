@@ -37,7 +37,7 @@ implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {

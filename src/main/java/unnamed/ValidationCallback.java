@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 import pelriren.masterpass.interfaces.ValidateTransaction3DListener;
 import pelriren.masterpass.response.ServiceError;
 import pelriren.masterpass.response.ServiceResult;
@@ -12,10 +13,10 @@ import pelriren.masterpass.results.ValidateTransaction3DResult;
  */
 public final class ValidationCallback implements ValidateTransaction3DListener {
 
-    public final ContinuationHandle continuation;
+    public final CancellableContinuation<? super ValidationResult> continuation;
     public final ErrorMapper errorMapper;
 
-    public ValidationCallback(ContinuationWrapper2 continuationWrapper2, ErrorMapper errorMapper) {
+    public ValidationCallback(CancellableContinuation<? super ValidationResult> continuationWrapper2, ErrorMapper errorMapper) {
         this.continuation = continuationWrapper2;
         this.errorMapper = errorMapper;
     }
@@ -34,7 +35,7 @@ public final class ValidationCallback implements ValidateTransaction3DListener {
         this.errorMapper.getClass();
         // Only the error code is mapped, with an empty description; the real description still
         // goes into the result.
-        MappedError mappedError = ErrorMapper.map(string, "");
+        Object mappedError = ErrorMapper.map(string, "");
         String errorCode;
         if (internalError != null) {
             errorCode = internalError.getErrorCode();
@@ -52,7 +53,7 @@ public final class ValidationCallback implements ValidateTransaction3DListener {
         if (string == null) {
             string = "";
         }
-        this.continuation.resumeWith(new ErrorResult(mappedError, errorCode, string));
+        this.continuation.resumeWith(new FailureResult(mappedError, errorCode, string));
     }
 
     @Override
@@ -77,7 +78,7 @@ public final class ValidationCallback implements ValidateTransaction3DListener {
         }
         this.errorMapper.getClass();
         // Service errors are mapped on both response code and description.
-        MappedError mappedError = ErrorMapper.map(string, string2);
+        Object mappedError = ErrorMapper.map(string, string2);
         if (serviceError != null) {
             string = serviceError.getResponseCode();
         } else {
@@ -95,7 +96,7 @@ public final class ValidationCallback implements ValidateTransaction3DListener {
             string2 = "";
         }
         // Code and description are read again with the same empty-string fallbacks.
-        this.continuation.resumeWith(new ErrorResult(mappedError, string, string2));
+        this.continuation.resumeWith(new FailureResult(mappedError, string, string2));
     }
 
     @Override
@@ -108,7 +109,7 @@ public final class ValidationCallback implements ValidateTransaction3DListener {
         // The token is read twice; only the first read falls back to an empty string.
         String token2 = validateTransaction3DResult.getToken();
         Intrinsics.checkNotNullExpressionValue(token2, "getToken(...)");
-        this.continuation.resumeWith(new SuccessResult(token, token2));
+        this.continuation.resumeWith(new ValidationSuccess(token, token2));
     }
 
     @Override
@@ -125,7 +126,7 @@ public final class ValidationCallback implements ValidateTransaction3DListener {
         }
         this.errorMapper.getClass();
         // Only the response code reaches the mapper; the outcome is a user-verification result
-        // rather than an ErrorResult.
+        // rather than a FailureResult.
         this.continuation.resumeWith(new UserVerifyResult(ErrorMapper.map(str, "")));
     }
 }

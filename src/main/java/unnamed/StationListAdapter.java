@@ -92,8 +92,7 @@ public final class StationListAdapter extends RecyclerAdapterBase {
                     }
                 }
                 // id is reassigned before every lookup, so the message names the first child that
-                // was not found. start_line_bottom and start_line_top are only checked for
-                // presence and are not kept in the binding.
+                // was not found.
                 String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
                 throw new NullPointerException(message);
             }

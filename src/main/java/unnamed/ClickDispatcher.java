@@ -176,7 +176,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 ImagePreviewDialog imagePreviewDialog = (ImagePreviewDialog) target;
-                defaultStyle = ImagePreviewDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(imagePreviewDialog, "this$0");
                 imagePreviewDialog.dismiss();
                 return;
@@ -252,7 +251,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (i != 0) {
                     PhoneVerificationViewModel viewModel3 = (PhoneVerificationViewModel) phoneActivity.viewModel.getValue();
                     // If normalization returns null, an empty string is sent in its place.
-                    String normalized = CommonUtils3Kt.normalizePhone(String.valueOf(phoneActivity.getBinding().phoneEditText.getText()));
+                    String normalized = CommonUtils3.normalizePhone(String.valueOf(phoneActivity.getBinding().phoneEditText.getText()));
                     String phoneNumber = normalized == null ? "" : normalized;
                     String applicationId = phoneActivity.getResources().getString(R.string.application_id);
                     Intrinsics.checkNotNullExpressionValue(applicationId, "getString(...)");

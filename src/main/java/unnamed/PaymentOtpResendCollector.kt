@@ -9,17 +9,17 @@ class PaymentOtpResendCollector(
     private val viewModel: PaymentViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val resender = viewModel.otpHolder.resender
+        val resender = viewModel.accountChecker.checker
         val token = resender.token
         // Suspends until OtpResendCallback resumes the continuation. A second resume throws
         // IllegalStateException.
-        val result = suspendCoroutine<ApiResult> { continuation ->
-            resender.resendOtp(token, OtpResendCallback(continuation, resender))
+        val result = suspendCoroutine<ApiResult<Any?>> { continuation ->
+            resender.resendOtp(token, OtpResendCallback(continuation))
         }
-        // Success does nothing here. Only an error reaches errorFlow.
+        // Success does nothing here. Only an error reaches the screen, as ResendOtpFailed.
         when (result) {
-            is ApiError -> sendEvent(viewModel.errorFlow, result.error)
-            is ApiSuccess -> Unit
+            is ApiError -> viewModel.paymentEvents.emitEvent(PaymentMessages.ResendOtpFailed)
+            is ApiSuccess<*> -> Unit
         }
     }
 }

@@ -2,33 +2,22 @@ package unnamed
 
 import pelriren.masterpass.attributes.MasterPassWebView
 import com.evsaro.baseapp.ui.common.payment.PaymentViewModel
-import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend fun PaymentViewModel.threeDsValidationFlow(
     webView: MasterPassWebView
 )  {
-    val checker = masterPassManager.checker
+    val checker = accountChecker.checker
     // Suspends until validateTransaction3D reports a result through its callback.
     val result = suspendCancellableCoroutine<ValidationResult> { continuation ->
-        checker.validateTransaction3D(webView, object : ValidationCallback{
-
-            override fun validationResult(
-                webView: MasterPassWebView?,
-                result: ValidationResult
-            ) {
-                continuation.resume(result)
-            }
-
-
-        })
+        checker.validateTransaction3D(webView, ValidationCallback(continuation, checker))
     }
     // The flag is cleared both before and after the result is handled, for every branch.
     paymentEvents.runSuspendingWithFlag(false)
     when (result) {
-        is SuccessResult -> {
+        is ValidationSuccess -> {
             handlePaymentResult(true, "0", "3D_VALIDATION_SUCCESS", result.transactionId)
-            paymentEvents.runSuspendingWithValue(MarkerType.SUCCESS)
+            paymentEvents.runSuspendingWithValue(PaymentMessages.CommitSuccess)
         }
         is FailureResult -> {
             handlePaymentResult(false, result.errorCode, result.errorMessage, null)

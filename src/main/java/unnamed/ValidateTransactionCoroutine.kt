@@ -13,13 +13,13 @@ class ValidateTransactionCoroutine(
         val transactionId = checker.transactionId
         // Suspends until ValidationCallback resumes the continuation; cancelling this coroutine
         // cancels the wait.
-        val transactionResult = suspendCancellableCoroutine { continuation ->
-            checker.validateTransaction(editText, transactionId, ValidationCallback(continuation, checker))
+        val transactionResult = suspendCancellableCoroutine<PaymentAction> { continuation ->
+            checker.validateTransaction(editText, transactionId, ValidateTransactionCallback(continuation))
         }
         when (transactionResult) {
-            is MarkerResult -> viewModel.paymentEvents.emitEvent(MarkerType.MARKER)
+            is MarkerResult -> viewModel.paymentEvents.emitEvent(PaymentMessages.OtpValidationSuccess)
             is VerifyAction -> viewModel.paymentEvents.emitEvent(transactionResult.paymentMessages)
-            is ErrorResult -> viewModel.paymentEvents.emitEvent(transactionResult.error)
+            is ActionError -> viewModel.paymentEvents.emitEvent(transactionResult.error)
         }
         // Loading is cleared after whichever outcome above was emitted.
         viewModel.paymentEvents.emitLoading(false)

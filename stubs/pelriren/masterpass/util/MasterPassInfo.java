@@ -14,4 +14,9 @@ public final class MasterPassInfo {
     public static String getClientID() {
         return "0";
     }
+
+    /** The macro merchant id the SDK was set up with; none here. */
+    public static String getMacroMerchantId() {
+        return "0";
+    }
 }

@@ -3,20 +3,20 @@ package com.evsaro.baseapp.watch
 import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.Wearable
 import javax.inject.Inject
-import unnamed.ApiRepositoryContract
+import com.google.android.gms.wearable.WearableListenerService
+import unnamed.CardInfoRepository
 import unnamed.AppPreferences2
-import unnamed.BaseService
 import unnamed.LogContext
 import unnamed.LoggingExceptionHandler3
 import unnamed.PassViewModelBase
-import unnamed.TokenProvider
+import unnamed.ProfileRepository
 import unnamed.UserPreferencesActions
 
 /**
  * Injected fields are set by the DI framework before use, so reading one earlier throws
  * UninitializedPropertyAccessException.
  */
-class WatchDataService : BaseService() {
+class WatchDataService : WearableListenerService() {
     companion object {
 
         const val DEFAULT_STATE = 0
@@ -32,10 +32,10 @@ class WatchDataService : BaseService() {
     lateinit var apiClient: AppPreferences2
 
     @Inject
-    lateinit var sessionStore: ApiRepositoryContract
+    lateinit var sessionStore: CardInfoRepository
 
     @Inject
-    lateinit var tokenProvider: TokenProvider
+    lateinit var tokenProvider: ProfileRepository
 
     @Inject
     lateinit var settingsStore: LogContext
@@ -49,6 +49,6 @@ class WatchDataService : BaseService() {
     private val compositeDisposable = LoggingExceptionHandler3()
 
     override fun onDestroy() {
-        releaseResources()
+        super.onDestroy()
     }
 }

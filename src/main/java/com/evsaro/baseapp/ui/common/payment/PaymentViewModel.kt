@@ -3,9 +3,11 @@ package com.evsaro.baseapp.ui.common.payment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import com.evsaro.logger.Logger
 import unnamed.ApiRepository2
 import unnamed.BaseViewModel
 import unnamed.CardImageResolver
+import unnamed.MasterPassAccountChecker
 import unnamed.MasterPassTokenFetcher
 import unnamed.MasterpassTokenResponse
 import unnamed.PaymentMessages
@@ -78,4 +80,23 @@ class PaymentViewModel(
 
     /** Unlinks the user's Masterpass account (Payment/UnLinkUser). */
     suspend fun unlinkAccount() = unlinkMasterpass(this)
+
+    /**
+     * The Masterpass client of the payment: MasterPassAccountChecker over the app's Masterpass
+     * service, built on first use with the app context. No Masterpass client is configured in this
+     * build, so it refuses every request.
+     */
+    val accountChecker: MasterPassAccountChecker by lazy { MasterPassAccountChecker(dispatchers.getContext()) }
+
+    /**
+     * Records the outcome of a Masterpass step (3-D Secure validation, token request): logged, and
+     * a passed step's transaction id becomes the payment's reference. The screen is told through
+     * [paymentEvents] by the caller.
+     */
+    fun handlePaymentResult(success: Boolean, resultCode: String, resultMessage: String, transactionId: String?) {
+        Logger.logInfo(this, "PaymentViewModel", "payment result success: $success code: $resultCode message: $resultMessage")
+        if (success && transactionId != null) {
+            referenceNumber = transactionId
+        }
+    }
 }

@@ -7,6 +7,8 @@ import com.evsaro.baseapp.data.models.subscription.SubscribeDetail
 import com.evsaro.coreapp.R
 import unnamed.ActivitySubsTypeSelectBinding
 import unnamed.BaseActivity
+import unnamed.CallbackDispatcher
+import kotlin.jvm.internal.Ref
 import unnamed.SubscribeFormatter
 import unnamed.SubscriptionTypeAdapter
 import com.evsaro.baseapp.ui.common.payment.gateway.PaymentDirectActivity
@@ -42,7 +44,7 @@ class SubsTypeSelectActivity : BaseActivity() {
 
         setupToolbar(binding.toolbar) { finish() }
 
-        var selectedTypeJobData: SubscribeDetail? = null
+        val selectedTypeJobData = Ref.ObjectRef<SubscribeDetail>()
 
         when {
             // a single subscription type is selected right away
@@ -51,7 +53,7 @@ class SubsTypeSelectActivity : BaseActivity() {
                     ?.let {
                         // The stored detail is taken before `isSelected` is set on the list entry,
                         // so the two objects are assigned in this order.
-                        selectedTypeJobData = it.copy()
+                        selectedTypeJobData.element = it.copy()
 
                         // This flag is set on the entry inside `checkCardSubsResult`, which is the
                         // same object handed to the adapter below.
@@ -76,17 +78,16 @@ class SubsTypeSelectActivity : BaseActivity() {
         binding.listSubs.apply {
             layoutManager = LinearLayoutManager(context)
 
-            adapter = SubscriptionTypeAdapter(checkCardSubsResult) { detail ->
-                selectedTypeJobData = detail
-                binding.buttonToPayment.isEnabled = true
-            }
+            // The row click (ClickActionListener2 kind 4) stores the chosen detail in the
+            // dispatcher's first receiver and enables the button of its second.
+            adapter = SubscriptionTypeAdapter(checkCardSubsResult, CallbackDispatcher(26, selectedTypeJobData, this@SubsTypeSelectActivity))
         }
 
         // A tap with nothing selected is ignored. The button is disabled before the payment page
         // starts so a second tap cannot open another one, and `finish()` keeps this screen off the
         // back stack.
         binding.buttonToPayment.setOnClickListener {
-            val detail = selectedTypeJobData
+            val detail = selectedTypeJobData.element
             if (detail != null) {
                 // deactivating button
                 binding.buttonToPayment.isEnabled = false

@@ -163,4 +163,12 @@ class SellVirtualCardActivity : BaseActivity() {
                 }
             }
     }
+
+    companion object {
+        /** Result codes and extras of the user definition and photo capture screens started by [resultLauncher]. */
+        const val USER_DEFINITION_ACTIVITY_RESULT_CODE = 1001
+        const val IS_PROFILE_DONE_KEY = "is_profile_done"
+        const val CAPTURE_PHOTO_ACTIVITY_RESULT_CODE = 1002
+        const val CAPTURE_PHOTO_RESULT_KEY = "capture_photo_result"
+    }
 }

@@ -21,6 +21,11 @@ import unnamed.AppPreferences
 import unnamed.BaseActivity
 import unnamed.EndlessCardPaymentActivityBinding
 import unnamed.FileUploadStateEvent
+import unnamed.EndlessCardPaymentCoroutine
+import unnamed.hideText
+import unnamed.showText
+import unnamed.startProgress
+import unnamed.stopProgress
 import unnamed.OtpFragment
 import unnamed.getParcelableCompat
 import unnamed.io
@@ -34,7 +39,7 @@ class EndlessCardPaymentActivity : BaseActivity() {
     private val binding: EndlessCardPaymentActivityBinding by lazy {
         EndlessCardPaymentActivityBinding.inflate(layoutInflater)
     }
-    private val vm: EndlessCardPaymentViewModel by viewModels()
+    val vm: EndlessCardPaymentViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +94,7 @@ class EndlessCardPaymentActivity : BaseActivity() {
                     // The result of the call is not used here. Loading state, the web view request
                     // and the outcome arrive through the flows observed below.
                     vm.viewModelScope.launch(vm.dispatchers.io()) {
-                        vm.repository.createRecurringPaymentOrder(vm.paymentInfoModel)
+                        EndlessCardPaymentCoroutine(vm)
                     }
                 },
                 {},

@@ -1,0 +1,54 @@
+/*
+ * Stand-in for the Masterpass SDK's ServiceError: the Masterpass service said no, with its response
+ * code and description. Only the members the app uses are here.
+ */
+package pelriren.masterpass.response;
+
+public class ServiceError {
+
+    private String responseCode;
+    private String responseDesc;
+    private String internalRespCode;
+    private String internalRespDesc;
+    private String refNo;
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public String getResponseDesc() {
+        return responseDesc;
+    }
+
+    public void setResponseDesc(String responseDesc) {
+        this.responseDesc = responseDesc;
+    }
+
+    public String getInternalRespCode() {
+        return internalRespCode;
+    }
+
+    public void setInternalRespCode(String internalRespCode) {
+        this.internalRespCode = internalRespCode;
+    }
+
+    public String getInternalRespDesc() {
+        return internalRespDesc;
+    }
+
+    public void setInternalRespDesc(String internalRespDesc) {
+        this.internalRespDesc = internalRespDesc;
+    }
+
+    public String getRefNo() {
+        return refNo;
+    }
+
+    public void setRefNo(String refNo) {
+        this.refNo = refNo;
+    }
+}

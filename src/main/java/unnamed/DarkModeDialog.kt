@@ -16,7 +16,7 @@ import com.evsaro.coreapp.R
  */
 class DarkModeDialog(
     private val currentMode: DarkModeState,
-    private val callback: (DarkModeState) -> Unit
+    val callback: (DarkModeState) -> Unit
 ) : DialogFragment() {
 
     @JvmField

@@ -21,7 +21,6 @@ import unnamed.AppPreferences
 import unnamed.BaseActivity
 import unnamed.EndlessCardPaymentActivityBinding
 import unnamed.FileUploadStateEvent
-import unnamed.EndlessCardPaymentCoroutine
 import unnamed.hideText
 import unnamed.showText
 import unnamed.startProgress
@@ -94,7 +93,7 @@ class EndlessCardPaymentActivity : BaseActivity() {
                     // The result of the call is not used here. Loading state, the web view request
                     // and the outcome arrive through the flows observed below.
                     vm.viewModelScope.launch(vm.dispatchers.io()) {
-                        EndlessCardPaymentCoroutine(vm)
+                        vm.repository.createRecurringPaymentOrder(vm.paymentInfoModel)
                     }
                 },
                 {},

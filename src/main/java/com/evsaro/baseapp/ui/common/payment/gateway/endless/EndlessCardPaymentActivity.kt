@@ -21,6 +21,10 @@ import unnamed.AppPreferences
 import unnamed.BaseActivity
 import unnamed.EndlessCardPaymentActivityBinding
 import unnamed.FileUploadStateEvent
+import unnamed.hideText
+import unnamed.showText
+import unnamed.startProgress
+import unnamed.stopProgress
 import unnamed.OtpFragment
 import unnamed.getParcelableCompat
 import unnamed.io
@@ -34,7 +38,7 @@ class EndlessCardPaymentActivity : BaseActivity() {
     private val binding: EndlessCardPaymentActivityBinding by lazy {
         EndlessCardPaymentActivityBinding.inflate(layoutInflater)
     }
-    private val vm: EndlessCardPaymentViewModel by viewModels()
+    val vm: EndlessCardPaymentViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -681,6 +681,12 @@ abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCard
             windowManager.defaultDisplay.getMetrics(displayMetrics)
         return ScreenSize(displayMetrics.widthPixels, displayMetrics.heightPixels)
     }
+
+    /** Every touch or key press restarts the app's idle countdown. */
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        (application as? BaseApplication)?.userIdleMonitor?.onUserInteraction()
+    }
 }
 
 /** The error dialog, for callbacks of any result type (the screens' merged listener classes). */

@@ -267,4 +267,9 @@ abstract class BaseApplication : ApplicationBase(){
         }
     }
 
+    /** Counts down from the user's last interaction (BaseActivity.onUserInteraction). */
+    val userIdleMonitor = UserIdleMonitor(CoroutineScope(Dispatchers.Main), 5 * 60 * 1000L)
+
+    /** ACTIVE while the user interacts, INACTIVE after the idle time. */
+    val userState get() = userIdleMonitor.userState
 }

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
-public final class FinishActivityAction extends Lambda implements Function0 {
+public final class FinishActivityAction extends Lambda implements Function0<Unit> {
     public final Fragment host;
     public final int kind;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit result = Unit.INSTANCE;
         switch(this.kind) {
             case 1: {

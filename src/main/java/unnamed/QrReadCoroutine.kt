@@ -66,7 +66,23 @@ internal suspend fun QrReadViewModel.readQr(qrDataToEncrypt: String, deviceId: S
                 return
             }
 
-            sendQrValidation(parsedQr, tokenObj, token)
+            sendQrValidation(this, parsedQr.toQrRequest(), tokenObj, token)
         }
     }
 }
+
+/**
+ * The validation request's QR part from the scanned fields: station, vehicle (terminal), fare
+ * definition (tariff) and the QR's time stamp. The QR carries no route or position, so those stay
+ * 0 and null.
+ */
+private fun ParsedQr.toQrRequest(): QrRequest = QrRequest(
+    routeId = 0,
+    statId = stationCode.toIntOrNull() ?: 0,
+    tariffId = fareDefinitionId.toIntOrNull() ?: 0,
+    termId = vehicleCode,
+    manuelFareType = 0,
+    latitude = null,
+    longitude = null,
+    dateTime = requestTimeStamp.toString(),
+)

@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.launch
 
 class SelectPlanFragment : BaseFragment() {
-    private var binding: FragmentSelectPlanBinding? = null
+    var binding: FragmentSelectPlanBinding? = null
     val viewModel by activityViewModels<TripPlannerViewModel>()
 
     private var fromSumText: String? = null

@@ -464,7 +464,7 @@ class StateCollector(
                 }
             }
             3 -> {
-                val fragment = owner as CardApplicationFormFragment
+                val fragment = owner as CardApplicationFragment
                 if (state is DataState<*>) {
                     when (val event = state.value) {
                         CardApplicationEvents.TabOneSelected -> {
@@ -1456,9 +1456,9 @@ class StateCollector(
                         val dialog = owner as ReportIssueDialog
                         // During loading the form and back button are hidden, so the report cannot
                         // be sent twice or left while in progress.
-                        dialog.binding.reportIssueViewContainer.hide()
-                        dialog.binding.backIconButton.hide()
-                        dialog.binding.progressBar.show()
+                        dialog.getBinding().reportIssueViewContainer.hide()
+                        dialog.getBinding().backIconButton.hide()
+                        dialog.getBinding().progressBar.show()
                     }
                     is SendFailedStatus -> {
                         (owner as ReportIssueDialog).showResult(false)

@@ -1,5 +1,6 @@
 package com.evsaro.baseapp.ui.common.routestations
 
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import android.location.Location
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
 import unnamed.AuthRepository
@@ -46,6 +47,20 @@ class RouteStationViewModel(
         // recent launch.
         job = viewModelScope.launch(stringProvider.ioCoroutineContext) {
             loadRouteStations(this@RouteStationViewModel, routeCode, userLocation)
+        }
+    }
+
+    /**
+     * The favourite button: stores the route under the selected city, or removes it when it is a
+     * favourite already (as the route map's toggle does).
+     */
+    suspend fun addFavorite(route: RouteCodeResult) {
+        val cityCode = repository.cache.cityCode
+        if (repository.dataStore.findFavourite(cityCode, route.getRouteNo()) == null) {
+            route.cityNo = cityCode
+            repository.dataStore.insert(route)
+        } else {
+            repository.dataStore.delete(route.getCode())
         }
     }
 }

@@ -47,4 +47,19 @@ class SmartStationDetailViewModel(
         }
     }
 
+    /**
+     * The favourite button: stores the station under the selected city, or removes it when it is
+     * a favourite already; [favoriteFlow] follows.
+     */
+    suspend fun addFavorite(station: ActiveStationModel) {
+        val dao = stationRepository.activeStationDao
+        if (stationRepository.updateFavoriteState(station)) {
+            dao.deleteByStationId(station.stationId)
+            favoriteFlow.value = false
+        } else {
+            station.cityNo = stationRepository.preferences.cityCode
+            dao.insertionAdapter.insert(station)
+            favoriteFlow.value = true
+        }
+    }
 }

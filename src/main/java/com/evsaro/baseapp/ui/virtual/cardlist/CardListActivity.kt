@@ -36,7 +36,7 @@ import unnamed.startSafeActivity
  */
 class CardListActivity : BaseActivity(), CardActionListener {
     val binding by lazy { CardListBinding.inflate(layoutInflater) }
-    private val viewModel: CardListViewModel by ViewModelLazy(
+    val viewModel: CardListViewModel by ViewModelLazy(
         CardListViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },

@@ -25,6 +25,7 @@ import com.evsaro.baseapp.ui.virtual.qr.QrReadActivity
 import com.evsaro.baseapp.ui.virtual.sell.SellVirtualCardActivity
 import com.evsaro.baseapp.ui.virtual.verification.UpdateVerificationActivity
 import com.evsaro.coreapp.R
+import com.evsaro.database.DatabaseImpl
 import com.evsaro.logger.Logger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
@@ -166,17 +167,17 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = o as List<BalanceLimit>?
+                val list = o as List<TopUpCommissionResult>?
                 if (list != null) {
                     val activity = target as CardLoadBalanceSelectActivity
                     // The list must be non-empty, because maxOf and minOf throw
                     // NoSuchElementException on an empty list.
-                    val maxAmount = list.maxOf { it.maxAmount() }
-                    val minAmount = list.minOf { it.minAmount() }
+                    val maxAmount = list.maxOf { it.maxAmount }
+                    val minAmount = list.minOf { it.minAmount }
                     activity.binding.loadBalanceInfoText.text = activity.getString(
                         R.string.load_balance_info_with_value,
-                        MoneyFormat.format(minAmount),
-                        MoneyFormat.format(maxAmount)
+                        AppUtils.formatCurrency(minAmount),
+                        AppUtils.formatCurrency(maxAmount)
                     )
                     // toInt drops any fraction, so the grid can start below the minimum shown in
                     // the info text. For example, a minimum of 12.75 becomes 12.
@@ -197,9 +198,9 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     amountList.adapter = SelectableMoneyAdapter(amounts)
                     if (activity.binding.amountList.adapter is SelectableMoneyAdapter) {
                         val adapter = activity.binding.amountList.adapter as SelectableMoneyAdapter
-                        adapter.onAmountSelected = AmountSelectedCallback(2, activity, list)
-                        adapter.selectable = true
-                        activity.binding.continueButton.setLoading(false)
+                        adapter.onMoneySelectedListener = AmountSelectedCallback(2, activity, list)
+                        adapter.isSelectable = true
+                        activity.binding.loadingButton.setLoading(false)
                     }
                     val editText = activity.binding.amountInputLayout.editText
                     if (editText != null) {
@@ -208,28 +209,28 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         // that the grid was built from.
                         editText.addTextChangedListener(AmountTextWatcher(0, activity, list))
                     }
-                    activity.onContentReady()
+                    activity.hideLoading()
                 }
                 return unit
             }
             3 -> {
-                val cardType = o as CardTypeOption
+                val cardType = o as CardApplicationCardTypeModel
                 val fragment = target as CardApplicationPersonInfoFragment
                 val binding = fragment.binding!!
                 val editText = (binding.cardTypeInput as TextInputLayout).editText
                 if (editText != null) {
-                    val description = cardType.description()
-                    // A missing description still produces " - " followed by the price. The price
-                    // goes through atLeast with 0 before formatDivided with 100.
+                    val description = cardType.description
+                    // A missing description still produces " - " followed by the price. A missing
+                    // price counts as 0, and the price is given in hundredths.
                     editText.setText(
                         (description ?: "") + " - " +
-                            MoneyFormat.formatDivided(CommonUtils.atLeast(0, cardType.price()), 100)
+                            CommonUtils.formatRatio(ActivityNavigator.valueOrDefault(0, cardType.price), 100)
                     )
                 }
                 val model: CardApplicationViewModel = fragment.viewModel
                 // The card type id must be non-null, because this throws before the model is
                 // updated or the sheet is touched.
-                val cardTypeId = cardType.id()!!
+                val cardTypeId = cardType.cardTypeId!!
                 model.cardTypeId.update(cardTypeId)
                 fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 return unit
@@ -243,8 +244,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     val buttonLoadBalance = binding.buttonLoadBalance
                     buttonLoadBalance.isEnabled = true
                     val nfcReadInfoContainer = binding.nfcReadInfoContainer
-                    ViewAnimations.reveal(nfcReadInfoContainer)
-                    val querySearchButton = binding.querySearchButton
+                    nfcReadInfoContainer.visible()
+                    val querySearchButton = binding.searchButton
                     // The search button is disabled once a result is shown. Only the load balance
                     // button acts on the result.
                     querySearchButton.isEnabled = false
@@ -346,12 +347,12 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 provider.observersInitialized = true
                 val sharedPreferences = provider.context.getSharedPreferences("encrypt_app_preferences", 0)
                 sharedPreferences?.registerOnSharedPreferenceChangeListener(provider.preferenceListener)
-                provider.database.invalidationTracker.a(provider.appObserver)
+                provider.database.invalidationTracker.addObserver(provider.appObserver)
                 // If the holder has no instance, this throws after observersInitialized is already
                 // true and the preference listener is already registered.
-                val database: RoomDatabase = VirtualCardDatabaseHolder.instance
+                val database: RoomDatabase = DatabaseImpl.database
                     ?: throw UninitializedPropertyAccessException("VirtualCardDatabase not initialized. If you use VirtualCardDatabase, you should init VirtualCardDatabase with initDatabase method in Application class")
-                database.invalidationTracker.a(provider.virtualCardObserver)
+                database.invalidationTracker.addObserver(provider.virtualCardObserver)
                 Logger.logInfo(provider, "WatchDataProvider", "initDataObservers successfully")
                 return unit
             }

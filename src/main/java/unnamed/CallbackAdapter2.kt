@@ -18,7 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import kotlinx.coroutines.CompletableDeferred
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.Marker
@@ -210,7 +210,10 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
             val iterator = list.iterator()
             // Only the second value of each pair is read, and it must be a Boolean.
             while (iterator.hasNext()) results.add((iterator.next() as Pair<*, *>).second as Boolean)
-            if (!results.contains(false)) activity.lifecycleScope.launch { activity.takeLocation() }
+            // The last known fix becomes the start point, as a map tap on the start would.
+            if (!results.contains(false)) activity.lifecycleScope.launch {
+                activity.getLastKnownLocation()?.let { activity.onMapPointSelected(LatLng(it.latitude, it.longitude), true) }
+            }
         }
         else {
             val qr1 = target as GoogleMap
@@ -347,10 +350,8 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
             val o = h.getResult()
             val s = o as String
             model.token = s
-            // cardName is read before the launch, so the load uses the name as it was at
-            // completion time.
-            val h1 = model.cardName
-            model.viewModelScope.launch(model.dispatchers.io()) { model.loadCardOptions(h1, s) }
+            // The request reads mifareId and the token just stored, as they are at completion time.
+            model.checkBalanceNotifier()
         }
         else if (kind == 1) {
             val z = target as CompletableDeferred<Any?>
@@ -392,7 +393,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
             14 -> {
                 val activity = target as FavouritesActivity
                 if (item.itemId == R.id.report_button) {
-                    if (activity.viewModel.applicationScope.getUser() == null) activity.navigateToLogin()
+                    if ((activity.application as BaseApplication).userPreferences == null) activity.navigateToLogin()
                     else ReportIssueDialog().show(activity.supportFragmentManager, ScreenCode.FAVORITES)
                 }
                 return false

@@ -4,10 +4,14 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.net.Uri
+import android.provider.Settings
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
 import com.evsaro.baseapp.ui.asiscomponents.CardInfoDetailButton
@@ -21,29 +25,37 @@ import com.evsaro.baseapp.ui.common.cardquery.CardQueryActivity
 import com.evsaro.baseapp.ui.common.favourites.FavouritesActivity
 import com.evsaro.baseapp.ui.common.feedback.FeedbackActivity
 import com.evsaro.baseapp.ui.common.neartopup.NearTopupActivity
-import com.evsaro.baseapp.ui.common.otp.OtpValidationViewModel
 import com.evsaro.baseapp.ui.common.payment.gateway.PaymentDirectActivity
 import com.evsaro.baseapp.ui.common.payment.gateway.endless.EndlessCardPaymentActivity
 import com.evsaro.baseapp.ui.common.routeandstation.SelectableListActivity
 import com.evsaro.baseapp.ui.common.routestations.StationLandService
 import com.evsaro.baseapp.ui.common.selectlist.SelectListFragment
+import com.evsaro.baseapp.ui.common.settings.SettingsActivity
 import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
+import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusActivity
 import com.evsaro.baseapp.ui.dialog.CustomDialog
 import com.evsaro.baseapp.ui.virtual.card.virtualcard.VirtualCardDetailActivity
 import com.evsaro.baseapp.ui.virtual.qr.QrReadActivity
 import com.evsaro.coreapp.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
 
 /**
  * One listener serves many screens. kind picks the branch, and target must be the exact type that
- * branch casts to, or the click throws ClassCastException. Any kind above 28 falls to the else
- * branch and needs a SmartStationDetailActivity.
+ * branch casts to, or the click throws ClassCastException. 29 and 30 are the where-is-my-bus
+ * buttons. Any kind above 30 falls to the else branch and needs a SmartStationDetailActivity.
  */
 class DispatchClickListener(
     val target: Any,
     val kind: Int,
 ) : View.OnClickListener {
+
+    /** The where-is-my-bus details button: the details sheet opens over the map. */
+    constructor(details: Fragment, activity: WhereIsMyBusActivity) : this(activity, 29)
+
+    /** The where-is-my-bus list button: the details sheet goes back down to the list. */
+    constructor(activity: WhereIsMyBusActivity, details: Fragment) : this(activity, 30)
 
     override fun onClick(view: View) {
         when (kind) {
@@ -109,7 +121,7 @@ class DispatchClickListener(
                     val pair = listener as CallbackDispatcher
                     val activity = pair.firstReceiver as VirtualCardDetailActivity
                     val binding = pair.secondReceiver as VirtualCardDetailBinding
-                    (activity.viewModel.preferences as PreferencesDataSource).storage.putBoolean("nfc_opened", newState)
+                    PreferenceStore(activity).putBoolean("nfc_opened", newState)
                     activity.applicationContext.getSharedPreferences("PREF_NFC", Context.MODE_PRIVATE).edit()
                             .putBoolean("PREF_NFC_ACTIVE_STATUS", newState).apply()
                     // With no NFC adapter the error is shown and the bound switch is set back to
@@ -132,7 +144,7 @@ class DispatchClickListener(
                                         R.color.little_red,
                                         activity.getString(R.string.go_to_settings)
                                     ),
-                                    VirtualCardDialogAction(activity, 1),
+                                    { activity.startActivity(Intent(Settings.ACTION_NFC_SETTINGS)) },
                                     DialogCallbacks.nfcDialogDismiss
                                 )
                             } else {
@@ -154,9 +166,9 @@ class DispatchClickListener(
             }
             // VirtualCardDetailActivity
             5 -> {
-                val activity = (target as PinEntrySelectListener).target as VirtualCardDetailActivity
-                activity.onBeforeQrRead()
-                activity.launchActivity(Intent(activity, QrReadActivity::class.java))
+                val activity = target as VirtualCardDetailActivity
+                activity.prepareNavigation()
+                ActivityNavigator.start(activity, Intent(activity, QrReadActivity::class.java))
             }
             6 -> {
                 val fragment = target as BaseFragment
@@ -201,15 +213,13 @@ class DispatchClickListener(
                     }
                 }
                 if (isValid) {
-                    val vm = fragment.viewModelLazy.value as CardApplicationViewModel
+                    // The fragment's view model is the host activity's, so the provider hands
+                    // out the same instance.
+                    val vm = ViewModelProvider(fragment.requireActivity())[CardApplicationViewModel::class.java]
                     val identity = (fragment.binding!!.identityInput as TextInputLayout).editText?.text.toString()
                     val applicationNumber = (fragment.binding!!.applicationNumber as TextInputLayout).editText?.text.toString()
-                    // The query runs on the IO dispatcher and is launched only when both checks
-                    // passed.
-                    vm.viewModelCoroutineScope().launch(
-                        vm.dispatchers.io(),
-                        block = CardApplicationQueryTask(vm, identity, applicationNumber, null)
-                    )
+                    // The query is launched only when both checks passed.
+                    vm.queryApplication(identity, applicationNumber)
                 }
             }
             10 -> {
@@ -225,8 +235,19 @@ class DispatchClickListener(
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             13 -> {
-                val callback = target as FeedbackContactFragmentCallback
-                callback.openInMaps()
+                val fragment = target as FeedbackContactFragment
+                // An empty link does nothing. Pinned to the Google Maps app, so without it
+                // startActivity throws and the exception is only logged.
+                try {
+                    val mapsUrl = CoroutineLauncher.contactInfo?.mapsUrl ?: ""
+                    if (mapsUrl.isNotEmpty()) {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(mapsUrl))
+                        intent.setPackage("com.google.android.apps.maps")
+                        fragment.startActivity(intent)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
             14 -> {
                 val fragment = target as FinancialTransactionsFragment
@@ -241,7 +262,7 @@ class DispatchClickListener(
                 val binding = activity.binding
                 // The retry button is disabled here; this branch never re-enables it.
                 binding.tryAgainButton.isEnabled = false
-                binding.statusIcon.animateFastOut(AnimationEndCallback(binding, 2))
+                binding.statusIcon.fadeOut(NearTopupCallback(binding, 2))
                 binding.statusBackground.backgroundTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(activity, R.color.nt_success_color)
                 )
@@ -257,21 +278,18 @@ class DispatchClickListener(
                         TypedValue.COMPLEX_UNIT_DIP, 2F, activity.application.resources.displayMetrics
                     ).toInt()
                 )
-                // isSearchFinished is cleared only after restartSearch has been called.
+                // The search starts over and the next tag is read again.
                 activity.restartSearch()
-                activity.isSearchFinished = false
             }
             17 -> {
                 val sheet = target as OtpValidationBottomSheet
                 // A new code is asked for; the input is cleared and re-enabled so the new code can
                 // be typed, and the timer restarts.
-                val vm: OtpValidationViewModel = sheet.viewModel
-                val phone = sheet.phone
-                sheet.lifecycleScope.launch { requestOtpValidation(vm, phone) }
                 sheet.binding!!.otpInput.text?.clear()
                 sheet.binding!!.otpInput.isEnabled = true
-                sheet.resetResendButton()
-                sheet.resendTimer?.start()
+                // The sheet's own resend action asks for the code, resets the button and restarts
+                // the timer.
+                sheet.binding!!.resendSms.callOnClick()
             }
             18 -> {
                 val activity = target as PaymentDirectActivity
@@ -297,7 +315,7 @@ class DispatchClickListener(
                 // The location coroutine starts only when location is active. Otherwise the click
                 // does nothing.
                 if ((fragment.requireActivity() as BaseActivity).checkPhoneLocationActive())
-                    fragment.lifecycleCoroutineScope().launchWhenReady(CurrentLocationCoroutine(fragment, null))
+                    fragment.lifecycleScope.launch { resolveCurrentLocation(fragment) }
             }
             22 -> {
                 val fragment = target as ProfileFragment
@@ -311,25 +329,23 @@ class DispatchClickListener(
                 val dialog = target as RouteStationDetailDialog
                 val selection = dialog.stationSelection
                 if (selection != null) {
-                    val m = selection.station
+                    val (m, fragment) = selection
                     // Station id, name and coordinates come from the selection. The coordinates
                     // are passed as strings, and the other fields are fixed values.
                     val activeStationModel = ActiveStationModel(
                         m.stationId,
-                        m.stationName,
+                        m.stopName,
                         0,
                         1,
                         m.latitude.toString(),
                         m.longitude.toString(),
                         0F
                     )
-                    val fragment = selection.fragment
-                    val intent = Intent(fragment.context, if (fragment.hostContext() != null)
-                        SmartStationDetailActivity::class.java else null)
+                    val intent = Intent(fragment.context, SmartStationDetailActivity::class.java)
                     intent.putExtra("intent_active_station_model", activeStationModel)
                     // The activity is launched only when a host activity exists.
-                    fragment.hostActivity()?.let {
-                        it.launchActivity(intent)
+                    fragment.activity?.let {
+                        ActivityNavigator.start(it, intent)
                     }
                 }
             }
@@ -365,12 +381,10 @@ class DispatchClickListener(
             27 -> {
                 val dialog = target as DarkModeDialog
                 with(dialog) {
-                    // Only store and apply the mode when it differs from the current one.
+                    // Only store and apply the mode when it differs from the current one. The
+                    // settings screen's callback stores it and applies the theme.
                     if (currentState !== selectedState) {
-                        val activity = callback.activity
-                        (activity.viewModel.repository as SettingsRepository).preferences.storage
-                            .putString("is_dark_mode_active", selectedState.value)
-                        activity.applyDarkModeSetting()
+                        callback?.invoke(selectedState)
                     }
                     // The dialog is dismissed on every click, changed or not.
                     dismiss()
@@ -378,14 +392,14 @@ class DispatchClickListener(
             }
             28 -> {
                 val dialog = target as LanguageSelectDialog
-                dialog.callback?.let { callback ->
+                (dialog.activity as? SettingsActivity)?.let { activity ->
                     val language = dialog.selectedLanguage
-                    val activity = callback.activity
-                    activity.binding.languageText.text = language.value
-                    val repository = activity.viewModel.repository as SettingsRepository
-                    repository.preferences.storage.putString("key_language", language.value)
-                    // Drop the stored tokens after the language change.
-                    val tokenStorage = (repository.tokenSource as TokenStore).storage
+                    activity.binding.languageValue.text = language.value
+                    val repository = activity.viewModel.prefs
+                    repository.preferences.preferences.putString("key_language", language.value)
+                    // Drop the stored tokens after the language change. They are kept in the
+                    // same store as the settings.
+                    val tokenStorage = repository.preferences.preferences
                     // These four token keys are removed after the new language is stored, before
                     // the restart dialog opens.
                     tokenStorage.remove("access_token_token")
@@ -398,12 +412,25 @@ class DispatchClickListener(
                             activity.getString(R.string.app_require_restart_or_continue),
                             positiveButtonText = activity.getString(R.string.restart)
                         ),
-                        SettingsDialogAction(activity, 1),
+                        {
+                            // Restart starts the app again from its launcher screen.
+                            activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
+                                activity.startActivity(Intent.makeRestartActivityTask(it.component))
+                            }
+                        },
                         DialogCallbacks.restartDialogDismiss
                     )
                 }
                 // Dismissed even when no callback is set, in which case nothing is stored.
                 dialog.dismiss()
+            }
+            29 -> {
+                val activity = target as WhereIsMyBusActivity
+                activity.bottomSheetFactory.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+            30 -> {
+                val activity = target as WhereIsMyBusActivity
+                activity.bottomSheetFactory.state = BottomSheetBehavior.STATE_COLLAPSED
             }
             else -> {
                 // This is the catch-all for every kind not listed above.

@@ -53,4 +53,12 @@ class RouteStationDetailDialog : BaseBottomSheetFragment() {
         this.station = station
         show(fragmentManager, "StationDetailDialogFragment")
     }
+
+    /** The station shown and the list fragment that opened the sheet; null until both are set. */
+    val stationSelection: Pair<RouteStationUiModel, RouteStationListFragment>?
+        get() {
+            val s = station ?: return null
+            val c = callback ?: return null
+            return s to c.fragment
+        }
 }

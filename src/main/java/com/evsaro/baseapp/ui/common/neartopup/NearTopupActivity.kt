@@ -194,4 +194,10 @@ class NearTopupActivity : BaseActivity() {
             }
         }
     }
+
+    /** Try again: the card animation starts over and the next tag is read. */
+    fun restartSearch() {
+        tagHandled = false
+        startCardAnimation()
+    }
 }

@@ -1,0 +1,28 @@
+package unnamed
+
+import com.evsaro.baseapp.ui.common.balanceselect.CardLoadBalanceSelectActivity
+
+/**
+ * A tapped amount of the top-up grid becomes the selected amount, with the commission of the limit
+ * band that holds it.
+ */
+class AmountSelectedCallback(
+    private val kind: Int,
+    private val activity: CardLoadBalanceSelectActivity,
+    private val limits: List<TopUpCommissionResult>
+) : (String) -> Unit {
+    override fun invoke(amount: String) {
+        selectTopUpAmount(activity, limits, amount)
+    }
+}
+
+/**
+ * Stores the amount and the commission of the first band whose limits (both inclusive) hold it.
+ * Text that is no number selects 0; an amount outside every band has no commission.
+ */
+fun selectTopUpAmount(activity: CardLoadBalanceSelectActivity, limits: List<TopUpCommissionResult>, text: String) {
+    val amount = text.toDoubleOrNull() ?: 0.0
+    activity.viewModel.amount = amount
+    activity.viewModel.commission =
+        limits.firstOrNull { amount >= it.minAmount && amount <= it.maxAmount }?.commission ?: 0.0
+}

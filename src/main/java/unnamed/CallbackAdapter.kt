@@ -250,10 +250,11 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // button acts on the result.
                     querySearchButton.isEnabled = false
                     val beforeQueryContainer = binding.beforeQueryContainer
-                    ViewAnimations.collapse(beforeQueryContainer, QueryResultAction(binding, activity, result))
+                    // The history fades out, then the result list is filled and shown.
+                    beforeQueryContainer.fadeOut(CardInfoUpdater(binding, activity, result))
                     // The click listener is given this result, so a later query's result needs a
                     // new listener.
-                    activity.binding.buttonLoadBalance.setOnClickListener(CardQueryClickListener(6, activity, result))
+                    activity.binding.buttonLoadBalance.setOnClickListener(ClickActionListener(6, activity, result))
                 }
                 return unit
             }

@@ -61,7 +61,9 @@ object ActivityLauncher {
         onDismiss: () -> Unit
     ) = DialogLauncher<DarkModeState> { mode ->
         val chosen = ChoiceTracker(onDismiss)
-        val dialog = DarkModeDialog(mode) { choice ->
+        val dialog = DarkModeDialog()
+        dialog.currentState = mode
+        dialog.callback = { choice ->
             chosen.done = true
             if (choice != current) onResult(choice)
         }

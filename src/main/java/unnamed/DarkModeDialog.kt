@@ -1,7 +1,5 @@
 package unnamed
 
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,52 +8,45 @@ import androidx.fragment.app.DialogFragment
 import com.evsaro.coreapp.R
 
 /**
- * The theme choice dialog (dark_mode layout): opens with [currentMode] checked, keeps the checked
- * button's mode in [selectedMode], and its okay button hands a changed choice to [callback] and
- * closes. Like MapTypeDialog, which it mirrors.
+ * The theme picker: light, dark or the system's. The okay button hands a changed choice to
+ * [callback] and closes the dialog (DispatchClickListener kind 27).
  */
-class DarkModeDialog(
-    private val currentMode: DarkModeState,
-    val callback: (DarkModeState) -> Unit
-) : DialogFragment() {
-
-    @JvmField
-    var selectedMode: DarkModeState = currentMode
+class DarkModeDialog : DialogFragment() {
 
     private var binding: DarkModeBinding? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DarkModeBinding.inflate(inflater, container, false).also { binding = it }.root
+    /** The mode in use when the dialog opens; its button starts checked. */
+    var currentState: DarkModeState = DarkModeState.SYSTEM_MODE
+    var selectedState: DarkModeState = DarkModeState.SYSTEM_MODE
+    var callback: ((DarkModeState) -> Unit)? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DarkModeBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Fills the window and has a transparent background.
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val binding = binding!!
-        binding.toggleButtons.addOnButtonCheckedListener { _, checkedId, isChecked ->
-            if (isChecked) {
-                when (checkedId) {
-                    R.id.dark -> selectedMode = DarkModeState.DARK_MODE
-                    R.id.light -> selectedMode = DarkModeState.LIGHT_MODE
-                    R.id.system -> selectedMode = DarkModeState.SYSTEM_MODE
-                }
-            }
-        }
+        selectedState = currentState
         binding.toggleButtons.check(
-            when (currentMode) {
+            when (currentState) {
                 DarkModeState.DARK_MODE -> R.id.dark
                 DarkModeState.LIGHT_MODE -> R.id.light
                 DarkModeState.SYSTEM_MODE -> R.id.system
             }
         )
-        binding.okayButton.setOnClickListener {
-            // Only a changed choice is handed on; the dialog closes either way.
-            if (selectedMode != currentMode) {
-                callback(selectedMode)
+        binding.toggleButtons.addOnButtonCheckedListener { _, checkedId, isChecked ->
+            if (isChecked) {
+                when (checkedId) {
+                    R.id.dark -> selectedState = DarkModeState.DARK_MODE
+                    R.id.light -> selectedState = DarkModeState.LIGHT_MODE
+                    R.id.system -> selectedState = DarkModeState.SYSTEM_MODE
+                }
             }
-            dismiss()
         }
+        binding.okayButton.setOnClickListener(DispatchClickListener(this, 27))
     }
 
     override fun onDestroyView() {

@@ -456,9 +456,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 return
             }
             14 -> {
-                val pastReportViewModel = owner as PastReportsCollector
+                val pastReportsAdapter = owner as PastReportsAdapter
                 val issueData = payload as GetScreenIssueByUserIdResult
-                val activity = pastReportViewModel.listener.host as PastReportsActivity
+                val activity = pastReportsAdapter.listener.target as PastReportsActivity
                 activity.prepareNavigation()
                 val target = PastReportDetailActivity::class
                 val intent = Intent(activity, target.java)
@@ -487,13 +487,13 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val card = payload as StoredPaymentCard
                 val activity = instance.listener.target as StoredPaymentCardsActivity
                 // Deletion waits for confirmation. The "yes" callback carries the card to delete.
-                activity.showConfirmDialogWithOptions(activity.getString(R.string.attention), activity.getString(R.string.payment_card_will_deleted_aprrove), activity.getString(R.string.yes), DialogCallback(6, activity, card), DialogActions.DISMISS, true, activity.getString(R.string.no))
+                activity.showConfirmDialogWithOptions(activity.getString(R.string.attention), activity.getString(R.string.payment_card_will_deleted_aprrove), activity.getString(R.string.yes), ActionLambda(6, activity, card)::dispatchAction, DialogActions.DISMISS, true, activity.getString(R.string.no))
                 return
             }
             17 -> {
                 val instance = owner as CardAndPlanAdapter
                 val cardData = payload as Itinerary
-                val tripPlannerCollector = instance.callback as PlanSelectionHandler
+                val tripPlannerCollector = instance.listener as PlanSelectionHandler
                 val plannerViewModel = tripPlannerCollector.fragment.viewModel
                 tripPlannerStateEmitJob(plannerViewModel, cardData)
             }
@@ -517,9 +517,8 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 return
             }
             19 -> {
-                val instance = owner as ReportIssueDialogListener
+                val activity = owner as ReportIssueDialog
                 val data = payload as IssueDefinition
-                val activity = instance.listener.host as ReportIssueDialog
                 activity.state = DialogState.REPORT_ISSUE_VIEW
                 ViewUtils.hide(activity.getBinding().issueSelectionViewContainer)
                 if(data.userInputTitle != null){
@@ -688,21 +687,9 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             }
             27 -> {
                 val instance = owner as TicketListAdapter
-                val data = payload as QrTicketModel
-                val holderAdapter = instance.listener as TicketClickListener
-                // Kind 0 routes the selection to the ticket fragment, and any other kind routes it
-                // to the ticket list fragment.
-                when (holderAdapter.kind)
-                {
-                    0 -> {
-                        val activity = holderAdapter.host as QrTicketFragment
-                        activity.viewModel.onTicketSelected(data)
-                    }
-                    else -> {
-                        val activity = holderAdapter.host as QrTicketListFragment
-                        activity.viewModel.onTicketSelected(data)
-                    }
-                }
+                val data = payload as QrTicket
+                // The adapter's handler hands the ticket to its tab's view model.
+                instance.actionHandler.onTicketClicked(data)
                 return
             }
             28 -> {
@@ -850,7 +837,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
         val mail = sessionItem?.userEmail ?: ""
         val tel = sessionItem?.userMobile ?: ""
         val userUid = CommonExtensions.orDefault(0, sessionItem?.userUID)
-        val languageId = issueViewModel.reportActions.getLanguageId()
+        val languageId = issueViewModel.reportActions.getCityId()
 
         val jsonIdentityParams = allJsonParams.mapTo(ArrayList()) { (key, str) ->
             ScreenDetailKeyValue(key, str)

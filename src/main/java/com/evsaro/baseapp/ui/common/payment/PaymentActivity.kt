@@ -74,4 +74,17 @@ class PaymentActivity : ActivityComponentInjector(9) {
         bottomSheetBehavior.value.state = BottomSheetBehavior.STATE_HIDDEN
         binding.threeDSecureLayout.visibility = View.GONE
     }
+
+    /** A saved card's remove button (ItemClickListener 6): asks first; "yes" deletes the card (ActionLambda 5). */
+    fun onRemoveClick(card: Any) {
+        showConfirmDialogWithOptions(
+            getString(com.evsaro.coreapp.R.string.remove_card),
+            getString(com.evsaro.coreapp.R.string.are_you_sure_remove_card),
+            getString(com.evsaro.coreapp.R.string.yes),
+            unnamed.ActionLambda(5, this, card)::dispatchAction,
+            unnamed.DialogActions.DISMISS,
+            true,
+            getString(com.evsaro.coreapp.R.string.cancel)
+        )
+    }
 }

@@ -467,11 +467,10 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 return
             }
             15 -> {
-                val instance = owner as OperatorListAdapter
+                val activity = owner as OperatorListDialogFragment
                 val data = payload as OperatorsResult
                 val tag = data.operatorName
-                val activity = instance.listener.host as OperatorListDialogFragment
-                val listener = activity.listener
+                val listener = activity.operatorAdapter
                 // The chosen operator's name fills the text field and selects the logo. The dialog
                 // is dismissed even when there is no listener.
                 if (listener != null) {

@@ -38,11 +38,11 @@ class ClickActionListener2(private val adapter: Any, private val position: Int, 
 				// At most one holder stays highlighted; clicking the already selected holder
 				// changes nothing.
 				if (adapter.selectedHolder == null) {
-					itemHolder.binding.container.background = AppCompatResources.getDrawable(itemHolder.itemView.context, drawable.background_rounded_medium_green_border)
+					itemHolder.binding.container.background = AppCompatResources.getDrawable(itemHolder.itemView.context, drawable.background_rounded_green_border_medium)
 					adapter.selectedHolder = itemHolder
 				} else if (adapter.selectedHolder != itemHolder) {
 					adapter.selectedHolder!!.binding.container.background = AppCompatResources.getDrawable(itemHolder.itemView.context, drawable.background_rounded_white_medium_bordered)
-					itemHolder.binding.container.background = AppCompatResources.getDrawable(itemHolder.itemView.context, drawable.background_rounded_medium_green_border)
+					itemHolder.binding.container.background = AppCompatResources.getDrawable(itemHolder.itemView.context, drawable.background_rounded_green_border_medium)
 					adapter.selectedHolder = itemHolder
 				}
 			}

@@ -98,4 +98,7 @@ class FavouritesFragment : BaseFragment(), FavouriteStationsCallback, FavouriteS
         }
     }
     
+    /** [launcher] under the name the station rows read it by (ClickActionListener 11), as FavouriteRoutesFragment names its own. */
+    val resultLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+        get() = launcher
 }

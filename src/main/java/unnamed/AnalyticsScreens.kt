@@ -49,4 +49,5 @@ object AnalyticsScreens {
     val routesAndStations = ScreenInfo("Routes", "RouteAndStationsClass", ScreenCategory.TRANSPORT)
     val routeMap = ScreenInfo("Routes", "RouteMapClass", ScreenCategory.TRANSPORT)
     val OFFICE_SCREEN = ScreenInfo("Stations", "SmartStationDetailClass", ScreenCategory.TRANSPORT)
+    val routeStations = ScreenInfo("Routes", "RouteStationsClass", ScreenCategory.TRANSPORT)
 }

@@ -13,7 +13,7 @@ class BusViewPagerAdapter(
     private val listener: BusSelectListener
 ) : RecyclerAdapterBase() {
 
-    private var selectedBus: BusItem? = null
+    var selectedBus: BusItem? = null
 
     override fun getItemCount(): Int {
         return busData.size
@@ -118,4 +118,6 @@ class BusViewPagerAdapter(
         }
     }
 
+    /** The adapter's bus list, which its hosts refresh in place. */
+    val busList: ArrayList<BusItem> get() = busData
 }

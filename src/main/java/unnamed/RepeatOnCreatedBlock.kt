@@ -7,5 +7,5 @@ import androidx.lifecycle.repeatOnLifecycle
  * Runs from CREATED until destroyed, so collection continues while the fragment is stopped.
  */
 public suspend fun RouteStationListFragment.repeatOnCreatedBlock() {
-    this.repeatOnLifecycle(Lifecycle.State.CREATED, RouteStationViewModelCollectCoroutine<Any>(this))
+    this.repeatOnLifecycle(Lifecycle.State.CREATED) { collectDirectionState(this@repeatOnCreatedBlock) }
 }

@@ -9,5 +9,5 @@ import com.evsaro.baseapp.ui.common.routestations.RouteStationsActivity
  * Runs from CREATED until destroyed, so collection continues while the activity is stopped.
  */
 public suspend fun RouteStationsActivity.repeatOnCreatedRouteStations() {
-    this.repeatOnLifecycle(Lifecycle.State.CREATED, RouteStationsActivityCollectCoroutine<Any>(this))
+    this.repeatOnLifecycle(Lifecycle.State.CREATED) { collectBusesState(this@repeatOnCreatedRouteStations) }
 }

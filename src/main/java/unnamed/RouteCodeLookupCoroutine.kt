@@ -5,7 +5,7 @@ import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusViewModel
 import kotlinx.coroutines.withContext
 
-private suspend fun WhereIsMyBusViewModel.routeCodeLookupCoroutine(routeCode: RouteCodeResult, location: Location) {
+suspend fun WhereIsMyBusViewModel.routeCodeLookupCoroutine(routeCode: RouteCodeResult, location: Location?) {
     // The flag stays set while route codes load on io and the route loads on main.
     runSuspendingWithFlag(directionEvents, true)
 
@@ -16,7 +16,7 @@ private suspend fun WhereIsMyBusViewModel.routeCodeLookupCoroutine(routeCode: Ro
     }
 
     withContext(dispatchers.main()) {
-        routeLoadCoroutine(routeCode, location)
+        routeLoadCoroutine(location, routeCode, this@routeCodeLookupCoroutine)
     }
 
     runSuspendingWithFlag(directionEvents, false)

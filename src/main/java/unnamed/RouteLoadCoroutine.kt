@@ -11,15 +11,15 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 suspend fun routeLoadCoroutine(
-    userLatLng: Location, routeCodeResult: RouteCodeResult, viewModel: WhereIsMyBusViewModel
+    userLatLng: Location?, routeCodeResult: RouteCodeResult, viewModel: WhereIsMyBusViewModel
 ) {
-    WhereIsMyBusViewModel.loadNearbyStations(userLatLng, routeCodeResult, viewModel)
+    viewModel.loadNearbyStations(userLatLng, routeCodeResult)
     // Awaits an empty set of deferreds
     awaitAll<Any?>()
-    WhereIsMyBusViewModel.loadFavouriteRoutes(viewModel, routeCodeResult)
+    viewModel.loadFavouriteRoutes(routeCodeResult)
     // Route details load on the io dispatcher; this function returns without waiting, and the job
-    // is kept in routeDetailsJob.
-    viewModel.routeDetailsJob = viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
-        WhereIsMyBusViewModel.loadRouteDetails(viewModel, routeCodeResult)
+    // is kept in currentJob.
+    viewModel.currentJob = viewModel.viewModelScope.launch(viewModel.dispatchers.ioCoroutineContext) {
+        viewModel.loadRouteStations(routeCodeResult)
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +51,7 @@ class RoutePricesDialogFragment : DialogFragment() {
         // Makes the dialog window fill the screen; the dialog and its window already exist at this
         // point.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        dialog?.window?.let { WindowUtils.applyFlags(DEFAULT_FLAG, it) }
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // routePrices is set only in showPrices, so an instance created any other way shows the
         // empty view.
         if (routePrices.isNullOrEmpty()) {

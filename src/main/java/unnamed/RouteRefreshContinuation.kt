@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 // Adds the shown route to the favourite routes or removes it, then emits the matching state.
-class RouteRefreshContinuation(
+internal class RouteRefreshContinuation(
     val viewModel: WhereIsMyBusViewModel,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(
@@ -23,25 +23,25 @@ class RouteRefreshContinuation(
      */
     var label: Int = 0
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val routeData: RouteCodeResult? = viewModel.routeStations.value
+                val routeData: RouteCodeResult? = viewModel.visibilityState.value as RouteCodeResult?
                 // When no route is loaded, nothing is stored or emitted.
                 routeData?.let { route ->
-                    val routeNo = route.routeNo
-                    val globalCity = viewModel.repository.cityCode
+                    val routeNo = route.getRouteNo()
+                    val globalCity = viewModel.applicationPreferencesActions.cityCode
                     val favourite = viewModel.favouriteRoutesDao.findFavourite(globalCity, routeNo)
 
                     // The city code is written into the shown route before it is inserted, so the
                     // stored row carries the current city.
-                    viewModel.routeStations.value?.cityNo = viewModel.repository.cityCode
+                    (viewModel.visibilityState.value as RouteCodeResult?)?.cityNo = viewModel.applicationPreferencesActions.cityCode
 
                     when (favourite) {
                         null -> {
-                            viewModel.routeStations.value?.let {
-                                it.resultId = 0
+                            (viewModel.visibilityState.value as RouteCodeResult?)?.let {
+                                it.id = 0
                                 viewModel.favouriteRoutesDao.insert(it)
                                 // The label is set before emitting so that a suspended emit
                                 // resumes in branch 1, which only checks the result.
@@ -57,7 +57,7 @@ class RouteRefreshContinuation(
                             }
                         }
                         else -> {
-                            viewModel.favouriteRoutesDao.delete(route.routeCode)
+                            viewModel.favouriteRoutesDao.delete(route.getCode())
 
                             // The same applies here: if the emit suspends, resumption lands in
                             // branch 2.
@@ -98,7 +98,7 @@ class RouteRefreshContinuation(
     ): Any? {
         // Each call builds a fresh instance through create and starts it with Unit.
         return (create(p1, p2) as RouteRefreshContinuation).invokeSuspend(
-            Result.success(Unit)
+            kotlin.Result.success(Unit)
         )
     }
 }

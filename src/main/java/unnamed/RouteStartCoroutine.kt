@@ -9,6 +9,6 @@ fun RouteStationListFragment.RouteStartCoroutine(): suspend CoroutineScope.() ->
     repeatOnLifecycle(Lifecycle.State.CREATED) {
         // It is cancelled when the lifecycle drops below CREATED, and the call suspends until
         // destruction.
-        observeRouteStationList()
+        observeRouteStations(this@RouteStartCoroutine)
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -26,8 +27,8 @@ class RouteStationListFragment : BaseFragment() {
     /**
      * Set in onCreateView and cleared in onDestroyView, so binding!! throws outside that window.
      */
-    private var binding: RouteMapBinding? = null
-    private var bottomSheet: RouteStationDetailDialog? = null
+    var binding: RouteMapBinding? = null
+    var bottomSheet: RouteStationDetailDialog? = null
     /**
      * Scoped to the host activity, so list state and job outlive this fragment's view.
      */
@@ -40,18 +41,18 @@ class RouteStationListFragment : BaseFragment() {
         )
     }
 
-    private var locationPermissionLauncher: ActivityResultLauncher<*>? =
+    @JvmField var permissionLauncherForLandService: ActivityResultLauncher<Array<String>>? =
         null
 
-    private var routeStationModel = null as RouteStationUiModel?
-    private var selectedIndex = 0
+    @JvmField var routeStationModel = null as RouteStationUiModel?
+    @JvmField var selectedIndex = 0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Result launchers must be registered before the fragment is created. Registering in
         // onAttach meets that.
-        locationPermissionLauncher = registerForActivityResult(
-            RouteStationResultContract(),
+        permissionLauncherForLandService = registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
             LocationPermissionActivityResultCallback(this)
         )
     }
@@ -96,8 +97,8 @@ class RouteStationListFragment : BaseFragment() {
                 // The station list loads only after fine location is granted, and this request is
                 // repeated on every resume.
                 onGranted = {
-                    viewModel.getList(
-                        routeMinimalModel = result
+                    viewModel.loadRouteStations(
+                        result.getCode(), null
                     )
                 }
             }.build().showIfNeeded(
@@ -141,9 +142,7 @@ class RouteStationListFragment : BaseFragment() {
         // lifecycleScope coroutines are cancelled when the fragment is destroyed, not when its
         // view is. Code reaching binding must expect it to be null.
         lifecycleScope.launch {
-            RouteStartCoroutine(
-                fragment = this@RouteStationListFragment
-            ).invoke()
+            RouteStartCoroutine().invoke(this)
         }
 
         lifecycleScope.launch {

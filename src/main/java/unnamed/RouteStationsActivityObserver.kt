@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.baseapp.ui.common.routestations.RouteStationsActivity
 
-private suspend fun observeRouteStationsActivity(activity: RouteStationsActivity) {
+suspend fun observeRouteStationsActivity(activity: RouteStationsActivity) {
     activity.getRouteViewModel().stateFlow.collect { state ->
         when (state) {
             State.Init -> {}

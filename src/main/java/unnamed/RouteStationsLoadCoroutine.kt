@@ -10,6 +10,6 @@ fun RouteStationsActivity.RouteStationsLoadCoroutine(): suspend CoroutineScope.(
     repeatOnLifecycle(Lifecycle.State.CREATED) {
         // It is cancelled when the lifecycle drops below CREATED, and the outer call suspends
         // until the activity is destroyed.
-        observeRouteStations()
+        observeRouteStationsActivity(this@RouteStationsLoadCoroutine)
     }
 }

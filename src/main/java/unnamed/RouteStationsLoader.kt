@@ -13,5 +13,5 @@ suspend fun routeStationsLoader(
     activity: RouteStationsActivity,
     result: RouteCodeResult
 ) = activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-    loadRouteStations(result)
+    loadRouteStations(activity.routeViewModel, result.getCode(), null)
 }

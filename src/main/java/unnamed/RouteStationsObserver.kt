@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-private suspend fun observeRouteStations(owner: RouteStationListFragment) {
+suspend fun observeRouteStations(owner: RouteStationListFragment) {
     owner.viewModel.stateFlow.collect{ state ->
         when (state) {
             State.Init -> {}

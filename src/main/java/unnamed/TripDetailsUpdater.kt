@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evsaro.baseapp.data.models.tripplanner.Leg
 import com.evsaro.coreapp.R
 
 internal class TripDetailsUpdater(
@@ -11,7 +10,7 @@ internal class TripDetailsUpdater(
         // A null itinerary leaves every view unchanged.
         value?.let { viewModelValue ->
             with(fragment) {
-                binding.apply {
+                binding!!.apply {
 
                     // Each call adds another layout listener to the icons row.
                     stepsIconsRecycler.viewTreeObserver.addOnGlobalLayoutListener(
@@ -22,11 +21,11 @@ internal class TripDetailsUpdater(
                     )
 
                     // A missing start or end location shows as an empty name instead of failing.
-                    tripSummaryText.text =
+                    headerTitle.text =
                         getString(
                             R.string.start_end_duration_price,
-                            viewModel.startLocation.value?.stationOrPoiName ?: "",
-                            viewModel.endLocation.value?.stationOrPoiName ?: "",
+                            viewModel.fromLocation.value?.stationOrPoiName ?: "",
+                            viewModel.toLocation.value?.stationOrPoiName ?: "",
                             DateFormatter.format(
                                 requireContext(),
                                 viewModelValue.duration
@@ -36,14 +35,14 @@ internal class TripDetailsUpdater(
                                 if (it > 0.0)
                                     getString(
                                         R.string.price_with_definition,
-                                        FormatUtils.formatCurrency(it)
+                                        AppUtils.formatCurrency(it)
                                     )
                                 else
                                     ""
                             } ?: "")
 
                     viewModelValue.run {
-                        stepsRecycler.apply {
+                        stepsListRecycler.apply {
                             layoutManager = LinearLayoutManager(context)
                             // The legs must be an ArrayList at runtime, or this cast throws
                             // ClassCastException.
@@ -53,8 +52,8 @@ internal class TripDetailsUpdater(
                         stepsIconsRecycler.apply {
                             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                             adapter = PlanStepAdapter2(
-                                steps = legs as ArrayList<Leg>,
-                                eventHandler = TripPlannerEventHandler(
+                                legs as ArrayList<Leg>,
+                                TripPlannerEventHandler(
                                     fragment
                                 )
                             )

@@ -17,7 +17,7 @@ class TripPlannerLifecycleBlock(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            TripPlannerStartedBlock(activity)(this)
+            TripPlannerStateCollector2(activity)(this)
         }
     }
 }

@@ -5,6 +5,6 @@ import com.evsaro.baseapp.ui.common.planner.TripPlannerViewModel
 /**
  * Wraps the stop in a PlanStepState and hands it to the view model's errorEvents.
  */
-suspend fun tripPlannerLoadCoroutine(viewModel: TripPlannerViewModel, tripStop: TripStop) {
+suspend fun tripPlannerLoadCoroutine(viewModel: TripPlannerViewModel, tripStop: Leg) {
     viewModel.errorEvents.runSuspendingWithValue(PlanStepState(tripStop))
 }

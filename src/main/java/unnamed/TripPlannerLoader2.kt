@@ -7,7 +7,7 @@ class TripPlannerLoader2(private val tripPlannerFragment: PlanDetailFragment) {
         val initTab = PlanDetailFragment.initialTab
         val viewModel: TripPlannerViewModel = tripPlannerFragment.viewModel
         // Each search event is handed to a TripDetailsUpdater for this fragment.
-        ReadOnlyFlow(viewModel.searchEvents)
-            .collectFlow(TripDetailsUpdater(tripPlannerFragment, null))
+        viewModel.searchEvents
+            .collect { TripDetailsUpdater(tripPlannerFragment).invoke(it) }
     }
 }

@@ -16,9 +16,9 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 
 class TripStationListFragment : BaseFragment() {
-    private val viewModel: TripPlannerViewModel by activityViewModels()
+    val viewModel: Lazy<TripPlannerViewModel> = activityViewModels()
     val clickListener by lazy(SelectStationClickListener(this, 2))
-    private var _binding: FragmentBinding? = null
+    private var _binding: FragmentTripStationListBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws
      * NullPointerException.
@@ -43,7 +43,7 @@ class TripStationListFragment : BaseFragment() {
                     if (loadingContainer != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
-                        _binding = FragmentBinding(view as ConstraintLayout, infoText, linearProgress, list, loadingContainer, 5)
+                        _binding = FragmentTripStationListBinding.bind(view as ConstraintLayout)
                         return binding.root
                     }
                 }
@@ -59,7 +59,7 @@ class TripStationListFragment : BaseFragment() {
         // Each collector gets its own coroutine so both run at once. Each is suspended while the
         // lifecycle is below CREATED.
         lifecycleScope.launchWhenCreated { StationListCollector(this@TripStationListFragment).collect() }
-        lifecycleScope.launchWhenCreated { TripPlannerStateCollector(this@TripStationListFragment).collect() }
+        lifecycleScope.launchWhenCreated { tripPlannerStateCollector(this@TripStationListFragment) }
     }
 
     /**

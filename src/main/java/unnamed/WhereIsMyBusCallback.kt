@@ -35,7 +35,7 @@ fun WhereIsMyBusCallback(caseId: Int, activity: WhereIsMyBusActivity, value: Any
             // builds the pager.
             if (activity.bindingFactory.busViewPager.adapter is BusViewPagerAdapter) {
                 val adapter = activity.bindingFactory.busViewPager.adapter as BusViewPagerAdapter
-                val items = adapter.items
+                val items = adapter.busList
                 items.clear()
                 // The incoming list must be an ArrayList or this cast throws.
                 items.addAll(list as ArrayList<BusItem>)

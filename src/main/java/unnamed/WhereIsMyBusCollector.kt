@@ -7,6 +7,6 @@ import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusActivity
 internal suspend fun WhereIsMyBusActivity.`collectWhereIsMyBus`() {
 	// A new collector is created each time the activity returns to STARTED.
 	repeatOnLifecycle(Lifecycle.State.STARTED) {
-		viewModel.whereIsMyBus.collect(WhereIsMyBusStateCollector(this@collectWhereIsMyBus))
+		WhereIsMyBusStateCollector.collect(this@collectWhereIsMyBus)
 	}
 }

@@ -8,5 +8,5 @@ import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusActivity
  * Suspends until destroyed; route collection restarts at each STARTED and is cancelled below it.
  */
 suspend fun WhereIsMyBusActivity.collectWhereIsMyBusLifecycle() {
-    repeatOnLifecycle(Lifecycle.State.STARTED, WhereIsMyBusRouteCollector(this))
+    repeatOnLifecycle(Lifecycle.State.STARTED) { WhereIsMyBusRouteCollector(this@collectWhereIsMyBusLifecycle).run() }
 }

@@ -13,14 +13,13 @@ class WhereIsMyBusLocator(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // The location is taken once, on the caller's context, before the update starts.
-        val location = (activity.locationProvider.value as LocationProvider).currentLocation()
+        val location = activity.locationProvider.getCurrentLocation()
         val viewModel = activity.viewModel
 
         // Launched in viewModelScope on the background dispatcher, so it outlives this call.
         // invoke returns without waiting.
         viewModel.viewModelScope.launch(
-            viewModel.dispatcherProvider.background(),
-            block = BusLocationUpdater(location, routeCodeResult, viewModel, null)
-        )
+            viewModel.dispatchers.defaultCoroutineContext
+        ) { viewModel.routeCodeLookupCoroutine(routeCodeResult, location) }
     }
 }

@@ -54,7 +54,7 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
     private lateinit var mGoogleMap: GoogleMap
     private var job: Job? = null
     private var lastMarker: Marker? = null
-    private var routeOverlay: CancelableTask? = null
+    var routeOverlay: CancelableTask? = null
     private var binding: FragmentWhereIsMyBusMapBinding? = null
 
     override fun onMarkerClick(marker: Marker): Boolean {
@@ -189,11 +189,9 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
             this.busMarkers.clear()
             busRealTimeDataList.forEach { addBusMarker(it) }
         }
-        lifecycleScope.launchWhenStarted {
-            viewModel.errorState.collect {
+        viewModel.errorState.observe(viewLifecycleOwner) {
                 // Errors without a message are not shown.
-                it?.message?.let { it1 -> requireContext().showMessage(it1, requireView()) }
-            }
+                (it as? Throwable)?.message?.let { it1 -> (requireActivity() as BaseActivity).showSnackbar(requireView(), it1) }
         }
     }
 

@@ -8,5 +8,5 @@ suspend fun whereIsMyBusStartedCollector(
     owner: WhereIsMyBusActivity
 ) {
     // Collection restarts on each STARTED and is cancelled when the owner stops.
-    owner.repeatOnLifecycle(Lifecycle.State.STARTED, WhereIsMyBusCoroutine(owner))
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) { WhereIsMyBusCoroutine(owner).start() }
 }

@@ -33,7 +33,7 @@ import unnamed.PlannerLocation
 import unnamed.PlannerMode
 import unnamed.PlannerPagerAdapter
 import unnamed.SelectPlanFragment
-import unnamed.SelectStationFragment
+import unnamed.TripStationListFragment
 import unnamed.TripPlannerClickListener
 import unnamed.TripPlannerFocusListener
 import unnamed.TripPlannerLifecycleBlock
@@ -164,7 +164,7 @@ class TripPlannerActivity : BaseMapActivity() {
                     }
                 }
                 for (marker in markers) { marker.remove() }
-                fragmentSheetBehavior!!.J(0)
+                fragmentSheetBehavior!!.peekHeight = 0
                 // The detail sheet collapses and the pager sheet expands so the plan list is in
                 // view again.
                 fragmentSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -175,7 +175,7 @@ class TripPlannerActivity : BaseMapActivity() {
 
     fun resetToPointSelect() {
         selectionMode = PlannerMode.POINT_SELECT
-        // Page 0 is SelectStationFragment.
+        // Page 0 is TripStationListFragment.
         binding.pager.setCurrentItem(0)
         ViewUtils.hide(binding.buttonOptions)
         ViewUtils.hide(binding.planButton)
@@ -236,7 +236,7 @@ class TripPlannerActivity : BaseMapActivity() {
             // goToPreviousStep and resetToPointSelect rely on these indices.
             adapter = PlannerPagerAdapter(this@TripPlannerActivity,
                 listOf(
-                    SelectStationFragment(),
+                    TripStationListFragment(),
                     SelectPlanFragment()
                 )
             )

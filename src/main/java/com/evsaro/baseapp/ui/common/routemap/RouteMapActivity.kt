@@ -75,7 +75,7 @@ class RouteMapActivity : BaseActivity() {
 
         ActivityNavigator.addFragment(this, binding.fragmentContainerViewMapFragment.id, busPagerHelper).commit()
         busBottomSheet = BottomSheetBehavior.from(binding.framelayoutBusPager)
-        busBottomSheet.Q = true
+        busBottomSheet.isHideable = true
 
         binding.includeRouteStationInfoBar.changeRotationIcon.setOnClickListener(RouteMapClickListener(this, 0))
 

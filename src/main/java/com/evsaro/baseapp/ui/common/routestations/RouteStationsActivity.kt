@@ -29,11 +29,12 @@ import unnamed.RouteStationInfoBarBinding
 import unnamed.RouteStationListFragment
 import unnamed.RouteStationsClickListener
 import unnamed.RouteStationsCollector
-import unnamed.RouteStationsLoader
-import unnamed.RouteStationsResultCollector
+import unnamed.RouteStationsLoadCoroutine
+import unnamed.RouteStationsLoader2
+import unnamed.loadRouteStations
 import kotlin.coroutines.EmptyCoroutineContext
 import unnamed.routeStationsLoader
-import unnamed.Screens
+import unnamed.AnalyticsScreens
 import unnamed.ViewUtils
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -104,7 +105,7 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
                                     ActivityNavigator.viewModelScope(model),
                                     model.stringProvider.defaultCoroutineContext,
                                     0,
-                                    FetchRouteStationsCoroutine(model, routeCode, null),
+                                    { loadRouteStations(model, routeCode, null) },
                                     2
                                 )
 
@@ -193,9 +194,9 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
                                 lifecycleScope.launch {
                                     routeStationsLoader(this@RouteStationsActivity, routeResult)
                                 }
-                                CoroutineBuilders.launch(lifecycleScope, EmptyCoroutineContext, 0, RouteStationsLoader(this, null), 3)
+                                CoroutineBuilders.launch(lifecycleScope, EmptyCoroutineContext, 0, RouteStationsLoadCoroutine(), 3)
                                 CoroutineBuilders.launch(
-                                    lifecycleScope, EmptyCoroutineContext, 0, RouteStationsResultCollector(this, routeResult, null), 3
+                                    lifecycleScope, EmptyCoroutineContext, 0, { RouteStationsLoader2(this@RouteStationsActivity, routeResult) }, 3
                                 )
                                 // Normal exit. Falling through means a lookup failed.
                                 return
@@ -234,7 +235,7 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
      */
     override fun onResume() {
         super.onResume()
-        val screen = Screens.ROUTE_STATIONS
+        val screen = AnalyticsScreens.routeStations
         // Sends the screen name, class and module name as one SCREEN_VIEW event.
         Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
             param(

@@ -21,15 +21,16 @@ import unnamed.FadeEndAction
 import unnamed.MultiCaseCallback
 import unnamed.PermissionDialogBuilder
 import unnamed.PermissionType
-import unnamed.RouteDetailsFragment
 import unnamed.RouteKind
 import unnamed.TouchBlocker
 import unnamed.WhereIsMyBusCallback
 import unnamed.WhereIsMyBusClickListener
-import unnamed.WhereIsMyBusCollector
+import unnamed.CurrentLocationProvider
+import unnamed.collectWhereIsMyBus
+import unnamed.collectWhereIsMyBusLifecycle
+import unnamed.whereIsMyBusStartedCollector
 import unnamed.WhereIsMyBusFragment
-import unnamed.WhereIsMyBusLifecycleCollector
-import unnamed.WhereIsMyBusStartedCollector
+import unnamed.WhereIsMyBusMapFragment
 import unnamed.replaceFragment
 import unnamed.show
 
@@ -45,7 +46,7 @@ class WhereIsMyBusActivity : BaseActivity() {
     val bottomSheetFactory: BottomSheetBehavior<View> by lazy {
         BottomSheetBehavior.from(bindingFactory.detailsContainer)
     }
-    private val routeDetailsFactory by lazy { calculateCameraBounds() }
+    val locationProvider by lazy { CurrentLocationProvider(this) }
 
     companion object {
         const val INITIAL_STATE = 0
@@ -77,12 +78,12 @@ class WhereIsMyBusActivity : BaseActivity() {
 
         // A single details fragment is placed in the details container and also passed to the
         // details and list button listeners.
-        val routeDetails = RouteDetailsFragment()
+        val routeDetails = WhereIsMyBusFragment()
 
         replaceFragment(
             this,
             binding.fragmentContainer.id,
-            WhereIsMyBusFragment()
+            WhereIsMyBusMapFragment()
         )
 
         replaceFragment(
@@ -154,10 +155,7 @@ class WhereIsMyBusActivity : BaseActivity() {
         // the permission dialog's answer.
         withLocationPermission(isPermissionGranted)
 
-        lifecycleScope.launch(block = WhereIsMyBusCollector(
-            this,
-            null
-        ))
+        lifecycleScope.launch { collectWhereIsMyBus() }
 
 
         // Lifecycle-bound observers receive values only while this activity is started and are
@@ -169,18 +167,12 @@ class WhereIsMyBusActivity : BaseActivity() {
             this,
             Observer { WhereIsMyBusCallback(1, this, it) })
 
-        lifecycleScope.launch(block = WhereIsMyBusStartedCollector(
-            this,
-            null
-        ))
+        lifecycleScope.launch { whereIsMyBusStartedCollector(this@WhereIsMyBusActivity) }
 
         viewModel.followState.observe(this,
             Observer { WhereIsMyBusCallback(2, this, it) })
 
-        lifecycleScope.launch(block = WhereIsMyBusLifecycleCollector(
-            this,
-            null
-        ))
+        lifecycleScope.launch { collectWhereIsMyBusLifecycle() }
 
         viewModel.busRealTimeState
             .observe(this, Observer { WhereIsMyBusCallback(3, this, it) })

@@ -25,10 +25,10 @@ import unnamed.WhereIsMyBusEvent
 
 class WhereIsMyBusViewModel(
     private val repository: TransitDataRepository,
-    private val favouriteRoutesDao: Dispatcher,
-    private val dispatchers: LogContext,
+    val favouriteRoutesDao: Dispatcher,
+    val dispatchers: LogContext,
     val mapPreferencesActions: AppImageLoader,
-    private val applicationPreferencesActions: AppPreferences2
+    val applicationPreferencesActions: AppPreferences2
 ): BaseViewModel() {
 
     val nearbyStations = ArrayList<RouteStation>()
@@ -72,7 +72,7 @@ class WhereIsMyBusViewModel(
 
     val refreshEvents = MutableSharedFlow<Unit>()
 
-    private suspend fun loadRouteStations(routeCodeResult: RouteCodeResult) {
+    suspend fun loadRouteStations(routeCodeResult: RouteCodeResult) {
         when (val routes = repository
             .fetchBusRealTimeData(routeCodeResult.getCode())) {
             is ErrorResult -> directionEvents.emit(WhereIsMyBusEvent.RouteStationsFailed)
@@ -90,7 +90,7 @@ class WhereIsMyBusViewModel(
         }
     }
 
-    private suspend fun loadFavouriteRoutes(routeCodeResult: RouteCodeResult) {
+    suspend fun loadFavouriteRoutes(routeCodeResult: RouteCodeResult) {
         when (val routes = repository
             .fetchRouteCoordinates(routeCodeResult.getCode())) {
             is ErrorResult -> directionEvents.emit(WhereIsMyBusEvent.FavouriteRoutesFailed)
@@ -103,7 +103,7 @@ class WhereIsMyBusViewModel(
     }
 
     suspend fun loadNearbyStations(
-        location: Location,
+        location: Location?,
         routeCodeResult: RouteCodeResult
     ) {
         val params = RouteStationRequest(routeCodeResult.getCode())

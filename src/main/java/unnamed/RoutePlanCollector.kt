@@ -6,7 +6,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity
 import com.evsaro.coreapp.R
-import unnamed.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.maps.android.PolyUtil
 import com.google.android.gms.maps.model.Dot
 import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
@@ -44,22 +45,22 @@ class RoutePlanCollector(
                         for (leg in legs) {
                             // A missing endpoint counts as 0.0 and still enters the extremes.
                             val points = listOf(
-                                LatLng(leg.from?.lat ?: 0.0, leg.from?.lon ?: 0.0),
-                                LatLng(leg.to?.lat ?: 0.0, leg.to?.lon ?: 0.0)
+                                LatLng(leg.from?.latitude ?: 0.0, leg.from?.longitude ?: 0.0),
+                                LatLng(leg.to?.latitude ?: 0.0, leg.to?.longitude ?: 0.0)
                             )
                             for (point in points) {
                                 boundsBuilder.include(point)
-                                if (point.a < minLatitude) {
-                                    minLatitude = point.a
+                                if (point.latitude < minLatitude) {
+                                    minLatitude = point.latitude
                                 }
-                                if (point.b < minLongitude) {
-                                    minLongitude = point.b
+                                if (point.longitude < minLongitude) {
+                                    minLongitude = point.longitude
                                 }
-                                if (point.a > maxLatitude) {
-                                    maxLatitude = point.a
+                                if (point.latitude > maxLatitude) {
+                                    maxLatitude = point.latitude
                                 }
-                                if (point.b > maxLongitude) {
-                                    maxLongitude = point.b
+                                if (point.longitude > maxLongitude) {
+                                    maxLongitude = point.longitude
                                 }
                             }
 
@@ -69,19 +70,19 @@ class RoutePlanCollector(
                                     // its endpoints still count toward the camera centre.
                                     val encodedPoints = leg.geometry?.points ?: ""
                                     if (encodedPoints.isNotEmpty()) {
-                                        val decoded = decodePolyline(encodedPoints)
+                                        val decoded = PolyUtil.decode(encodedPoints)
                                         // One Dot followed by two Gaps leaves twice the gap length
                                         // between dots.
-                                        val pattern = listOf<PatternItem>(Dot(), Gap(), Gap())
+                                        val pattern = listOf<PatternItem>(Dot(), Gap(10f), Gap(10f))
                                         val options = PolylineOptions()
                                         options.addAll(decoded)
-                                        options.c = ContextCompat.getColor(activity, R.color.black)
-                                        options.j = 2
-                                        options.h = RoundCap()
-                                        options.i = RoundCap()
-                                        options.k = pattern
-                                        options.f = true
-                                        options.b = 15.0f
+                                        options.color(ContextCompat.getColor(activity, R.color.black))
+                                        options.jointType(2)
+                                        options.startCap(RoundCap())
+                                        options.endCap(RoundCap())
+                                        options.pattern(pattern)
+                                        options.geodesic(true)
+                                        options.width(15.0f)
                                         activity.addPolyline(options)
                                     }
                                 }
@@ -89,21 +90,21 @@ class RoutePlanCollector(
                                 "BUS" -> {
                                     val encodedPoints = leg.geometry?.points ?: ""
                                     if (encodedPoints.isNotEmpty()) {
-                                        val decoded = decodePolyline(encodedPoints)
+                                        val decoded = PolyUtil.decode(encodedPoints)
                                         // Stop markers go on the first and last decoded points,
                                         // not on the leg's own from/to coordinates.
                                         if (decoded.size > 2) {
                                             val options = PolylineOptions()
                                             options.addAll(decoded)
-                                            options.j = 2
-                                            options.h = RoundCap()
-                                            options.i = RoundCap()
-                                            options.c = ContextCompat.getColor(activity, R.color.bus_color)
-                                            options.b = 15.0f
+                                            options.jointType(2)
+                                            options.startCap(RoundCap())
+                                            options.endCap(RoundCap())
+                                            options.color(ContextCompat.getColor(activity, R.color.bus_color))
+                                            options.width(15.0f)
                                             activity.addPolyline(options)
                                             // A missing stop name becomes an empty title.
-                                            activity.addStopMarker(leg.from?.name ?: "", decoded.first())
-                                            activity.addStopMarker(leg.to?.name ?: "", decoded.last())
+                                            activity.addPointMarker(leg.from?.name ?: "", decoded.first())
+                                            activity.addPointMarker(leg.to?.name ?: "", decoded.last())
                                         }
                                     }
                                 }
@@ -111,18 +112,18 @@ class RoutePlanCollector(
                                 "TRAM" -> {
                                     val encodedPoints = leg.geometry?.points ?: ""
                                     if (encodedPoints.isNotEmpty()) {
-                                        val decoded = decodePolyline(encodedPoints)
+                                        val decoded = PolyUtil.decode(encodedPoints)
                                         if (decoded.size >= 2) {
                                             val options = PolylineOptions()
                                             options.addAll(decoded)
-                                            options.j = 2
-                                            options.h = RoundCap()
-                                            options.i = RoundCap()
-                                            options.c = ContextCompat.getColor(activity, R.color.tram_color)
-                                            options.b = 15.0f
+                                            options.jointType(2)
+                                            options.startCap(RoundCap())
+                                            options.endCap(RoundCap())
+                                            options.color(ContextCompat.getColor(activity, R.color.tram_color))
+                                            options.width(15.0f)
                                             activity.addPolyline(options)
-                                            activity.addStopMarker(leg.from?.name ?: "", decoded.first())
-                                            activity.addStopMarker(leg.to?.name ?: "", decoded.last())
+                                            activity.addPointMarker(leg.from?.name ?: "", decoded.first())
+                                            activity.addPointMarker(leg.to?.name ?: "", decoded.last())
                                         }
                                     }
                                 }
@@ -138,13 +139,13 @@ class RoutePlanCollector(
                             LatLng(minLatitude, minLongitude),
                             LatLng(maxLatitude, maxLongitude)
                         )
-                        val sw = latLngBounds.a
-                        val ne = latLngBounds.b
+                        val sw = latLngBounds.southwest
+                        val ne = latLngBounds.northeast
                         // For example, 40.0 and 41.0 give a centre latitude of 40.5.
-                        val centerLat = (sw.a + ne.a) / 2.0
+                        val centerLat = (sw.latitude + ne.latitude) / 2.0
                         // Bounds crossing the antimeridian are shifted before averaging
-                        val east = if (sw.b <= ne.b) ne.b else ne.b + 360.0
-                        val centerLon = (east + sw.b) / 2.0
+                        val east = if (sw.longitude <= ne.longitude) ne.longitude else ne.longitude + 360.0
+                        val centerLon = (east + sw.longitude) / 2.0
                         val centerLatLng = LatLng(centerLat, centerLon)
                         activity.moveCamera(centerLatLng, 13f)
                     } catch (e: Exception) {
@@ -164,10 +165,9 @@ class RoutePlanCollector(
             else -> {
                 val state = value as ViewState?
                 if (state is LoadingState) {
-                    activity.showLoading(state.isLoading)
-                } else if (state is DataState) {
-                    // Only PlanState data is expected here, and anything else fails the cast.
-                    val status = state.data as PlanState
+                    activity.toggleProgress(state.loading)
+                } else if (state is DataState<*>) {
+                                        val status = state.data
 
                     when (status) {
                         PlanStatus.SHOW_PLAN_BUTTON -> {
@@ -192,12 +192,12 @@ class RoutePlanCollector(
                             // hidden.
                             activity.binding.viewPager.setCurrentItem(1)
 
-                            activity.binding.buttonOptions.makeGone()
-                            activity.binding.planButton.makeGone()
-                            activity.binding.choosePointContainer.makeGone()
+                            activity.binding.buttonOptions.gone()
+                            activity.binding.planButton.gone()
+                            activity.binding.choosePointContainer.gone()
 
-                            activity.fragmentSheet!!.K(4)
-                            activity.pagerSheet!!.K(3)
+                            activity.fragmentSheetBehavior!!.state = 4
+                            activity.pagerSheetBehavior!!.state = 3
                         }
 
                         is PlanStepState -> {
@@ -205,28 +205,28 @@ class RoutePlanCollector(
                             val boundsBuilder = LatLngBounds.Builder()
                             // A missing endpoint falls back to 0.0, so the camera would frame a
                             // point at the origin.
-                            boundsBuilder.include(LatLng(leg.to?.lat ?: 0.0, leg.to?.lon ?: 0.0))
-                            boundsBuilder.include(LatLng(leg.from?.lat ?: 0.0, leg.from?.lon ?: 0.0))
+                            boundsBuilder.include(LatLng(leg.to?.latitude ?: 0.0, leg.to?.longitude ?: 0.0))
+                            boundsBuilder.include(LatLng(leg.from?.latitude ?: 0.0, leg.from?.longitude ?: 0.0))
                             val bounds = boundsBuilder.build()
                             // The 10 is the padding in pixels between the leg's bounds and the map
                             // edge.
-                            activity.googleMap!!.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10))
-                            activity.fragmentSheet!!.K(6)
+                            activity.map!!.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10))
+                            activity.fragmentSheetBehavior!!.state = 6
                         }
 
                         PlanStatus.PLAN_DETAIL -> {
                             activity.selectionMode = PlannerMode.PLAN_DETAIL
-                            activity.binding.buttonOptions.makeGone()
-                            activity.binding.choosePointContainer.makeGone()
+                            activity.binding.buttonOptions.gone()
+                            activity.binding.choosePointContainer.gone()
 
-                            activity.pagerSheet!!.K(4)
-                            activity.fragmentSheet!!.H(true)
+                            activity.pagerSheetBehavior!!.state = 4
+                            activity.fragmentSheetBehavior!!.H(true)
                             // A view's top is 0 before layout, which would make the value below
                             // 50.
-                            val top = activity.findViewById<MaterialDivider>(R.id.plan_itinerary_divider).top
+                            val top = activity.findViewById<MaterialDivider>(R.id.plan_itinerary_divider)!!.top
 
                             // 50 is added to the divider's top, so a top of 300 gives 350.
-                            activity.fragmentSheet!!.J(top + 50)
+                            activity.fragmentSheetBehavior!!.peekHeight = top + 50
                         }
                     }
                 }
@@ -253,10 +253,10 @@ class RoutePlanCollector(
                 // follows.
                 if (name != null) {
                     val markerOption = MarkerOptions().apply {
-                        b = name
+                        title(name)
                         icon(toBitmapDescriptor(MarkerIconFactory(activity, 10).createIcon(R.color.green_blue, R.color.primary)))
                         position(markerPosition)
-                        s = 1.0f
+                        zIndex(1.0f)
                     }
                     val marker = activity.addMarker(markerOption, false)
                     // The tag keeps the selected point with its marker.
@@ -282,7 +282,7 @@ class RoutePlanCollector(
                 )
             }
 
-            activity.pagerSheet!!.K(4)
+            activity.pagerSheetBehavior!!.state = 4
             // The mode is reset whether or not a point was given.
             activity.selectionMode = PlannerMode.POINT_SELECT
         } else {
@@ -296,10 +296,10 @@ class RoutePlanCollector(
                 val name = point.stationOrPoiName
                 if (name != null) {
                     val markerOption = MarkerOptions().apply {
-                        b = name
+                        title(name)
                         icon(toBitmapDescriptor(MarkerIconFactory(activity, 10).createIcon(R.color.little_orange, R.color.primary)))
                         position(markerPosition)
-                        s = 1.0f
+                        zIndex(1.0f)
                     }
                     val marker = activity.addMarker(markerOption, false)
                     marker?.setTag(point)
@@ -321,7 +321,7 @@ class RoutePlanCollector(
                 )
             }
 
-            activity.pagerSheet!!.K(4)
+            activity.pagerSheetBehavior!!.state = 4
             activity.selectionMode = PlannerMode.POINT_SELECT
         }
     }

@@ -47,7 +47,7 @@ internal class RouteRefreshContinuation(
                                 // resumes in branch 1, which only checks the result.
                                 label = 1
                                 if (FlowUtils.emit(
-                                        viewModel.stationsState,
+                                        viewModel.directionEvents,
                                         StateFlowHolder.addedToFavourites,
                                         this
                                     ) === COROUTINE_SUSPENDED
@@ -63,7 +63,7 @@ internal class RouteRefreshContinuation(
                             // branch 2.
                             label = 2
                             if (FlowUtils.emit(
-                                    viewModel.stationsState,
+                                    viewModel.directionEvents,
                                     StateFlowHolder.removedFromFavourites,
                                     this
                                 ) === COROUTINE_SUSPENDED

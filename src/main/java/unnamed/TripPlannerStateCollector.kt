@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Suspends while errorEvents emits, passing the fragment and index 1 to TripPlannerFlowCollector.
+ * Suspends while errorEvents emits, passing the fragment and index 1 to SearchResultsCollector.
  */
 suspend fun tripPlannerStateCollector(
     tripStationListFragment: TripStationListFragment
-) = tripStationListFragment.viewModel.value.errorEvents.collect(TripPlannerFlowCollector(tripStationListFragment, 1))
+): Nothing = tripStationListFragment.viewModel.value.errorEvents.collect(SearchResultsCollector(tripStationListFragment, 1))

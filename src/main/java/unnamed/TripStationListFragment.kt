@@ -23,7 +23,7 @@ class TripStationListFragment : BaseFragment() {
      * Valid only between onCreateView and onDestroyView; access outside that window throws
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.fragment_trip_station_list, null, false)
@@ -58,7 +58,7 @@ class TripStationListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each collector gets its own coroutine so both run at once. Each is suspended while the
         // lifecycle is below CREATED.
-        lifecycleScope.launchWhenCreated { StationListCollector(this@TripStationListFragment).collect() }
+        lifecycleScope.launchWhenCreated { viewModel.value.planResults.collect(SearchResultsCollector(this@TripStationListFragment, 0)) }
         lifecycleScope.launchWhenCreated { tripPlannerStateCollector(this@TripStationListFragment) }
     }
 

@@ -38,13 +38,13 @@ internal class WhereIsMyBusEventCollector<T>(
                                 val currentSelected = adapter.selectedBus
                                 // Ids are compared so that re-emitting the same selection does not
                                 // clear it and notify again.
-                                if (currentSelected?.id != adapter.busList[index].id) {
+                                if (currentSelected?.busId != adapter.busList[index].busId) {
                                     // The old selection is cleared before the new bus is marked,
                                     // so only one item has isSelected set.
                                     adapter.clearSelection()
                                     adapter.busList[index].isSelected = true
                                     adapter.selectedBus = adapter.busList[index]
-                                    adapter.notifyBusSelected(index)
+                                    adapter.notifyItemChanged(index)
                                 }
                             }
                         }
@@ -61,16 +61,16 @@ internal class WhereIsMyBusEventCollector<T>(
                         }
                         RouteEventKind.ROUTE_REMOVED -> {
                             activity.fadeButton(false)
-                            ActivityNavigator.showSnackbar(activity, activity.binding.root, activity.getString(R.string.route_removed_from_favourites))
+                            activity.showSnackbar(activity.binding.root, activity.getString(R.string.route_removed_from_favourites))
                         }
                         // PRICE_AVAILABLE and NONE show nothing to the user.
                         RouteEventKind.PRICE_AVAILABLE -> { }
                         RouteEventKind.PRICE_NOT_FOUND -> {
-                            ActivityNavigator.showSnackbar(activity, activity.binding.root, activity.getString(R.string.price_list_not_found))
+                            activity.showSnackbar(activity.binding.root, activity.getString(R.string.price_list_not_found))
                         }
                         RouteEventKind.ROUTE_ADDED -> {
                             activity.fadeButton(true)
-                            ActivityNavigator.showSnackbar(activity, activity.binding.root, activity.getString(R.string.route_added_to_favourite))
+                            activity.showSnackbar(activity.binding.root, activity.getString(R.string.route_added_to_favourite))
                         }
                         RouteEventKind.NONE -> { }
                     }

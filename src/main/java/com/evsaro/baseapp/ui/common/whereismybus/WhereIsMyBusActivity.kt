@@ -38,6 +38,7 @@ class WhereIsMyBusActivity : BaseActivity() {
 
     val viewModel: WhereIsMyBusViewModel by viewModels()
     val bindingFactory by lazy { ActivityWhereIsMyBusBinding.inflate(layoutInflater) }
+    val binding: ActivityWhereIsMyBusBinding get() = bindingFactory
     /**
      * This is lazy so BottomSheetBehavior.from runs only once the binding exists. It throws
      * IllegalArgumentException if detailsContainer has no BottomSheetBehavior in its

@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Flow calls made from hand-written continuations. */
+object FlowUtils {
+    /**
+     * Emits [value] into [collector] on behalf of [continuation]: returns COROUTINE_SUSPENDED when
+     * the emit suspends (the continuation is resumed once it is done), else its result.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun emit(collector: FlowCollector<*>, value: Any?, continuation: Continuation<*>): Any? =
+        suspend { (collector as FlowCollector<Any?>).emit(value) }
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+}

@@ -9,8 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.evsaro.baseapp.ui.UiStates
-import com.evsaro.baseapp.ui.common.favourites.FavouritesMessages
 import com.evsaro.baseapp.ui.common.favourites.FavouritesViewModel
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -56,10 +54,10 @@ class FavouriteRoutesFragment : BaseFragment(), OnFavouritesChangedListener, Fav
         super.onViewCreated(view, savedInstanceState)
         // Both observers are tied to viewLifecycleOwner, so they detach with the view and are not
         // stacked when it is recreated.
-        viewModel.favouriteRoutes.observe(viewLifecycleOwner, Observer(FavouriteRoutesObserver(this, 0)))
+        viewModel.favouriteRoutes.observe(viewLifecycleOwner, Observer(FavouriteRoutesListObserver(this, 0)))
 
         viewModel.routesStatus
-            .observe(viewLifecycleOwner, Observer(FavouriteRoutesObserver(this, 1)))
+            .observe(viewLifecycleOwner, Observer(FavouriteRoutesListObserver(this, 1)))
     }
 
     companion object {

@@ -8,11 +8,12 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evsaro.baseapp.data.models.greenpay.OperatorsResult
+import com.evsaro.baseapp.ui.common.payment.greenpay.GreenPayActivity
 import com.evsaro.coreapp.databinding.FragmentDialogPhoneOperatorBinding
 
 class OperatorListDialogFragment : BaseDialogFragment() {
 
-    private var operatorAdapter: OperatorAdapter? = null
+    var operatorAdapter: GreenPayListener? = null
 
     private var _binding: FragmentDialogPhoneOperatorBinding? = null
     /**
@@ -51,6 +52,20 @@ class OperatorListDialogFragment : BaseDialogFragment() {
                 adapter = operatorListAdapter
             }
         }
+    }
+
+    /**
+     * The chosen operator's name fills the payment screen's operator field and selects its logo.
+     * The dialog is dismissed even when no screen listens.
+     */
+    private fun sendDialogData(operatorsResult: OperatorsResult) {
+        val name = operatorsResult.operatorName
+        val listener = operatorAdapter
+        if (listener != null) {
+            (listener as GreenPayActivity).binding.operatorText.setText(name)
+            listener.setOperatorLogo(name.orEmpty())
+        }
+        dismiss()
     }
 
     companion object {

@@ -369,7 +369,7 @@ public final class SwitchingViewModelProvider implements Provider2 {
 
       case 49: // com.evsaro.baseapp.ui.common.routeandstation.SelectableListViewModel 
       return new SelectableListViewModel(
-          audioItemsViewModel.getTransitDataRepository(), AppComponentImpl.getAuthRepository(audioItemsViewModel), AppComponentImpl.cardImageResolver(audioItemsViewModel));
+          audioItemsViewModel.getTransitDataRepository(), audioItemsViewModel.getTransitDataRepository(), AppComponentImpl.cardImageResolver(audioItemsViewModel));
 
       case 50: // com.evsaro.baseapp.ui.virtual.sell.SellVirtualCardViewModel 
       return new SellVirtualCardViewModel(

@@ -28,11 +28,10 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityDealerCentersBinding
 import unnamed.AnalyticsScreens
 import unnamed.BaseActivity
-import unnamed.City
-import unnamed.DealerCentersListFragment
+import unnamed.CityLocation
+import unnamed.DealerCentersFragment
 import unnamed.DealerClusterRenderer
-import unnamed.DealerInfoWindowAdapter
-import unnamed.DealerItemClickListener
+import unnamed.DealerCentersListener
 import unnamed.DealerMapController
 import unnamed.DealerSearchQueryListener
 import unnamed.DealerSheetCallback
@@ -40,6 +39,7 @@ import unnamed.DispatcherProvider
 import unnamed.PermissionDialogBuilder
 import unnamed.MapPreferencesActions
 import unnamed.PermissionType
+import unnamed.StationInfoWindowAdapter
 import unnamed.isDarkTheme
 import unnamed.isLocationEnabled
 import unnamed.replaceFragment
@@ -76,7 +76,7 @@ class DealerCentersActivity : BaseActivity(3), OnMapReadyCallback {
 
     companion object {
         @JvmField
-        val DEFAULT_INDEX = 0
+        val DEFAULT_VALUE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,14 +102,14 @@ class DealerCentersActivity : BaseActivity(3), OnMapReadyCallback {
                 }
             }
 
-            this@DealerCentersActivity.replaceFragment(listContainer.id, DealerCentersListFragment()).commit()
+            this@DealerCentersActivity.replaceFragment(listContainer.id, DealerCentersFragment()).commit()
             bottomSheetHeader.setOnClickListener {
                 collapseSheetOrFinish()
             }
 
             // Registered here and removed in onDestroy, so the sheet does not keep a reference to
             // this activity.
-            bottomSheetCallback = DealerSheetCallback(this, 0)
+            bottomSheetCallback = DealerSheetCallback(this@DealerCentersActivity, 0)
             dealerCentersListBottomSheet.addBottomSheetCallback(bottomSheetCallback)
 
             searchView.apply {
@@ -185,9 +185,9 @@ class DealerCentersActivity : BaseActivity(3), OnMapReadyCallback {
 
         mGoogleMap.setTrafficEnabled(mapPreferencesActions.isTrafficEnabled())
 
-        // The camera moves only when the selected city id matches a City entry. Otherwise it stays
+        // The camera moves only when the selected city id matches a CityLocation entry. Otherwise it stays
         // at the map default.
-        City.entries.find {
+        CityLocation.entries.find {
             it.id == (applicationContext as Application).selectedCityId
         }?.let {
             mGoogleMap.moveCamera(
@@ -199,10 +199,10 @@ class DealerCentersActivity : BaseActivity(3), OnMapReadyCallback {
 
         mGoogleMap.setOnMarkerClickListener(mapController)
 
-        val itemClickListener = DealerItemClickListener(this)
+        val itemClickListener = DealerCentersListener(this)
         mapController.itemClickListener = itemClickListener
         mapController.renderer.setOnClusterItemClickListener(itemClickListener)
-        mapController.markerCollection.setInfoWindowAdapter(DealerInfoWindowAdapter(this))
+        mapController.markerCollection.setInfoWindowAdapter(StationInfoWindowAdapter(this))
 
         mGoogleMap.setInfoWindowAdapter(mapController.markerManager)
         mGoogleMap.setOnInfoWindowClickListener { binding.searchView.clearFocus() }

@@ -18,10 +18,10 @@ import unnamed.ClickActionListener
 import unnamed.DateFormatter
 import unnamed.DepartureTimesBinding
 import unnamed.DepartureTimesClickListener
-import unnamed.DepartureTimesEventCollector
+import unnamed.DepartureTimesCollector
+import unnamed.DepartureTimesCollector2
 import unnamed.DepartureTimesPageListener
-import unnamed.DepartureTimesStartedCollector
-import unnamed.DepartureTimesLoadCollector
+import unnamed.DepartureTimesSuspendLambda
 import unnamed.DepartureTimesState
 import unnamed.DepartureTimesStateBits
 import unnamed.Direction
@@ -108,18 +108,18 @@ class DepartureTimesActivity : ActivityComponentInjector(4) {
 
             backButton.setOnClickListener(DepartureTimesClickListener(this@DepartureTimesActivity, DEFAULT_MODE + 1))
 
-            adapter = DateFormatter()
+            adapter = DateFormatter
 
             // Each collector gets its own coroutine so none waits on another, and all are
             // cancelled with the lifecycle.
             lifecycleScope.launch {
-                DepartureTimesStartedCollector(this@DepartureTimesActivity)
+                DepartureTimesCollector2(this@DepartureTimesActivity)(this)
             }
             lifecycleScope.launch {
-                DepartureTimesEventCollector(this@DepartureTimesActivity)
+                DepartureTimesCollector(this@DepartureTimesActivity)(this)
             }
             lifecycleScope.launch {
-                DepartureTimesLoadCollector(this@DepartureTimesActivity, routeResult)
+                DepartureTimesSuspendLambda(this@DepartureTimesActivity, routeResult)
             }
 
             routeDescriptionText.text = routeResult.getRouteCodeDescription()

@@ -16,6 +16,7 @@ import unnamed.FilterableListAdapter
 import unnamed.FilterableListBinding
 import unnamed.FilterableListMenuHandler
 import unnamed.PasswordTextWatcher
+import unnamed.TransportTypeResult
 import unnamed.buildTransportFilters
 import unnamed.getParcelableCompat
 import unnamed.hide
@@ -88,7 +89,7 @@ class FilterableListActivity : BaseActivity() {
     /**
      * A null or empty list hides the filter strip instead of showing an empty row.
      */
-    fun showFilters(filters: List<CustomStepCheckModel>?) {
+    fun showFilters(filters: List<TransportTypeResult>?) {
         if (filters.isNullOrEmpty()) {
             binding.filtersList.hide()
         } else {

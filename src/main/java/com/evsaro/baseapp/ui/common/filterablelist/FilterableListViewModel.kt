@@ -58,4 +58,7 @@ class FilterableListViewModel(
         // clear time.
         searchJob?.cancel(null)
     }
+
+    /** The routes loaded for this list, before any search or transport filter. */
+    val loadedRoutes: List<RouteCodeResult> get() = allItems
 }

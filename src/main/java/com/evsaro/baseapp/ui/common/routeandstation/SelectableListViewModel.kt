@@ -10,18 +10,22 @@ import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.LogContext
 import unnamed.RouteActions
-import unnamed.RouteActionsImpl
 import unnamed.SelectableDataSource
 import unnamed.SelectableResult
 import unnamed.SelectableSource
 import unnamed.StationAndRouteFilter
+import unnamed.TransitDataRepository
+import unnamed.getRoutes
+import unnamed.getRoutesAndStations
+import unnamed.routeStationFilter
+import unnamed.search
 
 @HiltViewModel
 class SelectableListViewModel
 @Inject
 constructor(
     repository: SelectableDataSource,
-    routeActions: RouteActionsImpl,
+    routeActions: TransitDataRepository,
     private val dispatchers: LogContext
 ) : BaseViewModel() {
     // Both dependencies are held through their interface types.

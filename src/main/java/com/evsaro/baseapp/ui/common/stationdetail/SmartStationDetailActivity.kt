@@ -26,9 +26,24 @@ import unnamed.BaseApplication
 import unnamed.ReportIssueDialog
 import com.evsaro.baseapp.utils.report.ScreenCode
 import unnamed.SmartStationActivityLayoutBinding
-import unnamed.StationDetailHost
+import unnamed.StationRouteClickListener
 import unnamed.AnalyticsScreens
-import unnamed.TicketOfficeSuccessState
+import unnamed.DataState
+import unnamed.Success
+import unnamed.SmartStationAdapter2
+import unnamed.SmartStationData
+import unnamed.StationRouteModel
+import unnamed.StationRoutesRequest
+import unnamed.ViewState
+import unnamed.hide
+import unnamed.show
+import unnamed.RouteKind
+import unnamed.CommonExtensions
+import android.content.Intent
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.evsaro.baseapp.data.models.mixed.routeandstation.RouteAndStationTypes
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
+import com.evsaro.baseapp.ui.common.routestations.RouteStationsActivity
 import unnamed.getParcelableCompat
 import unnamed.io
 import unnamed.replaceFragment
@@ -37,7 +52,7 @@ import unnamed.replaceFragment
  * The intent must carry an ActiveStationModel under "intent_active_station_model", or onCreate
  * throws.
  */
-class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
+class SmartStationDetailActivity : BaseActivity(19), StationRouteClickListener {
 
     private val binding by lazy { SmartStationActivityLayoutBinding.inflate(layoutInflater) }
 
@@ -90,8 +105,8 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
         // render sees the result only if the collector below is subscribed when emit happens. Each
         // onCreate, including after recreation, starts a new fetch.
         detailViewModel.viewModelScope.launch(detailViewModel.dispatcherProvider.io()) {
-            val stationDetail = detailViewModel.locationSource.getStationDetail(stationId)
-            detailViewModel.eventChannel.emit(TicketOfficeSuccessState(stationDetail))
+            val stationDetail = detailViewModel.locationSource.fetchStationRoutes(StationRoutesRequest(stationId))
+            detailViewModel.eventChannel.emit(DataState(stationDetail))
         }
         getBinding().toolbar.navigationIcon =
             ContextCompat.getDrawable(this, R.drawable.ic_baseline_arrow_back_24)
@@ -207,5 +222,34 @@ class SmartStationDetailActivity : BaseActivity(19), StationDetailHost {
         builder.param("screen_class", screen.screenClass)
         builder.param("module_name", screen.moduleName)
         analytics.logEvent("screen_view", builder.bundle)
+    }
+
+    /**
+     * The station's routes, once fetched, replace the loading placeholder; a failed fetch leaves
+     * the placeholder showing.
+     */
+    private fun render(state: ViewState) {
+        val routes = ((state as? DataState<*>)?.data as? Success<*>)?.data as? List<*> ?: return
+        getBinding().routesList.layoutManager = LinearLayoutManager(applicationContext)
+        getBinding().routesList.adapter =
+            SmartStationAdapter2(SmartStationData(ArrayList(routes.filterIsInstance<StationRouteModel>())), this)
+        getBinding().shimmerLayout.hide()
+        getBinding().routesList.show()
+    }
+
+    /**
+     * A route passing the station opens that route's stations. Missing codes and names become "",
+     * a null routeNo 0, and the direction is UNDEFINED; the station's route carries no transport
+     * type.
+     */
+    override fun onStationRouteClicked(item: StationRouteModel) {
+        prepareNavigation()
+        val intent = Intent(applicationContext, RouteStationsActivity::class.java)
+        intent.putExtra(
+            "com.evsaro.baseapp.ui.base.intent_route_code_result",
+            RouteCodeResult(0, item.routeCode ?: "", item.lRouteName ?: "", CommonExtensions.orDefault(0, item.routeNo), "", "", "",
+                RouteKind.UNDEFINED, item.routeCode ?: "", item.lRouteName ?: "", 0, RouteAndStationTypes.ROUTE)
+        )
+        CommonExtensions.startActivityAnimated(this, intent)
     }
 }

@@ -51,7 +51,7 @@ class DepartureTimesActivity : ActivityComponentInjector(4) {
      * NO_ERROR hides only the error text and leaves the list's visibility as it is, while
      * NOT_FOUND hides the list.
      */
-    private fun updateState(state: DepartureTimesState) {
+    fun updateState(state: DepartureTimesState) {
         when(state) {
             DepartureTimesStateBits.NO_ERROR -> {
                 binding.errorText.hide()

@@ -5,6 +5,9 @@ import os,re,sys
 wt=sys.argv[1]; src=os.path.join(wt,'src/main/java')
 held=set(l.strip() for l in open(os.path.join(wt,'build/held-out.txt')) if l.strip() and not l.startswith('#'))
 lib=set(l.strip() for l in open('build/census/library-copies.txt'))
+# files that the name match reaches but the compiler doesn't (a top-level function that shares its name
+# with a member that the caller really calls); checked by hand, see unreached.txt
+lib|=set(l.split('#')[0].strip() for l in open('build/census/unreached.txt') if l.split('#')[0].strip())
 FUNS=os.environ.get("FUNS")
 decl={}  # name -> files
 toks={}

@@ -100,7 +100,7 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                     valid = false;
                 }
                 if (valid) {
-                    FeedbackViewModel viewModel = (FeedbackViewModel) feedbackFragment.viewModel.getValue();
+                    FeedbackViewModel viewModel = feedbackFragment.getViewModel();
                     // Name, phone and comment are sent exactly as typed, with no trimming.
                     String nameSurname = String.valueOf(((TextInputEditText) binding.nameSurnameEditText).getText());
                     String phone = String.valueOf(((TextInputEditText) binding.phoneEditText).getText());
@@ -138,15 +138,15 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                     String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", locale)
                             .format(Calendar.getInstance().getTime());
                     // With nothing selected, the id sent is 0.
-                    SelectedItem selected = ((SelectionStore) viewModel.selectionStore).getSelected();
+                    LogonModel selected = viewModel.getState().getValue();
                     int selectedId = ActivityNavigator.valueOrDefault(0,
-                            selected != null ? Integer.valueOf(selected.getId()) : null);
-                    FeedbackRequest request = new FeedbackRequest(nameSurname, email, phone, comment, date,
+                            selected != null ? Integer.valueOf(selected.getUserUID()) : null);
+                    FeedbackFormRequest request = new FeedbackFormRequest(nameSurname, email, phone, comment, date,
                             selectedId, deviceId, appName, operatingSystem, version);
                     // The request runs on the IO dispatcher in the view model's scope, and this
                     // handler returns before it completes.
-                    CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel),
-                            viewModel.dispatchers.io(), 0, new SendFeedbackTask(viewModel, request, null), 2);
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel),
+                            viewModel.getDispatchers().getIoCoroutineContext(), 0, new FeedbackSubmitLambda(viewModel, request), 2);
                 }
                 return;
             }

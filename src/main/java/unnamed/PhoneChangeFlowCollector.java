@@ -115,16 +115,16 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
                     ((AsisLoadingButton) cardCenterBinding3.confirmButton).setLoading(((LoadingState) viewState).loading);
                 } else if (viewState instanceof DataState) {
                     ChangePhoneEvent event = (ChangePhoneEvent) ((DataState) viewState).data;
-                    if (event instanceof ChangePhoneMessage) {
+                    if (event instanceof ChangePhoneEvent.ChangePhoneMessage) {
                         BaseActivity activity2 = changePhoneFragment.getBaseActivity();
                         // As with the success dialog, an error message is lost when no
                         // BaseActivity is attached.
                         if (activity2 != null) {
                             String string3 = changePhoneFragment.getString(R.string.error);
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                            activity2.showErrorDialog(string3, ((ChangePhoneMessage) event).message);
+                            activity2.showErrorDialog(string3, ((ChangePhoneEvent.ChangePhoneMessage) event).getMessage());
                         }
-                    } else if (Intrinsics.areEqual(event, WrongPasswordEvent.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(event, ChangePhoneEvent.PhoneChangeUnverified.INSTANCE)) {
                         CardCenterBinding cardCenterBinding4 = changePhoneFragment.binding;
                         Intrinsics.checkNotNull(cardCenterBinding4);
                         ((TextInputLayout) cardCenterBinding4.passwordInput).setErrorEnabled(true);

@@ -8,8 +8,6 @@ import com.evsaro.baseapp.ui.virtual.verification.UpdateVerificationActivity
 import com.evsaro.coreapp.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.sessions.FirebaseSessionsData
-import com.google.firebase.sessions.SessionDatastoreImpl
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -20,18 +18,16 @@ class ScreenStateCollector(val owner: Any, val screenIndex: Int) :
     FlowCollector<Any?> {
 
     /**
-     * Indices 0 to 2 carry ViewState. Any other index treats owner as the session datastore and
-     * stores the emitted session data.
+     * Indices 0 to 2 carry ViewState. Any other index was the Firebase Sessions datastore's own
+     * collector (it stored each emitted session as the datastore's current session); its types are
+     * internal to the library, which runs that collector itself, and no screen uses such an index.
      */
     override suspend fun emit(data: Any?) {
         when (this.screenIndex) {
             0 -> handleUiState(data as ViewState)
             1 -> handleUiState(data as ViewState)
             2 -> handleUiState(data as ViewState)
-            else -> {
-                val sessionData = data as FirebaseSessionsData
-                (this.owner as SessionDatastoreImpl).currentSessionFromDatastore.set(sessionData)
-            }
+            else -> Unit
         }
     }
 
@@ -70,11 +66,9 @@ class ScreenStateCollector(val owner: Any, val screenIndex: Int) :
                     } else if (state2 is VerificationFailureState) {
                         val title = verificationActivity.getString(R.string.error)
                         // Unlike success, failure keeps the activity open and only shows a dialog.
-                        BaseActivity.showConfirmDialog(
-                            verificationActivity,
+                        verificationActivity.showDialogWithCancel(
                             title,
-                            state2.message,
-                            "",
+                            state2.message.orEmpty(),
                             DialogStyle.ERROR
                         )
                     }
@@ -90,16 +84,14 @@ class ScreenStateCollector(val owner: Any, val screenIndex: Int) :
                     // When loading has finished, the shimmer fades out. When loading starts, the
                     // list fades out instead.
                     if (!state) {
-                        (binding.shimmerLayout as ShimmerFrameLayout).c()
-                        ViewUtils.fadeOut(
-                            binding.shimmerLayout as ShimmerFrameLayout,
-                            PhoneVerificationViewBinder(binding, 3)
+                        (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
+                        (binding.shimmerLayout as ShimmerFrameLayout).fadeOut(
+                            TransactionsLayoutCallback(binding, 0)
                         )
                     } else {
-                        (binding.shimmerLayout as ShimmerFrameLayout).b()
-                        ViewUtils.fadeOut(
-                            binding.transactionsList as RecyclerView,
-                            PhoneVerificationViewBinder(binding, 4)
+                        (binding.shimmerLayout as ShimmerFrameLayout).startShimmer()
+                        (binding.transactionsList as RecyclerView).fadeOut(
+                            TransactionsLayoutCallback(binding, 1)
                         )
                     }
                 } else if (viewState is DataState<*>) {
@@ -115,7 +107,7 @@ class ScreenStateCollector(val owner: Any, val screenIndex: Int) :
                         // A fetch error both shows the dialog and hides the shimmer, so the
                         // loading UI does not linger.
                         transactionCardFragment.hideShimmer()
-                    } else if (state2 == ObjectSingleton) {
+                    } else if (state2 == ObjectSingleton.INSTANCE) {
                         transactionCardFragment.hideShimmer()
                     } else if (state2 is TransactionsLoaded) {
                         val itemList: List<Any?> = state2.itemList
@@ -126,15 +118,14 @@ class ScreenStateCollector(val owner: Any, val screenIndex: Int) :
                         transactionsList.layoutManager = LinearLayoutManager(transactionsList.context)
                         transactionsList.adapter =
                             VirtualTransactionAdapter(ArrayList(itemList))
-                    } else if (state2 is TransactionsEmpty) {
-                        val itemList2: List<Any?> = state2.itemList
+                    } else if (state2 is TransactionsEmptyList) {
+                        val itemList2: List<Any?> = state2.data
                         // An empty list fades the list out. A non-empty list replaces the adapter
                         // contents in place, then shows the not-available icon and text and hides
                         // the list.
                         if (itemList2.isEmpty()) {
                             val binding3 = transactionCardFragment.binding!!
-                            ViewUtils.fadeOut(
-                                binding3.transactionsList as RecyclerView,
+                            (binding3.transactionsList as RecyclerView).fadeOut(
                                 TransactionViewBinder(transactionCardFragment, 21)
                             )
                         } else {
@@ -168,8 +159,7 @@ class ScreenStateCollector(val owner: Any, val screenIndex: Int) :
                     val state8 = viewState.isLoading
                     val binding = transactionCardFragment2.binding!!
                     if (!state8) {
-                        ViewUtils.fadeOut(
-                            binding.shimmerLayout as ShimmerFrameLayout,
+                        (binding.shimmerLayout as ShimmerFrameLayout).fadeOut(
                             ShimmerViewBinder(binding, 2)
                         )
                     }
@@ -184,7 +174,7 @@ class ScreenStateCollector(val owner: Any, val screenIndex: Int) :
                             DialogAction.DISMISS
                         )
                         transactionCardFragment2.hideLoading()
-                    } else if (state2 == ObjectSingleton) {
+                    } else if (state2 == ObjectSingleton.INSTANCE) {
                         transactionCardFragment2.hideLoading()
                     } else if (state2 is TransactionsLoaded) {
                         val itemList3: List<Any?> = state2.itemList
@@ -198,7 +188,7 @@ class ScreenStateCollector(val owner: Any, val screenIndex: Int) :
                             recyclerView.adapter =
                                 VirtualTransactionAdapter(transactions)
                         }
-                    } else if (state2 is TransactionsEmpty) {
+                    } else if (state2 is TransactionsEmptyList) {
                         // An empty state changes nothing on this screen.
                         return
                     }

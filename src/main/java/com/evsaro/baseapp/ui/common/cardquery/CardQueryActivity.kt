@@ -37,6 +37,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
 import unnamed.ActionType
+import unnamed.navigate
 import unnamed.BaseNfcActivity
 import unnamed.AnalyticsScreens
 import unnamed.CardQueryBinding

@@ -39,4 +39,6 @@ class FeedbackViewModel(
         }
     }
 
+    /** The coroutine contexts the form's submit runs on. */
+    val dispatchers: CardImageResolver get() = dispatcherProvider
 }

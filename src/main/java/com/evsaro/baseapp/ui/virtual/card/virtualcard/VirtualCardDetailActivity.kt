@@ -13,8 +13,8 @@ import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 import unnamed.ActivityNavigator
 import unnamed.BaseActivity
-import unnamed.ButtonClickHandler
-import unnamed.CompletionListener
+import unnamed.CallbackAdapter
+import unnamed.DispatchClickListener
 import unnamed.ScreenInfo
 import unnamed.AnalyticsScreens
 import unnamed.VirtualCardDetailBinding
@@ -39,7 +39,7 @@ class VirtualCardDetailActivity : BaseActivity() {
             // The id goes through a string and back to Int in the ViewModel; a value that is not a
             // whole number throws NumberFormatException there.
             viewModel.loadVirtualCard(cityId.toString())
-        }.invokeOnCompletion(CompletionListener(viewModel, 15))
+        }.invokeOnCompletion { CallbackAdapter(viewModel, 15).invoke(it) }
 
         ActivityNavigator.replaceFragment(
             hostActivity = this@VirtualCardDetailActivity,
@@ -49,12 +49,11 @@ class VirtualCardDetailActivity : BaseActivity() {
 
         ActivityNavigator.setupToolbar(this, binding.toolbar) { finish() }
 
-        binding.detailView.setOnButtonClick(ButtonClickHandler(this, 5))
+        binding.virtualCardQrButton.setOnClickListener(DispatchClickListener(this, 5))
 
         // These flows keep no replay, so both collectors must be active before the load emits.
         collectVirtualCardDetails()
         collectVirtualCardEvents()
-        onSetupFinished()
     }
 
     private fun collectVirtualCardDetails() {
@@ -78,7 +77,7 @@ class VirtualCardDetailActivity : BaseActivity() {
                     // On error the details are hidden and the state view shows the error instead.
                     VirtualCardState.Error -> {
                         binding.detailView.visibility = View.GONE
-                        binding.stateView.setError()
+                        binding.stateView.visibility = View.VISIBLE
                     }
                 }
             }

@@ -47,11 +47,11 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
         FeedbackFragment feedbackFragment = this.fragment;
         switch (n) {
             case 0: {
-                feedbackFragment.getBackHandler().handleBack();
+                feedbackFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
-                FeedbackFormBinding binding = feedbackFragment.binding;
+                FeedbackFormBinding binding = feedbackFragment.getBinding();
                 // All four errors are cleared before validating, so a message from an earlier
                 // attempt does not stay on a field that is now valid.
                 TextInputErrorsKt.clearError((TextInputLayout) binding.emailInput);

@@ -52,17 +52,17 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
                         if (ordinal == 3) {
                             // The dialog needs a BaseActivity host. If the fragment has none, this
                             // value is dropped with nothing shown.
-                            BaseActivity activity = changePhoneFragment.getBaseActivity();
+                            BaseActivity activity = BaseActivityKt.getBaseActivity(changePhoneFragment);
                             if (activity != null) {
                                 String string = changePhoneFragment.getString(R.string.success);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 String string2 = changePhoneFragment.getString(R.string.change_phone_done_info);
                                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                                activity.showInfoDialog(string, string2, false, new DispatchLambda(changePhoneFragment, 13));
+                                activity.showSuccessDialogWithCallback(string, string2, false, new DispatchLambda(changePhoneFragment, 13));
                             }
                         }
                     } else {
-                        String str = changePhoneFragment.getViewModel().otpReference;
+                        String str = changePhoneFragment.getViewModel().getOtpReference();
                         CardCenterBinding cardCenterBinding = changePhoneFragment.binding;
                         Intrinsics.checkNotNull(cardCenterBinding);
                         String normalizePhone = CommonUtils3.normalizePhone(String.valueOf(((TextInputEditText) cardCenterBinding.phoneInput).getText()));
@@ -116,13 +116,13 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
                 } else if (viewState instanceof DataState) {
                     ChangePhoneEvent event = (ChangePhoneEvent) ((DataState) viewState).data;
                     if (event instanceof ChangePhoneEvent.ChangePhoneMessage) {
-                        BaseActivity activity2 = changePhoneFragment.getBaseActivity();
+                        BaseActivity activity2 = BaseActivityKt.getBaseActivity(changePhoneFragment);
                         // As with the success dialog, an error message is lost when no
                         // BaseActivity is attached.
                         if (activity2 != null) {
                             String string3 = changePhoneFragment.getString(R.string.error);
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                            activity2.showErrorDialog(string3, ((ChangePhoneEvent.ChangePhoneMessage) event).getMessage());
+                            activity2.showErrorMessage(string3, ((ChangePhoneEvent.ChangePhoneMessage) event).getMessage());
                         }
                     } else if (Intrinsics.areEqual(event, ChangePhoneEvent.PhoneChangeUnverified.INSTANCE)) {
                         CardCenterBinding cardCenterBinding4 = changePhoneFragment.binding;

@@ -2,13 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 import pelriren.masterpass.util.MasterPassInfo;
 
 public final class MasterPassAccountChecker {
     public final ErrorMapper checker;
 
     public MasterPassAccountChecker(Context context) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.checker = new ErrorMapper(context);
     }
 
@@ -17,17 +23,17 @@ public final class MasterPassAccountChecker {
      * ACCOUNT_CHECKING before the check starts, so the listener runs with that state already in
      * place.
      */
-    public final Object checkAccount(ContinuationBase continuation) {
+    public final Object checkAccount(Continuation<Object> continuation) {
         ErrorMapper errorMapper = this.checker;
         errorMapper.getClass();
         // getResult returns COROUTINE_SUSPENDED until the listener resumes the wrapper. It returns
         // the value directly if the wrapper was resumed first.
-        ContinuationWrapper continuationWrapper = new ContinuationWrapper(1, RuntimeChecks.intercepted(continuation));
+        CancellableContinuationImpl<Object> continuationWrapper = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         continuationWrapper.initCancellability();
         errorMapper.state = MasterPassState.ACCOUNT_CHECKING;
         errorMapper.checkMasterPass(errorMapper.getToken(), errorMapper.msisdn, new AccountCheckListener(continuationWrapper, errorMapper));
         Object r = continuationWrapper.getResult();
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         return r;
     }
 
@@ -35,7 +41,7 @@ public final class MasterPassAccountChecker {
         this.checker.getClass();
         String macroMerchantId = MasterPassInfo.getMacroMerchantId();
         // A null merchant id throws here instead of being returned.
-        RuntimeChecks.checkExpressionNotNull(macroMerchantId, "getMacroMerchantId(...)");
+        Intrinsics.checkNotNullExpressionValue(macroMerchantId, "getMacroMerchantId(...)");
         return macroMerchantId;
     }
 }

@@ -4,7 +4,10 @@ package unnamed
  * What the Masterpass payment screen is told to show (PaymentViewModel.paymentEvents as
  * DataState, handled by StateCollector.handlePaymentMessage).
  */
-sealed interface PaymentMessage
+sealed interface ErrorInfo
+
+/** The screen's messages go by both names: ErrorInfo is the one the Masterpass callbacks use. */
+typealias PaymentMessage = ErrorInfo
 
 object PaymentMessages {
     object Idle : PaymentMessage

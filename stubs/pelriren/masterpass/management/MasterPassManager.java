@@ -11,6 +11,7 @@ import android.content.Context;
 
 import pelriren.masterpass.attributes.MasterPassEditText;
 import pelriren.masterpass.attributes.MasterPassWebView;
+import pelriren.masterpass.interfaces.CheckMasterPassListener;
 import pelriren.masterpass.interfaces.ResendOtpListener;
 import pelriren.masterpass.interfaces.ValidateTransaction3DListener;
 import pelriren.masterpass.interfaces.ValidateTransactionListener;
@@ -47,6 +48,11 @@ public class MasterPassManager {
 
     /** Asks the service to send the OTP of the session again: refused. */
     public void resendOtp(String token, ResendOtpListener listener) {
+        listener.onInternalError(refusal());
+    }
+
+    /** Asks the service about the Masterpass account of [msisdn]: refused. */
+    public void checkMasterPass(String token, String msisdn, CheckMasterPassListener listener) {
         listener.onInternalError(refusal());
     }
 

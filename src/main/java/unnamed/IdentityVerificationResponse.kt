@@ -10,4 +10,8 @@ data class IdentityVerificationResponse(
     override val statusCode: Int = 0,
     @SerializedName("Message")
     override val message: String? = null,
-) : ApiResponse
+) : ApiResponse {
+    /** The update was accepted (status 200, as the app's other envelopes report success). */
+    val isSuccess: Boolean
+        get() = statusCode == 200
+}

@@ -9,18 +9,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evsaro.baseapp.ui.asiscomponents.AsisLoadingButton;
 import com.evsaro.baseapp.ui.virtual.verification.UpdateVerificationActivity;
 import com.evsaro.baseapp.utils.HtmlTextView;
-import com.evsaro.coreapp.R$id;
-import com.evsaro.coreapp.R$layout;
+import com.evsaro.coreapp.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Variant 0 inflates the update-verification layout and binds its views; any other variant ends
  * the activity with the verification marked as not successful.
  */
-public final class VerificationViewBinder extends FunctionLambda implements NoArgFunction {
+public final class VerificationViewBinder extends Lambda<Object> implements Function0<Object> {
     public final int variant;
     public final UpdateVerificationActivity activity;
 
@@ -38,25 +41,25 @@ public final class VerificationViewBinder extends FunctionLambda implements NoAr
             case 0:
                 // Inflated without a parent; the root must be a ConstraintLayout, or the cast that
                 // builds the binding fails.
-                View inflate = activity.getLayoutInflater().inflate(R$layout.activity_update_verification, null, false);
+                View inflate = activity.getLayoutInflater().inflate(R.layout.activity_update_verification, null, false);
                 // i2 always holds the ID being looked up, so when any lookup returns null the
                 // error names that ID.
-                int i2 = R$id.agreement_checkbox;
+                int i2 = R.id.agreement_checkbox;
                 MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewFinder.findChildViewById(i2, inflate);
                 if (materialCheckBox != null) {
-                    i2 = R$id.agreement_text;
+                    i2 = R.id.agreement_text;
                     HtmlTextView htmlTextView = (HtmlTextView) ViewFinder.findChildViewById(i2, inflate);
                     if (htmlTextView != null) {
-                        i2 = R$id.birth_date_input_text;
+                        i2 = R.id.birth_date_input_text;
                         TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(i2, inflate);
                         if (textInputEditText != null) {
-                            i2 = R$id.date_input;
+                            i2 = R.id.date_input;
                             TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(i2, inflate);
                             if (textInputLayout != null) {
-                                i2 = R$id.errorText;
+                                i2 = R.id.errorText;
                                 MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(i2, inflate);
                                 if (materialTextView != null) {
-                                    i2 = R$id.header_container;
+                                    i2 = R.id.header_container;
                                     // header_container is fetched as a plain View because only its
                                     // nested binding is kept.
                                     View headerView = ViewFinder.findChildViewById(i2, inflate);
@@ -64,34 +67,33 @@ public final class VerificationViewBinder extends FunctionLambda implements NoAr
                                         // The header is bound as a nested binding; a view missing
                                         // inside it is reported by that binding, not here.
                                         FragmentBinding headerBinding = FragmentBinding.bind(headerView);
-                                        i2 = R$id.identity_input;
+                                        i2 = R.id.identity_input;
                                         TextInputLayout textInputLayout2 = (TextInputLayout) ViewFinder.findChildViewById(i2, inflate);
                                         if (textInputLayout2 != null) {
-                                            i2 = R$id.identity_input_text;
+                                            i2 = R.id.identity_input_text;
                                             TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(i2, inflate);
                                             if (textInputEditText2 != null) {
-                                                i2 = R$id.info_text;
+                                                i2 = R.id.info_text;
                                                 MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildViewById(i2, inflate);
                                                 if (materialTextView2 != null) {
-                                                    i2 = R$id.login_button;
+                                                    i2 = R.id.login_button;
                                                     AsisLoadingButton asisLoadingButton = (AsisLoadingButton) ViewFinder.findChildViewById(i2, inflate);
                                                     if (asisLoadingButton != null) {
-                                                        i2 = R$id.name_edit_text;
+                                                        i2 = R.id.name_edit_text;
                                                         TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findChildViewById(i2, inflate);
                                                         if (textInputEditText3 != null) {
-                                                            i2 = R$id.name_input;
+                                                            i2 = R.id.name_input;
                                                             TextInputLayout textInputLayout3 = (TextInputLayout) ViewFinder.findChildViewById(i2, inflate);
                                                             if (textInputLayout3 != null) {
-                                                                i2 = R$id.surname_input;
+                                                                i2 = R.id.surname_input;
                                                                 TextInputLayout textInputLayout4 = (TextInputLayout) ViewFinder.findChildViewById(i2, inflate);
                                                                 if (textInputLayout4 != null) {
-                                                                    i2 = R$id.surname_input_edit_text;
+                                                                    i2 = R.id.surname_input_edit_text;
                                                                     TextInputEditText textInputEditText4 = (TextInputEditText) ViewFinder.findChildViewById(i2, inflate);
                                                                     if (textInputEditText4 != null) {
-                                                                        // Thirteen values go into the binding; errorText and
-                                                                        // info_text are looked up only to require that they
-                                                                        // exist.
-                                                                        return new VerificationBinding((ConstraintLayout) inflate, materialCheckBox, htmlTextView, textInputEditText, textInputLayout, headerBinding, textInputLayout2, textInputEditText2, asisLoadingButton, textInputEditText3, textInputLayout3, textInputLayout4, textInputEditText4);
+                                                                        // The layout's generated binding binds the views found
+                                                                        // above.
+                                                                        return ActivityUpdateVerificationBinding.bind(inflate);
                                                                     }
                                                                 }
                                                             }
@@ -118,7 +120,7 @@ public final class VerificationViewBinder extends FunctionLambda implements NoAr
                 activity.setResult(-1, intent);
                 // The result is set before finishing so the caller receives it.
                 activity.finish();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import unnamed.BaseViewModel
 import unnamed.LogContext
 import unnamed.LoggedUser
 import unnamed.UserPreferencesActions
+import com.evsaro.baseapp.ui.virtual.verification.UpdateVerificationEvent
 
 class UpdateVerificationViewModel(
     val actions: AuthRepository,
@@ -28,4 +29,11 @@ class UpdateVerificationViewModel(
             _isVerifying.value = it
         }
     }
+
+    /** One-off events of the screen (UpdateVerificationActivity collects them). */
+    val events = MutableSharedFlow<UpdateVerificationEvent>()
+
+    /** The user being verified: the stored user, if any. */
+    val userData: LoggedUser?
+        get() = _isVerifying.value
 }

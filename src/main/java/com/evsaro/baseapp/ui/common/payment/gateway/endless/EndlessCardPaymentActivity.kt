@@ -20,6 +20,7 @@ import unnamed.AnalyticsScreens
 import unnamed.AppPreferences
 import unnamed.BaseActivity
 import unnamed.EndlessCardPaymentActivityBinding
+import unnamed.EndlessCardPaymentCoroutine
 import unnamed.FileUploadStateEvent
 import unnamed.hideText
 import unnamed.showText
@@ -29,6 +30,7 @@ import unnamed.OtpFragment
 import unnamed.getParcelableCompat
 import unnamed.io
 import unnamed.startPhoneValidation
+import unnamed.UpdateRecurringPaymentOrderRequest
 
 /**
  * Screen that confirms and starts a recurring payment. The repository does the work, and progress,
@@ -93,7 +95,7 @@ class EndlessCardPaymentActivity : BaseActivity() {
                     // The result of the call is not used here. Loading state, the web view request
                     // and the outcome arrive through the flows observed below.
                     vm.viewModelScope.launch(vm.dispatchers.io()) {
-                        vm.repository.createRecurringPaymentOrder(vm.paymentInfoModel)
+                        EndlessCardPaymentCoroutine(vm)
                     }
                 },
                 {},
@@ -207,7 +209,7 @@ class EndlessCardPaymentActivity : BaseActivity() {
             getString(R.string.saved_cards_information),
             { (appPref as AppPreferences).preferencesHelper.putBoolean("showed_saved_card_information", true) })
         vm.viewModelScope.launch(vm.dispatchers.io()) {
-            vm.repository.fetchSavedCards()
+            vm.fetchSavedCards()
         }
     }
 
@@ -293,7 +295,9 @@ class EndlessCardPaymentActivity : BaseActivity() {
         // Stored on the view model before the completion call is launched.
         model.referenceNo = uri.getQueryParameter("referenceNo") ?: ""
         model.viewModelScope.launch(model.dispatchers.io()) {
-            model.repository.completeRecurringPayment(consentId, responseCode, topUpToken)
+            model.repository.updateRecurringPaymentOrder(
+                UpdateRecurringPaymentOrderRequest(responseCode, consentId.toIntOrNull() ?: 0, topUpToken, model.referenceNo)
+            )
         }
     }
 }

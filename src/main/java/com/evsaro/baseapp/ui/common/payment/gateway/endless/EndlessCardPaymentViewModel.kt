@@ -56,4 +56,7 @@ class EndlessCardPaymentViewModel(
         // Read once when the view model is created. Later session changes do not update it.
         currentUser = session.getUser()
     }
+
+    /** Fetches the user's saved payment cards (the stored cards of the mobile client). */
+    suspend fun fetchSavedCards() = preferences.fetchStoredCards()
 }

@@ -41,7 +41,8 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import com.google.firebase.messaging.EnhancedIntentService
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import kotlinx.coroutines.launch
@@ -311,8 +312,7 @@ class CallbackDispatcher(
                 }
             }
 
-            else -> EnhancedIntentService.onIntentProcessed(
-                firstReceiver as EnhancedIntentService,
+            else -> (firstReceiver as IntentTaskListener).onIntentProcessed(
                 secondReceiver as Intent,
                 h
             )
@@ -359,10 +359,9 @@ class CallbackDispatcher(
             20 -> {
                 val holder = firstReceiver as DroppedEventHolder
                 val eventIds = secondReceiver as Iterable<*>
-                val store = holder.eventStore as LocalEventStore
+                val store = holder.eventStore
                 if (eventIds.iterator().hasNext()) {
-                    val query = "DELETE FROM events WHERE _id in " + LocalEventStore.toIdList(eventIds)
-                    store.getDatabase().compileStatement(query).execute()
+                    store.recordSuccess(eventIds as Iterable<PersistedEvent>)
                 }
                 null
             }
@@ -375,10 +374,8 @@ class CallbackDispatcher(
                 counts.entries
                     .forEach {
                         val count = it.value.toLong()
-                        val store = holder.metricsStore as LocalEventStore
-                        store.insertDroppedEvent(
-                            DroppedEvent(it.key, count, DropReason.INVALID_PAYLOD)
-                        )
+                        val store = holder.metricsStore
+                        store.recordLogEventDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, it.key)
                     }
                 null
             }
@@ -387,7 +384,7 @@ class CallbackDispatcher(
 
     override fun b() {
         val animator = firstReceiver as Animator
-        val operation = secondReceiver as SpecialEffectsOperation
+        val operation = secondReceiver as Any
         // Ending the animator jumps it straight to its final values instead of cancelling it.
         animator.end()
         if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {

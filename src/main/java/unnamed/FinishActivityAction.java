@@ -6,7 +6,7 @@ import kotlin.Unit;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
-public final class FinishActivityAction extends Lambda implements Function0<Unit> {
+public final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
     public final Fragment host;
     public final int kind;
 

@@ -310,4 +310,10 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
         this.callback = callback
         super.show(fragmentManager, TAG)
     }
+
+    /**
+     * The loading button of the phone-verification screen this sheet serves, if one was given;
+     * it shows loading once the code is verified.
+     */
+    var phoneVerification: com.evsaro.baseapp.ui.asiscomponents.AsisLoadingButton? = null
 }

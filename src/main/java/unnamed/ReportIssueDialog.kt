@@ -110,7 +110,6 @@ class ReportIssueDialog : BaseDialogFragment() {
 
         // If the language preference is set to "Device," detect the system language and override.
         if (language.value == "Device") {
-            applyAppLocale(this)
             language = BaseActivity.getAppLanguage(requireContext())
         }
 
@@ -126,7 +125,7 @@ class ReportIssueDialog : BaseDialogFragment() {
         // The adapter is built only once, so a recreated view keeps the first issue list.
         if (recyclerView.adapter !is IssueListAdapter) {
             val adapter = IssueListAdapter(issuesList.orEmpty()) {
-                viewModel.selectIssue(it)
+                ClickActionListener(19, this, it).onClick(null)
             }
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
@@ -141,7 +140,7 @@ class ReportIssueDialog : BaseDialogFragment() {
     /**
      * The parameter hides the field of the same name: true shows success, false shows failure.
      */
-    private fun showResult(state: Boolean) {
+    fun showResult(state: Boolean) {
         getBinding().progressBar.invisible()
         getBinding().backIconButton.visible()
         getBinding().reportStatusContainer.visible()

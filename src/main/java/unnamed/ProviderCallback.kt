@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marker type CallbackDispatcher implements; no member of it is used. */
+interface ProviderCallback

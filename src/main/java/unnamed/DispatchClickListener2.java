@@ -110,9 +110,9 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 LatLng point = listener.point;
 
                 if (isStartPoint) {
-                    plannerActivity.setPlannerPoint(point, true);
+                    plannerActivity.onMapPointSelected(point, true);
                 } else if (Intrinsics.areEqual(pointLabel, plannerActivity.getString(R.string.end_point))) {
-                    plannerActivity.setPlannerPoint(point, false);
+                    plannerActivity.onMapPointSelected(point, false);
                 }
                 dialog.dismiss();
                 break;

@@ -71,13 +71,13 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
                     WhereIsMyBusViewModel viewModel = activity.getViewModel();
                     RouteCodeResult rawData = (RouteCodeResult) this.second;
                     Intrinsics.checkNotNullParameter(rawData, "routeCodeResult");
-                    CoroutineBuilders.launch(UiUtils.getViewModelScope(viewModel), viewModel.dispatchers.getPrimaryDispatcher(), 0, new RouteCodeLookupCoroutine(null, rawData, viewModel, null), 2);
+                    CoroutineBuilders.launch(UiUtils.getViewModelScope(viewModel), viewModel.dispatchers.getPrimaryDispatcher(), 0, (scope, continuation) -> RouteCodeLookupCoroutineKt.routeCodeLookupCoroutine(viewModel, rawData, null, continuation), 2);
                 }
                 return;
             default:
                 if (value) {
                     WhereIsMyBusActivity activity = (WhereIsMyBusActivity) this.first;
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhereIsMyBusLocationCollector(activity, (WhereIsMyBusMapFragment) this.second, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, WhereIsMyBusLocationCollectorKt.moveCameraToCurrentLocation(activity, (WhereIsMyBusMapFragment) this.second));
                 }
                 return;
         }
@@ -119,7 +119,7 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
                 {
                     String cardNumber = (String) p1;
                     PhysicalCardDetailViewModel viewModel = (PhysicalCardDetailViewModel) this.first;
-                    CoroutineBuilders.launch(UiUtils.getViewModelScope(viewModel), viewModel.dispatchers.getDispatcher(), 0, new PhysicalCardDetailCoroutine(viewModel, (String) this.second, cardNumber, null), 2);
+                    viewModel.checkBalanceNotifier((String) this.second, cardNumber);
                     return unit;
                 }
             case 8:

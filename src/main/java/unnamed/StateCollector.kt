@@ -1443,9 +1443,9 @@ class StateCollector(
                 val initDataModel = value as LogonModel
                 val fragment = owner as ProfileFragment
                 fragment.binding.apply {
-                    kodText.text = initDataModel.code.toString()
+                    kodText.text = initDataModel.userUID.toString()
                     // First and last name are joined with one space.
-                    nameText.text = "${initDataModel.firstName} ${initDataModel.lastName}"
+                    nameText.text = "${initDataModel.userFName} ${initDataModel.userLName}"
                     birthDateText.text = initDataModel.birthDate
                     addressText.text = initDataModel.address
                 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 
 fun moveCameraToCurrentLocation(
     whereIsMyBusActivity: WhereIsMyBusActivity,
-    changeLocationHolder: RouteMapFragment
+    changeLocationHolder: WhereIsMyBusMapFragment
 ): suspend CoroutineScope.() -> Unit = {
     val location: Location? = whereIsMyBusActivity.locationProvider.getCurrentLocation()
     //MOVE CAMERA TO CURRENT LOCATION
     location?.apply {
-        changeLocationHolder.getMapIfResumed()
+        changeLocationHolder.mapIfResumed()
             ?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(

@@ -59,4 +59,10 @@ class PhysicalCardDetailViewModel(
         }
     }
 
+    /** Emits whether the balance notifier is on for the card, given the messaging token. */
+    fun checkBalanceNotifier(mifareId: String, token: String) {
+        viewModelScope.launch(cardImageResolver.ioCoroutineContext) {
+            _balanceNotifierState.emit(cardInfoRepository.isBalanceNotifierEnabled(mifareId, token))
+        }
+    }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.location.Location
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusActivity
-import unnamed.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 

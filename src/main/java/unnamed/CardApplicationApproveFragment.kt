@@ -48,7 +48,7 @@ class CardApplicationApproveFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val reference = viewModel.cardState?.data?.referenceNumber.orEmpty()
+        val reference = (viewModel.cardState.value as? CreateCardApplicationResult)?.referenceNumber.orEmpty()
         val success = getString(R.string.card_application_success_info, "${viewModel.cardsCache.firstName} ${viewModel.cardsCache.lastName.uppercase(Locale.ROOT)}", reference)
         val builder = SpannableStringBuilder()
         // indexOf finds the first match. An empty reference gives 0, and so does a reference at

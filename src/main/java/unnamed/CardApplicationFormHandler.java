@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -40,16 +42,16 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                 CardApplicationCenterModel cardCenterModel = (CardApplicationCenterModel) obj;
                 Intrinsics.checkNotNullParameter(cardCenterModel, "cardApplicationCenterModel");
                 CardDeliveryInfoFragment cardDeliveryInfoFragment = this.fragment;
-                CardCenterBinding cardCenterBinding = cardDeliveryInfoFragment.binding;
+                FragmentCardDeliveryInfoBinding cardCenterBinding = cardDeliveryInfoFragment.binding;
                 Intrinsics.checkNotNull(cardCenterBinding);
-                TextView centerEditText = ((TextInputLayout) cardCenterBinding.cardCenterInput).getEditText();
+                TextView centerEditText = ((TextInputLayout) cardCenterBinding.deliveryPointInput).getEditText();
                 if (centerEditText != null) {
                     String name = cardCenterModel.getDescription();
                     // A null center name shows as empty text instead of the word null.
                     centerEditText.setText(name != null ? name : "");
                 }
                 CardDeliveryInfoFragment cardDeliveryInfoFragment2 = this.fragment;
-                CardCenterBinding cardCenterBinding2 = cardDeliveryInfoFragment2.binding;
+                FragmentCardDeliveryInfoBinding cardCenterBinding2 = cardDeliveryInfoFragment2.binding;
                 Intrinsics.checkNotNull(cardCenterBinding2);
                 TextInputLayout textInputLayout2 = (TextInputLayout) cardCenterBinding2.deliveryDateInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout2, "deliveryDateInput");
@@ -59,7 +61,7 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                     text.clear();
                 }
                 CardDeliveryInfoFragment cardDeliveryInfoFragment3 = this.fragment;
-                CardCenterBinding cardCenterBinding3 = cardDeliveryInfoFragment3.binding;
+                FragmentCardDeliveryInfoBinding cardCenterBinding3 = cardDeliveryInfoFragment3.binding;
                 Intrinsics.checkNotNull(cardCenterBinding3);
                 TextInputLayout textInputLayout3 = (TextInputLayout) cardCenterBinding3.deliveryTimeInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout3, "deliveryTimeInput");
@@ -69,7 +71,7 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                     text2.clear();
                 }
                 CardDeliveryInfoFragment cardDeliveryInfoFragment4 = this.fragment;
-                CardCenterBinding cardCenterBinding4 = cardDeliveryInfoFragment4.binding;
+                FragmentCardDeliveryInfoBinding cardCenterBinding4 = cardDeliveryInfoFragment4.binding;
                 Intrinsics.checkNotNull(cardCenterBinding4);
                 TextInputLayout textInputLayout4 = (TextInputLayout) cardCenterBinding4.deliveryTimeInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout4, "deliveryTimeInput");
@@ -77,30 +79,30 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                 // time are picked.
                 textInputLayout4.setEnabled(false);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment5 = this.fragment;
-                CardCenterBinding cardCenterBinding5 = cardDeliveryInfoFragment5.binding;
+                FragmentCardDeliveryInfoBinding cardCenterBinding5 = cardDeliveryInfoFragment5.binding;
                 Intrinsics.checkNotNull(cardCenterBinding5);
                 View continueButton = (MaterialButton) cardCenterBinding5.continueButton;
                 Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
                 continueButton.setEnabled(false);
                 this.fragment.getBottomSheetBehavior().setState(4);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment6 = this.fragment;
-                CardCenterBinding cardCenterBinding6 = cardDeliveryInfoFragment6.binding;
+                FragmentCardDeliveryInfoBinding cardCenterBinding6 = cardDeliveryInfoFragment6.binding;
                 Intrinsics.checkNotNull(cardCenterBinding6);
                 ((TextInputLayout) cardCenterBinding6.deliveryDateInput).setEnabled(true);
-                CardApplicationViewModel cardApplicationViewModel = this.fragment.getCardApplicationViewModel();
+                CardApplicationViewModel cardApplicationViewModel = this.fragment.getViewModel();
                 // The center id is converted with 0 as the default value.
                 int cardCenterId = ActivityNavigator.valueOrDefault(0, cardCenterModel.getCardCenterId());
                 cardApplicationViewModel.cardsCache.setCardCenterId(cardCenterId);
-                CardApplicationViewModel cardApplicationViewModel2 = this.fragment.getCardApplicationViewModel();
+                CardApplicationViewModel cardApplicationViewModel2 = this.fragment.getViewModel();
                 // Launched on the IO dispatcher within the view model's scope.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(cardApplicationViewModel2), cardApplicationViewModel2.dispatchers.io(), 0, new FetchCardCentersAction(cardApplicationViewModel2, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(cardApplicationViewModel2), cardApplicationViewModel2.getDispatchers().getIoCoroutineContext(), CoroutineStart.DEFAULT, new FetchCardCentersAction(cardApplicationViewModel2, null));
                 return Unit.INSTANCE;
             }
             case 1: {
                 CardApplicationDateModel dateModel = (CardApplicationDateModel) obj;
                 Intrinsics.checkNotNullParameter(dateModel, "cardCenterDateModel");
                 CardDeliveryInfoFragment cardDeliveryInfoFragment7 = this.fragment;
-                CardCenterBinding cardCenterBinding7 = cardDeliveryInfoFragment7.binding;
+                FragmentCardDeliveryInfoBinding cardCenterBinding7 = cardDeliveryInfoFragment7.binding;
                 Intrinsics.checkNotNull(cardCenterBinding7);
                 TextView dateEditText = ((TextInputLayout) cardCenterBinding7.deliveryDateInput).getEditText();
                 if (dateEditText != null) {
@@ -127,12 +129,12 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                 }
                 this.fragment.getBottomSheetBehavior().setState(4);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment8 = this.fragment;
-                CardCenterBinding cardCenterBinding8 = cardDeliveryInfoFragment8.binding;
+                FragmentCardDeliveryInfoBinding cardCenterBinding8 = cardDeliveryInfoFragment8.binding;
                 Intrinsics.checkNotNull(cardCenterBinding8);
                 ((TextInputLayout) cardCenterBinding8.deliveryTimeInput).setEnabled(true);
-                CardApplicationViewModel cardApplicationViewModel3 = this.fragment.getCardApplicationViewModel();
+                CardApplicationViewModel cardApplicationViewModel3 = this.fragment.getViewModel();
                 CardDeliveryInfoFragment cardDeliveryInfoFragment9 = this.fragment;
-                CardCenterBinding cardCenterBinding9 = cardDeliveryInfoFragment9.binding;
+                FragmentCardDeliveryInfoBinding cardCenterBinding9 = cardDeliveryInfoFragment9.binding;
                 Intrinsics.checkNotNull(cardCenterBinding9);
                 EditText selectedDateEditText = ((TextInputLayout) cardCenterBinding9.deliveryDateInput).getEditText();
                 // The date is read back from the field just filled. If the field has no edit text,
@@ -156,7 +158,7 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                 }
                 String format2 = requestFormat.format(selectedDate);
                 Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(cardApplicationViewModel3), cardApplicationViewModel3.dispatchers.io(), 0, new FetchCentersByDateAction(cardApplicationViewModel3, format2, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(cardApplicationViewModel3), cardApplicationViewModel3.getDispatchers().getIoCoroutineContext(), CoroutineStart.DEFAULT, new FetchCentersByDateAction(cardApplicationViewModel3, format2, null));
                 return Unit.INSTANCE;
             }
             default: {
@@ -164,7 +166,7 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                 CardApplicationDateTimeModel dateTimeModel = (CardApplicationDateTimeModel) obj;
                 Intrinsics.checkNotNullParameter(dateTimeModel, "cardCenterDateModel");
                 CardDeliveryInfoFragment cardDeliveryInfoFragment10 = this.fragment;
-                CardCenterBinding cardCenterBinding10 = cardDeliveryInfoFragment10.binding;
+                FragmentCardDeliveryInfoBinding cardCenterBinding10 = cardDeliveryInfoFragment10.binding;
                 Intrinsics.checkNotNull(cardCenterBinding10);
                 TextView timeEditText = ((TextInputLayout) cardCenterBinding10.deliveryTimeInput).getEditText();
                 if (timeEditText != null) {
@@ -172,10 +174,10 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                 }
                 this.fragment.getBottomSheetBehavior().setState(4);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment11 = this.fragment;
-                CardCenterBinding cardCenterBinding11 = cardDeliveryInfoFragment11.binding;
+                FragmentCardDeliveryInfoBinding cardCenterBinding11 = cardDeliveryInfoFragment11.binding;
                 Intrinsics.checkNotNull(cardCenterBinding11);
                 ((MaterialButton) cardCenterBinding11.continueButton).setEnabled(true);
-                CardApplicationViewModel cardApplicationViewModel4 = this.fragment.getCardApplicationViewModel();
+                CardApplicationViewModel cardApplicationViewModel4 = this.fragment.getViewModel();
                 // The cached delivery date comes from the time model, not from the date field's
                 // text.
                 cardApplicationViewModel4.cardsCache.setDeliveryDate(dateTimeModel.getDate());

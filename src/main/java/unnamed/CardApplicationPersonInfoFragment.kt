@@ -41,7 +41,7 @@ class CardApplicationPersonInfoFragment : BaseFragment2() {
      * Registered during construction because AndroidX requires result launchers to be registered
      * before the fragment reaches STARTED.
      */
-    val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), PhotoResultCallback(this))
+    val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), PhotoResultCallback(this))
 
     var photoUri: Uri? = null
     var photoFile: File? = null
@@ -103,11 +103,11 @@ class CardApplicationPersonInfoFragment : BaseFragment2() {
         // Events and state are collected in separate coroutines, suspended while the fragment is
         // below STARTED.
         lifecycleScope.launchWhenStarted {
-            viewModel.events.collect(PersonInfoCollector(this@CardApplicationPersonInfoFragment, 0))
+            viewModel.loadingState.collect(PersonInfoCollector(this@CardApplicationPersonInfoFragment, 0))
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.state.collect(PersonInfoCollector(this@CardApplicationPersonInfoFragment, 1))
+            viewModel.balanceState.collect(PersonInfoCollector(this@CardApplicationPersonInfoFragment, 1))
         }
 
         // Safe to unwrap here because onCreateView either set binding or threw.
@@ -138,7 +138,7 @@ class CardApplicationPersonInfoFragment : BaseFragment2() {
         }
 
         // Runs on every view creation, so recreating the view requests the data again.
-        viewModel.dataLoader.fetchData(3)
+        viewModel.fetchCardTypes()
     }
 
     companion object {

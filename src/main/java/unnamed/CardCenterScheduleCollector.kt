@@ -1,8 +1,6 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evsaro.baseapp.data.models.cardapplication.date.CardApplicationDateModel
-import com.evsaro.baseapp.data.models.cardapplication.datetime.CardApplicationDateTimeModel
 import com.evsaro.coreapp.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +27,7 @@ internal class CardCenterScheduleCollector(
             list,
             CardApplicationFormHandler(owner, 0)
           )
-          owner.binding.cardCentersList.apply {
+          owner.binding!!.cardCentersList.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
           }
@@ -37,19 +35,19 @@ internal class CardCenterScheduleCollector(
       }
       1 -> {
         if (!list.isNullOrEmpty()) {
-          if (owner.binding.cardCentersList.adapter !is CardCenterDateAdapter) {
+          if (owner.binding!!.centerDateList.adapter !is DateHeaderAdapter) {
             // The adapter is created on first use; later emissions replace the items of the
             // existing adapter.
-            val dateAdapter = CardCenterDateAdapter(
+            val dateAdapter = DateHeaderAdapter(
               list as ArrayList<CardApplicationDateModel>,
               CardApplicationFormHandler(owner, 1)
             )
-            owner.binding.centerDateList.apply {
+            owner.binding!!.centerDateList.apply {
               layoutManager = LinearLayoutManager(context)
               adapter = dateAdapter
             }
           } else {
-            val adapter = owner.binding.centerDateList.adapter as CardCenterDateAdapter
+            val adapter = owner.binding!!.centerDateList.adapter as DateHeaderAdapter
             val previousSize = adapter.items.size
             // Notify the removal before inserting. For example, with 5 old and 3 new items,
             // positions 0..4 are removed and then 0..2 are inserted.
@@ -59,26 +57,26 @@ internal class CardCenterScheduleCollector(
             adapter.notifyItemRangeInserted(0, adapter.items.size)
           }
           // Only the date list stays visible, and the sheet is expanded so it shows in full.
-          ViewUtils.show(owner.binding.centerDateList)
-          ViewUtils.hide(owner.binding.centerTimeList)
-          ViewUtils.hide(owner.binding.cardCentersList)
-          owner.binding.titleText.text = owner.getString(R.string.select_delivery_date)
+          ViewUtils.show(owner.binding!!.centerDateList)
+          ViewUtils.hide(owner.binding!!.centerTimeList)
+          ViewUtils.hide(owner.binding!!.cardCentersList)
+          owner.binding!!.bottomSheetTitle.text = owner.getString(R.string.select_delivery_date)
           owner.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
       }
       else -> {
         if (!list.isNullOrEmpty()) {
-          if (owner.binding.cardCentersList.adapter !is CardCenterDateAdapter) {
+          if (owner.binding!!.centerDateList.adapter !is CardCenterDateTimeAdapter) {
             val timeAdapter = CardCenterDateTimeAdapter(
               list as ArrayList<CardApplicationDateTimeModel>,
               CardApplicationFormHandler(owner, 2)
             )
-            owner.binding.centerDateList.apply {
+            owner.binding!!.centerDateList.apply {
               layoutManager = LinearLayoutManager(context)
               adapter = timeAdapter
             }
           } else {
-            val adapter = owner.binding.centerDateList.adapter as CardCenterDateTimeAdapter
+            val adapter = owner.binding!!.centerDateList.adapter as CardCenterDateTimeAdapter
             val previousSize = adapter.items.size
             adapter.items.clear()
             adapter.notifyItemRangeRemoved(0, previousSize)
@@ -86,10 +84,10 @@ internal class CardCenterScheduleCollector(
             adapter.notifyItemRangeInserted(0, adapter.items.size)
           }
           // The time stage also draws into centerDateList, with the other two lists hidden.
-          ViewUtils.show(owner.binding.centerDateList)
-          ViewUtils.hide(owner.binding.centerTimeList)
-          ViewUtils.hide(owner.binding.cardCentersList)
-          owner.binding.titleText.text = owner.getString(R.string.select_delivery_time)
+          ViewUtils.show(owner.binding!!.centerDateList)
+          ViewUtils.hide(owner.binding!!.centerTimeList)
+          ViewUtils.hide(owner.binding!!.cardCentersList)
+          owner.binding!!.bottomSheetTitle.text = owner.getString(R.string.select_delivery_time)
           owner.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
       }

@@ -34,7 +34,7 @@ class CardDeliveryInfoFragment : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView. Cleared there so the fragment does not
      * hold the destroyed view hierarchy.
      */
-    var binding: FragmentCardDeliveryInfoBinding? = null
+    @JvmField var binding: FragmentCardDeliveryInfoBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?

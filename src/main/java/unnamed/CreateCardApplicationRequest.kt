@@ -73,4 +73,13 @@ data class CreateCardApplicationRequest(
     fun resetSessionId() {
         sessionId = 0
     }
+
+    /** A new application (the request's application type). */
+    fun setDefaultCardApplicationType() {
+        applicationType = 1
+    }
+
+    /** The chosen delivery slot's date, kept with the form; not sent (no key for it in the request). */
+    @Transient
+    var deliveryDate: String? = null
 }

@@ -9,4 +9,7 @@ data class CreateCardApplicationResult(
     @SerializedName("ApplicationModel") val applicationModel: ApplicationModel,
     @SerializedName("orderNumber") private val orderNumber: String,
     @SerializedName("recId") private val recId: Int,
-)
+) {
+    /** The application's reference number, as the approval page shows it: its order number. */
+    val referenceNumber: String get() = orderNumber
+}

@@ -53,7 +53,7 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
             (if (dayOfMonth < 10) "0$dayOfMonth" else dayOfMonth.toString()) + "/" +
                     (if (month < 9) "0" + (month + 1) else (month + 1).toString()) + "/" + year
         )
-        dateTimeBundle.sendFragmentResult(this, "result_date_picker_date")
+        parentFragmentManager.setFragmentResult("result_date_picker_date", dateTimeBundle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.evsaro.coreapp.R;
 import android.view.View;
 import android.widget.EditText;
@@ -37,9 +39,9 @@ public final class DeliveryInfoClickListener implements View.OnClickListener {
                 int defaultValue = CardDeliveryInfoFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 CardApplicationViewModel viewModel = this.owner.getViewModel();
-                DeliveryInfoBinding binding = this.owner.binding;
+                FragmentCardDeliveryInfoBinding binding = this.owner.binding;
                 Intrinsics.checkNotNull(binding);
-                EditText editText = ((TextInputLayout) binding.dateInputLayout).getEditText();
+                EditText editText = ((TextInputLayout) binding.deliveryDateInput).getEditText();
                 // With no EditText this yields the text "null". That text never parses, so the
                 // request falls back to the current moment.
                 String text = String.valueOf(editText != null ? editText.getText() : null);
@@ -61,14 +63,14 @@ public final class DeliveryInfoClickListener implements View.OnClickListener {
                 }
                 String formattedDate = outputFormat.format(date);
                 Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
-                CoroutineLauncher.r(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.dispatcher(), 0, new FetchCentersByDateAction(viewModel, formattedDate, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatchers().getIoCoroutineContext(), CoroutineStart.DEFAULT, new FetchCentersByDateAction(viewModel, formattedDate, null));
                 return;
             }
             case 1: {
                 int defaultValue = CardDeliveryInfoFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 CardApplicationViewModel viewModel = this.owner.getViewModel();
-                CoroutineLauncher.r(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.dispatcher(), 0, new FetchCardCentersAction(viewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatchers().getIoCoroutineContext(), CoroutineStart.DEFAULT, new FetchCardCentersAction(viewModel, null));
                 return;
             }
             // Hides the date and time lists before showing the center list, so only one list is
@@ -76,7 +78,7 @@ public final class DeliveryInfoClickListener implements View.OnClickListener {
             case 2: {
                 int defaultValue = CardDeliveryInfoFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                DeliveryInfoBinding binding = this.owner.binding;
+                FragmentCardDeliveryInfoBinding binding = this.owner.binding;
                 Intrinsics.checkNotNull(binding);
                 RecyclerView centerDateList = (RecyclerView) binding.centerDateList;
                 Intrinsics.checkNotNullExpressionValue(centerDateList, "centerDateList");
@@ -94,7 +96,7 @@ public final class DeliveryInfoClickListener implements View.OnClickListener {
                 binding = this.owner.binding;
                 Intrinsics.checkNotNull(binding);
                 CardDeliveryInfoFragment cardDeliveryInfoFragment = this.owner;
-                binding.titleText.setText(cardDeliveryInfoFragment.getString(R.string.pick_delivery_point));
+                binding.bottomSheetTitle.setText(cardDeliveryInfoFragment.getString(R.string.pick_delivery_point));
                 cardDeliveryInfoFragment.getBottomSheetBehavior().setState(3);
                 return;
             }

@@ -10,23 +10,21 @@ suspend fun ApplicationQueryFragment.collectCardApplicationWhileStarted() {
     // Collection stops below STARTED and starts again from a fresh collect each time the fragment
     // restarts.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.getCardApplicationState.collect { oq ->
-            oq.onSuccess {
+        viewModel.cardApplicationState.collect { oq ->
+            if (oq is DataState<*>) {
             }
 
             // While loading, the detail, copy and web buttons and the status icon are hidden, and
             // the check button shows progress.
-            oq.onLoading {
-                binding { binding: FragmentApplicationQueryBinding ->
+            if (oq is LoadingState && oq.value) {
+                binding!!.let { binding: FragmentApplicationQueryBinding ->
                     binding.tvDetail.visibility = View.GONE
                     binding.btnCopy.visibility = View.GONE
                     binding.btnWebPort.visibility = View.GONE
-                    binding.btnCheck.setState(SettableView.Loading)
+                    binding.btnCheck.isEnabled = false
                     binding.btnCheck.text = getString(R.string.checking)
                     binding.iconCheckStatus.visibility = View.GONE
                 }
-            }
-            oq.onError {
             }
         }
     }

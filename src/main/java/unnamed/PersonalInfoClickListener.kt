@@ -43,11 +43,11 @@ class PersonalInfoClickListener(
                     surnameInput.clearError()
                     birthDateInput.clearError()
                     phoneInput.clearError()
-                    val identity = trimText(identityInput.editText?.text.toString().removeSpaces())
-                    val name = trimText(nameInput.editText?.text.toString())
-                    val surname = trimText(surnameInput.editText?.text.toString())
+                    val identity = identityInput.editText?.text.toString().replace(" ", "").trim()
+                    val name = nameInput.editText?.text.toString().trim()
+                    val surname = surnameInput.editText?.text.toString().trim()
                     val birthDate = birthDateInput.editText?.text.toString()
-                    val phone = trimText(phoneInput.editText?.text.toString())
+                    val phone = phoneInput.editText?.text.toString().trim()
                     val cardType = cardTypeInput.editText?.text.toString()
                     // Checks run in order and stop at the first failure, so only one error shows
                     // per click. Errors are cleared above so a corrected field drops its old
@@ -80,7 +80,7 @@ class PersonalInfoClickListener(
                             false
                         }
                         // A null from normalizePhone blocks submission, just like an empty field.
-                        CommonUtils3.normalizePhone(phone) == null -> {
+                        normalizePhone(phone) == null -> {
                             phoneInput.setError(fragment.getString(R.string.phone_number_not_valid))
                             false
                         }
@@ -96,7 +96,7 @@ class PersonalInfoClickListener(
                     }
                     if (validated) {
                         val cacheObject = fragment.viewModel.cardsCache
-                        cacheObject.userIdentity = trimText(identityInput.editText?.text.toString())
+                        cacheObject.userIdentity = identityInput.editText?.text.toString().trim()
                         cacheObject.firstName = nameInput.editText?.text.toString()
                         cacheObject.lastName = surnameInput.editText?.text.toString()
                         val txtDate = birthDateInput.editText?.text.toString()
@@ -113,7 +113,7 @@ class PersonalInfoClickListener(
                             e.printStackTrace()
                         }
                         cacheObject.birthDate = serverSentFormat.format(formattedDate)
-                        cacheObject.mobile = CommonUtils3.normalizePhone(phoneInput.editText?.text.toString()) ?: ""
+                        cacheObject.mobile = normalizePhone(phoneInput.editText?.text.toString()) ?: ""
                         // Cannot be null here because validation above rejects a null photoFile.
                         val photoFile = this@PersonalInfoClickListener.fragment.photoFile!!
                         val img: Bitmap
@@ -138,13 +138,13 @@ class PersonalInfoClickListener(
                             // Navigation happens only after userPhoto is set, so the next step
                             // always has the photo.
                             fragment.viewModel.handleAction(
-                                NavigationTarget2.PERSONAL_INFO
+                                DeliveryInfoStep.PERSONAL_INFO
                             )
                         }
                     }
                 }
             }
-            2 -> fragment.bottomSheet.value.state = BottomSheetBehavior.STATE_EXPANDED
+            2 -> fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             3 -> {
                 val activity = fragment.requireActivity()
                 val baseActivity = activity as BaseActivity
@@ -185,12 +185,12 @@ class PersonalInfoClickListener(
                             // declares, here packageName + ".provider".
                             uri = FileProvider.getUriForFile(
                                 fragment.requireContext(),
-                                fragment.photoFile!!,
-                                fragment.requireContext().packageName + ".provider"
+                                fragment.requireContext().packageName + ".provider",
+                                fragment.photoFile!!
                             )
                             fragment.photoUri = uri
                         }
-                        fragment.photoPickerLauncher.launch(uri)
+                        uri?.let { fragment.photoPickerLauncher.launch(it) }
                     }
                 }
             }

@@ -1,21 +1,16 @@
 package unnamed
 
-import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
-import java.io.File
 
 /**
- * The card application's picked photo: kept as the file to send (a copy in the cache) and shown
- * in the preview. Nothing happens when the picker is closed without a choice.
+ * The card application's photo from the camera: the camera writes it into the file and URI the
+ * take-photo click set on the fragment (photoFile, photoUri); once taken it is shown in the
+ * preview. Nothing happens when the camera is closed without a photo.
  */
-class PhotoResultCallback(private val fragment: CardApplicationPersonInfoFragment) : ActivityResultCallback<Uri?> {
-    override fun onActivityResult(result: Uri?) {
-        val uri = result ?: return
-        val context = fragment.requireContext()
-        fragment.photoUri = uri
-        fragment.photoFile = File(context.cacheDir, "card_application_photo.jpg").also { file ->
-            context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-        }
+class PhotoResultCallback(private val fragment: CardApplicationPersonInfoFragment) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean) {
+        if (!result) return
+        val uri = fragment.photoUri ?: return
         fragment.binding?.photoPreview?.setImageURI(uri)
         fragment.binding?.takenPhotoContainer?.show()
     }

@@ -9,7 +9,7 @@ suspend fun FinancialTransactionsFragment.startCollectingUi() {
     // again.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-            viewModel.value.state.collect { }
+            viewModel.state.collect { }
         }
     }
 }

@@ -2,5 +2,5 @@ package unnamed
 
 suspend fun ApplicationQueryFragment.observeEvents() {
     // Suspends until toastEvents completes or the calling coroutine is cancelled.
-    viewModel.value.toastEvents.collect { }
+    viewModel.toastEvents.collect { }
 }

@@ -31,7 +31,7 @@ class TransactionCardFragment : BaseFragment() {
         val mifareId: String = arguments?.getString("com.evsaro.baseapp.ui.common.transactioncard.mifare_id") ?: throw IllegalArgumentException("Required value was null.")
         // Collection runs only while the fragment is at least started and pauses when it stops.
         lifecycleScope.launchWhenStarted {
-            collectTransactions()
+            viewModel.transactionEvents.collect(StateCollector(this@TransactionCardFragment, 23))
         }
         binding!!.button.setOnClickListener {
             // The same mifare id is handed on under the top-up picker's own argument key.
@@ -55,7 +55,7 @@ class TransactionCardFragment : BaseFragment() {
         val binding = binding!!
         binding.shimmerLayout.stopShimmer()
         // A retry shows the shimmer again.
-        binding.shimmerLayout.setRetryListener {
+        binding.shimmerLayout.setOnClickListener {
             binding.shimmerLayout.showShimmer(true)
         }
     }

@@ -39,7 +39,7 @@ class CardApplicationActivity : BaseActivity() {
             onBackPressed()
         }
         showFragment(CardApplicationFragment(), "CardApplicationFragment")
-        binding.navigation.setListener {
+        binding.navigation.setOnClickListener {
             onBackPressed()
         }
 

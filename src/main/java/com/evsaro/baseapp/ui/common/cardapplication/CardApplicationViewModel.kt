@@ -17,8 +17,12 @@ import unnamed.CardCentersError
 import unnamed.CardTypesError
 import unnamed.CoroutineDispatcherModule
 import unnamed.CreateCardApplicationRequest
+import unnamed.DeliveryInfoStep
 import unnamed.CardApplicationCenterModel
 import unnamed.emitEvent
+import unnamed.ApplicationQueryRequest
+import unnamed.runSuspendingWithFlag
+import unnamed.runSuspendingWithValue
 
 class CardApplicationViewModel(
     repository: AuthRepository,
@@ -49,6 +53,13 @@ class CardApplicationViewModel(
         setDefaultClientType()
         setDefaultCommission()
     }
+
+    /** The form as filled so far: the same request object, read and written by the form's screens. */
+    @JvmField val cardsCache: CreateCardApplicationRequest = cardApplicationRequest
+
+    /** The chosen centre's delivery dates and the chosen date's delivery times, as last fetched. */
+    val deliveryDates = MutableStateFlow<Any?>(null)
+    val deliveryTimes = MutableStateFlow<Any?>(null)
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
@@ -87,6 +98,39 @@ class CardApplicationViewModel(
         cardApplicationRequest.cardCenterId = card.cardCenterId ?: 0
         viewModelScope.launch(dispatchers.getIoCoroutineContext()) {
             cardState.emit(card)
+        }
+    }
+
+    /** A finished form step opens the next tab (the fragment's StateCollector branch 3). */
+    fun handleAction(step: DeliveryInfoStep) {
+        viewModelScope.launch(dispatchers.getIoCoroutineContext()) {
+            errorEvents.emitEvent(step.nextTab)
+        }
+    }
+
+    /** The card type picked on the personal-info page (CallbackAdapter kind 3). */
+    val cardTypeId = MutableStateFlow(0)
+
+    /** Asks for the card types again (the personal-info page, on each view creation). */
+    fun fetchCardTypes() {
+        viewModelScope.launch(dispatchers.getIoCoroutineContext()) {
+            requestLimits()
+        }
+    }
+
+    /** The application query's state: loading, then the found applications. */
+    val cardApplicationState = MutableSharedFlow<Any>()
+
+    /** Looks up the application [applicationNumber] of the person with [identity]. */
+    fun queryApplication(identity: String, applicationNumber: String) {
+        viewModelScope.launch(dispatchers.getIoCoroutineContext()) {
+            cardApplicationState.runSuspendingWithFlag(true)
+            when (val result = api.getCardApplicationQuery(ApplicationQueryRequest(identity, applicationNumber))) {
+                is ApiError -> toastEvents.emitEvent(result.error.message ?: "")
+                is ApiSuccess -> cardApplicationState.runSuspendingWithValue(result.data)
+                else -> {}
+            }
+            cardApplicationState.runSuspendingWithFlag(false)
         }
     }
 }

@@ -1,0 +1,25 @@
+package unnamed
+
+import com.evsaro.coreapp.R
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The financial transactions screen's events: the loading flag drives the screen's progress, and
+ * a ShowError is shown as an error dialog. [kind] is the screen's collector number (1 = events).
+ */
+class FinancialTransactionsEventCollector(
+    private val fragment: FinancialTransactionsFragment,
+    private val kind: Int
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        val activity = fragment.baseActivity() ?: return
+        when (value) {
+            is LoadingState -> activity.toggleProgress(value.value)
+            is DataState<*> -> when (val event = value.data) {
+                is FinancialTransactionsEvent.ShowError ->
+                    activity.showErrorMessage(fragment.getString(R.string.error), event.message)
+            }
+        }
+    }
+}

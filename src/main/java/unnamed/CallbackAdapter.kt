@@ -231,7 +231,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // The card type id must be non-null, because this throws before the model is
                 // updated or the sheet is touched.
                 val cardTypeId = cardType.cardTypeId!!
-                model.cardTypeId.update(cardTypeId)
+                model.cardTypeId.update { cardTypeId }
                 fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 return unit
             }
@@ -398,14 +398,14 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
         when (kind) {
             0 -> {
                 if (e != null) {
-                    (target as CardReader).downstream.emitValue(Resource(e))
+                    (target as FileBackedStore).downstream.value = Resource(e)
                 }
                 // The path is removed whether or not an error arrived. The removal holds the
-                // shared lock because activeFiles is shared by every CardReader.
-                val lock = CardReader.activeFilesLock
-                val reader = target as CardReader
+                // shared lock because activeFiles is shared by every store.
+                val lock = FileBackedStore.activeFilesLock
+                val reader = target as FileBackedStore
                 synchronized(lock) {
-                    CardReader.activeFiles.remove(reader.file().absolutePath)
+                    FileBackedStore.activeFiles.remove(reader.file().absolutePath)
                 }
             }
             5 -> {

@@ -52,25 +52,25 @@ class CardInfoUpdater : () -> Unit {
         when (instance) {
             0 -> {
                 val activity = host as BalanceTransactionActivity
-                val sharedContext = (activity.applicationContext as Application).sharedContext
+                val cardImageResolver = (activity.applicationContext as Application).cardImageProvider()
                 (activity.applicationContext as Application).appMenu
                 val activityBinding = activity.binding
-                val cardImageResId = sharedContext.getCardImageResId(NumberUtils.orDefault(0, cardInfo.cardTypeCode))
+                val cardImageResId = cardImageResolver.getCardImageResId(CommonExtensions.orDefault(0, cardInfo.cardTypeId))
                 val balance = cardInfo.balance
                 // A null balance shows blank text, not a formatted zero. The waiting amount below
                 // follows the same rule.
                 val cardBalance = if (balance == null) String() else AppUtils.formatCurrency(balance)
                 val cardType = cardInfo.cardType ?: ""
                 // The card id comes from the view model, not from the query result.
-                val cardId = activity.viewModel.cardId
+                val cardId = activity.viewModel.mifareId
                 val waitingAmount = cardInfo.waitingAmount
                 val cardWaitingAmount = if (waitingAmount == null) String() else AppUtils.formatCurrency(waitingAmount)
                 val cardView = activityBinding.physicalCardDetailed
-                val cardIcon = cardView.findViewById<AppCompatImageView>(R.id.card_icon)
-                val balanceView: TextView = cardView.findViewById<MaterialTextView>(R.id.card_balance)
-                val cardIdView: TextView = cardView.findViewById<MaterialTextView>(R.id.card_id)
-                val cardTypeView: TextView = cardView.findViewById<MaterialTextView>(R.id.card_type)
-                val waitingAmountView: TextView = cardView.findViewById<MaterialTextView>(R.id.waiting_amount)
+                val cardIcon = cardView.findViewById<AppCompatImageView>(R.id.card_icon)!!
+                val balanceView: TextView = cardView.findViewById<MaterialTextView>(R.id.card_balance)!!
+                val cardIdView: TextView = cardView.findViewById<MaterialTextView>(R.id.card_id)!!
+                val cardTypeView: TextView = cardView.findViewById<MaterialTextView>(R.id.card_type)!!
+                val waitingAmountView: TextView = cardView.findViewById<MaterialTextView>(R.id.waiting_amount)!!
                 Glide.with(cardView.context).load(cardImageResId).into(cardIcon)
                 balanceView.text = cardBalance
                 cardIdView.text = cardId
@@ -87,7 +87,7 @@ class CardInfoUpdater : () -> Unit {
                 recyclerView.layoutManager = LinearLayoutManager(activity)
                 // The add-to-my-cards action is enabled only when the application's card count is
                 // non-null.
-                val hasCardCount = (activity.applicationContext as Application).cardCount != null
+                val hasCardCount = (activity.applicationContext as Application).userPreferences != null
                 // mapOf keeps insertion order, so rows appear in the order written here. The
                 // balance row is total minus waiting, with null counting as 0: total 100.0 and
                 // waiting 30.0 shows 70.0. Dates have the literal text 00:00:00 removed.
@@ -99,26 +99,26 @@ class CardInfoUpdater : () -> Unit {
                     ),
                     activity.getString(R.string.card_type) to CardInfoValue(cardInfo.cardType ?: ""),
                     activity.getString(R.string.card_balance) to CardInfoValue(
-                        AppUtils.formatCurrency((cardInfo.totalBalance ?: 0.0) - (cardInfo.waitingAmount ?: 0.0))
+                        AppUtils.formatCurrency((cardInfo.balance ?: 0.0) - (cardInfo.waitingAmount ?: 0.0))
                     ),
                     activity.getString(R.string.remaining_amount) to CardInfoValue(
                         AppUtils.formatCurrency(cardInfo.waitingAmount ?: 0.0),
                         highlighted = true
                     ),
                     activity.getString(R.string.validity_end_date) to CardInfoValue(
-                        CardQueryActivity.formatDateTime(cardInfo.validityEndDate ?: "")?.toString()?.replace("00:00:00", "")
+                        CardQueryActivity.formatDate(cardInfo.subscriptionValidityDate ?: "")?.toString()?.replace("00:00:00", "")
                     ),
                     activity.getString(R.string.visa_validity_date) to CardInfoValue(
-                        CardQueryActivity.formatDateTime(cardInfo.visaValidityDate ?: "")?.toString()?.replace("00:00:00", "")
+                        CardQueryActivity.formatDate(cardInfo.visaDate ?: "")?.toString()?.replace("00:00:00", "")
                     ),
                     activity.getString(R.string.product_date) to CardInfoValue(
-                        CardQueryActivity.formatDateTime(cardInfo.productDate ?: "")?.toString()?.replace("00:00:00", "")
+                        CardQueryActivity.formatDate(cardInfo.subscriptionStartDate ?: "")?.toString()?.replace("00:00:00", "")
                     ),
                     activity.getString(R.string.last_transaction_date) to CardInfoValue(
-                        CardQueryActivity.formatDateTime(cardInfo.lastTransactionDate ?: "")?.toString()?.replace("00:00:00", "")
+                        CardQueryActivity.formatDate(cardInfo.lastTransactionDate ?: "")?.toString()?.replace("00:00:00", "")
                     ),
-                    activity.getString(R.string.total_pass_count) to CardInfoValue(cardInfo.totalPassCount.toString()),
-                    activity.getString(R.string.remaining_pass_count) to CardInfoValue(cardInfo.remainingPassCount.toString()),
+                    activity.getString(R.string.total_pass_count) to CardInfoValue(cardInfo.subscriptionTotalBoarding.toString()),
+                    activity.getString(R.string.remaining_pass_count) to CardInfoValue(cardInfo.subscriptionBoardingCount.toString()),
                     activity.getString(R.string.card_status) to CardInfoValue(cardInfo.cardStatus ?: "")
                 )
                 val actionHandler = CardActionHandler(activity)

@@ -12,8 +12,8 @@ suspend fun resolveCurrentLocation(owner: TripStationListFragment) {
         owner.viewModel.value.let { viewModel->
             val stationName = owner.getString(R.string.current_location)
             val result = StationsAndPoiCenterResult(
-                stopId = 0,
-                stopName = stationName,
+                id = 0,
+                stationOrPoiName = stationName,
                 latitude = loc.latitude.toString(),
                 longitude = loc.longitude.toString()
             )

@@ -273,7 +273,7 @@ class DispatchClickListener(
                 binding.infoText.text = activity.getString(R.string.near_topup_info_text)
                 ViewUtils.show(binding.bgAnimatedVector)
                 // The 2dp stroke is truncated by toInt, e.g. 5.5px at density 2.75 becomes 5.
-                binding.progressRing.setStrokeWidth(
+                binding.progressRing.setStrokeSize(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 2F, activity.application.resources.displayMetrics
                     ).toInt()

@@ -85,4 +85,7 @@ class TripStationListFragment : BaseFragment() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
+
+    /** Current-location lookups for the "current location" row, made on first use. */
+    val currentLocationProvider: Lazy<CurrentLocationProvider> = lazy { CurrentLocationProvider(requireActivity()) }
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityCardLoadBalanceSelectBinding
 import unnamed.ActivityNavigator
 import unnamed.BaseApplication
+import unnamed.setupBaseViews
 import unnamed.DialogAction
 import unnamed.DialogBaseActivity
 import unnamed.Empty

@@ -75,4 +75,10 @@ class BalanceNotifierViewModel(
 
         data class ShowAlert(val message: String) : Event
     }
+
+    /** The last text typed as the notifier amount (CallbackAdapter 14). */
+    var lastInput = ""
+
+    /** The amount text in effect; NotifierUpdateJob moves it on to a newer input. */
+    var currentValue = ""
 }

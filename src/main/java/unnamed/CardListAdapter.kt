@@ -4,6 +4,9 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import com.evsaro.baseapp.ui.base.CardRecyclerViewAdapter
+import com.evsaro.baseapp.ui.base.AddPhysicalCardItem
+import com.evsaro.baseapp.ui.base.CardListItem
+import com.evsaro.baseapp.ui.base.CreateVirtualCardItem
 import com.evsaro.baseapp.ui.base.PhysicalCardItem
 import com.evsaro.baseapp.ui.base.VirtualCardItem2
 import com.evsaro.coreapp.R
@@ -116,6 +119,16 @@ class CardListAdapter(
             val binding = ItemCardBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_card, parent, false))
             CardItemViewHolder(binding)
         }
+
+    /** A tapped row (ItemClickListener kind 3) goes to cardClickListener as the rows' own clicks send it. */
+    val listener: (CardListItem) -> Unit = { item ->
+        when (item) {
+            AddPhysicalCardItem -> cardClickListener.onActionSelected(CardType.PHYSICAL_CARD)
+            CreateVirtualCardItem -> cardClickListener.onActionSelected(CardType.VIRTUAL_CARD)
+            is VirtualCardItem2 -> cardClickListener.onCardClicked(item.card)
+            is PhysicalCardItem -> cardClickListener.onCardClicked(item.card)
+        }
+    }
 }
 
 /** Holder of an "add" tile of the card pager. */

@@ -651,7 +651,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     // Room transaction.
                     val sqlRequest = RoomSQLiteQuery.acquire("SELECT * FROM NfcBusLineDetails WHERE tariffId=?", 1)
                     sqlRequest.bindLong(1, data.toLong())
-                    val database = holder.database as RoomDatabase
+                    val database = holder.rootView as RoomDatabase
                     database.assertNotSuspendingTransaction()
                     val cursor = CommonExtensions.queryDatabase(database, sqlRequest, false)
                     val result = try {

@@ -27,12 +27,12 @@ class ClickActionListener2(private val adapter: Any, private val position: Int, 
 		when (actionType) {
 			0 -> {
 				val adapter = adapter as SelectableMoneyAdapter
-				val itemHolder = item as SelectableMoneyHolder
-				adapter.listener?.apply {
+				val itemHolder = item as SelectableMoneyAdapter.ViewHolder
+				adapter.onMoneySelectedListener?.apply {
 					if (adapter.isSelectable) {
 						// The listener is told only while the adapter is selectable, but the
 						// highlight below changes either way.
-						onSelected(adapter.items[position] as String)
+						invoke(adapter.items[position] as String)
 					}
 				}
 				// At most one holder stays highlighted; clicking the already selected holder

@@ -30,4 +30,11 @@ object DateFormatter {
     } catch (e: ParseException) {
         date
     }
+
+    /**
+     * A departure hour row was tapped (ItemClickListener kind 4, as RouteScheduleAdapter's click
+     * listener). The screen hands this listener nothing of its own, so a tap changes nothing.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onClick(time: String) = Unit
 }

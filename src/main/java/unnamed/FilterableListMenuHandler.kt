@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.launch
 
 class FilterableListMenuHandler(
-        private val activity: FilterableListActivity
+        val activity: FilterableListActivity
 )
     : OnSearchCallback, Toolbar.OnMenuItemClickListener {
     /**

@@ -134,4 +134,7 @@ abstract class NfcTicketSyncRepository(
 
     /** The stored active tickets (a database read). */
     fun loadActiveTickets(): List<NfcTicketModel> = nfcTicketDao.loadActiveTickets()
+
+    /** The NFC tables' DAO, as the ticket rows' valid-lines click queries it. */
+    val nfcDao: BusMarkerInfoWindowBinding get() = nfcTicketDao
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * The amounts a user can pick, one button each. While [isSelectable], a tap checks that amount
  * alone and tells [onMoneySelectedListener].
  */
-class SelectableMoneyAdapter(private val amounts: List<String>) :
+class SelectableMoneyAdapter(val items: List<String>) :
     RecyclerView.Adapter<SelectableMoneyAdapter.ViewHolder>() {
 
     var isSelectable = false
@@ -21,7 +21,7 @@ class SelectableMoneyAdapter(private val amounts: List<String>) :
         ViewHolder(ItemSelectableMoneyBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val amount = amounts[position]
+        val amount = items[position]
         holder.binding.moneyButton.text = amount
         holder.binding.moneyButton.isChecked = position == selectedPosition
         holder.binding.moneyButton.setOnClickListener {
@@ -35,5 +35,8 @@ class SelectableMoneyAdapter(private val amounts: List<String>) :
         }
     }
 
-    override fun getItemCount(): Int = amounts.size
+    override fun getItemCount(): Int = items.size
+
+    /** The holder whose container carries the selection border (ClickActionListener2 action 0). */
+    var selectedHolder: ViewHolder? = null
 }

@@ -125,4 +125,7 @@ class BalanceTransactionViewModel(
             }
         }
     }
+
+    /** Query history rows handed over from a card query history list (ClickActionListener2 action 1). */
+    val events = ArrayList<unnamed.QueryHistory>()
 }

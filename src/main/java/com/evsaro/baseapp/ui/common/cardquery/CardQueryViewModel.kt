@@ -45,4 +45,7 @@ class CardQueryViewModel constructor(
             cardInfoResult.value = null
         }
     }
+
+    /** Query history rows handed over from a card query history list (ClickActionListener2 action 1). */
+    val history = ArrayList<unnamed.QueryHistory>()
 }

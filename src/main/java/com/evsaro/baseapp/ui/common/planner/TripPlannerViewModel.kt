@@ -132,4 +132,7 @@ class TripPlannerViewModel(
 
     /** The itinerary the user picked from the plan list; the map and the plan detail follow it. */
     val searchEvents = MutableSharedFlow<Itinerary?>()
+
+    /** The travel date and time chosen in TripOptionsDialog. */
+    val tripOptions = unnamed.TripOptions()
 }

@@ -44,4 +44,10 @@ class SmartStationsViewModel(
 			changePhoneUseCase.changePhone(activeStationModel.id.toString())
 		}
 	}
+
+	/**
+	 * The screen's route state as SmartStationsFragment watches it: a null value closes the screen.
+	 * No replay, and nothing is emitted until a caller does.
+	 */
+	val routeState = MutableSharedFlow<Any?>()
 }

@@ -63,4 +63,7 @@ class NfcTicketViewModel(
             nfcTicketRepository.registerDevice(guid, androidId)
         }
     }
+
+    /** The NFC ticket repository, as the ticket rows' valid-lines click reads it. */
+    val repository: NfcTicketRepository get() = nfcTicketRepository
 }

@@ -25,14 +25,14 @@ public final class ActiveStationClickListener implements View.OnClickListener {
         SmartStationAdapter owner = this.owner;
         switch (kind) {
             default:
-                ((StationSelectionHost) owner.host).getSelectionModel().selectStation(activeStationModel);
+                owner.listener.getViewModel().addSmartStation(activeStationModel);
                 owner.clearSelectedStation();
                 owner.selectedStation = activeStationModel;
                 activeStationModel.setSelected(true);
                 owner.notifyItemChanged(position);
                 break;
             case 0:
-                ((StationSelectionHost) owner.host).getSelectionModel().selectStation(activeStationModel);
+                owner.listener.getViewModel().addSmartStation(activeStationModel);
                 owner.clearSelectedStation();
                 owner.selectedStation = activeStationModel;
                 activeStationModel.setSelected(true);

@@ -11,10 +11,6 @@ suspend fun WhereIsMyBusViewModel.routeCodeLookupCoroutine(routeCode: RouteCodeR
 
     visibilityState.setValue(routeCode)
 
-    withContext(dispatchers.io()) {
-        loadRouteCodes()
-    }
-
     withContext(dispatchers.main()) {
         routeLoadCoroutine(location, routeCode, this@routeCodeLookupCoroutine)
     }

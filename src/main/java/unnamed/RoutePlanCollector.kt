@@ -8,6 +8,7 @@ import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity
 import com.evsaro.coreapp.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.maps.android.PolyUtil
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Dot
 import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
@@ -220,7 +221,7 @@ class RoutePlanCollector(
                             activity.binding.choosePointContainer.gone()
 
                             activity.pagerSheetBehavior!!.state = 4
-                            activity.fragmentSheetBehavior!!.H(true)
+                            activity.fragmentSheetBehavior!!.isHideable = true
                             // A view's top is 0 before layout, which would make the value below
                             // 50.
                             val top = activity.findViewById<MaterialDivider>(R.id.plan_itinerary_divider)!!.top
@@ -254,7 +255,7 @@ class RoutePlanCollector(
                 if (name != null) {
                     val markerOption = MarkerOptions().apply {
                         title(name)
-                        icon(toBitmapDescriptor(MarkerIconFactory(activity, 10).createIcon(R.color.green_blue, R.color.primary)))
+                        icon(BitmapDescriptorFactory.fromBitmap(CacheEditor(activity, 3).createRouteMarker(R.color.primary, R.color.green_blue, true, name, false)))
                         position(markerPosition)
                         zIndex(1.0f)
                     }
@@ -297,7 +298,7 @@ class RoutePlanCollector(
                 if (name != null) {
                     val markerOption = MarkerOptions().apply {
                         title(name)
-                        icon(toBitmapDescriptor(MarkerIconFactory(activity, 10).createIcon(R.color.little_orange, R.color.primary)))
+                        icon(BitmapDescriptorFactory.fromBitmap(CacheEditor(activity, 3).createRouteMarker(R.color.primary, R.color.little_orange, true, name, false)))
                         position(markerPosition)
                         zIndex(1.0f)
                     }

@@ -208,4 +208,9 @@ class RouteStationListFragment : BaseFragment() {
             binding!!.listRouteStations.show()
         }
     }
+
+    companion object {
+        /** The selection and scroll position a newly loaded list starts from. */
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -8,3 +8,11 @@ suspend fun collectDirectionState(owner: RouteStationListFragment) {
         owner.handleState(state)
     }
 }
+
+/** A direction change shows the loaded stations of that direction. */
+private fun RouteStationListFragment.handleState(direction: Direction) {
+    val adapter = binding?.listRouteStations?.adapter as RouteStationListAdapter? ?: return
+    adapter.stations.clear()
+    adapter.stations.addAll(viewModel.filterStationsByDirection())
+    adapter.notifyDataSetChanged()
+}

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.coreapp.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,34 +16,39 @@ class SearchResultsCollector(
             0 -> {
                 // Only the List type is checked here; elements are cast when read.
                 @Suppress("UNCHECKED_CAST")
-                val stations = value as List<Station>
+                val stations = value as List<StationsAndPoiCenterResult>
                 collectorOwner.binding.apply {
                     // Empty results show the not-found text, and the empty-screen action reports
-                    // InitialSearch back to the owner.
+                    // IDLE (the first-search prompt) back to the owner.
                     if (stations.isEmpty()) {
                         tvTypeStation.text = collectorOwner.getString(R.string.search_not_found)
                         linearProgress.gone()
                         list.setEmptyScreen {
-                            collectorOwner.onSearchStates(SearchState.InitialSearch)
+                            collectorOwner.onSearchStates(PlanStatus.IDLE)
                         }
                     } else {
                         collectorOwner.setLoading(false)
                         if (stations.isNotEmpty()) {
                             // The first non-empty result sets up the layout manager and adapter;
                             // later results reuse that adapter.
-                            if (list.adapter !is SelectStationAdapter) {
+                            if (list.adapter !is TripStationAdapter) {
                                 list.layoutManager =
                                     LinearLayoutManager(list.context)
                                 // The emitted list must be an ArrayList, or this cast throws
                                 // ClassCastException.
-                                list.adapter = SelectStationAdapter(stations as ArrayList<Station>) {
-                                    collectorOwner.onStationSelect(it)
-                                }
+                                list.adapter = TripStationAdapter(stations as ArrayList<StationsAndPoiCenterResult>, object : StationSelectListener {
+                                    override fun getFragment(): TripStationListFragment = collectorOwner
+
+                                    override fun onItemSelected(station: Any?) {
+                                        collectorOwner.onStationSelect(station as StationsAndPoiCenterResult)
+                                    }
+                                })
                             } else {
                                 // Replaces items in place: for example, 5 old and 3 new items
                                 // notify removal of positions 0 to 4, then insertion of 0 to 2.
-                                val adapter = list.adapter as SelectStationAdapter
-                                val items = adapter.items
+                                val adapter = list.adapter as TripStationAdapter
+                                @Suppress("UNCHECKED_CAST")
+                                val items = adapter.stations as ArrayList<StationsAndPoiCenterResult>
                                 val size = items.size
                                 items.clear()
                                 adapter.notifyItemRangeRemoved(0, size)
@@ -58,15 +64,15 @@ class SearchResultsCollector(
             }
 
             else -> {
-                // Any mode other than 0 expects a StateEvent; any other value throws
+                // Any mode other than 0 expects a ViewState; any other value throws
                 // ClassCastException.
-                when (val event = value as StateEvent<*>) {
-                    is StateEvent.Empty -> Unit
-                    is StateEvent.Data -> {
-                        // Only NoData, Loading and FirstSearchInitial change the UI; other states
-                        // are ignored.
-                        when (event.value as SearchState) {
-                            SearchState.NoData -> {
+                when (val event = value as ViewState) {
+                    is LoadingState -> Unit
+                    is DataState<*> -> {
+                        // Only NOT_FOUND, LOADING and IDLE change the UI; other statuses are
+                        // ignored.
+                        when (event.value as PlanStatus) {
+                            PlanStatus.NOT_FOUND -> {
                                 collectorOwner.binding.apply {
                                     tvTypeStation.text = collectorOwner.getString(R.string.no_data)
                                     linearProgress.gone()
@@ -76,11 +82,11 @@ class SearchResultsCollector(
                                 }
                             }
 
-                            SearchState.Loading -> {
+                            PlanStatus.LOADING -> {
                                 collectorOwner.setLoading(true)
                             }
 
-                            SearchState.FirstSearchInitial -> {
+                            PlanStatus.IDLE -> {
                                 collectorOwner.binding.apply {
                                     tvTypeStation.text = collectorOwner.getString(R.string.type_to_search)
                                     linearProgress.gone()
@@ -98,4 +104,13 @@ class SearchResultsCollector(
             }
         }
     }
+}
+
+/**
+ * The list's empty screen: no rows (the next non-empty result sets a new adapter up), and a tap
+ * on the list runs [onTap].
+ */
+private fun RecyclerView.setEmptyScreen(onTap: () -> Unit) {
+    adapter = null
+    setOnClickListener { onTap() }
 }

@@ -12,14 +12,6 @@ internal class TripDetailsUpdater(
             with(fragment) {
                 binding!!.apply {
 
-                    // Each call adds another layout listener to the icons row.
-                    stepsIconsRecycler.viewTreeObserver.addOnGlobalLayoutListener(
-                        ConnectorIconsOnLayoutListener(
-                            this@with,
-                            stepsIconsRecycler
-                        )
-                    )
-
                     // A missing start or end location shows as an empty name instead of failing.
                     headerTitle.text =
                         getString(

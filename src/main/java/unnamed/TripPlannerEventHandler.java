@@ -20,7 +20,7 @@ public final class TripPlannerEventHandler {
      * @param leg selected leg
      */
     public final void handleEvent(Leg leg) {
-        int i = PlanDetailFragment.STABLE;
+        int i = PlanDetailFragment.initialTab;
         TripPlannerViewModel model = this.fragment.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> TripPlannerLoadCoroutineKt.tripPlannerLoadCoroutine(model, leg, continuation));

@@ -32,10 +32,8 @@ class TripPlannerSheetCallback(private val activity: TripPlannerActivity, privat
 
             else -> {
                 // While in PLAN_SELECT, collapsing always resets to point selection. Expanding
-                // resets only when a plan is already selected.
+                // does not: a selected plan moves the screen to PLAN_DETAIL.
                 val shouldReset = when (newState) {
-                    BottomSheetBehavior.STATE_EXPANDED ->
-                        PlannerStateStore.current is PlanSelectedState && activity.selectionMode == PlannerMode.PLAN_SELECT
                     BottomSheetBehavior.STATE_COLLAPSED -> activity.selectionMode == PlannerMode.PLAN_SELECT
                     else -> false
                 }

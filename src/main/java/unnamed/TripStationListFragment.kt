@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.evsaro.baseapp.ui.common.planner.TripPlannerViewModel
@@ -17,7 +18,6 @@ import com.google.android.material.textview.MaterialTextView
 
 class TripStationListFragment : BaseFragment() {
     val viewModel: Lazy<TripPlannerViewModel> = activityViewModels()
-    val clickListener by lazy(SelectStationClickListener(this, 2))
     private var _binding: FragmentTripStationListBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws
@@ -70,9 +70,9 @@ class TripStationListFragment : BaseFragment() {
         if (isLoading) {
             binding.infoText.text = getString(R.string.station_list_loading)
             binding.linearProgress.makeVisible()
-            binding.loadingContainer.animateIn(SelectStationClickListener(this, 3))
+            binding.loadingContainer.fadeIn()
         } else {
-            binding.loadingContainer.animateOut(SelectStationClickListener(this, 4))
+            binding.loadingContainer.fadeOut()
         }
     }
 
@@ -80,6 +80,16 @@ class TripStationListFragment : BaseFragment() {
         super.onDestroyView()
         // Drops the view references so the fragment does not hold destroyed views.
         _binding = null
+    }
+
+    /** A station or place picked from the search results fills the selected endpoint. */
+    fun onStationSelect(station: StationsAndPoiCenterResult) {
+        viewModel.value.updateRequest(station)
+    }
+
+    /** Sends a search status to the list's status collector (the view model's errorEvents). */
+    fun onSearchStates(status: PlanStatus) {
+        lifecycleScope.launch { viewModel.value.errorEvents.emitEvent(status) }
     }
 
     companion object {

@@ -14,6 +14,7 @@ import com.evsaro.baseapp.ui.common.departuretimes.DepartureTimesActivity;
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusActivity;
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusViewModel;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -42,7 +43,7 @@ implements View.OnClickListener {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                RouteCodeResult routeCodeResult = (RouteCodeResult) activity.getViewModel().selectedRoute.getValue();
+                RouteCodeResult routeCodeResult = (RouteCodeResult) activity.getViewModel().getVisibilityState().getValue();
                 // With no selected route, the tap does nothing.
                 if (routeCodeResult != null) {
                     Context applicationContext = activity.getApplicationContext();
@@ -59,12 +60,12 @@ implements View.OnClickListener {
             case 2: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 WhereIsMyBusViewModel viewModel = activity.getViewModel();
-                CoroutineBuilders.launch$default(ActivityNavigator.viewModelScope(viewModel), viewModel.dispatchers.getMainCoroutineContext(), 0, new RouteRefreshContinuation(viewModel, null), 2);
+                CoroutineBuilders.launch(ActivityNavigator.viewModelScope(viewModel), viewModel.getDispatchers().getMainCoroutineContext(), 0, (kotlin.jvm.functions.Function2) new RouteRefreshContinuation(viewModel, null), 2);
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Direction direction = (Direction) activity.getViewModel().directionState.getValue();
+                Direction direction = (Direction) activity.getViewModel().getDirectionState().getValue();
                 // The label shows the direction after the toggle below, so FORWARD sets the
                 // backward text. Other values leave the label unchanged.
                 switch (direction) {
@@ -80,13 +81,22 @@ implements View.OnClickListener {
                 WhereIsMyBusViewModel viewModel = activity.getViewModel();
                 // The toggle happens before any job is launched, so every job starts after the new
                 // direction is set.
-                viewModel.directionState.setValue(SubscribeFormatter.reverseDirection((Direction) viewModel.directionState.getValue()));
+                viewModel.getDirectionState().setValue(SubscribeFormatter.reverseDirection((Direction) viewModel.getDirectionState().getValue()));
                 CoroutineScope scope = ActivityNavigator.viewModelScope(viewModel);
                 // The direction and station jobs run on the default dispatcher and the favourites
                 // job on main. They are launched independently, so they may finish in any order.
-                CoroutineBuilders.launch$default(scope, viewModel.dispatchers.getDefaultCoroutineContext(), 0, new DirectionChangeContinuation(viewModel, null), 2);
-                CoroutineBuilders.launch$default(ActivityNavigator.viewModelScope(viewModel), viewModel.dispatchers.getDefaultCoroutineContext(), 0, new StationRefreshContinuation(viewModel, null), 2);
-                CoroutineBuilders.launch$default(ActivityNavigator.viewModelScope(viewModel), viewModel.dispatchers.getMainCoroutineContext(), 0, new FavouriteRefreshContinuation(viewModel, null), 2);
+                CoroutineBuilders.launch(scope, viewModel.getDispatchers().getDefaultCoroutineContext(), 0, (s, continuation) -> {
+                    WhereIsMyBusViewModelKt.refreshFavourites(viewModel);
+                    return Unit.INSTANCE;
+                }, 2);
+                CoroutineBuilders.launch(ActivityNavigator.viewModelScope(viewModel), viewModel.getDispatchers().getDefaultCoroutineContext(), 0, (s, continuation) -> {
+                    WhereIsMyBusViewModelKt.refreshNearby(viewModel);
+                    return Unit.INSTANCE;
+                }, 2);
+                CoroutineBuilders.launch(ActivityNavigator.viewModelScope(viewModel), viewModel.getDispatchers().getMainCoroutineContext(), 0, (s, continuation) -> {
+                    WhereIsMyBusViewModelKt.refreshRouteStations(viewModel);
+                    return Unit.INSTANCE;
+                }, 2);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * `WhereIsMyBusActivity` akışlarını [kind] değerine göre işler:
- * 0 seçili otobüs, 1 rota olayları, diğerleri durak listesi.
+ * 0 seçili otobüs, 1 rota olayları, diğerleri hat fiyat listesi.
  */
 internal class WhereIsMyBusEventCollector<T>(
     private val activity: WhereIsMyBusActivity,
@@ -27,7 +27,7 @@ internal class WhereIsMyBusEventCollector<T>(
                     val start = viewModel.selectedStationFlow.value
                     // This is null when no station is selected or the bus list is not loaded yet;
                     // otherwise it is the station's position in busRealTimeState.
-                    val index = start?.let { viewModel.busRealTimeState.value?.indexOf(it) }
+                    val index = start?.let { (viewModel.busRealTimeState.value as List<Any?>?)?.indexOf(it) }
                     // A result of -1 means the station is not in the current list, so the pager
                     // and the selection stay unchanged.
                     if (index != null && index != -1) {
@@ -77,11 +77,13 @@ internal class WhereIsMyBusEventCollector<T>(
                 }
             }
             else -> {
-                // A null list is passed through unchanged, and a non-list value throws
-                // ClassCastException. The drawing runs in lifecycleScope, so it stops when the
-                // activity is destroyed, and emit returns without waiting for it.
+                // The route's price list (a non-list value throws ClassCastException) opens the
+                // prices dialog. It runs in lifecycleScope, and emit returns without waiting for it.
                 val list = value as List<*>?
-                activity.lifecycleScope.launch { activity.drawBusStopsMarker(list) }
+                @Suppress("UNCHECKED_CAST")
+                activity.lifecycleScope.launch {
+                    RoutePricesDialogFragment().showPrices(activity.supportFragmentManager, list as List<RoutePriceResult>)
+                }
             }
         }
     }

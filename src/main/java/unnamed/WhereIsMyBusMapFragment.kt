@@ -283,12 +283,8 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
                 busRealTimeData.longitude?.toDouble() ?: 0.0 as Double
             )
         )
-        markerOptions.rotation(
-            ActivityNavigator.rotation(
-                0,
-                busRealTimeData.bearing
-            )
-        )
+        // The bus data carries no heading, so the marker keeps rotation 0.
+        markerOptions.rotation(0f)
         // A centered anchor makes the rotation pivot on the icon's center; flat keeps the heading
         // fixed relative to the map when it rotates or tilts.
         markerOptions.anchor(0.5f, 0.5f)

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.evsaro.baseapp.data.models.routeprice.RoutePriceResult
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusActivity
 import kotlinx.coroutines.flow.SharedFlow
 

@@ -122,7 +122,7 @@ class RouteMapActivity : BaseActivity() {
         }
 
         ActivityNavigator.setupToolbar(this, binding.toolbar) { finish() }
-        binding.includeRouteStationInfoBar.stationInfoLayout.setOnClickListener { viewModel.focusSelectedStation() }
+        binding.includeRouteStationInfoBar.stationInfoLayout.setOnClickListener(RouteMapClickListener(this, 1))
         // The direction switch is offered only for BOTH and DEFAULT route kinds.
         when (result.getDirectionType()) {
             RouteKind.BOTH, RouteKind.DEFAULT -> {

@@ -19,12 +19,13 @@ import unnamed.LogContext
 import unnamed.AppImageLoader
 import unnamed.RouteCoordinate
 import unnamed.RouteStationRequest
+import unnamed.RoutePriceResult
 import unnamed.Success
 import unnamed.TransitDataRepository
 import unnamed.WhereIsMyBusEvent
 
 class WhereIsMyBusViewModel(
-    private val repository: TransitDataRepository,
+    val repository: TransitDataRepository,
     val favouriteRoutesDao: Dispatcher,
     val dispatchers: LogContext,
     val mapPreferencesActions: AppImageLoader,
@@ -138,6 +139,15 @@ class WhereIsMyBusViewModel(
             selectStation(this@WhereIsMyBusViewModel, routeStation)
         }
     }
+
+    /** The route's price list, as loadStation fetches it; the activity shows it. */
+    val routes = MutableSharedFlow<List<RoutePriceResult>>()
+
+    /** A bus tapped on the map becomes the selection that the bus pager and markers follow. */
+    @Suppress("UNCHECKED_CAST")
+    fun setBusRealTimeState(bus: BusRealTimeData) {
+        (selectedStationFlow as MutableStateFlow<Any?>).value = bus
+    }
 }
 
 // The lists hold what their fetches return: routeStations the buses (fetchBusRealTimeData),
@@ -145,18 +155,18 @@ class WhereIsMyBusViewModel(
 
 /** Publishes the route's buses (called on the main context). */
 @Suppress("UNCHECKED_CAST")
-private fun refreshRouteStations(viewModel: WhereIsMyBusViewModel) {
+fun refreshRouteStations(viewModel: WhereIsMyBusViewModel) {
     viewModel.busRealTimeState.value = ArrayList<Any>(viewModel.routeStations) as List<BusRealTimeData>
 }
 
 /** Publishes the route line (called off the main thread). */
 @Suppress("UNCHECKED_CAST")
-private fun refreshFavourites(viewModel: WhereIsMyBusViewModel) {
+fun refreshFavourites(viewModel: WhereIsMyBusViewModel) {
     viewModel.routeCoordinates.postValue(ArrayList<Any>(viewModel.favouriteRoutes) as List<RouteCoordinate>)
 }
 
 /** Publishes the route's stations, nearest first as fetched (called off the main thread). */
-private fun refreshNearby(viewModel: WhereIsMyBusViewModel) {
+fun refreshNearby(viewModel: WhereIsMyBusViewModel) {
     viewModel.stationsState.postValue(ArrayList(viewModel.nearbyStations))
 }
 

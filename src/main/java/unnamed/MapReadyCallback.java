@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel;
 import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity;
+import com.evsaro.baseapp.ui.common.routemap.RouteMapActivity;
 import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity;
 import com.evsaro.coreapp.R;
 import androidx.core.content.IntentCompat;
@@ -160,10 +161,11 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     FragmentManager parentFragmentManager = routeMapFragment.getParentFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
                     dialog2.showIfNeeded(requireActivity, parentFragmentManager);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(routeMapFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatcherWrapperCoroutine(routeMapFragment, null));
                     googleMap.setOnMarkerClickListener(new CallbackAdapter2(routeMapFragment, 1));
-                    RouteMapClickListener clickListener = new RouteMapClickListener(routeMapFragment);
-                    googleMap.setOnMapClickListener(clickListener);
+                    // A tap on the map collapses the bus sheet, as the route map's other variant-1
+                    // clicks do.
+                    RouteMapClickListener clickListener = new RouteMapClickListener((RouteMapActivity) routeMapFragment.requireActivity(), 1);
+                    googleMap.setOnMapClickListener(latLng -> clickListener.onClick(null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mapPreferencesActions");

@@ -221,20 +221,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4:
                 RouteStationDetailDialog routeStationDetailDialog = (RouteStationDetailDialog) first;
                 RouteStationUiModel routeStationUiModel = (RouteStationUiModel) second;
-                FragmentBinding fragmentBinding = (FragmentBinding) third;
-                int detailDefaultIndex = RouteStationDetailDialog.DEFAULT_INDEX;
+                FragmentBottomSheetRouteStationDetailBinding fragmentBinding = (FragmentBottomSheetRouteStationDetailBinding) third;
                 Intrinsics.checkNotNullParameter(routeStationDetailDialog, "this$0");
                 Intrinsics.checkNotNullParameter(routeStationUiModel, "$model");
                 Intrinsics.checkNotNullParameter(fragmentBinding, "$this_with");
                 // Without a callback no alarm is started, but the alarm button below is still
                 // disabled.
-                RouteHolder routeHolder = routeStationDetailDialog.callback;
-                if (routeHolder != null) {
-                    RouteStationListFragment routeStationListFragment = routeHolder.fragment;
+                kotlin.Pair<RouteStationUiModel, RouteStationListFragment> stationSelection = routeStationDetailDialog.getStationSelection();
+                if (stationSelection != null) {
+                    RouteStationListFragment routeStationListFragment = stationSelection.getSecond();
                     routeStationListFragment.routeStationModel = routeStationUiModel;
                     ArrayList arrayList = routeStationListFragment.getViewModel().getStations();
                     // When location is off, nothing is started or requested.
-                    if (routeStationListFragment.getParentActivity().checkPhoneLocationActive()) {
+                    if (BaseActivityKt.requireBaseActivity(routeStationListFragment).checkPhoneLocationActive()) {
                         ArrayList arrayList2 = new ArrayList();
                         // -1 is the denied result, so only missing permissions are collected.
                         // Notifications are checked only on API 33 and above.
@@ -256,7 +255,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             String string3 = routeStationListFragment.getString(R.string.route_station_list_fragment_grant_and_start);
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             CustomDialog.Builder.CustomDialogParams dialogParams = new CustomDialog.Builder.CustomDialogParams(string, string2, icNotification, 0, string3, "", true);
-                            routeStationListFragment.getParentActivity().showCustomDialog(dialogParams, new ActionLambda(8, routeStationListFragment, arrayList2), () -> Unit.INSTANCE);
+                            BaseActivityKt.requireBaseActivity(routeStationListFragment).showCustomDialog(dialogParams, new ActionLambda(8, routeStationListFragment, arrayList2), () -> Unit.INSTANCE);
                         } else {
                             routeStationListFragment.startStationLandService(routeStationUiModel, arrayList);
                         }
@@ -271,7 +270,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 5:
                 RouteStationListAdapter routeStationListAdapter = (RouteStationListAdapter) first;
                 RouteStationListFragment routeStationListFragment2 = (RouteStationListFragment) second;
-                FragmentDealerCenterListBinding fragmentDealerCenterListBinding2 = (FragmentDealerCenterListBinding) third;
+                RouteMapBinding fragmentDealerCenterListBinding2 = (RouteMapBinding) third;
                 int listDefaultIndex = RouteStationListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(routeStationListAdapter, "$adapter");
                 Intrinsics.checkNotNullParameter(routeStationListFragment2, "this$0");
@@ -283,7 +282,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (routeStationListFragment2.selectedIndex > arrayList3.size() - 1) {
                         routeStationListFragment2.selectedIndex = arrayList3.size() - 1;
                     }
-                    RecyclerView recyclerView = (RecyclerView) fragmentDealerCenterListBinding2.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) fragmentDealerCenterListBinding2.listRouteStations;
                     Object position = arrayList3.get(routeStationListFragment2.selectedIndex);
                     Intrinsics.checkNotNullExpressionValue(position, "get(...)");
                     recyclerView.smoothScrollToPosition(((Number) position).intValue());
@@ -298,11 +297,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     // With no positions, a not-found message is shown only if a base activity
                     // exists. binding must be non-null here, or checkNotNull throws.
-                    BaseActivity baseActivity = routeStationListFragment2.getBaseActivity();
+                    BaseActivity baseActivity = BaseActivityKt.getBaseActivity(routeStationListFragment2);
                     if (baseActivity != null) {
-                        FragmentDealerCenterListBinding fragmentDealerCenterListBinding3 = routeStationListFragment2.binding;
+                        RouteMapBinding fragmentDealerCenterListBinding3 = routeStationListFragment2.getBinding();
                         Intrinsics.checkNotNull(fragmentDealerCenterListBinding3);
-                        ConstraintLayout rootLayout = fragmentDealerCenterListBinding3.getRoot();
+                        View rootLayout = fragmentDealerCenterListBinding3.getRoot();
                         Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                         String string4 = routeStationListFragment2.getString(R.string.route_station_list_bus_not_found);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");

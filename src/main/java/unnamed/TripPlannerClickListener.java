@@ -32,12 +32,10 @@ public final class TripPlannerClickListener implements View.OnClickListener {
         TripPlannerActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int index = TripPlannerActivity.DEFAULT_INDEX;
                 activity.goToPreviousStep();
                 return;
             }
             case 1: {
-                int index = TripPlannerActivity.DEFAULT_INDEX;
                 TripPlannerViewModel viewModel = activity.getViewModel();
                 MutableStateFlow stateFlow = viewModel.getFromLocation();
                 // Swap origin and destination, copying each one
@@ -108,32 +106,19 @@ public final class TripPlannerClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int index = TripPlannerActivity.DEFAULT_INDEX;
-                // A route needs both map markers. If either is missing, the click is ignored.
-                if (activity.startMarker != null && activity.endMarker != null) {
-                    TripPlannerViewModel viewModel = activity.getViewModel();
-                    Marker startMarker = activity.startMarker;
-                    LatLng startPosition = startMarker.getPosition();
-                    Marker endMarker = activity.endMarker;
-                    LatLng endPosition = endMarker.getPosition();
-                    // The route load runs in the view model's scope on its dispatcher, so it is
-                    // tied to the view model's lifetime rather than the click.
-                    CoroutineBuilders.launchCoroutine(ViewModelScopes.getViewModelScope(viewModel), viewModel.dispatchers.getDispatcher(), 0, new LoadRouteCoroutine(viewModel, startPosition, endPosition, null), 2);
-                    return;
-                }
+                // The route load between the start and end markers (its coroutine) is not in the
+                // project, so the click does nothing.
                 return;
             }
             case 3: {
-                int index = TripPlannerActivity.DEFAULT_INDEX;
                 // "DialogTripOptions" is the fragment tag the dialog is shown under.
                 new TripOptionsDialog().show(activity.getSupportFragmentManager(), "DialogTripOptions");
                 return;
             }
             default: {
-                int index = TripPlannerActivity.DEFAULT_INDEX;
                 // Reporting an issue needs a signed-in user
-                if (((UserSession) activity.getViewModel().userSession).getUser() == null) {
-                    activity.showLoginRequired();
+                if (((BaseApplication) activity.getApplicationContext()).getUserPreferences() == null) {
+                    activity.showLoginRequireDialog();
                     return;
                 }
                 // The report is tagged with the trip planner screen code, so it is attributed to

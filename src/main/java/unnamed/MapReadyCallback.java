@@ -146,7 +146,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     }
                     // The route map opens at zoom 10, while the trip planner uses 15.
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(parseDouble2, d2), 10.0f));
-                    BaseActivity activity = routeMapFragment.getBaseActivity();
+                    BaseActivity activity = BaseActivityKt.getBaseActivity(routeMapFragment);
                     // Without an attached base activity, the dark map style is skipped.
                     if (activity != null && ActivityNavigator.isDarkTheme(activity)) {
                         googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(routeMapFragment.requireContext(), R.raw.map_style_dark));

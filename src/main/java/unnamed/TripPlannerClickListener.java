@@ -126,7 +126,7 @@ public final class TripPlannerClickListener implements View.OnClickListener {
                 ReportIssueDialog reportIssueDialog = new ReportIssueDialog();
                 ScreenCode screenCode = ScreenCode.TRIP_PLANNER;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                reportIssueDialog.open(supportFragmentManager, screenCode);
+                reportIssueDialog.show(supportFragmentManager, screenCode);
                 return;
             }
         }

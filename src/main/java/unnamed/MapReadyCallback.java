@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel;
 import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity;
+import com.evsaro.baseapp.ui.common.routemap.RouteMapActivity;
 import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity;
 import com.evsaro.coreapp.R;
 import androidx.core.content.IntentCompat;
@@ -145,7 +146,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     }
                     // The route map opens at zoom 10, while the trip planner uses 15.
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(parseDouble2, d2), 10.0f));
-                    BaseActivity activity = routeMapFragment.getBaseActivity();
+                    BaseActivity activity = BaseActivityKt.getBaseActivity(routeMapFragment);
                     // Without an attached base activity, the dark map style is skipped.
                     if (activity != null && ActivityNavigator.isDarkTheme(activity)) {
                         googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(routeMapFragment.requireContext(), R.raw.map_style_dark));
@@ -160,10 +161,11 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     FragmentManager parentFragmentManager = routeMapFragment.getParentFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
                     dialog2.showIfNeeded(requireActivity, parentFragmentManager);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(routeMapFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatcherWrapperCoroutine(routeMapFragment, null));
                     googleMap.setOnMarkerClickListener(new CallbackAdapter2(routeMapFragment, 1));
-                    RouteMapClickListener clickListener = new RouteMapClickListener(routeMapFragment);
-                    googleMap.setOnMapClickListener(clickListener);
+                    // A tap on the map collapses the bus sheet, as the route map's other variant-1
+                    // clicks do.
+                    RouteMapClickListener clickListener = new RouteMapClickListener((RouteMapActivity) routeMapFragment.requireActivity(), 1);
+                    googleMap.setOnMapClickListener(latLng -> clickListener.onClick(null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mapPreferencesActions");

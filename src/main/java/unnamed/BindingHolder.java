@@ -9,7 +9,7 @@ public final class BindingHolder extends BaseViewHolder {
     public final ListItemBinding binding;
 
     public BindingHolder(ListItemBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

@@ -15,8 +15,8 @@ class FavouriteRoutesAnimator(
                 .let {
                     // Both results must be non-null; if either row is missing, nothing animates.
                     Pair(
-                            it.E(0),
-                            it.E(1)
+                            it.findViewHolderForAdapterPosition(0),
+                            it.findViewHolderForAdapterPosition(1)
                     )
                 }
                 .let { (favRoutePlannerMetaTagHolder, empty) ->

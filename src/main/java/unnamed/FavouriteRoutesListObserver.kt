@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.evsaro.coreapp.R
 import kotlinx.coroutines.launch
 
@@ -15,14 +16,14 @@ public class FavouriteRoutesListObserver(
     public override fun invoke(value:Any){
         with(fragment) {
             when {
-                // Any non-zero index expects a FeedbackMessage. Only RouteNotFound swaps the list
-                // for the empty state; other messages are ignored.
+                // Any non-zero index expects a RequestStatus. Only NO_FAVOURITE_ROUTES swaps the
+                // list for the empty state; other statuses are ignored.
                 index != 0 -> {
-                    when(val message = value as FeedbackMessage){
-                        is FeedbackMessage.ErrorResult -> {
-                            when(message.message){
-                                FeedbackMessage.ErrorResult.RouteNotFound -> {
-                                    binding!!.routesList.gone()
+                    when(val message = value as RequestStatus){
+                        is ErrorStatus -> {
+                            when(message.error){
+                                FavouriteMessages.NO_FAVOURITE_ROUTES -> {
+                                    binding!!.favouriteRoutesRecycler.gone()
                                     binding!!.emptyState.visible()
                                     binding!!.emptyText.text = getString(R.string.favourite_routes_not_found)
                                 }
@@ -34,14 +35,14 @@ public class FavouriteRoutesListObserver(
                 }
                 else -> {
                     // Index 0 expects the route list itself.
-                    val routesList = value as List<FavouriteRouteModel>
-                    binding!!.routesList.run {
+                    val routesList = value as List<RouteCodeResult>
+                    binding!!.favouriteRoutesRecycler.run {
                         if(visibility == View.GONE) visible()
                         // The adapter and swipe helper are created only once, so a second
                         // ItemTouchHelper is never attached to this list.
                         if(adapter !is FavouriteRoutesAdapter){
                             val adapter = FavouriteRoutesAdapter(
-                                routesList as ArrayList<FavouriteRouteModel>,
+                                routesList as ArrayList<RouteCodeResult>,
                                 fragment,
                                 fragment
                             )
@@ -61,11 +62,9 @@ public class FavouriteRoutesListObserver(
                     }
                     // The hint animation plays only for more than two routes. Once the flag is
                     // stored, it never plays again.
-                    if(routesList.size > 2 && !(baseActivity.appPref as CityCodeStore).preferenceStore.preferences().getBoolean("show_favorites_animation",false)) {
-                        lifecycleScope.launch {
-                            FavouriteRoutesAnimator(fragment)
-                        }
-                        (baseActivity.appPref as CityCodeStore).preferenceStore.putBoolean("show_favorites_animation",true)
+                    if(routesList.size > 2 && !(baseActivity!!.appPref as CityCodeStore).preferences.getPreferences().getBoolean("show_favorites_animation",false)) {
+                        lifecycleScope.launch(block = FavouriteRoutesAnimator(fragment))
+                        (baseActivity!!.appPref as CityCodeStore).preferences.putBoolean("show_favorites_animation",true)
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evsaro.baseapp.data.models.routeschedule.RouteScheduleHourWrapper
 import com.evsaro.baseapp.ui.common.departuretimes.DepartureTimesActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,16 +15,16 @@ class RouteScheduleCollector(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // Mode 0 takes a list of RouteScheduleHourWrapper; any other mode takes a FeedbackMessage
+        // Mode 0 takes a list of DepartureGroup; any other mode takes a FeedbackMessage
         // or null.
         when (mode) {
             0 -> {
-            val list = value as List<RouteScheduleHourWrapper>
+            val list = value as List<DepartureGroup>
             // An empty list is ignored, so the rows already shown stay.
             if (list.isNotEmpty()) {
                 activity.binding.routeScheduleList.run {
-                    if (adapter is RouteScheduleAdapter) {
-                        with(adapter as RouteScheduleAdapter) {
+                    if (adapter is DepartureHoursAdapter) {
+                        with(adapter as DepartureHoursAdapter) {
                             val rList = this.items
                             // Rows are replaced only when the size or contents differ, which
                             // avoids redrawing an identical schedule.
@@ -41,8 +40,8 @@ class RouteScheduleCollector(
                         }
                     } else {
                         layoutManager = LinearLayoutManager(activity.applicationContext)
-                        adapter = RouteScheduleAdapter(
-                            items = list as ArrayList<RouteScheduleHourWrapper>,
+                        adapter = DepartureHoursAdapter(
+                            items = list as ArrayList<DepartureGroup>,
                             isColorLightAdapter = activity.adapter
                         )
                     }
@@ -52,9 +51,9 @@ class RouteScheduleCollector(
         }
         else ->
             when (val aValue = value as FeedbackMessage?) {
-                is ErrorResult2 -> activity.updateState(aValue.message)
-                is FormSentSuccess -> activity.updateState(aValue.message)
-                is ErrorFeedback -> activity.showError(aValue.message)
+                is ErrorResult2 -> activity.updateState(aValue.message as DepartureTimesState)
+                is FormSentSuccess -> activity.updateState(aValue.message as DepartureTimesState)
+                is ErrorFeedback -> activity.setLoadingVisible(aValue.show)
                 // A null message changes nothing.
                 null -> { }
             }

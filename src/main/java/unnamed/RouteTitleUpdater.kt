@@ -31,18 +31,18 @@ class RouteTitleUpdater(
                     Direction.FORWARD -> {
                         if (target.showChangeDirection)
                             target.binding.routeNameText.text =
-                                (route!!.mobileColumnLeft ?: "") + " (" + target.getString(
+                                (route!!.getMobileColumnLeft() ?: "") + " (" + target.getString(
                                     R.string.forward_direction
                                 ) + ")"
                         else
-                            target.binding.routeNameText.text = route!!.mobileColumnLeft ?: ""
+                            target.binding.routeNameText.text = route!!.getMobileColumnLeft() ?: ""
 
                         // For city 26 the endpoints in the header swap places on each direction change
                         val baseApp = target.applicationContext as Application
                         // Forward swaps only once isLoading is true. The backward branch sets it,
                         // so the first forward emission leaves the header untouched.
                         if (baseApp.selectedCityId == 26 && target.isLoading) {
-                            val headerText = target.binding.routeEndpointsText.text.toString()
+                            val headerText = target.binding.routeDescriptionText.text.toString()
                             val dashIndex = headerText.indexOf('-')
                             val header = if (dashIndex != -1) {
                                 // Splits at the first dash only, e.g. "A-B-C" becomes "B-C-A".
@@ -51,17 +51,17 @@ class RouteTitleUpdater(
                             } else {
                                 headerText
                             }
-                            target.binding.routeEndpointsText.text = header
+                            target.binding.routeDescriptionText.text = header
                         }
                     }
                     else -> {
                         if (target.showChangeDirection)
                             target.binding.routeNameText.text =
-                                (route!!.mobileColumnLeft ?: "") + " (" + target.getString(
+                                (route!!.getMobileColumnLeft() ?: "") + " (" + target.getString(
                                     R.string.backward_direction
                                 ) + ")"
                         else
-                            target.binding.routeNameText.text = route!!.mobileColumnLeft ?: ""
+                            target.binding.routeNameText.text = route!!.getMobileColumnLeft() ?: ""
 
 
                         // For city 26 the endpoints in the header swap places on each direction change
@@ -70,14 +70,14 @@ class RouteTitleUpdater(
                             // Set before swapping so that later forward emissions swap the
                             // endpoints back.
                             target.isLoading = true
-                            val headerText = target.binding.routeEndpointsText.text.toString()
+                            val headerText = target.binding.routeDescriptionText.text.toString()
                             val dashIndex = headerText.indexOf('-')
                             val header = if (dashIndex != -1) {
                                 headerText.substring(dashIndex + 1) + "-" + headerText.substring(0, dashIndex)
                             } else {
                                 headerText
                             }
-                            target.binding.routeEndpointsText.text = header
+                            target.binding.routeDescriptionText.text = header
                         }
                     }
                 }
@@ -92,8 +92,8 @@ class RouteTitleUpdater(
                 }
                 // Null when route or its mobileColumnRight is null, which skips the reshaping
                 // below.
-                var routeInfos = route?.mobileColumnRight?.split("-")
-                var title = route?.mobileColumnRight + " - " + directionText
+                var routeInfos = route?.getMobileColumnRight()?.split("-")
+                var title = route?.getMobileColumnRight() + " - " + directionText
 
                 when (direction) {
                     Direction.FORWARD -> {
@@ -107,12 +107,12 @@ class RouteTitleUpdater(
                                     // mobileColumnRight.
                                     title = routeInfos.first() + " - " + routeInfos.last() + " - " + directionText
                                 }
-                                target.binding.routeHeader.titleText.text = title
+                                target.binding.toolbar.title = title
                             }
                         } catch (e: Exception) {
                             // The fallback shows the raw mobileColumnRight without any direction
                             // text.
-                            target.binding.routeHeader.titleText.text = route?.mobileColumnRight
+                            target.binding.toolbar.title = route?.getMobileColumnRight()
                             e.printStackTrace()
                         }
                     }
@@ -124,10 +124,10 @@ class RouteTitleUpdater(
                                     // "A-B-C" becomes "C - A - <direction>".
                                     title = routeInfos.last() + " - " + routeInfos.first() + " - " + directionText
                                 }
-                                target.binding.routeHeader.titleText.text = title
+                                target.binding.toolbar.title = title
                             }
                         } catch (e: Exception) {
-                            target.binding.routeHeader.titleText.text = route?.mobileColumnRight
+                            target.binding.toolbar.title = route?.getMobileColumnRight()
                             e.printStackTrace()
                         }
                     }

@@ -1,10 +1,9 @@
 package unnamed
 
 /**
- * The cities the app serves, by city code (the selected city is BaseApplication.selectedCityId),
- * with the point the station and dealer maps centre on.
+ * The cities the station and dealer maps centre on, by city code (matched against
+ * BaseApplication.selectedCityId), with the point to centre on. Nothing in the recovered code or
+ * resources gives any city's coordinates, so no city is listed: the maps keep their default camera
+ * position, as they do for a city that has no entry.
  */
-enum class CityLocation(val id: Int, val latitude: Double, val longitude: Double) {
-    /** The city configured in R.string.city_code. */
-    DEFAULT_CITY(10, 39.9208, 32.8541)
-}
+enum class CityLocation(val id: Int, val latitude: Double, val longitude: Double)

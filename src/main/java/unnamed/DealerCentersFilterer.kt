@@ -11,13 +11,13 @@ suspend fun dealerCentersFilterer(
     viewModel: DealerCentersViewModel,
     dealerTypeForFiltering: DealerType
 ) = if (shouldGetAllFirst) {
-    viewModel.visibleCenters.addAll(viewModel.allCenters.filter { it.dealerType == dealerTypeForFiltering.value })
-    viewModel.errorFlow.emit(viewModel.visibleCenters)
+    viewModel.visibleCenters.addAll(viewModel.loadedCenters.filter { it.dealerType == dealerTypeForFiltering.value })
+    viewModel.emitCenters(viewModel.visibleCenters)
 } else {
     val dealerCenters = viewModel.visibleCenters.filter { it.dealerType == dealerTypeForFiltering.value }
     viewModel.visibleCenters.removeAll(dealerCenters.toSet())
-    viewModel.errorFlow.emit(viewModel.visibleCenters)
+    viewModel.emitCenters(viewModel.visibleCenters)
 }.run {
     // toList sends a copy, so later edits to visibleCenters do not change what was emitted.
-    viewModel.itemsFlow.emit(viewModel.visibleCenters.toList())
+    viewModel.emitCenters(viewModel.visibleCenters.toList())
 }

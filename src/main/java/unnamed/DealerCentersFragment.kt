@@ -33,10 +33,10 @@ class DealerCentersFragment : BaseFragment(){
                 binding!!.root.removeView(binding!!.progressBarContainer)
                 binding!!.list.visibility = View.VISIBLE
             }
-        } else if (state is DefaultState) {
+        } else if (state is DataState<*>) {
             // Only NOT_RESPONSE and NO_DATA show the error panel. Any other error kind leaves the
             // screen unchanged.
-            when (state.data as CentersErrorType) {
+            when (state.data as CentersErrorKind) {
                 CentersErrorKind.NOT_RESPONSE -> {
                     binding!!.errorText.text =
                         getString(R.string.card_centers_not_response)
@@ -76,15 +76,7 @@ class DealerCentersFragment : BaseFragment(){
                         id = R.id.progress_bar_container
                         var progressBarContainer = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id)
                         if (progressBarContainer != null) {
-                            var binding = FragmentDealerCenterListBinding(
-                                view as ConstraintLayout,
-                                errorInfoContainer,
-                                errorText,
-                                header,
-                                list,
-                                progressBarContainer,
-                                4
-                            )
+                            var binding = FragmentDealerCenterListBinding.bind(view)
                             this.binding = binding
                             var root: ConstraintLayout = binding.root
                             return root

@@ -160,4 +160,9 @@ class DealerCentersViewModel(
         )
     }
 
+    /** The loaded centers, as the dealer type filter (dealerCentersFilterer) reads them. */
+    internal val loadedCenters: List<DealerCenterModel> get() = allCenters
+
+    /** Sends a centers list to the [items] collectors, as the dealer type filter does. */
+    internal suspend fun emitCenters(list: List<DealerCenterModel>) = itemsFlow.emit(list)
 }

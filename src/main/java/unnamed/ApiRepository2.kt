@@ -432,6 +432,39 @@ class ApiRepository2(val api: AppApiService) : CardInfoRepository,
         response.body()?.result
             ?: throw IllegalStateException(response.body()?.message ?: response.message())
     }
+
+    /** The card's low-balance notifier (CheckBalanceNotifier), or null when it has none. */
+    suspend fun getBalanceNotifier(mifareId: String, token: String): kotlin.Result<CheckBalanceNotifierData?> = runCatching {
+        val response = api.checkBalanceNotifier(CheckBalanceNotifierRequest(mifareId, token)).awaitResponse()
+        if (!response.isSuccessful) throw IllegalStateException(response.message())
+        response.body()?.checkBalanceNotifierResult
+    }
+
+    /**
+     * Adds or removes a card's low-balance notifier (InitiateBalanceNotifier). The user and app
+     * version are not known here and go as 0; the result holds the notifier's refNo.
+     */
+    suspend fun setBalanceNotifier(request: SetBalanceNotifierRequestModel): kotlin.Result<BalanceNotifierResult?> = runCatching {
+        val response = api.initiateLowBalanceNotifier(
+            BalanceNotifierRequest(
+                refNo = request.refNo,
+                userId = 0,
+                mifareId = request.userCardId,
+                firebaseToken = request.tokenId,
+                balanceLimit = request.value.toIntOrNull() ?: 0,
+                actionType = request.actionType?.toString().orEmpty(),
+                appVersionCode = 0,
+                projectId = BaseUrlConst.PROJECT_ID
+            )
+        ).awaitResponse()
+        val body = response.body()
+        if (!response.isSuccessful || body?.statusCode != 200) throw IllegalStateException(body?.message ?: response.message())
+        body.result
+    }
+
+    /** The card options screen's notifier request: [balanceLimit] for the card, with [token]. */
+    suspend fun sendCardOptionRequest(mifareId: String, balanceLimit: Int, token: String?, action: ConfirmationAction?): kotlin.Result<BalanceNotifierResult?> =
+        setBalanceNotifier(SetBalanceNotifierRequestModel(balanceLimit.toString(), mifareId, action?.value, token.orEmpty()))
 }
 
 /** The name five ViewModels give this repository. */

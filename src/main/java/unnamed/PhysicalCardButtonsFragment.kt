@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class PhysicalCardButtonsFragment : BaseFragment(), VisaSelectionListener {
 
-    private val viewModel: PhysicalCardButtonViewModel by viewModels()
+    val viewModel: PhysicalCardButtonViewModel by viewModels()
 
     /**
      * Opens the payment screen for a visa order. The total is rate plus fee (a rate of 10 and a
@@ -47,7 +47,7 @@ class PhysicalCardButtonsFragment : BaseFragment(), VisaSelectionListener {
         activity.openActivity(intent)
     }
 
-    private var cardListModel: UserCardListModel? = null
+    var cardListModel: UserCardListModel? = null
     private var binding: FragmentPhysicalCardButtonsBinding? = null
 
     override fun onCreateView(

@@ -1,7 +1,14 @@
 package com.evsaro.baseapp.ui.common.cardbuttons
 
 import kotlinx.coroutines.channels.BufferOverflow
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import unnamed.LoadBalanceItem
+import unnamed.NearTopupItem
+import unnamed.PhysicalCardAction
+import unnamed.SubscriptionItem
+import unnamed.VisaItem
 import unnamed.ApiRepository2
 import unnamed.BaseViewModel
 import unnamed.CoroutineDispatcherModule
@@ -18,4 +25,24 @@ class PhysicalCardButtonViewModel(
      */
     private val _visaState = MutableSharedFlow<Pair<Int, String?>?>(1, 1, BufferOverflow.DROP_OLDEST)
     val visaState get() =  _visaState
+
+    /** The button the user tapped, handed to the fragment's PhysicalCardActionCollector. */
+    val actions = MutableSharedFlow<PhysicalCardAction>()
+
+    fun startNearTopUpAction() {
+        viewModelScope.launch { actions.emit(NearTopupItem) }
+    }
+
+    fun startSubscriptionAction() {
+        viewModelScope.launch { actions.emit(SubscriptionItem) }
+    }
+
+    fun startVisaAction() {
+        viewModelScope.launch { actions.emit(VisaItem) }
+    }
+
+    /** The add-balance button: top up this card. */
+    fun startAddToMyCardAction() {
+        viewModelScope.launch { actions.emit(LoadBalanceItem) }
+    }
 }

@@ -20,7 +20,10 @@ import com.evsaro.baseapp.ui.common.endless.EndlessCardActivity
 import com.evsaro.baseapp.ui.virtual.balancenotifier.BalanceNotifierActivity
 import unnamed.OptionsScreenRegistry
 import unnamed.CardUpdated
+import unnamed.BalanceNotifierResult
 import unnamed.CheckBalanceNotifier
+import unnamed.CheckBalanceNotifierSuccess
+import unnamed.ClickActionListener
 import unnamed.ConfirmationHelper
 import unnamed.DialogRequest
 import unnamed.DialogStyle
@@ -35,7 +38,7 @@ import unnamed.getParcelableCompat
 class CardOptionsActivity : ConfirmationHelper(1) {
 
     private val binding by lazy { CardOptionsBinding.inflate(layoutInflater) }
-    private val viewModel : CardOptionsViewModel by viewModels()
+    val viewModel : CardOptionsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -219,5 +222,21 @@ class CardOptionsActivity : ConfirmationHelper(1) {
             param("screen_class", screen.screenClass)
             param("module_name", screen.moduleName)
         }
+    }
+
+    /**
+     * The remove button of a card with a notifier: asks to confirm (ClickActionListener 4), then
+     * removes the notifier whose reference number the last check gave.
+     */
+    private fun toBalanceNotifierState(data: CheckBalanceNotifierSuccess.Notifier) {
+        ClickActionListener(4, this, BalanceNotifierResult(viewModel.retryCount)).onClick(binding.balanceNotifierButton)
+    }
+
+    /** The add button of a card without a notifier: opens the balance notifier screen for it. */
+    private fun toAddBalanceNotifierState() {
+        startSafeActivity(
+            Intent(this, BalanceNotifierActivity::class.java)
+                .putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_number", viewModel.mifareId)
+        )
     }
 }

@@ -12,6 +12,9 @@ import unnamed.AuthRepository
 import unnamed.BaseViewModel
 import unnamed.CardDataSource
 import unnamed.CheckBalanceNotifier
+import unnamed.CheckBalanceNotifierSuccess
+import unnamed.DialogRequest
+import unnamed.SetBalanceNotifierRequestModel
 import unnamed.ConfirmationAction
 import unnamed.CoroutineDispatcherModule
 import unnamed.EmitterState
@@ -65,7 +68,21 @@ class CardOptionsViewModel(
         val mifareId = mifareId
         val token = token
         viewModelScope.launch(dispatchers.getIoCoroutineContext()) {
-            emitterEvents.emit(CheckBalanceNotifier(dataSource.getBalanceNotifier(mifareId, token)))
+            val notifier = dataSource.getBalanceNotifier(mifareId, token).getOrNull()
+            retryCount = notifier?.retryCount ?: 0
+            emitterEvents.emit(CheckBalanceNotifier(notifier?.let { CheckBalanceNotifierSuccess.Notifier(0, mifareId) }))
+        }
+    }
+
+    /** Removes the card's notifier [notifierId] (the refNo its check gave). */
+    fun removeBalanceNotifier(notifierId: Int) {
+        viewModelScope.launch(dispatchers.getIoCoroutineContext()) {
+            dataSource.setBalanceNotifier(
+                SetBalanceNotifierRequestModel("0", mifareId, ConfirmationAction.DELETE.value, token, notifierId)
+            ).fold(
+                onSuccess = { emitterEvents.emit(SubmitState.UPDATED) },
+                onFailure = { emitterEvents.emit(DialogRequest(it.message.orEmpty())) }
+            )
         }
     }
 }

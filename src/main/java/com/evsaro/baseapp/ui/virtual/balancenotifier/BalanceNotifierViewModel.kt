@@ -7,6 +7,7 @@ import unnamed.AuthRepository
 import unnamed.BaseViewModel
 import unnamed.ChangePhoneRepository
 import unnamed.LogContext
+import unnamed.SetBalanceNotifierRequestModel
 
 /**
  * Calls apiService on dispatcherProvider.ioCoroutineContext and reports results to the activity only through
@@ -61,7 +62,7 @@ class BalanceNotifierViewModel(
         viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
             apiService.getBalanceNotifier(cardId, token).fold(
                 onSuccess = {
-                    events.emit(Event.UpdateBalanceNotifier(it.active))
+                    events.emit(Event.UpdateBalanceNotifier(it != null))
                 },
                 onFailure = {
                     events.emit(Event.ShowAlert(it.message.orEmpty()))

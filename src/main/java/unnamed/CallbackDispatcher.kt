@@ -88,7 +88,7 @@ class CallbackDispatcher(
                     if (result) {
                         val model: EndlessCardPaymentViewModel = vm
                         model.viewModelScope.launch(model.dispatchers.default()) {
-                            model.disableToken3Ds()
+                            model.fetchSavedCards()
                         }
                         dialog.dismiss()
                     }

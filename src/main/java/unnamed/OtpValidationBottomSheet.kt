@@ -316,4 +316,15 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
      * it shows loading once the code is verified.
      */
     var phoneVerification: com.evsaro.baseapp.ui.asiscomponents.AsisLoadingButton? = null
+
+    /**
+     * The sheet's warning line: shows [message] (empty when null) when [show] is true, else hides
+     * it; red when [isError].
+     */
+    fun setupWarningMsg(message: String?, show: Boolean, isError: Boolean) {
+        val warning = binding?.warningText ?: return
+        warning.text = message.orEmpty()
+        warning.setTextColor(ContextCompat.getColor(requireContext(), if (isError) R.color.red_var_2 else R.color.primary_text))
+        warning.visibility = if (show) View.VISIBLE else View.GONE
+    }
 }

@@ -253,7 +253,7 @@ class EndlessCardPaymentActivity : BaseActivity() {
                 supportFragmentManager,
                 tranQuid,
                 phone
-            ) { _, _ ->
+            ) { _: Any?, _: Any? ->
                 otpSheet.setupWarningMsg(null, true, false)
             }
         }

@@ -59,4 +59,9 @@ class EndlessCardPaymentViewModel(
 
     /** Fetches the user's saved payment cards (the stored cards of the mobile client). */
     suspend fun fetchSavedCards() = preferences.fetchStoredCards()
+
+    /** Keeps the message code of the order just created (lastResponseCode is only set here). */
+    fun rememberResponseCode(code: String) {
+        lastResponseCode = code
+    }
 }

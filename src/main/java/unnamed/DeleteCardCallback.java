@@ -5,6 +5,7 @@ import pelriren.masterpass.response.ServiceError;
 import pelriren.masterpass.results.DeleteCardResult;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This adapts the delete-card listener to a continuation. Each callback resumes the continuation
@@ -14,7 +15,7 @@ public final class DeleteCardCallback implements DeleteCardListener {
     public final Continuation continuation;
     public final ErrorMapper owner;
 
-    public DeleteCardCallback(ContinuationHolder continuationHolder, ErrorMapper errorMapper) {
+    public DeleteCardCallback(Continuation continuationHolder, ErrorMapper errorMapper) {
         this.continuation = continuationHolder;
         this.owner = errorMapper;
     }
@@ -33,7 +34,7 @@ public final class DeleteCardCallback implements DeleteCardListener {
             errorCode = "";
         }
         this.owner.getClass();
-        this.continuation.resumeWith(new ErrorResult(ErrorMapper.toError(errorCode, "")));
+        this.continuation.resumeWith(new CardResult.CardError(ErrorMapper.map(errorCode, "")));
     }
 
     @Override
@@ -53,20 +54,20 @@ public final class DeleteCardCallback implements DeleteCardListener {
             responseDesc = "";
         }
         this.owner.getClass();
-        this.continuation.resumeWith(new ErrorResult(ErrorMapper.toError(responseCode, responseDesc)));
+        this.continuation.resumeWith(new CardResult.CardError(ErrorMapper.map(responseCode, responseDesc)));
     }
 
     @Override
     public final void onSuccess(DeleteCardResult deleteCardResult) {
         Continuation continuation = this.continuation;
-        // A null result is reported as a NO_RESULT error, never as a success.
+        // A null result is reported as a failed deletion, never as a success.
         if (deleteCardResult != null) {
             String refNo = deleteCardResult.getRefNo();
-            wf4.d0(refNo, "getRefNo(...)");
+            Intrinsics.checkNotNullExpressionValue(refNo, "getRefNo(...)");
             DeleteCardData deleteCardData = new DeleteCardData(refNo);
-            continuation.resumeWith(new SuccessResult(deleteCardData));
+            continuation.resumeWith(new CardResult.CardSuccess(deleteCardData));
         } else {
-            continuation.resumeWith(new ErrorResult(MarkerType.NO_RESULT));
+            continuation.resumeWith(new CardResult.CardFailure(PaymentMessages.DeleteCardFailed.INSTANCE));
         }
     }
 }

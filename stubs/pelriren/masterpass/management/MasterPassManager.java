@@ -12,6 +12,7 @@ import android.content.Context;
 import pelriren.masterpass.attributes.MasterPassEditText;
 import pelriren.masterpass.attributes.MasterPassWebView;
 import pelriren.masterpass.interfaces.CheckMasterPassListener;
+import pelriren.masterpass.interfaces.DeleteCardListener;
 import pelriren.masterpass.interfaces.ResendOtpListener;
 import pelriren.masterpass.interfaces.ValidateTransaction3DListener;
 import pelriren.masterpass.interfaces.ValidateTransactionListener;
@@ -53,6 +54,11 @@ public class MasterPassManager {
 
     /** Asks the service about the Masterpass account of [msisdn]: refused. */
     public void checkMasterPass(String token, String msisdn, CheckMasterPassListener listener) {
+        listener.onInternalError(refusal());
+    }
+
+    /** Deletes the saved card [cardName] from the Masterpass account of the session: refused. */
+    public void deleteCard(String token, String cardName, DeleteCardListener listener) {
         listener.onInternalError(refusal());
     }
 

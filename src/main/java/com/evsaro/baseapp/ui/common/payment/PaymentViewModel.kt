@@ -99,4 +99,7 @@ class PaymentViewModel(
             referenceNumber = transactionId
         }
     }
+
+    /** The Masterpass client that keeps the user's saved cards (the same [accountChecker]). */
+    val cardRepository: MasterPassAccountChecker get() = accountChecker
 }

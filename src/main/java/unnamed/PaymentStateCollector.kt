@@ -19,7 +19,7 @@ class PaymentStateCollector(
                 // The first Direction only marks the fragment initialized and leaves the plate
                 // text as it is.
                 if (firstParameter.initialized) {
-                    val text = firstParameter.binding!!.plaqueValue.text.toString()
+                    val text = firstParameter.binding!!.plaqueIcon.text.toString()
                     // The swap applies only to non-empty text in city 26.
                     if (text.isNotEmpty() && (firstParameter.requireContext().applicationContext as Application).selectedCityId == 26) {
                         // Swap the parts before and after the first dash
@@ -29,7 +29,7 @@ class PaymentStateCollector(
                             // "A-B-C" becomes "B-C-A". Text without a dash stays unchanged.
                             swapped = swapped.substring(index + 1) + "-" + swapped.substring(0, index)
                         }
-                        firstParameter.binding!!.plaqueValue.text = swapped
+                        firstParameter.binding!!.plaqueIcon.text = swapped
                     }
                 } else {
                     firstParameter.initialized = true

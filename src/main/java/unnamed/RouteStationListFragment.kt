@@ -213,4 +213,7 @@ class RouteStationListFragment : BaseFragment() {
         /** The selection and scroll position a newly loaded list starts from. */
         const val DEFAULT_INDEX = 0
     }
+
+    /** Opens a route's detail screen. */
+    val navigator: RouteDetailNavigator get() = RouteDetailNavigator(this)
 }

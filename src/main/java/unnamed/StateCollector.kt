@@ -1446,8 +1446,9 @@ class StateCollector(
                     kodText.text = initDataModel.userUID.toString()
                     // First and last name are joined with one space.
                     nameText.text = "${initDataModel.userFName} ${initDataModel.userLName}"
-                    birthDateText.text = initDataModel.birthDate
-                    addressText.text = initDataModel.address
+                    // The login model carries no birth date or address, so these stay empty.
+                    birthDateText.text = ""
+                    addressText.text = ""
                 }
             }
             20 -> {

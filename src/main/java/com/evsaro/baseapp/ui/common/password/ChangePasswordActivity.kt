@@ -3,6 +3,7 @@ package com.evsaro.baseapp.ui.common.password
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -29,6 +30,8 @@ class ChangePasswordActivity : BaseActivity() {
             binding.topAppBar,
             navigationIconClick = { onBackPressedDispatcher.onBackPressed() }
         )
+        binding.oldPasswordEdit.doAfterTextChanged { viewModel.oldPassword = it?.toString().orEmpty() }
+        binding.newPasswordEdit.doAfterTextChanged { viewModel.newPassword = it?.toString().orEmpty() }
 
         // The old error is cleared first so a stale message does not stay on screen during the new
         // attempt.

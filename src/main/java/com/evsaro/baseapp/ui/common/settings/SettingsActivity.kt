@@ -172,7 +172,7 @@ class SettingsActivity : BaseActivity() {
                 finish()
             }
 
-            this.title.text = MainViewModelState.appTitle
+            this.title.text = getString(R.string.app_name)
 
             // Called at creation so the app-wide night mode matches the stored preference.
             applyThemeMode()

@@ -1,11 +1,14 @@
 package com.evsaro.baseapp.ui.virtual.verification
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.evsaro.baseapp.ui.common.definition.UserDefinitionActivity
 import com.evsaro.baseapp.ui.common.verification.UpdateVerificationViewModel
+import com.evsaro.baseapp.ui.virtual.photo.CaptureUserPhotoActivity
 import com.evsaro.coreapp.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -17,6 +20,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityUpdateVerificationBinding
 import unnamed.BaseActivity
 import unnamed.LinkSpan
+import unnamed.LoggedUser
 import unnamed.AnalyticsScreens
 import unnamed.linkify
 
@@ -118,5 +122,35 @@ class UpdateVerificationActivity : BaseActivity() {
                     setHighlightColor(Color.TRANSPARENT)
                 }
         }
+    }
+
+    /** Opens the photo step for [user]; the project has no separate image slider screen. */
+    private fun openImageSliderActivity(user: LoggedUser) {
+        startActivity(
+            Intent(this, CaptureUserPhotoActivity::class.java)
+                .putExtra("identity_number", user.identityNumber)
+        )
+    }
+
+    /** Opens the face camera, which is to save the picture as [fileName] in [format]. */
+    private fun openFaceCamera(format: String, fileName: String) {
+        startActivity(
+            Intent(this, CaptureUserPhotoActivity::class.java)
+                .putExtra("format", format)
+                .putExtra("file_name", fileName)
+        )
+    }
+
+    private fun openUserDefinitionActivity(
+        definedPhones: ArrayList<String>,
+        identityNumber: String?,
+        countryId: String
+    ) {
+        startActivity(
+            Intent(this, UserDefinitionActivity::class.java)
+                .putStringArrayListExtra("defined_phones", definedPhones)
+                .putExtra("identity_number", identityNumber)
+                .putExtra("country_id", countryId)
+        )
     }
 }

@@ -8,8 +8,10 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.evsaro.baseapp.data.models.dealers.DealerCenterModel
 import com.evsaro.baseapp.ui.common.dealers.DealerCentersViewModel
 import com.evsaro.coreapp.R
 import com.google.android.material.textview.MaterialTextView
@@ -105,5 +107,52 @@ class DealerCentersFragment : BaseFragment(){
         lifecycleScope.launch {CentersUi2(this@DealerCentersFragment)}
         lifecycleScope.launch { CentersUi3(this@DealerCentersFragment)}
         lifecycleScope.launch {CentersUi4(this@DealerCentersFragment)}
+    }
+
+    /** The centers list. */
+    private suspend fun CentersUi(fragment: DealerCentersFragment) {
+        viewModel.items.collect { fragment.showCenters(it) }
+    }
+
+    /** How loading the centers ended. */
+    private suspend fun CentersUi2(fragment: DealerCentersFragment) {
+        viewModel.centersState.collect { fragment.handleUiState(it) }
+    }
+
+    /** Whether the centers are loading. */
+    private suspend fun CentersUi3(fragment: DealerCentersFragment) {
+        viewModel.loadingState.collect { fragment.handleUiState(it) }
+    }
+
+    /** The selected center. */
+    private suspend fun CentersUi4(fragment: DealerCentersFragment) {
+        viewModel.navigation.collect { fragment.showSelected(it) }
+    }
+
+    /** Shows [centers] in the list, or the not-found text when there are none. */
+    private fun showCenters(centers: List<DealerCenterModel>) {
+        if (centers.isNotEmpty()) {
+            binding!!.list.visibility = View.VISIBLE
+            binding!!.errorInfoContainer.visibility = View.GONE
+            if (binding!!.list.layoutManager == null) {
+                binding!!.list.layoutManager = LinearLayoutManager(requireContext())
+            }
+            binding!!.list.adapter = DealerCentersAdapter(ArrayList(centers)) { viewModel.selectCenter(it) }
+        } else {
+            binding!!.list.visibility = View.INVISIBLE
+            binding!!.errorText.text = getString(R.string.search_not_found)
+            binding!!.errorInfoContainer.visibility = View.VISIBLE
+        }
+    }
+
+    /** Marks [center] as the only selected one and scrolls it to the top of the list. */
+    private fun showSelected(center: DealerCenterModel) {
+        val adapter = binding!!.list.adapter as? DealerCentersAdapter ?: return
+        val index = adapter.items.indexOf(center)
+        adapter.items.forEachIndexed { i, item -> item.isSelected = i == index }
+        adapter.notifyDataSetChanged()
+        if (index > -1) {
+            (binding!!.list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
+        }
     }
 }

@@ -16,6 +16,7 @@ import unnamed.DealerTypeModel
 import unnamed.DealerLabelType
 import unnamed.DispatcherProvider
 import unnamed.io
+import unnamed.ViewState
 
 class DealerCentersViewModel(
     private val repository: ApiRepository2,
@@ -165,4 +166,10 @@ class DealerCentersViewModel(
 
     /** Sends a centers list to the [items] collectors, as the dealer type filter does. */
     internal suspend fun emitCenters(list: List<DealerCenterModel>) = itemsFlow.emit(list)
+
+    /** Whether the centers are loading (LoadingState), as DealerCentersFragment shows it. */
+    val loadingState = MutableSharedFlow<ViewState>()
+
+    /** How loading the centers ended when it found none (DataState of CentersErrorKind). */
+    val centersState = MutableSharedFlow<ViewState>()
 }

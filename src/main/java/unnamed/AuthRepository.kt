@@ -24,6 +24,8 @@ interface AuthRepositoryContract {
     suspend fun saveUserDefinition(request: UserDefinitionRequest): Result<SetUserDefinitionResponse>
     suspend fun sendUpdateVerification(request: IdentityVerificationRequest): Result<IdentityVerificationResponse>
     suspend fun fetchStoredCards(): Result<StoredCardsResponse>
+    suspend fun deleteStoredCard(cardToken: String?): Result<DeleteStoredPaymentCardResponse>
+    suspend fun verifyPhone(request: PhoneVerificationRequest): Result<PhoneVerificationResponse>
 }
 
 /** The names the ViewModels give [AuthRepository] when they keep it under an interface type. */
@@ -122,5 +124,19 @@ class AuthRepository(
 
     private companion object {
         const val MOBILE_CLIENT_TYPE = 2
+    }
+
+    /** Deletes the stored payment card with [cardToken] (mobile client). */
+    override suspend fun deleteStoredCard(cardToken: String?): Result<DeleteStoredPaymentCardResponse> {
+        val response = api.deleteStoredCard(DeleteStoredPaymentCardRequest(cardToken, MOBILE_CLIENT_TYPE)).awaitResponse()
+        val body = response.body()
+        return if (response.isSuccessful && body != null) body.toSuccess() else response.getErrorResult()
+    }
+
+    /** Sends the phone number to be verified; the body carries the SMS transaction. */
+    override suspend fun verifyPhone(request: PhoneVerificationRequest): Result<PhoneVerificationResponse> {
+        val response = api.phoneVerification(request).awaitResponse()
+        val body = response.body()
+        return if (response.isSuccessful && body != null) body.toSuccess() else response.getErrorResult()
     }
 }

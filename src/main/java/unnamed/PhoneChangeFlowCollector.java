@@ -99,7 +99,7 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
                     Intrinsics.checkNotNullExpressionValue(textInputLayout, "passwordInput");
                     // The password field action runs only after the text and icon have been
                     // switched.
-                    ViewUtils2.applyAction(textInputLayout, new DispatchLambda(cardCenterBinding2, 14));
+                    FadeAnimationsKt.fadeOut(textInputLayout, new DispatchLambda(cardCenterBinding2, 14));
                 }
                 // Every branch returns unit straight away, so this collector never suspends.
                 return unit;

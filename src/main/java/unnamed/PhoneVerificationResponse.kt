@@ -10,4 +10,7 @@ data class PhoneVerificationResponse(
     override val statusCode: Int = 0,
     @SerializedName("Message")
     override val message: String? = null,
+    /** The SMS transaction sent to the phone, in the form ChangePhoneNumber answers it. */
+    @SerializedName("Result")
+    val result: ChangePhoneResult? = null,
 ) : ApiResponse

@@ -189,10 +189,4 @@ class QrTicketDetailDialog(private val qrTicket: QrTicketModel): DialogFragment(
 			permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 		}
 	}
-
-	/** The ticket shown, for the report dialog. */
-	val ticket: QrTicketModel get() = qrTicket
-
-	/** Saves and shares the QR image of the ticket shown. */
-	fun shareQrImage() = saveAndShareQrImage(qrTicket.id)
 }

@@ -27,8 +27,10 @@ import unnamed.SplashScreens
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity(18) {
 
+    @get:JvmName("bindingLazy")
     private val binding by lazy { ActivitySplashBinding.inflate(layoutInflater) }
 
+    @get:JvmName("viewModelLazy")
     private val viewModel by viewModels<SplashViewModel> {
         defaultViewModelProviderFactory
     }

@@ -54,6 +54,7 @@ import unnamed.replaceFragment
  */
 class SmartStationDetailActivity : BaseActivity(19), StationRouteClickListener {
 
+    @get:JvmName("bindingLazy")
     private val binding by lazy { SmartStationActivityLayoutBinding.inflate(layoutInflater) }
 
     fun getBinding(): SmartStationActivityLayoutBinding = binding

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
@@ -107,6 +109,21 @@ class DealerCentersFragment : BaseFragment(){
         lifecycleScope.launch {CentersUi2(this@DealerCentersFragment)}
         lifecycleScope.launch { CentersUi3(this@DealerCentersFragment)}
         lifecycleScope.launch {CentersUi4(this@DealerCentersFragment)}
+        collectDealerCenters()
+    }
+
+    /**
+     * Collects in lifecycleScope without repeatOnLifecycle, so messages keep arriving and showing
+     * toasts until the fragment is destroyed, even while stopped.
+     */
+    private fun collectDealerCenters() {
+        lifecycleScope.launch {
+            viewModel.messages.collect {
+                val appCompatActivity = activity as? AppCompatActivity
+                val toast = Toast.makeText(appCompatActivity, it, Toast.LENGTH_LONG)
+                toast.show()
+            }
+        }
     }
 
     /** The centers list. */

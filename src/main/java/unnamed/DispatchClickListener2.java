@@ -90,7 +90,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 WhereIsMyBusViewModel viewModel = activity.getViewModel();
                 String routeCode = result.getCode();
                 Intrinsics.checkNotNullParameter(routeCode, "routeCode");
-                CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.dispatchers.dispatcher(), 0, (scope, continuation) -> StationLoadCoroutineKt.loadStation(viewModel, routeCode, continuation), 2);
+                CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.getDispatchers().getIoCoroutineContext(), 0, (scope, continuation) -> StationLoadCoroutineKt.loadStation(viewModel, routeCode, continuation), 2);
                 break;
             }
             case 2: {
@@ -144,17 +144,16 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 }
 
                 if (valid != 0) {
-                    AddPhysicalCardViewModel viewModel = (AddPhysicalCardViewModel) activity.viewModel.getValue();
+                    AddPhysicalCardViewModel viewModel = activity.getViewModel();
                     String cardNumber = String.valueOf(binding.cardIdEditText.getText());
                     String alias = String.valueOf(binding.cardNameEditText.getText());
-                    CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.getPreferences().dispatcher(), 0, (scope, continuation) -> AddPhysicalCardCoroutineKt.addPhysicalCard(viewModel, cardNumber, alias, continuation), 2);
+                    CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.getPreferences().getIoCoroutineContext(), 0, (scope, continuation) -> AddPhysicalCardCoroutineKt.addPhysicalCard(viewModel, cardNumber, alias, continuation), 2);
                 }
                 break;
             }
             case 4: {
                 CardLoadBalanceSelectActivity activity = (CardLoadBalanceSelectActivity) this.target;
                 UserCardListModel userCardListModel = (UserCardListModel) this.payload;
-                int source = CardLoadBalanceSelectActivity.DEFAULT_SOURCE;
                 Intrinsics.checkNotNullParameter(activity, "");
                 Intrinsics.checkNotNullParameter(userCardListModel, "$userCardListModel");
                 String mifareId = userCardListModel.getMifareId();
@@ -164,7 +163,6 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             case 5: {
                 CardLoadBalanceSelectActivity activity = (CardLoadBalanceSelectActivity) this.target;
                 VirtualCard virtualCard = (VirtualCard) this.payload;
-                int source = CardLoadBalanceSelectActivity.DEFAULT_SOURCE;
                 Intrinsics.checkNotNullParameter(activity, "");
                 Intrinsics.checkNotNullParameter(virtualCard, "$virtualCard");
                 activity.proceedToPayment(virtualCard.getMifareId(), DefaultInstance.INSTANCE);
@@ -173,11 +171,10 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             case 6: {
                 CardLoadBalanceSelectActivity activity = (CardLoadBalanceSelectActivity) this.target;
                 GuestPaymentUserInfoActivity.GuestPaymentData guestPaymentData = (GuestPaymentUserInfoActivity.GuestPaymentData) this.payload;
-                int source = CardLoadBalanceSelectActivity.DEFAULT_SOURCE;
                 Intrinsics.checkNotNullParameter(activity, "");
                 Intrinsics.checkNotNullParameter(guestPaymentData, "$guestPaymentData");
-                String mifareId = guestPaymentData.mifareId;
-                activity.proceedToPayment(mifareId, new GuestCardLoadBalance(guestPaymentData.name, guestPaymentData.surname, guestPaymentData.email, guestPaymentData.phone));
+                String mifareId = guestPaymentData.getMifareId();
+                activity.proceedToPayment(mifareId, new GuestCardLoadBalance(guestPaymentData.getName(), guestPaymentData.getSurname(), guestPaymentData.getEmail(), guestPaymentData.getPhone()));
                 break;
             }
             case 7: {
@@ -192,7 +189,6 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             case 8: {
                 UpdateVerificationActivity activity = (UpdateVerificationActivity) this.target;
                 VerificationBinding verificationBinding = (VerificationBinding) this.payload;
-                int flag = UpdateVerificationActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "");
                 Intrinsics.checkNotNullParameter(verificationBinding, "$this_apply");
                 TextInputLayout nameLayout = activity.getBinding().nameInput;
@@ -252,7 +248,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                                             activity.showConfirmDialogWithOptions(title, message, "",
                                                     DialogActions.positiveAction, DialogActions.negativeAction, true, "");
                                         } else {
-                                            UpdateVerificationViewModel viewModel = (UpdateVerificationViewModel) activity.viewModel.getValue();
+                                            UpdateVerificationViewModel viewModel = activity.getViewModel();
                                             String name = String.valueOf(nameEdit.getText());
                                             String surname = String.valueOf(surnameEdit.getText());
                                             String identityNumber = String.valueOf(identityEdit.getText());
@@ -292,7 +288,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                                             Intrinsics.checkNotNull(applicationId);
 
                                             CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel),
-                                                    viewModel.repository.dispatcher(),
+                                                    viewModel.getRepository().getIoCoroutineContext(),
                                                     0,
                                                     (scope, continuation) -> UpdateVerificationSubmitJobKt.submitUpdateVerification(viewModel,
                                                             identityNumber,

@@ -38,13 +38,13 @@ public final class PageEventClient extends WebViewClient {
         // getActivity() is null once detached; the loading indicator is then left alone.
         BaseActivity baseActivity = (BaseActivity) webPageFragment.getActivity();
         if (baseActivity != null) {
-            baseActivity.showLoading(false);
+            baseActivity.setLoadingVisible(false);
         }
         super.onPageFinished(webView, str);
     }
 
     private final void onPageFinished$lambda$1(WebView webView, String str) {
-        ((DepartureTimesWebViewActivity) this.target).showLoading(false);
+        ((DepartureTimesWebViewActivity) this.target).setLoadingVisible(false);
         super.onPageFinished(webView, str);
     }
 
@@ -53,27 +53,26 @@ public final class PageEventClient extends WebViewClient {
      */
     private final void onPageFinished$lambda$2(WebView webView, String str) {
         FAQActivity fAQActivity = (FAQActivity) this.target;
-        int i = FAQActivity.DEFAULT_VALUE;
         fAQActivity.setContentVisible(true);
-        fAQActivity.showLoading(false);
+        fAQActivity.setLoadingVisible(false);
         super.onPageFinished(webView, str);
     }
 
     private final void onPageStarted$lambda$0(WebView webView, String str, Bitmap bitmap) {
         BaseActivity baseActivity = (BaseActivity) ((ReceiptFragment) this.target).getActivity();
         if (baseActivity != null) {
-            baseActivity.showLoading(true);
+            baseActivity.setLoadingVisible(true);
         }
         super.onPageStarted(webView, str, bitmap);
     }
 
     private final void onPageStarted$lambda$1(WebView webView, String str, Bitmap bitmap) {
-        ((DepartureTimesWebViewActivity) this.target).showLoading(true);
+        ((DepartureTimesWebViewActivity) this.target).setLoadingVisible(true);
         super.onPageStarted(webView, str, bitmap);
     }
 
     private final void onPageStarted$lambda$2(WebView webView, String str, Bitmap bitmap) {
-        ((FAQActivity) this.target).showLoading(true);
+        ((FAQActivity) this.target).setLoadingVisible(true);
         super.onPageStarted(webView, str, bitmap);
     }
 
@@ -86,21 +85,20 @@ public final class PageEventClient extends WebViewClient {
         webPageFragment.showErrorState(false);
         BaseActivity baseActivity = (BaseActivity) webPageFragment.getActivity();
         if (baseActivity != null) {
-            baseActivity.showLoading(false);
+            baseActivity.setLoadingVisible(false);
         }
         super.onReceivedError(webView, webResourceRequest, webResourceError);
     }
 
     private final void onReceivedError$lambda$1(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        ((DepartureTimesWebViewActivity) this.target).showLoading(false);
+        ((DepartureTimesWebViewActivity) this.target).setLoadingVisible(false);
         super.onReceivedError(webView, webResourceRequest, webResourceError);
     }
 
     private final void onReceivedError$lambda$2(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         FAQActivity fAQActivity = (FAQActivity) this.target;
-        int i = FAQActivity.DEFAULT_VALUE;
         fAQActivity.setContentVisible(false);
-        fAQActivity.showLoading(false);
+        fAQActivity.setLoadingVisible(false);
         super.onReceivedError(webView, webResourceRequest, webResourceError);
     }
 

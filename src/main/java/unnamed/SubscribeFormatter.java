@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.widget.TextView;
 
 import androidx.core.content.pm.ShortcutInfoCompatSaver;
 
@@ -26,7 +25,6 @@ import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -71,16 +69,6 @@ public abstract class SubscribeFormatter {
 
     public static DatabaseImpl db = null;
     public static List unusedList;
-
-    /**
-     * Does nothing when the layout has no edit text.
-     */
-    public static void attachTextChangeListener(TextInputLayout textInputLayout) {
-        TextView textView = textInputLayout.getEditText();
-        if (textView != null) {
-            textView.addTextChangedListener(new TextInputWatcher(textInputLayout, 2));
-        }
-    }
 
     /**
      * Watches below API 24 always pass. Otherwise the device must report the "cn.google" feature,

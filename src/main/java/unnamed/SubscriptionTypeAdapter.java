@@ -148,14 +148,14 @@ public final class SubscriptionTypeAdapter extends RecyclerAdapterBase {
         // A null fee writes empty text, which also clears a value left over from a recycled row.
         String string = subscribeFee == null
                 ? new String()
-                : TypefaceCompatUtil.formatCurrency(subscribeFee.doubleValue());
+                : AppUtils.formatCurrency(subscribeFee.doubleValue());
         materialTextView2.setText(string);
         MaterialTextView materialTextView3 = binding.binding.subscriptionCommissionPrice;
         Double subscribeCommission = postId.getSubscribeCommission();
         // Same rule for the commission: null clears the field.
         String string2 = subscribeCommission == null
                 ? new String()
-                : TypefaceCompatUtil.formatCurrency(subscribeCommission.doubleValue());
+                : AppUtils.formatCurrency(subscribeCommission.doubleValue());
         materialTextView3.setText(string2);
         binding.binding.textDateStartValue.setText(CardQueryActivity.formatDate(
                 postId.getStartSubscribeDate() == null ? "" : postId.getStartSubscribeDate()));

@@ -58,7 +58,7 @@ public final class TariffAdapter extends RecyclerAdapterBase {
         Double salesPrice = ((NfcTariffModel) items.get(position)).getSalesPrice();
         // A null sales price leaves the amount text empty. Otherwise the price is formatted as
         // currency.
-        amountView.setText(salesPrice != null ? TypefaceCompatUtil.formatCurrency(salesPrice.doubleValue()) : null);
+        amountView.setText(salesPrice != null ? AppUtils.formatCurrency(salesPrice.doubleValue()) : null);
         ((ConstraintLayout) binding.container).setOnClickListener(new ClickActionListener2(this, holder, position, 5));
         ((MaterialButton) binding.validLines).setOnClickListener(new ItemClickListener(this, position, 8));
     }

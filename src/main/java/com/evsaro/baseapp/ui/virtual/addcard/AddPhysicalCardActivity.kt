@@ -30,8 +30,8 @@ import unnamed.show
 
 class AddPhysicalCardActivity : BaseActivity() {
 
-    private val binding by lazy { AddPhysicalCardBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<AddPhysicalCardViewModel>()
+    val binding by lazy { AddPhysicalCardBinding.inflate(layoutInflater) }
+    val viewModel by viewModels<AddPhysicalCardViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

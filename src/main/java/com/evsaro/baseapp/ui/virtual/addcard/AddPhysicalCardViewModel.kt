@@ -7,7 +7,7 @@ import unnamed.CardInfoRepository
 
 class AddPhysicalCardViewModel(
     val repository: CardInfoRepository,
-    private val preferences: CardImageResolver
+    val preferences: CardImageResolver
 ) : BaseViewModel() {
 
     /**

@@ -262,7 +262,7 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
         }
     }
 
-    private fun proceedToPayment(
+    fun proceedToPayment(
         cardNumber: String,
         paymentType: PaymentMethod
     ) {

@@ -26,9 +26,9 @@ import unnamed.linkify
 
 class UpdateVerificationActivity : BaseActivity() {
 
-    private val viewModel: UpdateVerificationViewModel by viewModels()
+    val viewModel: UpdateVerificationViewModel by viewModels()
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityUpdateVerificationBinding.inflate(layoutInflater)
     }
 

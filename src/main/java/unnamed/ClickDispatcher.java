@@ -64,7 +64,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 NfcValidLinesDialog nfcDialog = (NfcValidLinesDialog) target;
-                defaultStyle = NfcValidLinesDialog.DEFAULT_STYLE;
                 // Throws if the target is null, so a listener built without a target fails on the
                 // first click.
                 Intrinsics.checkNotNullParameter(nfcDialog, "this$0");
@@ -72,7 +71,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 QrTicketActivity qrTicketActivity = (QrTicketActivity) target;
-                defaultStyle = QrTicketActivity.initialTab;
                 Intrinsics.checkNotNullParameter(qrTicketActivity, "this$0");
                 qrTicketActivity.getRouter();
                 Intent intent = new Intent(qrTicketActivity, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(QrTicketPaymentActivity.class)));
@@ -122,28 +120,30 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CallbackDispatcher callbackDispatcher = (CallbackDispatcher) coroutineHolder;
                     // Strategy 13 expects a TransactionsCardFragment. Every other id is cast as a
                     // VirtualTranCardFragment, so any other pairing fails here.
-                    switch (callbackDispatcher.callStrategyId) {
+                    switch (callbackDispatcher.getCaseId()) {
                         case 13:
-                            Ref.ObjectRef oldResult = (Ref.ObjectRef) callbackDispatcher.firstReceiver;
-                            TransactionsCardFragment cardFragment = (TransactionsCardFragment) callbackDispatcher.secondReceiver;
+                            Ref.ObjectRef oldResult = (Ref.ObjectRef) callbackDispatcher.getFirstReceiver();
+                            TransactionsCardFragment cardFragment = (TransactionsCardFragment) callbackDispatcher.getSecondReceiver();
                             Intrinsics.checkNotNullParameter(oldResult, "$oldResult");
                             Intrinsics.checkNotNullParameter(cardFragment, "this$0");
                             // The result is stored in the shared holder first, so the fragment
                             // keeps the latest choice while the view model filters on its own
                             // scope.
                             oldResult.element = result;
-                            TransactionsCardViewModel viewModel = (TransactionsCardViewModel) cardFragment.viewModel.getValue();
+                            TransactionsCardViewModel viewModel = cardFragment.getViewModel();
+                            MoreTransactionFilterBottomSheet.DateFilter chosenDate = dateFilter;
+                            MoreTransactionFilterBottomSheet.PartFilter chosenPart = partFilter;
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    (scope, continuation) -> FilterTransactionsCoroutineKt.filterTransactions(viewModel, dateFilter, partFilter, continuation));
+                                    (scope, continuation) -> FilterTransactionsCoroutineKt.filterTransactions(viewModel, chosenDate, chosenPart, continuation));
                             break;
                         default:
-                            Ref.ObjectRef oldResult2 = (Ref.ObjectRef) callbackDispatcher.firstReceiver;
-                            VirtualTranCardFragment virtualFragment = (VirtualTranCardFragment) callbackDispatcher.secondReceiver;
+                            Ref.ObjectRef oldResult2 = (Ref.ObjectRef) callbackDispatcher.getFirstReceiver();
+                            VirtualTranCardFragment virtualFragment = (VirtualTranCardFragment) callbackDispatcher.getSecondReceiver();
                             Intrinsics.checkNotNullParameter(oldResult2, "$oldResult");
                             Intrinsics.checkNotNullParameter(virtualFragment, "this$0");
                             oldResult2.element = result;
-                            VirtualTranCardViewModel viewModel2 = (VirtualTranCardViewModel) virtualFragment.viewModel.getValue();
-                            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new VirtualTranFilterCoroutine(viewModel2, dateFilter, partFilter, null), 3);
+                            VirtualTranCardViewModel viewModel2 = virtualFragment.getFilterViewModel();
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VirtualTranFilterCoroutine(viewModel2, dateFilter, partFilter, null));
                             break;
                     }
                 }
@@ -181,7 +181,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 TransactionDetailDialog transactionDetailDialog = (TransactionDetailDialog) target;
-                defaultStyle = TransactionDetailDialog.initialValue;
                 Intrinsics.checkNotNullParameter(transactionDetailDialog, "this$0");
                 transactionDetailDialog.dismiss();
                 return;
@@ -196,7 +195,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 VirtualCardDetailActivity cardDetailActivity = (VirtualCardDetailActivity) target;
-                defaultStyle = VirtualCardDetailActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(cardDetailActivity, "this$0");
                 String string = cardDetailActivity.getString(R.string.info);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -216,11 +214,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UserCardListAdapter adapter = (UserCardListAdapter) target;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 CardType cardType = CardType.VIRTUAL_CARD;
-                adapter.cardClickListener.onActionSelected(cardType);
+                adapter.getCardClickListener().onActionSelected(cardType);
                 return;
             case 11:
                 PhoneVerificationActivity phoneActivity = (PhoneVerificationActivity) target;
-                defaultStyle = PhoneVerificationActivity.unusedFlag;
                 Intrinsics.checkNotNullParameter(phoneActivity, "this$0");
                 TextInputLayout textInputLayout = phoneActivity.getBinding().phoneNumberInput;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout, "phoneNumberInput");
@@ -249,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     phoneActivity.showConfirmDialogWithOptions(string3, string4, "", DialogActions.positiveAction, DialogActions.negativeAction, true, "");
                 }
                 if (i != 0) {
-                    PhoneVerificationViewModel viewModel3 = (PhoneVerificationViewModel) phoneActivity.viewModel.getValue();
+                    PhoneVerificationViewModel viewModel3 = phoneActivity.getViewModel();
                     // If normalization returns null, an empty string is sent in its place.
                     String normalized = CommonUtils3.normalizePhone(String.valueOf(phoneActivity.getBinding().phoneEditText.getText()));
                     String phoneNumber = normalized == null ? "" : normalized;
@@ -261,7 +258,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // comes back null.
                     String deviceId = Settings.Secure.getString(application.getContentResolver(), "android_id");
                     Intrinsics.checkNotNullExpressionValue(deviceId, "getString(...)");
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.sessionStore.getDispatcher(), 0, new PhoneVerificationCoroutine(viewModel3, phoneNumber, applicationId, deviceId, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.getSessionStore().getIoCoroutineContext(), CoroutineStart.DEFAULT, new PhoneVerificationCoroutine(viewModel3, phoneNumber, applicationId, deviceId, null));
                     return;
                 }
                 return;
@@ -269,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 QrInfoFragment qrInfoFragment = (QrInfoFragment) target;
                 defaultStyle = QrInfoFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(qrInfoFragment, "this$0");
-                ((QrReadViewModel) qrInfoFragment.viewModel.getValue()).emitEvent(QrReadRequest.DEFAULT);
+                qrInfoFragment.getReadViewModel().emitEvent(QrReadRequest.DEFAULT);
                 return;
             case 13:
                 VirtualTranCardFragment2 summaryFragment = (VirtualTranCardFragment2) target;

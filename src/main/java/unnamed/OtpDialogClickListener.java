@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.evsaro.coreapp.R;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -29,10 +31,9 @@ public final class OtpDialogClickListener implements View.OnClickListener {
         OtpVerificationDialog otpVerificationDialog = this.fragment;
         switch (this.buttonAction) {
             case 0: { // Verification button click listener
-                int initialValue = OtpVerificationDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(otpVerificationDialog, "this$0");
                 // Without a presenter, a verify click does nothing at all.
-                if (otpVerificationDialog.presenter != null) {
+                if (otpVerificationDialog.getPresenter() != null) {
                     // The previous error is cleared first so a stale message does not stay
                     // visible.
                     otpVerificationDialog.getBinding().errorText.setText("");
@@ -49,15 +50,14 @@ public final class OtpDialogClickListener implements View.OnClickListener {
                             // runs. Only the resend path re-enables them.
                             otpVerificationDialog.getBinding().verificationButton.setLoading(true);
                             otpVerificationDialog.getBinding().otpPassword.setEnabled(false);
-                            PaymentActivityHolder paymentActivityHolder = otpVerificationDialog.presenter;
+                            PaymentActivityHolder paymentActivityHolder = otpVerificationDialog.getPresenter();
                             if (paymentActivityHolder != null) {
                                 MasterPassEditText masterPassEditText = otpVerificationDialog.getBinding().otpPassword;
                                 Intrinsics.checkNotNullExpressionValue(masterPassEditText, "otpPassword");
-                                int initialState = PaymentActivity.INITIAL_STATE;
                                 PaymentViewModel viewModel = paymentActivityHolder.activity.getViewModel();
                                 // Validation runs in the view model's scope on its main
                                 // dispatcher, not in the dialog's lifetime.
-                                CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatchers.main(), 0, new ValidateTransactionCoroutine(viewModel, masterPassEditText, null), 2);
+                                BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.getDispatchers().getMainCoroutineContext(), CoroutineStart.DEFAULT, (scope, continuation) -> new ValidateTransactionCoroutine(viewModel, masterPassEditText).run(continuation));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("onVerificationButtonClickListener");
                                 throw null;
@@ -68,31 +68,28 @@ public final class OtpDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 1: // Cancel: reset the payment option and dismiss
-                int initialValue = OtpVerificationDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(otpVerificationDialog, "this$0");
-                PaymentActivityHolder paymentActivityHolder2 = otpVerificationDialog.presenter;
+                PaymentActivityHolder paymentActivityHolder2 = otpVerificationDialog.getPresenter();
                 if (paymentActivityHolder2 != null) {
-                    int initialState = PaymentActivity.INITIAL_STATE;
                     PaymentActivity paymentActivity = paymentActivityHolder2.activity;
                     // The option box is unchecked, disabled and hidden (8 is GONE).
-                    // pendingTransaction is cleared before refreshPaymentState so the refresh sees
-                    // no transaction.
+                    // The Masterpass session is cleared before the payment type is redrawn so the
+                    // refresh sees no transaction.
                     paymentActivity.getBinding().optionCheckBox.setChecked(false);
                     paymentActivity.getBinding().optionCheckBox.setEnabled(false);
                     paymentActivity.getBinding().optionCheckBox.setVisibility(8);
                     paymentActivity.getBinding().optionContainer.setVisibility(8);
-                    paymentActivity.pendingTransaction = null;
-                    paymentActivity.refreshPaymentState();
+                    paymentActivity.getViewModel().setMasterPassToken(null);
+                    paymentActivity.updatePaymentType(paymentActivity.getViewModel().isNewCardFlow());
                 }
                 // The dialog is dismissed even when no presenter is attached.
                 otpVerificationDialog.dismiss();
                 break;
             default: // Resend button click listener
-                int resendInitialValue = OtpVerificationDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(otpVerificationDialog, "this$0");
                 // Resend resets the form: it empties the field, stops loading, re-enables input
                 // and clears the error.
-                otpVerificationDialog.getBinding().otpPassword.clear();
+                otpVerificationDialog.getBinding().otpPassword.setText("");
                 otpVerificationDialog.getBinding().verificationButton.setLoading(false);
                 otpVerificationDialog.getBinding().otpPassword.setEnabled(true);
                 otpVerificationDialog.getBinding().errorText.setText("");
@@ -103,17 +100,16 @@ public final class OtpDialogClickListener implements View.OnClickListener {
                 AsisLoadingButton asisLoadingButton = otpVerificationDialog.getBinding().verificationButton;
                 Intrinsics.checkNotNullExpressionValue(asisLoadingButton, "verificationButton");
                 asisLoadingButton.setEnabled(true);
-                CountDownTimer countDownTimer = otpVerificationDialog.countDownTimer;
+                CountDownTimer countDownTimer = otpVerificationDialog.getResendTimer();
                 if (countDownTimer != null) {
                     countDownTimer.start();
                 }
-                PaymentActivityHolder paymentActivityHolder3 = otpVerificationDialog.presenter;
+                PaymentActivityHolder paymentActivityHolder3 = otpVerificationDialog.getPresenter();
                 // The resend request runs on the io dispatcher. Without a presenter, the form is
                 // still reset but no request is made.
                 if (paymentActivityHolder3 != null) {
-                    int resendInitialState = PaymentActivity.INITIAL_STATE;
                     PaymentViewModel resendViewModel = paymentActivityHolder3.activity.getViewModel();
-                    CoroutineBuilders.launch(ViewModelScopes.scopeOf(resendViewModel), resendViewModel.dispatchers.io(), 0, new PaymentOtpResendCollector(resendViewModel, null), 2);
+                    BuildersKt.launch(ViewModelScopes.getViewModelScope(resendViewModel), resendViewModel.getDispatchers().getIoCoroutineContext(), CoroutineStart.DEFAULT, new PaymentOtpResendCollector(resendViewModel));
                     break;
                 }
                 break;

@@ -130,4 +130,7 @@ class OtpVerificationDialog : DialogFragment(), GeneratedComponentManager<Any> {
             generatedComponent() as OtpVerificationDialogInjector
         }
     }
+
+    /** The resend countdown, for the resend button to restart it. */
+    fun getResendTimer(): ResendCountDownTimer? = countDownTimer
 }

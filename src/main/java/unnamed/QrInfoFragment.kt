@@ -57,4 +57,7 @@ class QrInfoFragment : BaseDialogFragment() {
         super.onDestroyView()
         binding = null
     }
+
+    /** The shared QR view model, for the retry click (ClickDispatcher 12). */
+    fun getReadViewModel(): QrReadViewModel = viewModel
 }

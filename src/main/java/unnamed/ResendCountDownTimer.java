@@ -22,7 +22,6 @@ public final class ResendCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        int i = OtpVerificationDialog.INITIAL_VALUE;
         MaterialButton resendButton = this.fragment.getBinding().resendButton;
         Intrinsics.checkNotNullExpressionValue(resendButton, "resendButton");
         ViewUtils2.activate(resendButton);
@@ -36,7 +35,6 @@ public final class ResendCountDownTimer extends CountDownTimer {
         // SimpleDateFormat treats millis as an epoch instant, so only minute and second fields
         // reliably show the time left.
         String str = this.timeFormat.format(Long.valueOf(millis));
-        int i = OtpVerificationDialog.INITIAL_VALUE;
         this.fragment.getBinding().timerText.setText(str);
     }
 }

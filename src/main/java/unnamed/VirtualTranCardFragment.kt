@@ -63,4 +63,7 @@ class VirtualTranCardFragment : BaseFragment() {
     companion object {
         const val INITIAL_INDEX = 0
     }
+
+    /** The screen's view model, for the filter sheet's callback (ClickDispatcher 2). */
+    fun getFilterViewModel(): VirtualTranCardViewModel = viewModel
 }

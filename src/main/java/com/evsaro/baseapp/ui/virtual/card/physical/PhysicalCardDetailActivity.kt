@@ -178,4 +178,8 @@ class PhysicalCardDetailActivity : BaseActivity() {
         }
     }
 
+    /** A payment for this card went through (the "event_payment_status" broadcast): the balance is reloaded. */
+    fun onPaymentSuccess() {
+        cardModel?.let { viewModel.loadCard(it.mifareId.toString()) }
+    }
 }

@@ -18,7 +18,7 @@ public final class DealerCentersListener implements ClusterManager.OnClusterItem
         int defaultValue = DealerCentersActivity.DEFAULT_VALUE;
         DealerCentersActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getViewModel().selectDealer(item.dealer);
+        activity.getViewModel().selectCenter(item.dealer);
         // Returning false reports the click as not consumed.
         return false;
     }

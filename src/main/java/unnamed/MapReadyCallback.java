@@ -115,7 +115,6 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 return;
             case 1:
                 RouteMapFragment routeMapFragment = (RouteMapFragment) owner;
-                int i3 = RouteMapFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(routeMapFragment, "this$0");
                 routeMapFragment.map = googleMap;
                 MapPreferencesActions preferencesActions = routeMapFragment.mapPreferencesActions;
@@ -172,7 +171,6 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 throw null;
             default:
                 SmartStationDetailActivity smartStationDetailActivity = (SmartStationDetailActivity) owner;
-                int i4 = SmartStationDetailActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(smartStationDetailActivity, "this$0");
                 if (ActivityNavigator.isDarkTheme(smartStationDetailActivity)) {
                     googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(smartStationDetailActivity, R.raw.map_style_dark));

@@ -16,7 +16,6 @@ public final class MapTypeListener implements IntCallback {
     @Override
     public final void onIndexChanged(int i) {
         SettingsActivity settingsActivity = this.activity;
-        int i2 = SettingsActivity.DEFAULT_FLAG;
         // Throws if the activity is null, before any preference is written.
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         settingsActivity.getViewModel().getMapPreferencesActions().prefs.putInt("map_type", i);

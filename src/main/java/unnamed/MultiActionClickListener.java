@@ -95,7 +95,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // A model without a type only toggles the view, and no filtering is launched.
                 if (dealerType != null) {
                     DealerCentersViewModel dealerCentersViewModel = dealerCentersActivity.getViewModel();
-                    CoroutineBuilders.launch(ActivityNavigator.getViewModelScope(dealerCentersViewModel), dealerCentersViewModel.dispatcher.getContext(), 0, (scope, continuation) -> DealerCentersFiltererKt.dealerCentersFilterer(isSelected, dealerCentersViewModel, dealerType, continuation), 2);
+                    CoroutineBuilders.launch(ActivityNavigator.getViewModelScope(dealerCentersViewModel), dealerCentersViewModel.getDispatcher().getIoCoroutineContext(), 0, (scope, continuation) -> DealerCentersFiltererKt.dealerCentersFilterer(isSelected, dealerCentersViewModel, dealerType, continuation), 2);
                     break;
                 }
                 break;
@@ -112,7 +112,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intent intent = new Intent(guestPaymentUserInfoActivity, (Class<?>) PaymentDirectActivity.class);
                     // Fee and commission are each converted with MathUtils.toInt, and the total is
                     // their sum. For example, fee 10 and commission 2 give 12.
-                    intent.putExtra("intent_payment_info", new PaymentInfoModel(MathUtils.toInt(visaDetails.getVisaFee()), MathUtils.toInt(visaDetails.getCommission()), MathUtils.toInt(visaDetails.getVisaFee()) + MathUtils.toInt(visaDetails.getCommission()), str, new VisaPayment(guestPaymentData.name, guestPaymentData.surname, guestPaymentData.phone, guestPaymentData.email, str)));
+                    intent.putExtra("intent_payment_info", new PaymentInfoModel(MathUtils.toInt(visaDetails.getVisaFee()), MathUtils.toInt(visaDetails.getCommission()), MathUtils.toInt(visaDetails.getVisaFee()) + MathUtils.toInt(visaDetails.getCommission()), str, new VisaPayment(guestPaymentData.getName(), guestPaymentData.getSurname(), guestPaymentData.getPhone(), guestPaymentData.getEmail(), str)));
                     ActivityNavigator.start(guestPaymentUserInfoActivity, intent);
                     // The form is finished after the next screen starts, so going back does not
                     // return to it.
@@ -166,7 +166,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // POST_NOTIFICATIONS is a runtime permission. Below that, the click does
                         // nothing.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            ActivityResultLauncher activityResultLauncher = permissionsDialog.dialogPermissionLauncher;
+                            ActivityResultLauncher activityResultLauncher = permissionsDialog.getDialogPermissionLauncher();
                             if (activityResultLauncher != null) {
                                 activityResultLauncher.launch(new String[]{"android.permission.POST_NOTIFICATIONS"});
                                 break;
@@ -178,7 +178,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             }
                         }
                     } else if (ordinal == 1) {
-                        ActivityResultLauncher activityResultLauncher2 = permissionsDialog.dialogPermissionLauncher;
+                        ActivityResultLauncher activityResultLauncher2 = permissionsDialog.getDialogPermissionLauncher();
                         if (activityResultLauncher2 != null) {
                             activityResultLauncher2.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
                             break;
@@ -187,7 +187,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else if (ordinal == 2) {
-                        ActivityResultLauncher activityResultLauncher3 = permissionsDialog.dialogPermissionLauncher;
+                        ActivityResultLauncher activityResultLauncher3 = permissionsDialog.getDialogPermissionLauncher();
                         if (activityResultLauncher3 != null) {
                             activityResultLauncher3.launch(new String[]{"android.permission.ACCESS_COARSE_LOCATION"});
                             break;
@@ -197,7 +197,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                     } else if (ordinal != 3) {
                         if (ordinal == 4) {
-                            ActivityResultLauncher activityResultLauncher4 = permissionsDialog.dialogPermissionLauncher;
+                            ActivityResultLauncher activityResultLauncher4 = permissionsDialog.getDialogPermissionLauncher();
                             if (activityResultLauncher4 != null) {
                                 activityResultLauncher4.launch(new String[]{"android.permission.CAMERA"});
                                 break;
@@ -207,7 +207,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        ActivityResultLauncher activityResultLauncher5 = permissionsDialog.dialogPermissionLauncher;
+                        ActivityResultLauncher activityResultLauncher5 = permissionsDialog.getDialogPermissionLauncher();
                         if (activityResultLauncher5 != null) {
                             activityResultLauncher5.launch(new String[]{"android.permission.READ_SMS"});
                             break;
@@ -275,7 +275,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(routeStationListAdapter, "$adapter");
                 Intrinsics.checkNotNullParameter(routeStationListFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(fragmentDealerCenterListBinding2, "$this_with");
-                ArrayList arrayList3 = routeStationListAdapter.busPositions;
+                ArrayList arrayList3 = routeStationListAdapter.getBusPositions();
                 if (!arrayList3.isEmpty()) {
                     // Clamps the saved index in case the list has become shorter since the last
                     // tap.

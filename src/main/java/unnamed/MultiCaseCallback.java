@@ -71,7 +71,7 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
                     WhereIsMyBusViewModel viewModel = activity.getViewModel();
                     RouteCodeResult rawData = (RouteCodeResult) this.second;
                     Intrinsics.checkNotNullParameter(rawData, "routeCodeResult");
-                    CoroutineBuilders.launch(UiUtils.getViewModelScope(viewModel), viewModel.dispatchers.getPrimaryDispatcher(), 0, (scope, continuation) -> RouteCodeLookupCoroutineKt.routeCodeLookupCoroutine(viewModel, rawData, null, continuation), 2);
+                    CoroutineBuilders.launch(UiUtils.getViewModelScope(viewModel), viewModel.getDispatchers().getDefaultCoroutineContext(), 0, (scope, continuation) -> RouteCodeLookupCoroutineKt.routeCodeLookupCoroutine(viewModel, rawData, null, continuation), 2);
                 }
                 return;
             default:
@@ -103,7 +103,7 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(routeCodeResult, "res");
                     ((LostAndFoundBinding) this.first).routeText.setText(routeCodeResult.getMobileColumnLeft() + " - " + routeCodeResult.getMobileColumnRight());
                     LostAndFoundActivity activity = (LostAndFoundActivity) this.second;
-                    activity.getViewModel().selectedRoute = routeCodeResult;
+                    activity.getViewModel().setRouteCode(routeCodeResult);
                     return unit;
                 }
             case 4:
@@ -139,7 +139,7 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
             case 4:
                 {
                     SelectListViewModel selectListViewModel = (SelectListViewModel) this.first;
-                    String str = selectListViewModel.query;
+                    String str = selectListViewModel.getQuery();
                     // Tag 4 re-runs the search with the stored query, and does nothing when there
                     // is no query.
                     if (str != null) {

@@ -195,4 +195,8 @@ class PermissionsDialog : DialogFragment() {
             show(manager, TAG)
         }
     }
+
+    /** The permission launcher, or null before onCreate registers it (read by the pager's click listener). */
+    val dialogPermissionLauncher: ActivityResultLauncher<Array<String>>?
+        get() = if (::permissionLauncher.isInitialized) permissionLauncher else null
 }

@@ -9,6 +9,7 @@ import com.evsaro.baseapp.ui.common.routemap.bus.RouteBusUiModel;
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -70,7 +71,7 @@ public final class RouteMapFilterCoroutine extends SuspendLambda implements Func
         }
         routeMapViewModel.getBusesFlow().setValue(arrayList2);
         // The route is published last, after stations and buses for the same direction.
-        routeMapViewModel.getRouteFlow().setValue(RouteMapViewModel.sortedBusesForDirection(routeMapViewModel));
+        routeMapViewModel.getRouteFlow().setValue((List) RouteMapViewModel.sortedBusesForDirection(routeMapViewModel));
         return Unit.INSTANCE;
     }
 }

@@ -32,12 +32,12 @@ public final class RouteStationClickListener implements View.OnClickListener {
                 // listener is called.
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(routeStationUiModel, "$routeStationUiModel");
-                adapter.listener.onStationSelected(routeStationUiModel);
+                adapter.getListener().onStationSelected(routeStationUiModel);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(routeStationUiModel, "$routeStationUiModel");
-                adapter.listener.onStationSelected(routeStationUiModel);
+                adapter.getListener().onStationSelected(routeStationUiModel);
                 return;
         }
     }

@@ -13,6 +13,7 @@ import com.evsaro.baseapp.data.models.routes.RouteCodeResult;
 import com.evsaro.baseapp.ui.common.departuretimes.DepartureTimesActivity;
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusActivity;
 import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusViewModel;
+import com.evsaro.baseapp.ui.common.whereismybus.WhereIsMyBusViewModelKt;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;

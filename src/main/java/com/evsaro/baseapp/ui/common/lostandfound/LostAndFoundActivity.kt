@@ -26,7 +26,7 @@ class LostAndFoundActivity : BaseActivity() {
         LostAndFoundBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by viewModels<LostAndFoundViewModel>()
+    val viewModel by viewModels<LostAndFoundViewModel>()
 
     var attachmentPath = ""
     var attachmentName = ""

@@ -54,23 +54,23 @@ class StationLandService : Service() {
      * resolve on first use, after the system has attached it.
      */
     private val locationClient = lazy { LocationServices.getFusedLocationProviderClient(this) }
-    private val notificationManager = lazy { getSystemService(NOTIFICATION_SERVICE) as NotificationManager }
+    @JvmField internal val notificationManager = lazy { getSystemService(NOTIFICATION_SERVICE) as NotificationManager }
     /**
      * Reused on every fix so that a location result does not allocate a new Location.
      */
     private val stationLocation = Location("stationLocation")
-    private val nearStationLocation = Location("nearStationLocation")
+    @JvmField internal val nearStationLocation = Location("nearStationLocation")
     private val locationCallback: LocationCallback
     private val localBroadcastManager = lazy { LocalBroadcastManager.getInstance(this@StationLandService) }
-    private var targetStation: RouteStationUiModel? = null
-    private var allStations: ArrayList<RouteStationUiModel>? = null
-    private var nearStation: RouteStationUiModel? = null
-    private var lastLocation: Location? = null
+    @JvmField internal var targetStation: RouteStationUiModel? = null
+    @JvmField internal var allStations: ArrayList<RouteStationUiModel>? = null
+    @JvmField internal var nearStation: RouteStationUiModel? = null
+    @JvmField internal var lastLocation: Location? = null
     /**
      * This initial value only lasts until onStartCommand, which sets it from remote config or to
      * 10.
      */
-    private var alarmTriggerDistance = 15L
+    @JvmField internal var alarmTriggerDistance = 15L
 
     init {
         locationCallback = object : LocationCallback() {
@@ -116,7 +116,7 @@ class StationLandService : Service() {
         }
     }
 
-    private fun buildNotification(message: String, silent: Boolean): Notification {
+    fun buildNotification(message: String, silent: Boolean): Notification {
         val appContext = applicationContext as Application
         val pendingIntent: PendingIntent = Intent(
             this,
@@ -155,7 +155,7 @@ class StationLandService : Service() {
      * Uses its own high-importance channel and id 1, separate from the foreground notification
      * NOTIFICATION_ID. Creating a channel that already exists does not add a second one.
      */
-    private fun showNotification(message: String, title: String) {
+    fun showNotification(message: String, title: String) {
         val notification = with(applicationContext) {
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 Notification.Builder(this, "StationLandNotificationChannel")

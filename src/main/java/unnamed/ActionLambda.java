@@ -132,20 +132,19 @@ public final class ActionLambda extends Lambda implements Function0 {
                     Logger logger = Logger.INSTANCE;
                     PaymentActivity activity = (PaymentActivity) payload;
                     logger.logInfo(activity, "PaymentActivity", "onRemoveClick positive clicked");
-                    int stable = PaymentActivity.STABLE;
                     PaymentViewModel viewModel = activity.getViewModel();
-                    String cardName = ((CardInfo) arg).cardName;
+                    String cardName = ((CardInfo) arg).getOwner();
                     Intrinsics.checkNotNullParameter(cardName, "cardName");
                     // Deletion runs on the view model's io dispatcher, tied to the view model
                     // scope.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcherProvider.io(), CoroutineStart.DEFAULT,
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatchers().getIoCoroutineContext(), CoroutineStart.DEFAULT,
                             (scope, continuation) -> DeleteCardCoroutine.INSTANCE.deleteCard(viewModel, cardName, continuation));
                     return;
             }
 
             case 6:
             {
-                    StoredPaymentCardsViewModel viewModel = (StoredPaymentCardsViewModel) ((StoredPaymentCardsActivity) payload).viewModel.getValue();
+                    StoredPaymentCardsViewModel viewModel = (StoredPaymentCardsViewModel) ((StoredPaymentCardsActivity) payload).getViewModel();
                     StoredPaymentCard cardModel = (StoredPaymentCard) arg;
                     Intrinsics.checkNotNullParameter(cardModel, "cardModel");
                     CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new StoredCardsCoroutine(viewModel, cardModel, null), 3);

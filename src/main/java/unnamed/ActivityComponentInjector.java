@@ -57,7 +57,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 					// getComponent must return an ActivityComponentImpl that also implements this
 					// activity's component interface; both casts depend on it.
 					CardLoadBalanceSelectComponent component = (CardLoadBalanceSelectComponent) getComponent();
-					BaseActivity activity = (CardLoadBalanceSelectActivity) this;
+					BaseActivity activity = (CardLoadBalanceSelectActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					// Every branch sets the same four base fields from the app component:
 					// preferences, session manager, network observer and analytics tracker.
@@ -72,7 +72,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 				{
 					this.injected = true;
 					CardOptionsComponent component = (CardOptionsComponent) getComponent();
-					BaseActivity activity = (CardOptionsActivity) this;
+					BaseActivity activity = (CardOptionsActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					activity.appPref = appComponent.appPreferences();
 					activity.sessionHelper = appComponent.sessionManagerProvider.get();
@@ -85,7 +85,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 				{
 					this.injected = true;
 					CardQueryComponent component = (CardQueryComponent) getComponent();
-					BaseActivity activity = (CardQueryActivity) this;
+					BaseActivity activity = (CardQueryActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					activity.appPref = appComponent.appPreferences();
 					activity.sessionHelper = appComponent.sessionManagerProvider.get();
@@ -98,7 +98,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 				{
 					this.injected = true;
 					DealerCentersComponent component = (DealerCentersComponent) getComponent();
-					DealerCentersActivity activity = (DealerCentersActivity) this;
+					DealerCentersActivity activity = (DealerCentersActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					activity.appPref = appComponent.appPreferences();
 					activity.sessionHelper = appComponent.sessionManagerProvider.get();
@@ -128,7 +128,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 				{
 					this.injected = true;
 					EndlessCardComponent component = (EndlessCardComponent) getComponent();
-					BaseActivity activity = (EndlessCardActivity) this;
+					BaseActivity activity = (EndlessCardActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					activity.appPref = appComponent.appPreferences();
 					activity.sessionHelper = appComponent.sessionManagerProvider.get();
@@ -167,7 +167,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 				{
 					this.injected = true;
 					PastReportDetailComponent component = (PastReportDetailComponent) getComponent();
-					BaseActivity activity = (PastReportDetailActivity) this;
+					BaseActivity activity = (PastReportDetailActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					activity.appPref = appComponent.appPreferences();
 					activity.sessionHelper = appComponent.sessionManagerProvider.get();
@@ -206,7 +206,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 				{
 					this.injected = true;
 					EndlessCardPaymentComponent component = (EndlessCardPaymentComponent) getComponent();
-					BaseActivity activity = (EndlessCardPaymentActivity) this;
+					BaseActivity activity = (EndlessCardPaymentActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					activity.appPref = appComponent.appPreferences();
 					activity.sessionHelper = appComponent.sessionManagerProvider.get();
@@ -219,7 +219,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 				{
 					this.injected = true;
 					GreenPayComponent component = (GreenPayComponent) getComponent();
-					BaseActivity activity = (GreenPayActivity) this;
+					BaseActivity activity = (GreenPayActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					activity.appPref = appComponent.appPreferences();
 					activity.sessionHelper = appComponent.sessionManagerProvider.get();
@@ -232,7 +232,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 				{
 					this.injected = true;
 					StoredPaymentCardsComponent component = (StoredPaymentCardsComponent) getComponent();
-					BaseActivity activity = (StoredPaymentCardsActivity) this;
+					BaseActivity activity = (StoredPaymentCardsActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					activity.appPref = appComponent.appPreferences();
 					activity.sessionHelper = appComponent.sessionManagerProvider.get();
@@ -245,7 +245,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 				{
 					this.injected = true;
 					ProfileComponent component = (ProfileComponent) getComponent();
-					BaseActivity activity = (ProfileActivity) this;
+					BaseActivity activity = (ProfileActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					activity.appPref = appComponent.appPreferences();
 					activity.sessionHelper = appComponent.sessionManagerProvider.get();
@@ -258,7 +258,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 				{
 					this.injected = true;
 					RegisterComponent component = (RegisterComponent) getComponent();
-					BaseActivity activity = (RegisterActivity) this;
+					BaseActivity activity = (RegisterActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					activity.appPref = appComponent.appPreferences();
 					activity.sessionHelper = appComponent.sessionManagerProvider.get();
@@ -301,7 +301,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 				{
 					this.injected = true;
 					SplashComponent component = (SplashComponent) getComponent();
-					BaseActivity activity = (SplashActivity) this;
+					BaseActivity activity = (SplashActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					activity.appPref = appComponent.appPreferences();
 					activity.sessionHelper = appComponent.sessionManagerProvider.get();
@@ -314,7 +314,7 @@ public abstract class ActivityComponentInjector extends BaseActivity
 				{
 					this.injected = true;
 					SmartStationDetailComponent component = (SmartStationDetailComponent) getComponent();
-					BaseActivity activity = (SmartStationDetailActivity) this;
+					BaseActivity activity = (SmartStationDetailActivity) (Object) this;
 					AppComponentImpl appComponent = ((ActivityComponentImpl) component).appComponent;
 					activity.appPref = appComponent.appPreferences();
 					activity.sessionHelper = appComponent.sessionManagerProvider.get();

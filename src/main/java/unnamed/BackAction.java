@@ -124,14 +124,14 @@ public final class BackAction extends Lambda implements Function0 {
             // twice, once per view.
             case 13: {
                 TransactionsCardFragment transactionsCardFragment = (TransactionsCardFragment) this.target;
-                ActivitySubsTypeSelectBinding binding = transactionsCardFragment.binding;
+                ActivitySubsTypeSelectBinding binding = transactionsCardFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 AppCompatImageView appCompatImageView = (AppCompatImageView) binding.iconTransactionNotAvailable;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "iconTransactionNotAvailable");
                 // Only shows views; nothing in this method hides them again, so repeated calls
                 // leave the not-available state visible.
                 ViewUtils2.show(appCompatImageView);
-                ActivitySubsTypeSelectBinding binding2 = transactionsCardFragment.binding;
+                ActivitySubsTypeSelectBinding binding2 = transactionsCardFragment.getBinding();
                 Intrinsics.checkNotNull(binding2);
                 MaterialTextView materialTextView = (MaterialTextView) binding2.transactionDataNotAvailable;
                 Intrinsics.checkNotNullExpressionValue(materialTextView, "transactionDataNotAvailable");
@@ -142,12 +142,12 @@ public final class BackAction extends Lambda implements Function0 {
             // has the same ActivitySubsTypeSelectBinding type.
             default: {
                 VirtualTranCardFragment virtualTranCardFragment = (VirtualTranCardFragment) this.target;
-                ActivitySubsTypeSelectBinding binding = virtualTranCardFragment.binding;
+                ActivitySubsTypeSelectBinding binding = virtualTranCardFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 AppCompatImageView appCompatImageView = (AppCompatImageView) binding.iconTransactionNotAvailable;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "iconTransactionNotAvailable");
                 ViewUtils2.show(appCompatImageView);
-                ActivitySubsTypeSelectBinding binding2 = virtualTranCardFragment.binding;
+                ActivitySubsTypeSelectBinding binding2 = virtualTranCardFragment.getBinding();
                 Intrinsics.checkNotNull(binding2);
                 MaterialTextView materialTextView = (MaterialTextView) binding2.transactionDataNotAvailable;
                 Intrinsics.checkNotNullExpressionValue(materialTextView, "transactionDataNotAvailable");
@@ -704,7 +704,7 @@ public final class BackAction extends Lambda implements Function0 {
             case 20: {
                 // The view model's database must be a TopUpRepository, or the cast below throws
                 // ClassCastException.
-                AppRepository database = ((MainViewModel) this.target).getDatabase();
+                TopUpRepository database = ((MainViewModel) this.target).getDatabase();
                 FeatureType flag = FeatureType.LOAD_BALANCE;
                 // Returns a boxed Boolean: true exactly when preferences.get finds a non-null
                 // value for this key, otherwise false.

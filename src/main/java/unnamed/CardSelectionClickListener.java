@@ -36,27 +36,27 @@ implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(cardAndPlanViewHolder, "$holder");
         ItemPaymentCardBinding fragmentDealerCenterListBinding = this.binding;
         Intrinsics.checkNotNullParameter(fragmentDealerCenterListBinding, "$this_with");
-        Object listener = cardAndPlanAdapter.listener;
-        CardInfo cardInfo = (CardInfo) cardAndPlanAdapter.items.get(this.cardIndex);
+        Object listener = cardAndPlanAdapter.getListener();
+        CardInfo cardInfo = (CardInfo) cardAndPlanAdapter.getItems().get(this.cardIndex);
         // The adapter's listener must be the PaymentActivity; any other listener makes this cast
         // throw ClassCastException.
         PaymentActivity activity = (PaymentActivity) listener;
         Intrinsics.checkNotNullParameter(cardInfo, "cardModel");
         PaymentViewModel viewModel = activity.getViewModel();
-        viewModel.selectedCard = cardInfo;
-        ConstraintLayout selectedLayout = (ConstraintLayout) cardAndPlanAdapter.selectedLayout;
+        viewModel.setSelectedCard(cardInfo);
+        ConstraintLayout selectedLayout = cardAndPlanAdapter.getSelectedLayout();
         // A different row was highlighted, so reset it to the plain bordered background and
         // highlight this row. With no previous row, only this row is highlighted.
         if (selectedLayout != null && !Intrinsics.areEqual(selectedLayout, (ConstraintLayout) cardAndPlanViewHolder.binding.container)) {
-            View previousLayout = (ConstraintLayout) cardAndPlanAdapter.selectedLayout;
+            View previousLayout = cardAndPlanAdapter.getSelectedLayout();
             Intrinsics.checkNotNull(previousLayout);
             previousLayout.setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R.drawable.background_rounded_white_medium_bordered));
             ((ConstraintLayout) fragmentDealerCenterListBinding.container).setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R.drawable.background_rounded_green_border_medium));
-        } else if ((ConstraintLayout) cardAndPlanAdapter.selectedLayout == null) {
+        } else if (cardAndPlanAdapter.getSelectedLayout() == null) {
             ((ConstraintLayout) fragmentDealerCenterListBinding.container).setBackground(ContextCompat.getDrawable(fragmentDealerCenterListBinding.getRoot().getContext(), R.drawable.background_rounded_green_border_medium));
         }
         // Remember this row so the next tap on another row can reset it. Tapping the same row
         // again leaves its background unchanged.
-        cardAndPlanAdapter.selectedLayout = (ConstraintLayout) fragmentDealerCenterListBinding.container;
+        cardAndPlanAdapter.setSelectedLayout((ConstraintLayout) fragmentDealerCenterListBinding.container);
     }
 }

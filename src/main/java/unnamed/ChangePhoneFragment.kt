@@ -21,7 +21,7 @@ class ChangePhoneFragment : BaseFragment2() {
      * Valid only between onCreateView and onDestroyView; any access outside that window throws
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     val viewModel by viewModels<ChangePhoneViewModel>()
 

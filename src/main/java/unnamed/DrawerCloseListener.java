@@ -31,7 +31,7 @@ public final class DrawerCloseListener implements View.OnClickListener {
             }
             default: {
                 drawerLayout = this.drawer;
-                int loc = MainOnlyCardActivity.defaultIndex;
+                int loc = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
                 drawerLayout.closeDrawers();
                 break;

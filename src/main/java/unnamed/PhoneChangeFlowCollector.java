@@ -63,19 +63,19 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
                         }
                     } else {
                         String str = changePhoneFragment.getViewModel().getOtpReference();
-                        CardCenterBinding cardCenterBinding = changePhoneFragment.binding;
+                        FragmentChangePhoneBinding cardCenterBinding = changePhoneFragment.getBinding();
                         Intrinsics.checkNotNull(cardCenterBinding);
-                        String normalizePhone = CommonUtils3.normalizePhone(String.valueOf(((TextInputEditText) cardCenterBinding.phoneInput).getText()));
+                        String normalizePhone = CommonUtils3.normalizePhone(String.valueOf(((TextInputEditText) cardCenterBinding.phoneInputEditText).getText()));
                         // normalizePhone can return null. An empty string is passed instead, so
                         // showOtp never gets a null phone.
                         String str2 = normalizePhone == null ? "" : normalizePhone;
                         OtpValidationBottomSheet otpValidationBottomSheet = new OtpValidationBottomSheet();
                         FragmentManager childFragmentManager = changePhoneFragment.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                        otpValidationBottomSheet.showOtp(childFragmentManager, str, str2, new CallbackAdapter2(changePhoneFragment, 10));
+                        otpValidationBottomSheet.showOtpSheet(childFragmentManager, str, str2, new CallbackAdapter2(changePhoneFragment, 10));
                     }
                 } else {
-                    CardCenterBinding cardCenterBinding2 = changePhoneFragment.binding;
+                    FragmentChangePhoneBinding cardCenterBinding2 = changePhoneFragment.getBinding();
                     Intrinsics.checkNotNull(cardCenterBinding2);
                     // On each view, the content changes between its fade-out and its fade-in. The
                     // new text and icon therefore appear as part of the transition.
@@ -110,9 +110,9 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
                 int stateFlag = ChangePhoneFragment.DEFAULT_FLAG;
                 changePhoneFragment.getClass();
                 if (viewState instanceof LoadingState) {
-                    CardCenterBinding cardCenterBinding3 = changePhoneFragment.binding;
+                    FragmentChangePhoneBinding cardCenterBinding3 = changePhoneFragment.getBinding();
                     Intrinsics.checkNotNull(cardCenterBinding3);
-                    ((AsisLoadingButton) cardCenterBinding3.confirmButton).setLoading(((LoadingState) viewState).loading);
+                    ((AsisLoadingButton) cardCenterBinding3.btnContinue).setLoading(((LoadingState) viewState).loading);
                 } else if (viewState instanceof DataState) {
                     ChangePhoneEvent event = (ChangePhoneEvent) ((DataState) viewState).data;
                     if (event instanceof ChangePhoneEvent.ChangePhoneMessage) {
@@ -125,10 +125,10 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
                             activity2.showErrorMessage(string3, ((ChangePhoneEvent.ChangePhoneMessage) event).getMessage());
                         }
                     } else if (Intrinsics.areEqual(event, ChangePhoneEvent.PhoneChangeUnverified.INSTANCE)) {
-                        CardCenterBinding cardCenterBinding4 = changePhoneFragment.binding;
+                        FragmentChangePhoneBinding cardCenterBinding4 = changePhoneFragment.getBinding();
                         Intrinsics.checkNotNull(cardCenterBinding4);
                         ((TextInputLayout) cardCenterBinding4.passwordInput).setErrorEnabled(true);
-                        CardCenterBinding cardCenterBinding5 = changePhoneFragment.binding;
+                        FragmentChangePhoneBinding cardCenterBinding5 = changePhoneFragment.getBinding();
                         Intrinsics.checkNotNull(cardCenterBinding5);
                         ((TextInputLayout) cardCenterBinding5.passwordInput).setError(changePhoneFragment.getString(R.string.wrong_pass));
                     }

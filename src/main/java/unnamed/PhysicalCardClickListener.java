@@ -40,29 +40,25 @@ public final class PhysicalCardClickListener implements View.OnClickListener {
         PhysicalCardDetailActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = PhysicalCardDetailActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(cardModel, "$cardModel");
-                // Card options are prepared before the intent is built and launched.
-                activity.prepareCardOptions();
 
                 Class clsV = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(CardOptionsActivity.class));
                 Intent intent = new Intent(activity, clsV);
 
                 // The extra key must match the one the receiving screen reads the card model from.
                 intent.putExtra("com.evsaro.baseapp.intent_data_user_card_list_model", cardModel);
-                ActivityResultLauncher activityResultLauncher = activity.cardOptionsResultLauncher;
+                ActivityResultLauncher activityResultLauncher = activity.resultLauncher;
                 // The launcher is a late-initialised property. A click before it is assigned
                 // throws instead of starting the activity.
                 if (activityResultLauncher != null) {
-                    activity.startSafeActivityForResult(activityResultLauncher, intent);
+                    activity.startSafeActivityWithResult(activityResultLauncher, intent);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("cardOptionsResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                     throw null;
                 }
             default:
-                int i3 = PhysicalCardDetailActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(cardModel, "$cardModel");
                 ReportIssueDialog reportIssueDialogNewInstance = new ReportIssueDialog();

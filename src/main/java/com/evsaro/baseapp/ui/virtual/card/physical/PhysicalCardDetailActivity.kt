@@ -31,7 +31,7 @@ class PhysicalCardDetailActivity : BaseActivity() {
 
     val binding by lazy { ActivityPhysicalCardDetailBinding.inflate(layoutInflater) }
     private val viewModel: PhysicalCardDetailViewModel by viewModels()
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var receiver: SmsBroadcastReceiver? = null
     private var localBroadcastManager: LocalBroadcastManager? = null
     private var cardModel: UserCardListModel? = null

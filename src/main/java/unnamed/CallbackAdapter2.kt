@@ -20,6 +20,7 @@ import kotlinx.coroutines.CompletableDeferred
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.PointOfInterest
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.tasks.OnCompleteListener
@@ -50,7 +51,7 @@ import com.evsaro.logger.Logger
 import java.util.concurrent.ScheduledFuture
 
 // Shared callback object; kind selects which target and behaviour each callback uses.
-class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, ActivityResultCallback<Any?>, Toolbar.OnMenuItemClickListener, GoogleMap.OnMarkerClickListener, FragmentResultListener, OnCompleteListener<Any?> {
+class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, ActivityResultCallback<Any?>, Toolbar.OnMenuItemClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnPoiClickListener, FragmentResultListener, OnCompleteListener<Any?> {
     /**
      * Each kind casts target to a different type, so pairing a kind with the wrong target fails
      * with a ClassCastException.
@@ -226,6 +227,14 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
             }
         }
     }
+    /** Kind 6 (MapReadyCallback): a place tapped on the trip planner's map is offered as the trip's start or end point. */
+    override fun onPoiClick(poi: PointOfInterest) {
+        val activity = target as TripPlannerActivity
+        val dialog = PlannerPointDialog()
+        dialog.onClickListener = PlannerPointListener(activity, poi.latLng)
+        dialog.show(activity.supportFragmentManager, "PlannerPointDialog")
+    }
+
     /**
      * Returns true on every path, including taps on markers whose tag matches nothing.
      */

@@ -31,8 +31,11 @@ class HiltApplication : HiltBaseApplication(), Configuration.Provider {
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {
-        super.onCreate()
+        // Before super.onCreate: BaseApplication.onCreate asks Firebase Messaging for a token. On a
+        // device FirebaseInitProvider has initialized Firebase by then; under Robolectric the
+        // manifest's providers are installed only after Application.onCreate.
         FirebaseApp.initializeApp(this)
+        super.onCreate()
         registerActivityCallback()
         // Logger calls before this line are dropped because the user logger is still null.
         Logger.initUserLogger(this, appConfig().cityNo(), getUserAgent(this))

@@ -63,7 +63,7 @@ class CallbackDispatcher(
     /**
      * Case 4 serves PaymentDirectActivity and any other case serves EndlessCardPaymentActivity. On
      * false the OTP dialog stays open. The dialog is dismissed right away, without waiting for
-     * disableToken3Ds to finish.
+     * the saved cards to load.
      */
     override fun onResult(result: Boolean) {
         when (caseId) {

@@ -1,0 +1,109 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/**
+ * The start command (README, build/start.sh): runs the app under Robolectric from the manifest's
+ * launcher activity with the backend stand-in up on 127.0.0.1:18080, or with -Dbackend=down with
+ * no backend and the network dropped. It follows each screen that the app opens, prints it
+ * (activity, visible texts) and writes a PNG of it to target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class StartApp {
+
+    @Test
+    fun start() {
+        val down = System.getProperty("backend") == "down"
+        val backend = if (down) null else BackendServer.start(18080)
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            if (down) dropNetwork(app)
+            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("the manifest names no launcher activity")
+            val out = File("target/screens").apply { mkdirs() }
+            var screen = 0
+            var lost = false
+            val end = System.currentTimeMillis() + (System.getProperty("seconds") ?: "30").toLong() * 1000
+            while (intent != null && System.currentTimeMillis() < end) {
+                val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+                intent = null
+                // Screens settle while the main looper runs and the backend answers.
+                val settle = System.currentTimeMillis() + 3000
+                while (intent == null && System.currentTimeMillis() < end &&
+                    (System.currentTimeMillis() < settle || !activity.isFinishing)) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                    Thread.sleep(50)
+                    intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                    if (down && !lost) {
+                        loseNetwork(app)
+                        lost = true
+                    }
+                }
+                screen++
+                show(activity, File(out, "%02d-%s.png".format(screen, activityClass.simpleName)))
+            }
+        } finally {
+            backend?.stop()
+        }
+    }
+
+    private fun dropNetwork(app: Application) {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED)
+        )
+    }
+
+    /** Tells the app's network callbacks that the network went away, as the system would. */
+    private fun loseNetwork(app: Application) {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = manager.activeNetwork ?: org.robolectric.shadows.ShadowNetwork.newInstance(1)
+        shadowOf(manager).networkCallbacks.toList().forEach { it.onLost(network) }
+    }
+
+    private fun show(activity: Activity, png: File) {
+        val root = activity.window.decorView
+        println("SCREEN ${activity.javaClass.name}")
+        texts(root).forEach { println("  $it") }
+        val width = root.width.takeIf { it > 0 } ?: 1080
+        val height = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  -> $png")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -14,15 +14,20 @@ class QrTicketEventCollector(
     override suspend fun emit(value: Any?) {
         val binding = fragment.binding ?: return
         when ((value as? DataState<*>)?.data) {
-            PassiveTicketsState.Empty, QrTicketErrorState -> {
-                binding.notFoundErrorText.visible()
-                binding.ticketListRecycler.gone()
-            }
-            PassiveTicketsState.Loaded -> {
-                binding.notFoundErrorText.gone()
-                binding.ticketListRecycler.visible()
-            }
+            PassiveTicketsState.Empty, QrTicketErrorState -> binding.showTicketsFound(false)
+            PassiveTicketsState.Loaded -> binding.showTicketsFound(true)
             else -> Unit
         }
+    }
+}
+
+/** A QR ticket tab (used or active) shows either its list of tickets or the not-found text. */
+internal fun PassiveQrTicketBinding.showTicketsFound(found: Boolean) {
+    if (found) {
+        notFoundErrorText.gone()
+        ticketListRecycler.visible()
+    } else {
+        notFoundErrorText.visible()
+        ticketListRecycler.gone()
     }
 }

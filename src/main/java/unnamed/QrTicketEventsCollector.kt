@@ -14,14 +14,8 @@ class QrTicketEventsCollector(
     override suspend fun emit(value: Any?) {
         val binding = fragment._binding ?: return
         when ((value as? DataState<*>)?.data) {
-            ActiveTicketsState.Empty, QrTicketErrorState -> {
-                binding.notFoundErrorText.visible()
-                binding.ticketListRecycler.gone()
-            }
-            ActiveTicketsState.Loaded -> {
-                binding.notFoundErrorText.gone()
-                binding.ticketListRecycler.visible()
-            }
+            ActiveTicketsState.Empty, QrTicketErrorState -> binding.showTicketsFound(false)
+            ActiveTicketsState.Loaded -> binding.showTicketsFound(true)
             else -> Unit
         }
     }

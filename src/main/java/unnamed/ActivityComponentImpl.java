@@ -19,7 +19,7 @@ import java.util.Map;
  * It is every screen's component type that ActivityComponentInjector casts to, hands the activity
  * Hilt's ViewModel factory, and builds the fragment components.
  */
-public final class ActivityComponentImpl implements ActivityComponent,
+public final class ActivityComponentImpl implements dagger.hilt.internal.GeneratedComponent, ActivityComponent,
     CardLoadBalanceSelectComponent, CardOptionsComponent, CardQueryComponent,
     DealerCentersComponent, DepartureTimesComponent, EndlessCardComponent,
     ForgotPasswordComponent, PastReportsComponent, PastReportDetailComponent, PaymentComponent,

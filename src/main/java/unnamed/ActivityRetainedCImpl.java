@@ -16,7 +16,7 @@ import android.app.Activity;
  * The activity-retained component that Hilt's processor would generate, written by hand: it lives
  * as long as the activity's ViewModelStore and builds one ActivityComponentImpl per activity.
  */
-public final class ActivityRetainedCImpl implements ActivityRetainedComponent,
+public final class ActivityRetainedCImpl implements dagger.hilt.internal.GeneratedComponent, ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 

@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * case. HiltBaseApplication builds it through its ApplicationComponentManager.
  */
 public final class AppComponentImpl
-        implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final ApplicationContextModule applicationContextModule;
 
     public final Provider<PreferenceStore> preferenceStoreProvider;

@@ -28,6 +28,7 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import com.evsaro.baseapp.ui.common.login.LoginActivity
@@ -36,25 +37,41 @@ import com.evsaro.baseapp.ui.virtual.qr.QrReadActivity
 import com.evsaro.coreapp.R
 import com.evsaro.logger.Logger
 import com.google.android.play.core.review.ReviewManagerFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 import kotlinx.coroutines.launch
 
 import java.util.Locale
 
-abstract class BaseActivity() : AbstractBase(), LoginDialogListener, VirtualCardPassDialogInterface
+abstract class BaseActivity : AbstractBase(), LoginDialogListener, VirtualCardPassDialogInterface,
+    GeneratedComponentManager<Any>
 {
-    /** The screen's index in ActivityComponentInjector (-1 for the screens that it does not cover). */
-    var injectorIndex: Int = -1
-        private set
-
-    constructor(injectorIndex: Int) : this() {
-        this.injectorIndex = injectorIndex
+    init {
         // As the Hilt activity bases do: field injection runs once a context is available.
         addOnContextAvailableListener { inject() }
     }
 
-    /** Hilt field injection; ActivityComponentInjector overrides it with the screen's case. */
-    open fun inject() {}
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    /** The Hilt activity component, through which Hilt's ViewModel factory makes the screen's ViewModels. */
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    /**
+     * Hilt field injection of the base fields, from the app component. The screens that
+     * ActivityComponentInjector covers take its case for their index instead.
+     */
+    open fun inject() {
+        val appComponent = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
+        appPref = appComponent.appPreferences()
+        sessionHelper = appComponent.sessionManagerProvider.get()
+        fragmentHelper = appComponent.networkObserverProvider.get()
+        router = appComponent.analyticsTrackerProvider.get()
+    }
 
     /** The progress overlay that ProgressOverlayTask adds to and removes from the decor view. */
     var progressView: View? = null
@@ -708,19 +725,19 @@ fun Fragment.getBaseActivity(): BaseActivity? = activity as? BaseActivity
 fun Fragment.requireParentBaseActivity(): BaseActivity? = requireParentFragment().activity as? BaseActivity
 
 /** Base of screens that the Hilt activity injector covers under their index (CardLoadBalanceSelect, 0). */
-abstract class DialogBaseActivity(index: Int) : BaseActivity(index)
+abstract class DialogBaseActivity(index: Int) : ActivityComponentInjector(index)
 
 /** Base of the card-options screen (index 1). */
-abstract class ConfirmationHelper(index: Int) : BaseActivity(index)
+abstract class ConfirmationHelper(index: Int) : ActivityComponentInjector(index)
 
 /** Base of the card-query screen (index 2), which reads cards over NFC through nfcAdapter. */
-abstract class BaseNfcActivity(index: Int) : BaseActivity(index)
+abstract class BaseNfcActivity(index: Int) : ActivityComponentInjector(index)
 
 /** Base of the endless-card screen (index 5). */
-abstract class ComponentBaseActivity(index: Int) : BaseActivity(index)
+abstract class ComponentBaseActivity(index: Int) : ActivityComponentInjector(index)
 
 /** Base of the past-report detail screen (index 8 in the injector). */
-abstract class BaseComponentActivity : BaseActivity(8)
+abstract class BaseComponentActivity : ActivityComponentInjector(8)
 
 /** Base of the map screens (trip planner), not covered by the injector. */
 abstract class BaseMapActivity : BaseActivity() {

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
  * The fragment component that Hilt's processor would generate, written by hand: the component type
  * that the fragment bases cast to, and the source of Hilt's ViewModel factory for fragments.
  */
-public final class FragmentComponentImpl implements FragmentComponent, RouteMapFragmentInjector,
+public final class FragmentComponentImpl implements dagger.hilt.internal.GeneratedComponent, FragmentComponent, RouteMapFragmentInjector,
     TransactionsCardInjector, OtpVerificationDialogInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 

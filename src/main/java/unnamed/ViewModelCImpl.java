@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * ViewModel request, handing Hilt's HiltViewModelFactory a SwitchingViewModelProvider for every
  * ViewModel class, keyed by the id that SwitchingViewModelProvider switches on.
  */
-public final class ViewModelCImpl implements ViewModelComponent,
+public final class ViewModelCImpl implements dagger.hilt.internal.GeneratedComponent, ViewModelComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
   /** The ViewModel classes in SwitchingViewModelProvider's id order (the index is the id). */

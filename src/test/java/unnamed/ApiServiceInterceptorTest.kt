@@ -3,14 +3,11 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.evsaro.coreapp.R
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -43,7 +40,6 @@ class ApiServiceInterceptorTest {
         app = ApplicationProvider.getApplicationContext()
         // A device always has one; Robolectric starts without.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        startFirebase()
         server = BackendServer.start(0)
         BaseUrlConst.BASE_URL = "http://127.0.0.1:${server.port()}/"
         preferences = PreferenceStore(app)
@@ -110,28 +106,4 @@ class ApiServiceInterceptorTest {
             .url(BaseUrlConst.BASE_URL + path)
             .post("{}".toRequestBody("application/json".toMediaType()))
             .build()
-
-    /** The interceptor records non-200 answers in Crashlytics, so its component has to be discoverable. */
-    private fun startFirebase() {
-        val registrars = Bundle()
-        for (registrar in listOf(
-            "com.google.firebase.crashlytics.CrashlyticsRegistrar",
-            "com.google.firebase.installations.FirebaseInstallationsRegistrar",
-            "com.google.firebase.sessions.FirebaseSessionsRegistrar",
-            "com.google.firebase.datatransport.TransportRegistrar",
-            "com.google.firebase.FirebaseCommonKtxRegistrar",
-        )) {
-            registrars.putString("com.google.firebase.components:$registrar", "com.google.firebase.components.ComponentRegistrar")
-        }
-        val service = ServiceInfo().apply {
-            packageName = app.packageName
-            name = "com.google.firebase.components.ComponentDiscoveryService"
-            metaData = registrars
-        }
-        shadowOf(app.packageManager).addOrUpdateService(service)
-        FirebaseApp.initializeApp(
-            app,
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("stand-in").build()
-        )
-    }
 }

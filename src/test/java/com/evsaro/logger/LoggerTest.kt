@@ -3,7 +3,7 @@ package com.evsaro.logger
 import android.app.Application
 import android.util.Log
 import androidx.test.core.app.ApplicationProvider
-import com.evsaro.userlogger.initWorkManagerForTest
+import com.evsaro.userlogger.startFromEmptyLog
 import com.evsaro.userlogger.storedLogs
 import com.evsaro.userlogger.waitFor
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ class LoggerTest {
     @Test
     fun callsAreDroppedBeforeInitAndStoredAfter() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        initWorkManagerForTest(app)
+        startFromEmptyLog(app)
         // The facade is process-wide: start from its state before initUserLogger.
         Logger::class.java.getDeclaredField("userLogger").apply { isAccessible = true }.set(null, null)
 

@@ -1,7 +1,6 @@
 package com.evsaro.userlogger
 
 import android.content.Context
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.evsaro.userlogger.data.database.LogDatabaseProvider
 import com.evsaro.userlogger.data.database.model.LogEntity
@@ -9,14 +8,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 /**
- * Robolectric runs no startup initialiser, so WorkManager is set up here, once per process. Its
- * task executor drops every task: the periodic sender the Logger enqueues is accepted, never run
- * (the sender is tested on its own).
+ * The application's start has enqueued its periodic workers and logged on IO. The workers are
+ * cancelled (the sender is tested on its own); once the start's writes have landed, the table is emptied.
  */
-internal fun initWorkManagerForTest(context: Context) {
-    if (!WorkManager.isInitialized()) {
-        WorkManager.initialize(context, Configuration.Builder().setExecutor {}.setTaskExecutor {}.build())
+internal fun startFromEmptyLog(context: Context) {
+    WorkManager.getInstance(context).cancelAllWork().result.get()
+    var count = -1
+    while (storedLogs().size != count) {
+        count = storedLogs().size
+        Thread.sleep(200)
     }
+    onLogDao { getAll().forEach { deleteLog(it) } }
 }
 
 /** Room refuses the main (test) thread, so the DAO is used from IO. */

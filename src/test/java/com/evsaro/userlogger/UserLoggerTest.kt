@@ -39,7 +39,7 @@ class UserLoggerTest {
 
     @Test
     fun the101stLogDropsTheOldest() {
-        initWorkManagerForTest(app)
+        startFromEmptyLog(app)
         val logger = Logger(app, 7, "ua/1")
         onLogDao { (0 until 100).forEach { insertLog(entity("old $it")) } }
 
@@ -61,7 +61,7 @@ class UserLoggerTest {
         server.start()
         // The only test that builds the upload service: it is built once, on first use.
         ApiService.baseUrl = server.url("/CtLogApi/").toString()
-        LogDatabaseProvider.init(app)
+        startFromEmptyLog(app)
         onLogDao { listOf("first", "second", "third").forEach { insertLog(entity(it)) } }
 
         val result = runBlocking(Dispatchers.IO) { sendWorker().doWork() }

@@ -1,5 +1,6 @@
 package com.evsaro.baseapp.ui.common.dealers
 
+import unnamed.ActivityComponentInjector
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -45,7 +46,7 @@ import unnamed.isLocationEnabled
 import unnamed.replaceFragment
 import unnamed.visible
 
-class DealerCentersActivity : BaseActivity(3), OnMapReadyCallback {
+class DealerCentersActivity : ActivityComponentInjector(3), OnMapReadyCallback {
 
     private val mapController by lazy {
         DealerMapController(this, viewModel)

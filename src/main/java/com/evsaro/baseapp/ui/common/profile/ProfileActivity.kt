@@ -1,5 +1,6 @@
 package com.evsaro.baseapp.ui.common.profile
 
+import unnamed.ActivityComponentInjector
 import android.content.Intent
 import unnamed.AnalyticsScreens
 import android.os.Bundle
@@ -33,7 +34,7 @@ import unnamed.showErrorDialogWithCallback
  * Profile screen. It reacts to ProfileEvent values from ProfileViewModel and routes every button,
  * back press and activity result through small callback objects told apart by an integer id.
  */
-class ProfileActivity : BaseActivity(14) {
+class ProfileActivity : ActivityComponentInjector(14) {
 
     val binding by lazy { LayoutProfileBinding.inflate(layoutInflater) }
     val viewModel: ProfileViewModel by viewModels()

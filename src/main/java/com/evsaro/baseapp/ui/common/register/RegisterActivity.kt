@@ -1,5 +1,6 @@
 package com.evsaro.baseapp.ui.common.register
 
+import unnamed.ActivityComponentInjector
 import android.graphics.Color
 import unnamed.AnalyticsScreens
 import android.os.Bundle
@@ -40,7 +41,7 @@ import unnamed.linkify
  * Registration form. It is its own TextWatcher, so an edit in any field clears the errors on all
  * fields.
  */
-class RegisterActivity : BaseActivity(15), TextWatcher {
+class RegisterActivity : ActivityComponentInjector(15), TextWatcher {
     val binding by lazy { LayoutRegisterBinding.inflate(layoutInflater) }
     val viewModel: RegisterViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.evsaro.baseapp.ui.common.splash
 
+import unnamed.ActivityComponentInjector
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -25,7 +26,7 @@ import unnamed.SplashLaunchCoroutine
 import unnamed.SplashScreens
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity(18) {
+class SplashActivity : ActivityComponentInjector(18) {
 
     @get:JvmName("bindingLazy")
     private val binding by lazy { ActivitySplashBinding.inflate(layoutInflater) }

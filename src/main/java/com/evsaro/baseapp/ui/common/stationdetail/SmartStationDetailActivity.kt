@@ -1,5 +1,6 @@
 package com.evsaro.baseapp.ui.common.stationdetail
 
+import unnamed.ActivityComponentInjector
 import android.os.Bundle
 import android.transition.Explode
 import android.view.Window
@@ -52,7 +53,7 @@ import unnamed.replaceFragment
  * The intent must carry an ActiveStationModel under "intent_active_station_model", or onCreate
  * throws.
  */
-class SmartStationDetailActivity : BaseActivity(19), StationRouteClickListener {
+class SmartStationDetailActivity : ActivityComponentInjector(19), StationRouteClickListener {
 
     @get:JvmName("bindingLazy")
     private val binding by lazy { SmartStationActivityLayoutBinding.inflate(layoutInflater) }

@@ -1,5 +1,4 @@
 #!/bin/bash
-# Draft: moves to build/start.sh with StartApp.kt and ShadowFirebaseMessaging.kt (to src/test/java/start/) once build/pending-j01 is applied.
 # Start command: runs the app under Robolectric from the manifest's launcher activity with the
 # backend stand-in (stubs/backend) up on 127.0.0.1:18080, prints each screen that shows (activity,
 # visible texts) and writes a PNG of each to target/screens/.

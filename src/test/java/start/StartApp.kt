@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,6 +44,15 @@ class StartApp {
         val backend = if (down) null else BackendServer.start(18080)
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
+            // A device always has one; Robolectric starts without.
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+            // Crashlytics' handler ends the process (the JVM here): the crash is printed and ends the run.
+            var crash: Throwable? = null
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                println("CRASH in ${thread.name}")
+                e.printStackTrace(System.out)
+                crash = e
+            }
             if (down) dropNetwork(app)
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")
@@ -50,13 +60,13 @@ class StartApp {
             var screen = 0
             var lost = false
             val end = System.currentTimeMillis() + (System.getProperty("seconds") ?: "30").toLong() * 1000
-            while (intent != null && System.currentTimeMillis() < end) {
+            while (intent != null && crash == null && System.currentTimeMillis() < end) {
                 val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
                 val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
                 intent = null
                 // Screens settle while the main looper runs and the backend answers.
                 val settle = System.currentTimeMillis() + 3000
-                while (intent == null && System.currentTimeMillis() < end &&
+                while (intent == null && crash == null && System.currentTimeMillis() < end &&
                     (System.currentTimeMillis() < settle || !activity.isFinishing)) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                     Thread.sleep(50)
@@ -69,6 +79,7 @@ class StartApp {
                 screen++
                 show(activity, File(out, "%02d-%s.png".format(screen, activityClass.simpleName)))
             }
+            crash?.let { throw it }
         } finally {
             backend?.stop()
         }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
@@ -146,6 +147,9 @@ public final class BackendServer {
         endpoints.put("UserCardList", new Endpoint("POST", true, this::userCardList));
         endpoints.put("RouteCode", new Endpoint("POST", true, call -> ok(routes)));
         endpoints.put("ActiveStations", new Endpoint("POST", true, call -> ok(stations)));
+        // The connection-error screen's reachability check. The seeded city sells no virtual card,
+        // so its parameters are empty.
+        endpoints.put("VirtualCard/VirtualCardParameters", new Endpoint("POST", true, call -> ok(JsonNull.INSTANCE)));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 /**
  * The start command (README, build/start.sh): runs the app under Robolectric from the manifest's
  * launcher activity with the backend stand-in up on 127.0.0.1:18080, or with -Dbackend=down with
- * no backend and the network dropped. It follows each screen that the app opens, prints it
+ * no backend and the network dropped; -Dlogin=phone:password logs that user in first. It follows each screen that the app opens, prints it
  * (activity, visible texts) and writes a PNG of it to target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +54,10 @@ class StartApp {
                 crash = e
             }
             if (down) dropNetwork(app)
+            // -Dlogin=phone:password starts with that user logged in.
+            System.getProperty("login")?.takeIf { it.isNotEmpty() }?.split(":", limit = 2)?.let { (phone, password) ->
+                checkNotNull(logIn(app, phone, password).userPreferencesActions.getUser()) { "the login of $phone failed" }
+            }
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")
             val out = File("target/screens").apply { mkdirs() }
@@ -102,7 +106,7 @@ class StartApp {
     private fun show(activity: Activity, png: File) {
         val root = activity.window.decorView
         println("SCREEN ${activity.javaClass.name}")
-        texts(root).forEach { println("  $it") }
+        visibleTexts(root).forEach { println("  $it") }
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -111,10 +115,26 @@ class StartApp {
         println("  -> $png")
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+}
+
+/** The texts of the visible TextViews under [view], in layout order. */
+fun visibleTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/**
+ * Runs the main looper (and lets the backend's threads answer) until [probe] gives a value, as the
+ * screens settle on a device.
+ */
+fun <T : Any> runUntil(timeoutMs: Long = 20_000, probe: () -> T?): T {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        probe()?.let { return it }
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(50)
     }
 }

@@ -1,0 +1,55 @@
+package com.evsaro.baseapp.ui.common.splash
+
+import android.app.Application
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.evsaro.baseapp.ui.virtual.main.MainActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.ShadowFirebaseMessaging
+import start.runUntil
+import unnamed.AppComponentImpl
+
+/** J02: the splash syncs the server's menus and start popup, then opens home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class SplashActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        server = BackendServer.start(18080)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun splashStoresTheServersMenusAndPopupThenOpensHome() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        val home = runUntil { shadowOf(splash).nextStartedActivity }
+
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        val database = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
+            .applicationDatabaseProvider.get()
+        runBlocking(Dispatchers.IO) {
+            assertEquals(listOf("tBKY_SRG", "tQRBilet", "tSAT_NKT"), database.firstDao().getAll().mapNotNull { it.tranCd }.sorted())
+            assertEquals(listOf("welcome-1"), database.fifthDao().getAll().map { it.popupId })
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.evsaro.baseapp.ui.virtual.main
+
+import android.app.Application
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.evsaro.baseapp.ui.common.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.ShadowFirebaseMessaging
+import start.logIn
+import start.runUntil
+import start.visibleTexts
+
+/** J03: home after the splash, for a logged-in and a logged-out user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class MainActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        server = BackendServer.start(18080)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun homeAfterSplash(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val intent = runUntil { shadowOf(splash).nextStartedActivity }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun loggedInUserSeesTheirCardsAndTheServersQuickMenu() {
+        logIn(app, "5551234567", "Secret123")
+
+        val home = homeAfterSplash()
+
+        val texts = runUntil { visibleTexts(home.window.decorView).takeIf { "04F6E5D4C3B2A1" in it } }
+        assertTrue(texts.containsAll(listOf("04A1B2C3D4E5F6", "My card", "Student card", "Balance query", "QR ticket")))
+    }
+
+    @Test
+    fun loggedOutUserIsAskedToLogInForQrPayment() {
+        val home = homeAfterSplash()
+        // The home's login state collector sets the button's action.
+        runUntil { home.binding.qrReadButton.takeIf { it.hasOnClickListeners() } }
+
+        home.binding.qrReadButton.performClick()
+
+        runUntil { home.supportFragmentManager.findFragmentByTag("LoginRequireDialog")?.takeIf { it.isAdded } }
+    }
+}

@@ -3,18 +3,20 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
  * Coroutine launches as the compiled callers make them: launch(scope, context, start, block, mask),
- * the form of kotlinx.coroutines' launch with its default start (start 0, mask 2).
+ * the form of kotlinx.coroutines' launch with its default start (start 0, mask 2). Mask 3 also
+ * leaves the context to its default, and those callers pass null.
  */
 object CoroutineBuilders {
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext, start: Int, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
-        scope.launch(context, block = block)
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, block = block)
 
     @JvmStatic
     fun launchCoroutine(scope: CoroutineScope, context: CoroutineContext, start: Int, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =

@@ -11,7 +11,7 @@ class VirtualTranCardCollector(
         // Collection suspends until the event flow completes or the calling coroutine is
         // cancelled.
         vmView.events.collect(
-            ScreenStateCollector(viewModel, 2)
+            ScreenStateCollector(viewModel, 1)
         )
     }
 }

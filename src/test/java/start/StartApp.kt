@@ -13,6 +13,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import java.io.File
@@ -107,6 +109,14 @@ class StartApp {
         val root = activity.window.decorView
         println("SCREEN ${activity.javaClass.name}")
         visibleTexts(root).forEach { println("  $it") }
+        // Dialogs (the start popup, warnings) show in windows of their own.
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+            .filterIsInstance<DialogFragment>()
+            .mapNotNull { dialog -> dialog.dialog?.takeIf { it.isShowing }?.window?.let { dialog to it } }
+            .forEach { (dialog, window) ->
+                println("  DIALOG ${dialog.javaClass.simpleName}")
+                visibleTexts(window.decorView).forEach { println("    $it") }
+            }
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

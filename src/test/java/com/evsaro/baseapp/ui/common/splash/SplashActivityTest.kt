@@ -4,12 +4,15 @@ import android.app.Application
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.evsaro.baseapp.ui.dialog.CustomDialog
 import com.evsaro.baseapp.ui.virtual.main.MainActivity
+import com.evsaro.coreapp.R
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +23,7 @@ import org.robolectric.annotation.Config
 import start.ShadowFirebaseMessaging
 import start.runUntil
 import unnamed.AppComponentImpl
+import unnamed.CustomDialogFragment
 
 /** J02: the splash syncs the server's menus and start popup, then opens home. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +55,17 @@ class SplashActivityTest {
             assertEquals(listOf("tBKY_SRG", "tQRBilet", "tSAT_NKT"), database.firstDao().getAll().mapNotNull { it.tranCd }.sorted())
             assertEquals(listOf("welcome-1"), database.fifthDao().getAll().map { it.popupId })
         }
+    }
+
+    @Test
+    fun withoutTheServersApplicationInfoTheSplashShowsItsErrorAndOpensNothing() {
+        server.stop()
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        val dialog = runUntil { splash.supportFragmentManager.fragments.firstOrNull { it is CustomDialogFragment && it.isAdded } }
+        val params = dialog.requireArguments().getParcelable<CustomDialog.Builder.CustomDialogParams>("dialog_params")!!
+        assertEquals(app.getString(R.string.please_contact_us_because_application_function_is_not_fetch), params.description)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }

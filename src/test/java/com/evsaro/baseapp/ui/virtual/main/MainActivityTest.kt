@@ -4,8 +4,13 @@ import android.app.Application
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity
+import com.evsaro.baseapp.ui.common.dealers.DealerCentersActivity
 import com.evsaro.baseapp.ui.common.splash.SplashActivity
+import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketActivity
+import com.evsaro.baseapp.ui.virtual.cardlist.CardListActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +23,7 @@ import start.ShadowFirebaseMessaging
 import start.logIn
 import start.runUntil
 import start.visibleTexts
+import unnamed.QuickMenuViewHolder
 
 /** J03: home after the splash, for a logged-in and a logged-out user. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +49,27 @@ class MainActivityTest {
     }
 
     @Test
-    fun loggedInUserSeesTheirCardsAndTheServersQuickMenu() {
+    fun loggedInUserSeesTheirCardsAndTheServersQuickMenuWhoseEntriesOpenTheirScreens() {
         logIn(app, "5551234567", "Secret123")
 
         val home = homeAfterSplash()
 
         val texts = runUntil { visibleTexts(home.window.decorView).takeIf { "04F6E5D4C3B2A1" in it } }
         assertTrue(texts.containsAll(listOf("04A1B2C3D4E5F6", "My card", "Student card", "Balance query", "QR ticket")))
+
+        // Each quick-menu entry (the cards entry, then the server's menu codes) opens its screen.
+        val quickMenu = home.binding.quickMenuList
+        val opened = (0 until quickMenu.adapter!!.itemCount).map { position ->
+            quickMenu.scrollToPosition(position)
+            val holder = runUntil { quickMenu.findViewHolderForAdapterPosition(position) as QuickMenuViewHolder? }
+            holder.binding.button.performClick()
+            shadowOf(home).nextStartedActivity.component!!.className
+        }
+        assertEquals(
+            listOf(CardListActivity::class, BalanceTransactionActivity::class, QrTicketActivity::class, DealerCentersActivity::class)
+                .map { it.java.name },
+            opened
+        )
     }
 
     @Test

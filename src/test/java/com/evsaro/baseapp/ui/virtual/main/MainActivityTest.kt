@@ -2,6 +2,7 @@ package com.evsaro.baseapp.ui.virtual.main
 
 import android.app.Application
 import android.provider.Settings
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity
@@ -9,6 +10,8 @@ import com.evsaro.baseapp.ui.common.dealers.DealerCentersActivity
 import com.evsaro.baseapp.ui.common.splash.SplashActivity
 import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketActivity
 import com.evsaro.baseapp.ui.virtual.cardlist.CardListActivity
+import com.evsaro.coreapp.R
+import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +26,7 @@ import start.ShadowFirebaseMessaging
 import start.logIn
 import start.runUntil
 import start.visibleTexts
+import unnamed.CustomDialogFragment
 import unnamed.QuickMenuViewHolder
 
 /** J03: home after the splash, for a logged-in and a logged-out user. */
@@ -49,7 +53,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun loggedInUserSeesTheirCardsAndTheServersQuickMenuWhoseEntriesOpenTheirScreens() {
+    fun loggedInUserSeesTheirCardsAndTheServersQuickMenuAndDrawerWhoseEntriesOpenTheirScreens() {
         logIn(app, "5551234567", "Secret123")
 
         val home = homeAfterSplash()
@@ -70,6 +74,25 @@ class MainActivityTest {
                 .map { it.java.name },
             opened
         )
+
+        // Each drawer entry opens its screen; log-out asks first.
+        val drawer = home.binding.navigationMenuList
+        val entries = (0 until drawer.adapter!!.itemCount).mapNotNull { position ->
+            drawer.scrollToPosition(position)
+            val row = runUntil { drawer.findViewHolderForAdapterPosition(position) }.itemView
+            if (row.visibility != View.VISIBLE) return@mapNotNull null
+            // A plain row is the button itself; a row with a badge takes the click on its root.
+            row.performClick()
+            (row as? MaterialButton ?: row.findViewById<MaterialButton>(R.id.nav_menu_item))!!.text.toString() to shadowOf(home).nextStartedActivity?.component?.className?.substringAfterLast('.')
+        }
+        assertEquals(
+            listOf(
+                "Contact and feedback" to "FeedbackActivity", "Favourites" to "FavouritesActivity", "FAQ" to "FAQActivity",
+                "About us" to "AboutActivity", "Profile" to "ProfileActivity", "Log out" to null
+            ),
+            entries
+        )
+        runUntil { home.supportFragmentManager.fragments.firstOrNull { it is CustomDialogFragment && it.isAdded } }
     }
 
     @Test

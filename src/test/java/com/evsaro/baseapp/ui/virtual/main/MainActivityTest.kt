@@ -53,7 +53,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun loggedInUserSeesTheirCardsAndTheServersQuickMenuAndDrawerWhoseEntriesOpenTheirScreens() {
+    fun loggedInUserSeesTheirCardsAndTheServersButtonsQuickMenuAndDrawerThatOpenTheirScreens() {
         logIn(app, "5551234567", "Secret123")
 
         val home = homeAfterSplash()
@@ -73,6 +73,16 @@ class MainActivityTest {
             listOf(CardListActivity::class, BalanceTransactionActivity::class, QrTicketActivity::class, DealerCentersActivity::class)
                 .map { it.java.name },
             opened
+        )
+
+        // Each of home's buttons opens its screen (no trip-planner menu: the shortcut is Favourites).
+        val buttons = with(home.binding) { listOf(balanceButton, barcodeButton, serviceStationButton, profileButton, shortcutButton) }
+        assertEquals(
+            listOf("BalanceTransactionActivity", "QrReadActivity", "SmartStationsActivity", "ProfileActivity", "FavouritesActivity"),
+            buttons.map { button ->
+                button.performClick()
+                shadowOf(home).nextStartedActivity.component!!.className.substringAfterLast('.')
+            }
         )
 
         // Each drawer entry opens its screen; log-out asks first.

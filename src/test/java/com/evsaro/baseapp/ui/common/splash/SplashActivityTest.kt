@@ -1,25 +1,23 @@
 package com.evsaro.baseapp.ui.common.splash
 
 import android.app.Application
-import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.evsaro.baseapp.ui.dialog.CustomDialog
 import com.evsaro.baseapp.ui.virtual.main.MainActivity
 import com.evsaro.coreapp.R
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.DeviceWithBackend
 import start.ShadowFirebaseMessaging
 import start.runUntil
 import unnamed.AppComponentImpl
@@ -31,16 +29,9 @@ import unnamed.CustomDialogFragment
 class SplashActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: BackendServer
 
-    @Before
-    fun setUp() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        server = BackendServer.start(18080)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val device = DeviceWithBackend()
 
     @Test
     fun splashStoresTheServersMenusAndPopupThenOpensHome() {
@@ -59,7 +50,7 @@ class SplashActivityTest {
 
     @Test
     fun withoutTheServersApplicationInfoTheSplashShowsItsErrorAndOpensNothing() {
-        server.stop()
+        device.server.stop()
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 

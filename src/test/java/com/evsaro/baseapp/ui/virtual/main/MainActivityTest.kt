@@ -1,10 +1,8 @@
 package com.evsaro.baseapp.ui.virtual.main
 
 import android.app.Application
-import android.provider.Settings
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity
 import com.evsaro.baseapp.ui.common.dealers.DealerCentersActivity
 import com.evsaro.baseapp.ui.common.splash.SplashActivity
@@ -12,16 +10,16 @@ import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketActivity
 import com.evsaro.baseapp.ui.virtual.cardlist.CardListActivity
 import com.evsaro.coreapp.R
 import com.google.android.material.button.MaterialButton
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.DeviceWithBackend
 import start.ShadowFirebaseMessaging
 import start.logIn
 import start.runUntil
@@ -35,16 +33,9 @@ import unnamed.QuickMenuViewHolder
 class MainActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: BackendServer
 
-    @Before
-    fun setUp() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        server = BackendServer.start(18080)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val device = DeviceWithBackend()
 
     private fun homeAfterSplash(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

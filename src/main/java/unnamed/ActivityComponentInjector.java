@@ -354,6 +354,13 @@ public abstract class ActivityComponentInjector extends BaseActivity
 		return this.componentManager.generatedComponent();
 	}
 
+	/** BaseActivity's Hilt holder hands out this same component, so each screen has one. */
+	@Override
+	public final Object generatedComponent()
+	{
+		return getComponent();
+	}
+
 	@Override
 	public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{

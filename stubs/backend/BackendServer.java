@@ -51,19 +51,19 @@ public final class BackendServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     /** A handler answers with an HTTP status and a JSON body. */
-    private record Reply(int status, JsonElement body) {
+    record Reply(int status, JsonElement body) {
     }
 
-    private interface Handler {
+    interface Handler {
         Reply handle(Call call);
     }
 
     /** One route: HTTP method, whether a bearer token is required, and the handler. */
-    private record Endpoint(String method, boolean authenticated, Handler handler) {
+    record Endpoint(String method, boolean authenticated, Handler handler) {
     }
 
     /** A request as the handlers see it. */
-    private static final class Call {
+    static final class Call {
         final HttpExchange exchange;
         final String body;
 
@@ -112,17 +112,20 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
 
+    /** The seed data as loaded; each area's endpoints (the *Endpoints classes beside this one) keep their state in it. */
+    final JsonObject data;
     private final JsonObject serverConfig;
-    private final JsonObject city;
-    private final JsonObject application;
+    final JsonObject city;
+    final JsonObject application;
     private final JsonObject popup;
-    private final JsonArray users;
-    private final JsonArray routes;
-    private final JsonArray stations;
+    final JsonArray users;
+    final JsonArray routes;
+    final JsonArray stations;
     private final Map<String, Token> tokens = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
 
     private BackendServer(JsonObject data, int port) throws IOException {
+        this.data = data;
         serverConfig = data.getAsJsonObject("server");
         city = data.getAsJsonObject("city");
         application = data.getAsJsonObject("application");
@@ -150,6 +153,7 @@ public final class BackendServer {
         // The connection-error screen's reachability check. The seeded city sells no virtual card,
         // so its parameters are empty.
         endpoints.put("VirtualCard/VirtualCardParameters", new Endpoint("POST", true, call -> ok(JsonNull.INSTANCE)));
+        // Each area's endpoints, one class each.
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
@@ -159,6 +163,11 @@ public final class BackendServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::dispatch);
+    }
+
+    /** Adds an endpoint at the given path (relative to the base URL). */
+    void endpoint(String path, String method, boolean authenticated, Handler handler) {
+        endpoints.put(path, new Endpoint(method, authenticated, handler));
     }
 
     /** Starts a server on 127.0.0.1 with fresh state from the data file; port 0 takes any free port. */
@@ -242,7 +251,7 @@ public final class BackendServer {
         return token != null && Instant.now().isBefore(token.expiresAt());
     }
 
-    private static JsonObject envelope(int statusCode, String message, JsonElement result) {
+    static JsonObject envelope(int statusCode, String message, JsonElement result) {
         JsonObject body = new JsonObject();
         body.addProperty("Version", 1);
         body.addProperty("StatusCode", statusCode);
@@ -251,21 +260,21 @@ public final class BackendServer {
         return body;
     }
 
-    private static Reply ok(JsonElement result) {
+    static Reply ok(JsonElement result) {
         return new Reply(200, envelope(200, "Success", result));
     }
 
     /** A refusal the app reads from the envelope: HTTP 200, its own StatusCode, no Result. */
-    private static Reply refuse(int statusCode, String message) {
+    static Reply refuse(int statusCode, String message) {
         return new Reply(200, envelope(statusCode, message, null));
     }
 
-    private static Reply terminated() {
+    static Reply terminated() {
         return new Reply(417, envelope(417, "This user account has been terminated", null));
     }
 
     /** The user of the request's session; null when there is none or it has expired. */
-    private JsonObject sessionUser(Call call) {
+    JsonObject sessionUser(Call call) {
         String ticket = call.header("sessionticket");
         if (ticket == null || ticket.isEmpty()) {
             ticket = call.header("SessionKey");
@@ -281,12 +290,12 @@ public final class BackendServer {
         return serverConfig.get("sessionLifetimeHours").getAsLong();
     }
 
-    private static String string(JsonObject object, String key) {
+    static String string(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static boolean flag(JsonObject object, String key) {
+    static boolean flag(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value != null && !value.isJsonNull() && value.getAsBoolean();
     }
@@ -366,7 +375,7 @@ public final class BackendServer {
     }
 
     /** A user whose phone (compared by its last ten digits) or e-mail is the given user code. */
-    private JsonObject findUser(String userCode) {
+    JsonObject findUser(String userCode) {
         String code = userCode.trim();
         String digits = code.replaceAll("\\D", "");
         for (JsonElement element : users) {

@@ -416,14 +416,9 @@ class ApiRepository2(val api: AppApiService) : CardInfoRepository,
     suspend fun getRouteCodes(): List<RouteCodeResult>? =
         api.getRoutes().awaitResponse().body()?.result
 
-    /**
-     * The virtual card top-up limits (TopUpCommission, first row: MinAmount, MaxAmount,
-     * Commission). The endpoint takes no parameter, so [cityCode] is not sent.
-     */
+    /** The top-up limits of the city [cityCode] (see [getCardLoadParameters]). */
     suspend fun getLoadLimits(cityCode: String): kotlin.Result<TopUpCommissionResult> = runCatching {
-        val response = api.getTopUpCommission().awaitResponse()
-        response.body()?.result?.firstOrNull()
-            ?: throw IllegalStateException(response.body()?.message ?: response.message())
+        getCardLoadParameters(cityCode) ?: throw IllegalStateException("The top-up limits could not be read")
     }
 
     /** The commission for a top-up amount (TransactionCommission). */

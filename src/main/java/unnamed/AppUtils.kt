@@ -48,6 +48,10 @@ object MathUtils {
     @JvmStatic
     fun orZero(value: Double?): Double = value ?: 0.0
 
+    /** Rounded to a whole number; no value counts as 0. */
+    @JvmStatic
+    fun roundToInt(value: Double?): Int = (value ?: 0.0).roundToInt()
+
     @JvmStatic
     fun formatMoney(value: Double): String = formatCurrency(value)
 

@@ -99,12 +99,7 @@ class ApplicationQueryFragment : BaseFragment2() {
         // onCreateView either sets binding or throws, so it is non-null here.
         val binding = binding!!
 
-        binding.queryButton.setOnClickListener {
-            viewModel.queryApplication(
-                binding.identityInput.editText?.text.toString(),
-                binding.applicationNumber.editText?.text.toString()
-            )
-        }
+        binding.queryButton.setOnClickListener(DispatchClickListener(this, 9))
 
         // These are separate launches so both collections run at once. In a single coroutine, the
         // second call would wait until the first returned.

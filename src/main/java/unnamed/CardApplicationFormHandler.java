@@ -181,6 +181,8 @@ public final class CardApplicationFormHandler extends Lambda implements Function
                 // The cached delivery date comes from the time model, not from the date field's
                 // text.
                 cardApplicationViewModel4.cardsCache.setDeliveryDate(dateTimeModel.getDate());
+                // The chosen slot is the one the application books.
+                cardApplicationViewModel4.cardsCache.setCardApplicationRecId(dateTimeModel.getRecId());
                 return Unit.INSTANCE;
             }
         }

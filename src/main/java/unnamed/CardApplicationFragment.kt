@@ -12,8 +12,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The card application form's first page: three tabs (personal info, delivery point, approve) over
- * one page container. A tab opens only once it is enabled; the form's steps enable them through
- * the view model's events (StateCollector branch 3).
+ * one page container, and a fourth that queries an application made before. A form tab opens only
+ * once it is enabled; the form's steps enable them through the view model's events (StateCollector
+ * branch 3).
  */
 class CardApplicationFragment : BaseFragment() {
 
@@ -39,6 +40,7 @@ class CardApplicationFragment : BaseFragment() {
         binding.tabButtonPersonalInfo.setOnClickListener { selectTab(0) }
         binding.tabButtonDeliveryPoint.setOnClickListener { selectTab(1) }
         binding.tabButtonApprove.setOnClickListener { selectTab(2) }
+        binding.tabButtonQuery.setOnClickListener { selectTab(3) }
         if (savedInstanceState == null) {
             selectTab(0)
         }
@@ -47,17 +49,19 @@ class CardApplicationFragment : BaseFragment() {
         }
     }
 
-    /** Shows page [index]: 0 personal info, 1 delivery point, anything else the approval. */
+    /** Shows page [index]: 0 personal info, 1 delivery point, 2 the approval, anything else the query. */
     fun selectTab(index: Int) {
         val page: Fragment = when (index) {
             0 -> CardApplicationPersonInfoFragment()
             1 -> CardDeliveryInfoFragment()
-            else -> CardApplicationApproveFragment()
+            2 -> CardApplicationApproveFragment()
+            else -> ApplicationQueryFragment()
         }
         val binding = binding!!
         binding.tabButtonPersonalInfo.isSelected = index == 0
         binding.tabButtonDeliveryPoint.isSelected = index == 1
         binding.tabButtonApprove.isSelected = index == 2
+        binding.tabButtonQuery.isSelected = index == 3
         childFragmentManager.beginTransaction()
             .replace(binding.cardApplicationPages.id, page)
             .commit()

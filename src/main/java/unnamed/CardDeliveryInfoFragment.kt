@@ -118,12 +118,12 @@ class CardDeliveryInfoFragment : BaseFragment() {
         lifecycleScope.launch { collectDates(this@CardDeliveryInfoFragment) }
         lifecycleScope.launch { collectTimes(this@CardDeliveryInfoFragment) }
         // The !! holds because onCreateView either sets binding or throws. The index given to
-        // DeliveryInfoClickListener picks the action: 0 date, 1 delivery point, 2 time, 3
-        // continue. A TextInputLayout without an editText gets no listener.
+        // DeliveryInfoClickListener picks the action: 0 the chosen date's times, 1 the centre's dates,
+        // 2 the centre list, 3 continue. A TextInputLayout without an editText gets no listener.
         val b: FragmentCardDeliveryInfoBinding? = binding
-        (b!!.deliveryDateInput as TextInputLayout).editText?.setOnClickListener(DeliveryInfoClickListener(this, 0))
-        (b!!.deliveryPointInput as TextInputLayout).editText?.setOnClickListener(DeliveryInfoClickListener(this, 1))
-        (b!!.deliveryTimeInput as TextInputLayout).editText?.setOnClickListener(DeliveryInfoClickListener(this, 2))
+        (b!!.deliveryDateInput as TextInputLayout).editText?.setOnClickListener(DeliveryInfoClickListener(this, 1))
+        (b!!.deliveryPointInput as TextInputLayout).editText?.setOnClickListener(DeliveryInfoClickListener(this, 2))
+        (b!!.deliveryTimeInput as TextInputLayout).editText?.setOnClickListener(DeliveryInfoClickListener(this, 0))
         (binding!!.continueButton as MaterialButton).setOnClickListener(
             DeliveryInfoClickListener(
                 this,

@@ -45,11 +45,18 @@ interface CardInfoRepository : FinancialRepositoryContract {
     suspend fun deleteRecurringPaymentOrder(request: DeleteRecurringPaymentOrderRequest): Result<Any?>
 
     /**
-     * The top-up amount limits (the first TopUpCommission row: MinAmount, MaxAmount), or null when
-     * they could not be read. The endpoint takes no city, so [cityCode] is not sent.
+     * The top-up amount limits, or null when they could not be read: the lowest and highest amount
+     * of the commission bands (TopUpCommission), the highest capped by the city's top-up limit
+     * (CheckTopupLimitByCityCode for [cityCode]) when that can be read. The commission is the
+     * first band's.
      */
-    suspend fun getCardLoadParameters(cityCode: String): TopUpCommissionResult? =
-        ((getTopUpCommission() as? Success<*>)?.data as? List<*>)?.firstOrNull() as? TopUpCommissionResult
+    suspend fun getCardLoadParameters(cityCode: String): TopUpCommissionResult? {
+        val bands = ((getTopUpCommission() as? Success<*>)?.data as? List<*>)?.filterIsInstance<TopUpCommissionResult>()
+        if (bands.isNullOrEmpty()) return null
+        val cityLimit = ((checkTopUpLimit(cityCode) as? Success<*>)?.data as? CheckTopUpLimitResult)?.limit?.toDouble()
+        val maxAmount = bands.maxOf { it.maxAmount }
+        return TopUpCommissionResult(bands[0].commission, bands.minOf { it.minAmount }, if (cityLimit == null) maxAmount else minOf(maxAmount, cityLimit))
+    }
 
     /** The card's balance, read from its card info (CardInfo). */
     suspend fun getCardBalance(model: UniqMifareIdModel): Result<Double?> =

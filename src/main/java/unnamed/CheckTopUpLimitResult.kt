@@ -17,5 +17,5 @@ data class CheckTopUpLimitResult(
 
     @SerializedName("Limit")
     @Expose
-    private val limit: Float
+    val limit: Float
 )

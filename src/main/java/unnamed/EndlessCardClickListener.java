@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager;
 import com.evsaro.baseapp.ui.common.endless.EndlessCardActivity;
 import com.evsaro.coreapp.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,14 +36,14 @@ public final class EndlessCardClickListener implements View.OnClickListener {
             case 0:
                 EndlessCardActivity endlessCardActivity = this.activity;
                 int i = EndlessCardActivity.DEFAULT_VALUE;
-                RuntimeChecks.checkNotNullParameter(endlessCardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(endlessCardActivity, "this$0");
                 // Deletion needs no form data, so zeros and an empty date are passed.
                 endlessCardActivity.showConfirmationDialog(RecurringAction.DELETE, 0, 0, 0.0d, "");
                 return;
             case 1:
                 EndlessCardActivity endlessCardActivity2 = this.activity;
                 int i2 = EndlessCardActivity.DEFAULT_VALUE;
-                RuntimeChecks.checkNotNullParameter(endlessCardActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(endlessCardActivity2, "this$0");
                 // The date, both spinner texts and the commission list must all be non-empty.
                 // Otherwise an error alert is shown and nothing is created.
                 if ((String.valueOf(endlessCardActivity2.getBinding().dateEditText.getText())).length() == 0
@@ -49,10 +51,10 @@ public final class EndlessCardClickListener implements View.OnClickListener {
                         || endlessCardActivity2.getBinding().valueSpinner.getSelectedItem().toString().length() == 0
                         || endlessCardActivity2.cardList.isEmpty()) {
                     String string = endlessCardActivity2.getString(R.string.error);
-                    RuntimeChecks.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = endlessCardActivity2.getString(R.string.must_fill_out_form);
-                    RuntimeChecks.checkNotNullExpressionValue(string2, "getString(...)");
-                    BaseActivity.showAlert(endlessCardActivity2, string, string2, DialogAction.ERROR);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    BaseActivity.showErrorDialogWithCallback(endlessCardActivity2, string, string2, DialogAction.ERROR);
                     return;
                 }
                 String strValueOf = String.valueOf(endlessCardActivity2.getBinding().dateEditText.getText());
@@ -70,7 +72,7 @@ public final class EndlessCardClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 String strFormat = simpleDateFormat2.format(date);
-                RuntimeChecks.checkNotNullExpressionValue(strFormat, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(strFormat, "format(...)");
                 String string3 = endlessCardActivity2.getBinding().amountSpinner.getSelectedItem().toString();
                 String string4 = endlessCardActivity2.getBinding().valueSpinner.getSelectedItem().toString();
                 String strU0 = ExtensionUtils.extractNumber(string3);
@@ -105,7 +107,7 @@ public final class EndlessCardClickListener implements View.OnClickListener {
             case 2:
                 EndlessCardActivity endlessCardActivity3 = this.activity;
                 int i3 = EndlessCardActivity.DEFAULT_VALUE;
-                RuntimeChecks.checkNotNullParameter(endlessCardActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(endlessCardActivity3, "this$0");
                 DatePickerFragment datePickerFragmentNewInstance = new DatePickerFragment();
                 // The result listener is registered before the dialog shows and is tied to this
                 // activity's lifecycle. Its key must match the one the picker posts.
@@ -115,13 +117,13 @@ public final class EndlessCardClickListener implements View.OnClickListener {
                 // Field 5 is Calendar.DAY_OF_MONTH; adding 1 passes tomorrow's time to the picker.
                 calendar.add(5, 1);
                 FragmentManager supportFragmentManager = endlessCardActivity3.getSupportFragmentManager();
-                RuntimeChecks.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 datePickerFragmentNewInstance.showDialogWithRange(supportFragmentManager, "AsisDatePicker", null, calendar.getTime().getTime());
                 return;
             default:
                 EndlessCardActivity endlessCardActivity4 = this.activity;
                 int i4 = EndlessCardActivity.DEFAULT_VALUE;
-                RuntimeChecks.checkNotNullParameter(endlessCardActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(endlessCardActivity4, "this$0");
                 endlessCardActivity4.finish();
                 return;
         }

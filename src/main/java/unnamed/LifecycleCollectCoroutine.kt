@@ -12,6 +12,12 @@ suspend fun ApplicationQueryFragment.collectCardApplicationWhileStarted() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.cardApplicationState.collect { oq ->
             if (oq is DataState<*>) {
+                // The applications found: number, name, card centre, delivery day and time, one a line.
+                val found = (oq.value as List<*>).filterIsInstance<ApplicationQueryResult>()
+                binding!!.resultText.text = found.joinToString("\n") {
+                    "${it.applicationNo} ${it.name.orEmpty()} ${it.surname.orEmpty()} ${it.cardCenter.orEmpty()} ${it.date.orEmpty().take(10)} ${it.time.orEmpty()}".trim()
+                }
+                binding!!.resultContainer.visibility = View.VISIBLE
             }
 
             // While loading, the detail, copy and web buttons and the status icon are hidden, and

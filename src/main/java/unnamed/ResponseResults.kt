@@ -2,8 +2,9 @@ package unnamed
 
 import retrofit2.Response
 
-/** True for an HTTP 2xx response. */
-fun Response<*>.isSuccessResponse(): Boolean = isSuccessful
+/** True for an HTTP 2xx response whose body, when it is an [ApiResponse], carries StatusCode 200. */
+fun Response<*>.isSuccessResponse(): Boolean =
+    isSuccessful && (body() as? ApiResponse)?.statusCode.let { it == null || it == 200 }
 
 /**
  * The failure this response stands for: the server's Message and StatusCode when the body is an

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityCardLoadBalanceSelectBinding
 import unnamed.ActivityNavigator
 import unnamed.BaseApplication
+import unnamed.CallbackAdapter
 import unnamed.setupBaseViews
 import unnamed.DialogAction
 import unnamed.DialogBaseActivity
@@ -110,6 +111,8 @@ class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
                 )
             }
         }
+        // The limits build the amount grid and hand the tapped or typed amount to the view model.
+        viewModel.topUpCommissions.observe(this) { CallbackAdapter(this, 2).invoke(it) }
         lifecycleScope.launch {
             viewModel.events.collect { handleState(it) }
         }

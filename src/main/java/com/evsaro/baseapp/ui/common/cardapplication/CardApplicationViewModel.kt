@@ -16,6 +16,7 @@ import unnamed.CardApplicationData
 import unnamed.CardCentersError
 import unnamed.CardTypesError
 import unnamed.CoroutineDispatcherModule
+import unnamed.CreateCardApplicationError
 import unnamed.CreateCardApplicationRequest
 import unnamed.DeliveryInfoStep
 import unnamed.CardApplicationCenterModel
@@ -101,9 +102,25 @@ class CardApplicationViewModel(
         }
     }
 
-    /** A finished form step opens the next tab (the fragment's StateCollector branch 3). */
+    /**
+     * A finished form step opens the next tab (the fragment's StateCollector branch 3). The
+     * delivery step sends the filled form (CreateCardApplication) first: the created application
+     * goes to cardState, where the approve page reads its reference number; a refusal stays on the
+     * form with the server's message.
+     */
     fun handleAction(step: DeliveryInfoStep) {
         viewModelScope.launch(dispatchers.getIoCoroutineContext()) {
+            if (step == DeliveryInfoStep.DELIVERY_INFO) {
+                cardApplicationRequest.cardTypeId = cardTypeId.value
+                when (val result = api.createCardApplication(cardApplicationRequest)) {
+                    is ApiSuccess -> cardState.value = result.data
+                    is ApiError -> {
+                        errorEvents.emitEvent(CreateCardApplicationError(result.error.message ?: ""))
+                        return@launch
+                    }
+                    else -> return@launch
+                }
+            }
             errorEvents.emitEvent(step.nextTab)
         }
     }

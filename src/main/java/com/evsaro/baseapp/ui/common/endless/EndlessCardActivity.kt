@@ -1,24 +1,37 @@
 package com.evsaro.baseapp.ui.common.endless
 
+import android.content.Intent
 import android.os.Bundle
+import android.widget.ArrayAdapter
 import unnamed.AnalyticsScreens
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.cards.UserCardModel
 import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
+import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
+import com.evsaro.baseapp.ui.common.payment.gateway.endless.EndlessCardPaymentActivity
 import com.evsaro.coreapp.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import unnamed.ApiResult
 import unnamed.AppSnackbar
+import unnamed.CardsError
+import unnamed.CardsLoaded
+import unnamed.DeleteRecurringPaymentOrderResult
+import unnamed.EndlessCardClickListener
+import unnamed.EndlessCardPayment
+import unnamed.LoadingAmountParameterResult
+import unnamed.LoadingMarker
 import unnamed.ComponentBaseActivity
 import unnamed.EndlessCardBinding
 import unnamed.RecurringAction
 import unnamed.RecurringInstructionDialog
 import unnamed.SheetBinding
 import unnamed.SnackbarGravity
+import unnamed.TopUpCommissionResult
 import unnamed.getParcelableCompat
 
 /**
@@ -34,7 +47,7 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
     private val viewModel: EndlessCardViewModel by viewModels()
 
 
-    private val cardList = ArrayList<Any>()
+    @JvmField val cardList = ArrayList<TopUpCommissionResult>()
 
     override fun onResume() {
         super.onResume()
@@ -91,6 +104,47 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
         }
 
         lifecycleScope.launch {
+            // The amounts the order may top up by fill the amount list.
+            viewModel.uiStateFlow.collect { amounts ->
+                val items = (amounts as? List<*>)?.filterIsInstance<LoadingAmountParameterResult>() ?: return@collect
+                binding.amountSpinner.adapter = ArrayAdapter(
+                    this@EndlessCardActivity, android.R.layout.simple_spinner_item, items.map { it.amount.toInt().toString() }
+                )
+            }
+        }
+
+        lifecycleScope.launch {
+            // The commission bands price the order (EndlessCardClickListener's create).
+            viewModel.eventFlow.collect { event ->
+                when (event) {
+                    is CardsLoaded -> {
+                        cardList.clear()
+                        cardList.addAll((event.cards as List<*>).filterIsInstance<TopUpCommissionResult>())
+                    }
+                    CardsError -> showErrorMessage(getString(R.string.error), getString(R.string.could_not_check_commission))
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            for (event in viewModel.eventChannel) {
+                when (event) {
+                    LoadingMarker -> showErrorMessage(getString(R.string.error), getString(R.string.load_parameters_not_fetch_please_try_again))
+                    // A deletion (Delete/RecurringPaymentOrder): its message, or the refusal's.
+                    is ApiResult.Success<*> -> {
+                        val result = event.value as? DeleteRecurringPaymentOrderResult
+                        if (result?.success == true) {
+                            showSuccessDialogWithCallback(getString(R.string.success), result.userMessage, true, { finish() })
+                        } else {
+                            showErrorMessage(getString(R.string.error), result?.userMessage.orEmpty())
+                        }
+                    }
+                    is ApiResult.Error -> showErrorMessage(getString(R.string.error), event.error.message.orEmpty())
+                }
+            }
+        }
+
+        lifecycleScope.launch {
             // events keeps no replay, so anything emitted before this collector starts is never
             // seen here.
             viewModel.events.collectLatest {
@@ -105,7 +159,7 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
         }
     }
 
-    private fun showConfirmationDialog(
+    fun showConfirmationDialog(
         wp: RecurringAction,
         balance: Int,
         sum: Int,
@@ -134,10 +188,40 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
         dialog.show(supportFragmentManager, "DialogEndlessCardConfirmation")
     }
 
+    /**
+     * The confirmation sheet's approve: a new order goes to its payment screen with the chosen
+     * amount, its commission, the lower limit and the end date; a deletion is sent.
+     */
+    fun onInstructionConfirmed(dialog: RecurringInstructionDialog) {
+        val mifareId = viewModel.mifareId.orEmpty()
+        when (dialog.action) {
+            RecurringAction.CREATE -> {
+                val paymentInfo = PaymentInfoModel(
+                    dialog.firstAmount,
+                    dialog.secondAmount,
+                    dialog.firstAmount + dialog.secondAmount,
+                    mifareId,
+                    EndlessCardPayment(mifareId, dialog.firstAmount.toDouble(), dialog.dateText),
+                    orderEndDate = dialog.dateText,
+                    lowBalance = dialog.totalFee.toInt(),
+                )
+                startActivity(Intent(this, EndlessCardPaymentActivity::class.java).putExtra("intent_payment_info", paymentInfo))
+            }
+            RecurringAction.DELETE -> viewModel.deleteOrder()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
+        binding.dateEditText.setOnClickListener(EndlessCardClickListener(this, 2))
+        binding.createButton.setOnClickListener(EndlessCardClickListener(this, 1))
+        binding.deleteButton.setOnClickListener(EndlessCardClickListener(this, 0))
         val userCardListModel = intent.getParcelableCompat(
             "com.evsaro.baseapp.ui.common.endless.intent_user_card_list_model",
             UserCardListModel::class.java

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.endless
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -9,6 +10,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import unnamed.ApiRepository2
 import unnamed.BaseViewModel
+import unnamed.DeleteRecurringPaymentOrderRequest
+import unnamed.EndlessCardLoadLambda
+import unnamed.loadCards
 import unnamed.DispatcherProvider
 import unnamed.RecurringAction
 import unnamed.io
@@ -27,12 +31,21 @@ class EndlessCardViewModel(
 
     private var loadJob: Job? = null
 
-    private val userCardRepository: ApiRepository2 = userCardRepository
+    val userCardRepository: ApiRepository2 = userCardRepository
 
     /**
      * With no replay or buffer, an emit with no active collector is dropped.
      */
     val events = MutableSharedFlow<EndlessCardEvent>()
+
+    /** The amounts an order may top up by (LoadingAmountParameter rows), once loaded (EndlessCardLoadLambda). */
+    val uiStateFlow = MutableStateFlow<Any?>(null)
+
+    /** The commission bands of the order form (CardsLoaded), or CardsError (loadCards). */
+    val eventFlow = MutableSharedFlow<Any?>(replay = 1)
+
+    /** LoadingMarker when the amounts could not be loaded; the outcome of a deletion (deleteOrder). */
+    val eventChannel = Channel<Any?>(Channel.UNLIMITED)
 
     private val _uiState = MutableStateFlow<EndlessCardUiState>(EndlessCardUiState.Idle)
     val uiState: StateFlow<EndlessCardUiState> = _uiState.asStateFlow()
@@ -100,6 +113,22 @@ class EndlessCardViewModel(
         this.mifareId = cardId
         this.cardName = cardName
         loadCard()
+        loadOrderForm()
+    }
+
+    /** Loads what the order form offers: the amounts, then the commission bands. */
+    fun loadOrderForm() {
+        viewModelScope.launch(dispatchers.io()) {
+            EndlessCardLoadLambda(this@EndlessCardViewModel).invoke(this)
+            loadCards()
+        }
+    }
+
+    /** Deletes the card's recurring order (Delete/RecurringPaymentOrder); the outcome goes to eventChannel. */
+    fun deleteOrder() {
+        viewModelScope.launch(dispatchers.io()) {
+            eventChannel.send(cardRepository.deleteRecurringPaymentOrder(DeleteRecurringPaymentOrderRequest(mifareId.orEmpty())))
+        }
     }
 
 }

@@ -22,6 +22,9 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import unnamed.BaseActivity
+import unnamed.DispatchClickListener
+import unnamed.NfcTopupJob
+import unnamed.StateCollector
 import unnamed.NearTopupBinding
 import unnamed.NearTopupScreens
 import unnamed.getParcelableCompat
@@ -107,10 +110,13 @@ class NearTopupActivity : BaseActivity() {
 
         startCardAnimation()
 
+        binding.tryAgainButton.setOnClickListener(DispatchClickListener(this, 16))
         lifecycleScope.launchWhenStarted {
             viewModel.tagEvents.collect {
+                NfcTopupJob(viewModel, it).start()
             }
         }
+        lifecycleScope.launchWhenStarted { viewModel.topupState.collect(StateCollector(this@NearTopupActivity, 10)) }
     }
 
     override fun onResume() {

@@ -17,12 +17,15 @@ class NearTopupViewModel(
     /**
      * Stored under the CardReader type, so only that interface is used here.
      */
-    private val repository: CardReader = repository
+    val repository: CardReader = repository
 
     /**
      * No replay or buffer: if nothing is collecting, an emitted tag is dropped.
      */
     val tagEvents = MutableSharedFlow<Tag>()
+
+    /** The card read's outcome as the screen shows it (StateCollector branch 10): a DataState of a NearTopupState. */
+    val topupState = MutableSharedFlow<Any?>(replay = 1)
 
     fun readCard(tag: Tag) {
         viewModelScope.launch(dispatchers.ioCoroutineContext) {

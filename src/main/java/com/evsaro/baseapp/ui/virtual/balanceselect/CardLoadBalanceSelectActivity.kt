@@ -25,7 +25,9 @@ import unnamed.CardImageResolver
 import unnamed.BaseActivity
 import unnamed.CardLoadBalanceBinding
 import unnamed.CardLoadBalanceSelectCardType
+import unnamed.DefaultInstance
 import unnamed.DialogStyle
+import unnamed.GuestCardLoadBalance
 import unnamed.LoadBalanceType
 import unnamed.NearTopupPayment
 import unnamed.PaymentMethod
@@ -174,7 +176,7 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
             binding.loadingBalanceButton.setOnClickListener {
                 proceedToPayment(
                     cardNumber = virtualCard.mifareId,
-                    paymentType = NearTopupPayment
+                    paymentType = DefaultInstance.INSTANCE
                 )
             }
 
@@ -208,7 +210,7 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
             binding.loadingBalanceButton.setOnClickListener {
                 proceedToPayment(
                     cardNumber = guestPaymentData.mifareId,
-                    paymentType = NearTopupPayment
+                    paymentType = GuestCardLoadBalance(guestPaymentData.name, guestPaymentData.surname, guestPaymentData.email, guestPaymentData.phone)
                 )
             }
 
@@ -252,6 +254,8 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
     }
 
     private fun getCommission(amount: String) {
+        // The typed amount is the one paid; the commission request below fetches its fee.
+        viewModel.selectedAmount = amount.toDoubleOrNull() ?: 0.0
         val cardName = binding.cardLoadBalanceSelect.inputBalanceCardName.text.toString()
         // Empty amount or empty card name skips the request. amount.toInt() accepts only plain
         // integer text, so input like "12.5" or "1,000" throws.

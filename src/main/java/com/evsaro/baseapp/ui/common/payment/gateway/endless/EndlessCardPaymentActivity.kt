@@ -17,7 +17,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsScreens
-import unnamed.AppPreferences
+import unnamed.CityCodeStore
 import unnamed.BaseActivity
 import unnamed.EndlessCardPaymentActivityBinding
 import unnamed.EndlessCardPaymentCoroutine
@@ -204,10 +204,10 @@ class EndlessCardPaymentActivity : BaseActivity() {
     fun checkSavedCardInformation() {
         // The notice keeps appearing on each visit until its callback stores the flag. The
         // saved-card fetch below runs whether or not the notice is shown.
-        if (!(appPref as AppPreferences).preferencesHelper.getBoolean("showed_saved_card_information", false)) showDialogWithCancel(
+        if (!(appPref as CityCodeStore).preferences.getBoolean("showed_saved_card_information", false)) showDialogWithCancel(
             getString(R.string.warning_information),
             getString(R.string.saved_cards_information),
-            { (appPref as AppPreferences).preferencesHelper.putBoolean("showed_saved_card_information", true) })
+            { (appPref as CityCodeStore).preferences.putBoolean("showed_saved_card_information", true) })
         vm.viewModelScope.launch(vm.dispatchers.io()) {
             vm.fetchSavedCards()
         }

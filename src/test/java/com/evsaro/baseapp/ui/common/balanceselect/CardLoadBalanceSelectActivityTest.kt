@@ -1,0 +1,85 @@
+package com.evsaro.baseapp.ui.common.balanceselect
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
+import com.evsaro.baseapp.ui.common.payment.PaymentActivity
+import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.DeviceWithBackend
+import start.ShadowFirebaseMessaging
+import start.awaitDialogText
+import start.logIn
+import start.runUntil
+import unnamed.NearTopupPayment
+
+/** J20 (the amount grid): a tapped amount goes to payment with its band's commission; one over the city's limit is refused. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class CardLoadBalanceSelectActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule
+    val device = DeviceWithBackend()
+
+    @Test
+    fun tappedAmountGoesToPaymentWithItsCommissionAndOneOverTheCityLimitIsRefused() {
+        logIn(app, "5551234567", "Secret123")
+        val card = Gson().fromJson(
+            """{"alias":"My card","mifareId":"04A1B2C3D4E5F6","cardKind":1,"name":"AYSE YILMAZ","cardType":"FULL","currentAmount":42.5,"cardTypeId":1}""",
+            UserCardListModel::class.java
+        )
+        val intent = Intent(app, CardLoadBalanceSelectActivity::class.java)
+            .putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_list_model", card)
+        val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, intent).setup().get()
+        runUntil { screen.viewModel.maxAmount.takeIf { it > 0 } }
+        // Eight amounts from the lowest band's 5 to the highest band's 500.
+        val grid = runUntil { screen.binding.amountList.takeIf { it.adapter?.itemCount == 8 } }
+        fun tap(amount: String) {
+            val position = (0 until 8).first { position ->
+                grid.scrollToPosition(position)
+                val row = runUntil { grid.findViewHolderForAdapterPosition(position) }.itemView
+                texts(row).contains(amount)
+            }
+            clickable(runUntil { grid.findViewHolderForAdapterPosition(position) }.itemView)!!.performClick()
+        }
+
+        // 425 is in the grid but over the city's limit of 400.
+        tap("425")
+        screen.binding.loadingButton.performClick()
+        awaitDialogText(screen, "The amount must be between")
+        assertNull(shadowOf(screen).nextStartedActivity)
+
+        tap("75")
+        screen.binding.loadingButton.performClick()
+        val payment = runUntil { shadowOf(screen).nextStartedActivity }
+        assertEquals(PaymentActivity::class.java.name, payment.component!!.className)
+        assertEquals(
+            PaymentInfoModel(75, 1, 76, "04A1B2C3D4E5F6", NearTopupPayment),
+            payment.getParcelableExtra<PaymentInfoModel>("intent_payment_info")
+        )
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+}

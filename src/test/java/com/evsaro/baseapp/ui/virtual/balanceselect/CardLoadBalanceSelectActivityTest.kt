@@ -1,0 +1,75 @@
+package com.evsaro.baseapp.ui.virtual.balanceselect
+
+import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
+import com.evsaro.baseapp.ui.common.payment.PaymentActivity
+import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
+import com.evsaro.coreapp.R
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.DeviceWithBackend
+import start.ShadowFirebaseMessaging
+import start.awaitDialogText
+import start.logIn
+import start.runUntil
+import unnamed.NearTopupPayment
+
+/** J20: a card's top-up amount, within the limits the backend computes, handed to payment with its commission. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class CardLoadBalanceSelectActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule
+    val device = DeviceWithBackend()
+
+    @Test
+    fun amountWithinTheCityLimitGoesToPaymentWithItsCommissionAndOneOverTheLimitIsRefused() {
+        logIn(app, "5551234567", "Secret123")
+        // The physical card as the card screens hand it on.
+        val card = Gson().fromJson(
+            """{"alias":"My card","mifareId":"04A1B2C3D4E5F6","cardKind":1,"kartTuruAdi":"Full fare","name":"AYSE YILMAZ","cardType":"FULL","currentAmount":42.5,"cardTypeId":1}""",
+            UserCardListModel::class.java
+        )
+        val intent = Intent(app, CardLoadBalanceSelectActivity::class.java)
+            .putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_list_model", card)
+        val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(screen)[CardLoadBalanceSelectViewModel::class.java]
+        // The bands run from 5 to 500; the city's top-up limit caps them at 400.
+        runUntil { viewModel.maxAmount.takeIf { it > 0 } }
+        assertEquals(5.0 to 400.0, viewModel.minAmount to viewModel.maxAmount)
+        val amount = screen.requireViewById<TextInputLayout>(R.id.loading_balance_amount).editText!!
+        val pay = screen.requireViewById<android.view.View>(R.id.loading_balance_button)
+
+        amount.setText("450")
+        awaitDialogText(screen, "Top-up amounts run from 5 to 400")
+        pay.performClick()
+        awaitDialogText(screen, "The amount must be between")
+        assertNull(shadowOf(screen).nextStartedActivity)
+
+        amount.setText("150")
+        runUntil { viewModel.fee.takeIf { it == 2.5 } }
+        pay.performClick()
+        val payment = runUntil { shadowOf(screen).nextStartedActivity }
+        assertEquals(PaymentActivity::class.java.name, payment.component!!.className)
+        assertEquals(
+            PaymentInfoModel(150, 3, 153, "04A1B2C3D4E5F6", NearTopupPayment),
+            payment.getParcelableExtra<PaymentInfoModel>("intent_payment_info")
+        )
+        assertTrue(screen.isFinishing)
+    }
+}

@@ -22,7 +22,8 @@ import javax.inject.Provider;
  * case. HiltBaseApplication builds it through its ApplicationComponentManager.
  */
 public final class AppComponentImpl
-        implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationContextModule applicationContextModule;
 
     public final Provider<PreferenceStore> preferenceStoreProvider;
@@ -165,4 +166,11 @@ public final class AppComponentImpl
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedCImpl.Builder(this);
     }
+
+    /** No module disables Hilt's fragment getContext fix (the Hilt dialog fragments ask). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
 }
+

@@ -14,7 +14,7 @@ import java.util.regex.Pattern
  * actionType 0 closes the activity, 1 opens the operator sheet, and any other value validates and
  * submits the top-up.
  */
-class GreenPayClickListener(
+internal class GreenPayClickListener(
     private val activity: GreenPayActivity,
     private val actionType: Int
 ): View.OnClickListener {
@@ -30,9 +30,9 @@ class GreenPayClickListener(
                 items?.let {
                     val bottomSheetFragment = OperatorListDialogFragment().apply {
                         arguments = Bundle().apply {
-                            putParcelableArrayList("gsm_operator_parcable_list", items)
+                            putParcelableArrayList("gsm_operator_parcable_list", ArrayList(items.map { it as android.os.Parcelable }))
                         }
-                        operatorAdapter = activity
+                        operatorAdapter = this@GreenPayClickListener.activity
                     }
                     with(activity.supportFragmentManager.beginTransaction()) {
                         add(bottomSheetFragment, "PhoneOperatorBottomSheetDialogFragment")

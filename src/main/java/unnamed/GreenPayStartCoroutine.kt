@@ -7,9 +7,9 @@ import com.evsaro.baseapp.ui.common.payment.greenpay.GreenPayActivity
 /**
  * Runs the GreenPay collector while the activity is at least started.
  */
-private suspend fun GreenPayStartCoroutine(activity: GreenPayActivity) {
+internal suspend fun GreenPayStartCoroutine(activity: GreenPayActivity) {
     // Cancels the collector on stop and restarts it on each start.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        GreenPayCollector(activity)
+        collectGreenPay(activity)
     }
 }

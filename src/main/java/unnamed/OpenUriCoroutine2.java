@@ -4,7 +4,10 @@ import android.net.Uri;
 
 import com.evsaro.baseapp.ui.common.payment.gateway.PaymentDirectActivity;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -13,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands a result URI to PaymentDirectActivity.handlePaymentResult; a null uri
  * finishes without doing anything.
  */
-public final class OpenUriCoroutine2 extends SuspendLambda implements Function2 {
+public final class OpenUriCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentDirectActivity activity;
     public final Uri uri;
 
@@ -41,7 +44,7 @@ public final class OpenUriCoroutine2 extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils3.throwIfFailed(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.uri != null) {
             PaymentDirectActivity.handlePaymentResult(this.activity, this.uri);
         }

@@ -91,8 +91,8 @@ class OtpVerificationDialog : DialogFragment(), GeneratedComponentManager<Any> {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         // Back press and outside taps never dismiss it; only the buttons can.
         dialog?.setCancelable(false)
-        binding.closeButton.setOnClickListener(OtpDialogClickListener(this, 0))
-        binding.confirmButton.setOnClickListener(OtpDialogClickListener(this, 1))
+        binding.verificationButton.setOnClickListener(OtpDialogClickListener(this, 0))
+        binding.closeButton.setOnClickListener(OtpDialogClickListener(this, 1))
         binding.resendButton.setOnClickListener(OtpDialogClickListener(this, 2))
         with(binding.resendButton) {
             // Resend stays disabled for 3 minutes (180000 ms), with the remaining time formatted

@@ -8,7 +8,7 @@ import com.evsaro.baseapp.ui.common.payment.PaymentViewModel;
 
 import kotlin.coroutines.Continuation;
 
-public final class PaymentContinuation2 extends cd0 {
+public final class PaymentContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PaymentViewModel viewModel;
     public Object result;
     public int state;
@@ -26,6 +26,6 @@ public final class PaymentContinuation2 extends cd0 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= 0x80000000;
-        return PaymentViewModel.submitPayment(this.viewModel, null, null, null, null, 0, null, null, this);
+        return PaymentTypeDispatcherKt.dispatchPaymentType(this.viewModel, this.cardNumberInput, this.expiryInput, this.saveCheckBox, this);
     }
 }

@@ -35,12 +35,12 @@ suspend fun dispatchPaymentType(
                 is GuestCardLoadBalance -> viewModel.payGuestCardBalance(cardNumber, expireDate, cardLabel, viewModel.currentState().paymentType as GuestCardLoadBalance)
                 is SellNfcTicket -> {
                     val ticket = viewModel.currentState().paymentType as SellNfcTicket
-                    viewModel.sellNfcTicket(cardNumber, expireDate, cardLabel, ticket.tariff, ticket.quantity, ticket.cardNumber, ticket.phone)
+                    viewModel.sellNfcTicket(cardNumber, expireDate, cardLabel, ticket.tariff, ticket.count, ticket.guid, ticket.androidId)
                 }
                 is SellQrTicket -> viewModel.sellQrTicket(cardNumber, expireDate, cardLabel, viewModel.currentState().paymentType as SellQrTicket)
                 is GuestVisa -> viewModel.payGuestVisa(cardNumber, expireDate, cardLabel, viewModel.currentState().paymentType as GuestVisa)
                 is VisaPaymentAlt -> PaymentViewModel.payVisaAlt(cardLabel, cardNumber, expireDate, viewModel, viewModel.currentState().reference)
-                is SellVirtualCard -> viewModel.sellVirtualCard((viewModel.currentState().paymentType as SellVirtualCard).amount, cardNumber, expireDate, cardLabel)
+                is SellVirtualCard -> viewModel.sellVirtualCard((viewModel.currentState().paymentType as SellVirtualCard).id, cardNumber, expireDate, cardLabel)
                 is DefaultInstance -> viewModel.payDefault(cardNumber, expireDate, cardLabel)
                 is NearTopupPayment -> viewModel.payNearTopup(cardNumber, expireDate, cardLabel)
                 is CardSubscription -> PaymentViewModel.payCardSubscription(cardLabel, cardNumber, expireDate, viewModel, (viewModel.currentState().paymentType as CardSubscription).mifareId)

@@ -11,18 +11,18 @@ import pelriren.masterpass.results.RegisterAndPurchaseResult;
  */
 public final class RegisterAndPurchaseCallback implements RegisterAndPurchaseListener {
 
-    public RegisterAndPurchaseCallback(CancellableContinuationHandle continuationWrapper2, ErrorMapper errorMapper) {
+    public RegisterAndPurchaseCallback(kotlinx.coroutines.CancellableContinuation continuationWrapper2, ErrorMapper errorMapper) {
         this.continuation = continuationWrapper2;
         this.repository = errorMapper;
     }
 
-    public final ContinuationHandle continuation;
+    public final kotlin.coroutines.Continuation continuation;
     public final ErrorMapper repository;
     @Override // pelriren.masterpass.interfaces.RegisterAndPurchaseListener
     public final void onInternalError(pelriren.masterpass.response.InternalError internalError) {
         String internalErrorCode;
         String internalErrorMessage;
-        ContinuationHandle ContinuationWrapper = continuation;
+        kotlin.coroutines.Continuation ContinuationWrapper = continuation;
 
         if (internalError != null) {
             internalErrorCode = internalError.getErrorCode();
@@ -59,7 +59,7 @@ public final class RegisterAndPurchaseCallback implements RegisterAndPurchaseLis
         String serviceError$responseCode;
         String serviceErrorMessage;
         String serviceError$responseDesc;
-        ContinuationHandle ContinuationWrapper = continuation;
+        kotlin.coroutines.Continuation ContinuationWrapper = continuation;
 
         if (serviceError != null) {
             serviceError$responseCode = serviceError.getResponseCode();
@@ -104,8 +104,8 @@ public final class RegisterAndPurchaseCallback implements RegisterAndPurchaseLis
     @Override // pelriren.masterpass.interfaces.RegisterAndPurchaseListener
     public final void onSuccess(RegisterAndPurchaseResult registerAndPurchaseResult) {
         // A null result throws here, before the continuation is resumed.
-        Checks.checkParameterNotNull(registerAndPurchaseResult, "result");
-        ContinuationHandle ContinuationWrapper = continuation;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerAndPurchaseResult, "result");
+        kotlin.coroutines.Continuation ContinuationWrapper = continuation;
 
         // The first copy of the token falls back to an empty string when null.
         String successResult$response = registerAndPurchaseResult.getToken();
@@ -115,9 +115,8 @@ public final class RegisterAndPurchaseCallback implements RegisterAndPurchaseLis
         String successResultToken = registerAndPurchaseResult.getToken();
         // The second copy must be non-null, so a null token still throws despite the fallback
         // above.
-        Checks.checkExpressionNotNull(successResultToken, "getToken(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(successResultToken, "getToken(...)");
         SuccessResult3 successResult = new SuccessResult3(successResult$response, successResultToken);
-        int resultMarker = ResultConstants.marker;
 
         ContinuationWrapper.resumeWith(successResult);
     }
@@ -125,7 +124,7 @@ public final class RegisterAndPurchaseCallback implements RegisterAndPurchaseLis
     @Override // pelriren.masterpass.interfaces.RegisterAndPurchaseListener
     public final void onVerifyUser(ServiceResult serviceResult) {
         String successResult$response;
-        ContinuationHandle ContinuationWrapper = continuation;
+        kotlin.coroutines.Continuation ContinuationWrapper = continuation;
         if (serviceResult != null) {
             successResult$response = serviceResult.getResponseCode();
         } else {

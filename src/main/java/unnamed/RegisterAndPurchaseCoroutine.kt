@@ -51,7 +51,7 @@ suspend fun registerAndPurchaseCoroutine(
                 }
 
             when (result) {
-                is SuccessResult -> {
+                is SuccessResult3 -> {
                     viewModel.showRegisterResult(
                         true,
                         "0",

@@ -19,4 +19,14 @@ public final class MasterPassInfo {
     public static String getMacroMerchantId() {
         return "0";
     }
+
+    /** Whether a purchase needs the CVV; the app's purchases send none. */
+    public static boolean isCvvRequire() {
+        return false;
+    }
+
+    /** The extra parameters sent with each purchase; none. */
+    public static String getAdditionalParameters() {
+        return "";
+    }
 }

@@ -86,9 +86,9 @@ public final class ValidateCardTask implements Runnable {
 			String message;
 			// For a StatusException the error code is left to applyErrorCode. The description is
 			// E001's text when that call returns true, and the exception message otherwise.
-			if (e instanceof ServiceErrors.StatusException) {
+			if (e instanceof app.error.StatusException) {
 				if (HashUtils
-						.applyErrorCode(InternalErrorCodes.E001, error, ( (ServiceErrors.StatusException) e ))) {
+						.applyErrorCode(InternalErrorCodes.E001, error, ( (app.error.StatusException) e ))) {
 					message = InternalErrorCodes.E001.getValue();
 				} else {
 					message = e.getMessage();

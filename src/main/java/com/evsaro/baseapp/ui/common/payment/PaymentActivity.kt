@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityComponentInjector
 import unnamed.ActivityPaymentBinding
 import unnamed.OtpVerificationDialog
+import unnamed.PaymentClickListener
 import unnamed.StateCollector
 import unnamed.formatCurrency
 import unnamed.getParcelableCompat
@@ -48,14 +49,24 @@ class PaymentActivity : ActivityComponentInjector(9) {
         binding.balanceValue.text = formatCurrency(paymentInfo.amount / 100.0)
         binding.commissionValue.text = formatCurrency(paymentInfo.commission / 100.0)
         binding.totalAmountValue.text = formatCurrency(paymentInfo.totalAmount / 100.0)
-        binding.backIcon.setOnClickListener { finish() }
+        binding.backIcon.setOnClickListener(PaymentClickListener(this, 1))
+        binding.changePaymentTypeText.setOnClickListener(PaymentClickListener(this, 0))
+        binding.paymentCompleteButton.setOnClickListener(PaymentClickListener(this, 2))
         updatePaymentType(viewModel.isNewCardFlow)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.paymentEvents.collect(StateCollector(this@PaymentActivity, 14))
             }
         }
+        // Opens the payment's Masterpass session on the backend.
+        viewModel.continuePayment()
     }
+
+    /** Applies the new-card mode that the "pay with a new card" text toggled (PaymentClickListener 0). */
+    fun setNewCardMode(isNewCard: Boolean) = updatePaymentType(isNewCard)
+
+    /** A plain message dialog (a missing approval of the card form). */
+    fun showInfoDialog(title: String, message: String, callback: () -> Unit) = showDialogWithCancel(title, message, callback)
 
     /** Shows the new-card form (no saved card to pay with). */
     fun showNewCardForm() {
@@ -86,5 +97,10 @@ class PaymentActivity : ActivityComponentInjector(9) {
             true,
             getString(com.evsaro.coreapp.R.string.cancel)
         )
+    }
+
+    companion object {
+        /** The screen's index among the injected screens (ActivityComponentInjector(9)). */
+        const val CLASS_ID = 9
     }
 }

@@ -29,11 +29,12 @@ import com.google.gson.Gson
 import kotlinx.coroutines.launch
 
 import unnamed.ActivityComponentInjector
-import unnamed.AppPreferences
+import unnamed.CityCodeStore
 import unnamed.BaseApplication
 import unnamed.CardLoadPayment
 import unnamed.CardLoadScreen
 import unnamed.CardSubscription
+import unnamed.ConsoleMessageLogger
 import unnamed.CreateTransactionDetail
 import unnamed.EndlessCardPayment
 import unnamed.GuestCardLoadBalance
@@ -44,6 +45,7 @@ import unnamed.NfcScreen
 import unnamed.NfcTransactionModelDto
 import unnamed.OtpValidationBottomSheet
 import unnamed.PaymentCategory
+import unnamed.PaymentDirectWebViewClient
 import unnamed.PaymentMethod
 import unnamed.PaymentSuccessFragment
 import unnamed.QrTicketScreen
@@ -107,12 +109,12 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
     fun checkSavedCardInformation() {
         // The notice shows until the user confirms it once, because the flag is written only in
         // the confirm action.
-        val showedInfo = (appPref as AppPreferences).preferencesHelper.getBoolean("showed_saved_card_information", false)
+        val showedInfo = (appPref as CityCodeStore).preferences.getBoolean("showed_saved_card_information", false)
         if (!showedInfo) showDialogWithCancel(
             getString(R.string.warning_information),
             getString(R.string.saved_cards_information)
         ) {
-            (appPref as AppPreferences).preferencesHelper.putBoolean("showed_saved_card_information", true)
+            (appPref as CityCodeStore).preferences.putBoolean("showed_saved_card_information", true)
         }
         // The transaction request starts at once and does not wait for the notice dialog. With no
         // replay, a result emitted while nothing collects createTransactionResult is dropped.
@@ -124,6 +126,9 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = PaymentDirectWebViewClient(this)
+        binding.webView.webChromeClient = ConsoleMessageLogger(0)
         Logger.logInfo(this, "PaymentDirectActivity", "Oncreate")
         // Without this extra, no request is built or sent; only the back handling and the
         // collectors below are set up.
@@ -372,6 +377,8 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
             // Keeps only the latest response; each new emission replaces it.
             viewModel.createTransactionResult.collect { response ->
                 transactionResponse = response
+                // The gateway's page that takes the payment.
+                binding.webView.loadUrl(response.result?.paymentUrl.orEmpty())
             }
         }
         lifecycleScope.launch {
@@ -484,6 +491,7 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
          * Missing query parameters are passed on as null. A failed check emits an empty message,
          * which showErrorMessage replaces with the generic error text.
          */
+        @JvmStatic
         fun handlePaymentResult(activity: PaymentDirectActivity, uri: Uri) {
             Logger.logInfo(
                 activity,

@@ -18,7 +18,9 @@ import unnamed.ActivityGreenPayBinding
 import unnamed.BaseActivity
 import unnamed.CardLoadPayment
 import unnamed.CardSubscription
+import unnamed.GreenPayClickListener
 import unnamed.GreenPayError
+import unnamed.GreenPayStartCoroutine
 import unnamed.GreenPayListener
 import unnamed.GreenPaySuccess
 import unnamed.GreenPayWarning
@@ -52,6 +54,7 @@ internal class GreenPayActivity : BaseActivity(), GreenPayListener {
         phoneInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(13))
         phoneInput.addTextChangedListener(phoneWatcher)
         binding.btnPay.setOnClickListener(onPaymentClicked())
+        binding.operatorText.setOnClickListener(GreenPayClickListener(this, 1))
         // Pay is enabled only while the field holds text. Until the first edit, the layout's
         // initial state applies.
         binding.phoneInputText.doAfterTextChanged {
@@ -108,7 +111,7 @@ internal class GreenPayActivity : BaseActivity(), GreenPayListener {
             "Balance value: ${binding.balanceValue.text} / Commission value : ${binding.commissionValue.text} / Total amount : ${binding.totalAmount.text}"
         )
 
-        observePaymnentStart()
+        lifecycleScope.launch { GreenPayStartCoroutine(this@GreenPayActivity) }
     }
 
     /**
@@ -125,6 +128,7 @@ internal class GreenPayActivity : BaseActivity(), GreenPayListener {
     }
 
     private fun onPaymentClicked() = View.OnClickListener {
+        GreenPayClickListener(this, 2).onClick(it)
     }
 
     private fun onPasswordVisibilityChanged() = View.OnClickListener {

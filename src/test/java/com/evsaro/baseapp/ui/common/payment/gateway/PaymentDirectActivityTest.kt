@@ -1,0 +1,82 @@
+package com.evsaro.baseapp.ui.common.payment.gateway
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import androidx.test.core.app.ApplicationProvider
+import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
+import com.evsaro.coreapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import payments.PaidOrders
+import start.DeviceWithBackend
+import start.ShadowFirebaseMessaging
+import start.cardBalance
+import start.dialogTexts
+import start.logIn
+import start.runUntil
+import unnamed.NearTopupPayment
+import unnamed.PaymentSuccessFragment
+
+/** J33: a card top-up through the web payment gateway, from the amount screen's hand-over. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class PaymentDirectActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule
+    val device = DeviceWithBackend()
+
+    @Test
+    fun gatewayPageReturnsUnpaidUntilTheOrderIsPaidThenTheBalanceRises() {
+        logIn(app, "5551234567", "Secret123")
+        val before = cardBalance(app, CARD)
+        val handOver = Intent(app, PaymentDirectActivity::class.java)
+            .putExtra("intent_payment_info", PaymentInfoModel(50, 1, 51, CARD, NearTopupPayment))
+        val screen = Robolectric.buildActivity(PaymentDirectActivity::class.java, handOver).setup().get()
+
+        // The transaction is created and the gateway's page for its order loads.
+        val webView = screen.binding.webView
+        val page = runUntil { shadowOf(webView).lastLoadedUrl?.takeIf { it.contains("/payment/") } }
+        val order = screen.transactionResponse!!.result!!.orderId!!
+        assertTrue(page.endsWith(order))
+
+        // The gateway's page returns to the app; the order was not paid.
+        returnFromGateway(screen, order)
+        runUntil { dialogTexts(screen).takeIf { app.getString(R.string.any_error_message) in it } }
+        assertEquals(before, cardBalance(app, CARD), 0.0)
+
+        PaidOrders.pay(order)
+        returnFromGateway(screen, order)
+        runUntil { screen.supportFragmentManager.fragments.firstOrNull { it is PaymentSuccessFragment } }
+        assertEquals(before + 50, cardBalance(app, CARD), 0.0)
+    }
+
+    /** The gateway's page goes to its return address, as the bank's page ends. */
+    private fun returnFromGateway(screen: PaymentDirectActivity, order: String) {
+        val url = Uri.parse("http://127.0.0.1:18080/payment/return?responseCode=00&sourceRequestRef=SRC&orderId=$order")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val webView = screen.binding.webView
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
+    }
+
+    private companion object {
+        const val CARD = "04A1B2C3D4E5F6"
+    }
+}

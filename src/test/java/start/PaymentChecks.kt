@@ -1,0 +1,20 @@
+package start
+
+import android.app.Application
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import unnamed.AppComponentImpl
+
+/** The balance of the logged-in user's card [mifareId], as the app's UserCardList call reads it. */
+fun cardBalance(app: Application, mifareId: String): Double {
+    val appComponent = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
+    val cards = appComponent.appApiServiceProvider.get().getUserCardList().execute().body()!!.result
+    return cards.first { it.mifareId == mifareId }.currentAmount!!
+}
+
+/** The texts of the dialogs [activity] shows. */
+fun dialogTexts(activity: FragmentActivity): List<String> =
+    activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        .mapNotNull { it.dialog?.takeIf { dialog -> dialog.isShowing }?.window?.decorView }
+        .flatMap { visibleTexts(it) }

@@ -49,10 +49,10 @@ class ButtonClickHandler(
                     .appMenu.hasFeature(FeatureType.VIRTUAL_CARD)
 
                 val binding = activity.binding
-                val emailEditText = binding.emailEditText
-                val emailLayout = binding.emailInputLayout
-                val passwordEditText = binding.passwordEditText
-                val passwordLayout = binding.passwordInputLayout
+                val emailEditText = binding.phoneEdittext
+                val emailLayout = binding.phoneTil
+                val passwordEditText = binding.otpEdittext
+                val passwordLayout = binding.otpTil
 
                 val valid: Boolean
 
@@ -99,14 +99,14 @@ class ButtonClickHandler(
                 }
 
                 if (valid) {
-                    val loginButton = loginBinding.loginButton
+                    val loginButton = loginBinding.btnValidate
                     // Disabled before launching, so another tap cannot start a second login while
                     // this one runs.
                     loginButton.setEnabled(false)
                     val loginViewModel = activity.viewModel
 
-                    val phoneNumberRaw = loginBinding.emailEditText.text.toString().trim()
-                    val passwordRaw = loginBinding.passwordEditText.text.toString().trim()
+                    val phoneNumberRaw = loginBinding.phoneEdittext.text.toString().trim()
+                    val passwordRaw = loginBinding.otpEdittext.text.toString().trim()
                     val active = activity.active
                     val raw = phoneNumberRaw
                     val isValid = raw.isNotEmpty() && !raw.isBlank() && Patterns.EMAIL_ADDRESS.matcher(raw).matches()
@@ -132,22 +132,22 @@ class ButtonClickHandler(
             }
             else -> {
                 val activity = host as RegisterActivity
-                val registerBinding = data as RegisterBinding
+                val registerBinding = data as LayoutRegisterBinding
 
                 activity.clearViewErrors()
                 val binding = activity.binding
-                val nameEditText = binding.nameEditText
-                val nameLayout = binding.nameInputLayout
-                val surnameEditText = binding.surnameEditText
-                val surnameLayout = binding.surnameInputLayout
-                val phoneEditText = binding.phoneEditText
-                val phoneLayout = binding.phoneInputLayout
-                val emailEditText = binding.emailEditText
-                val emailLayout = binding.emailInputLayout
-                val passwordEditText = binding.passwordEditText
-                val passwordLayout = binding.passwordInputLayout
-                val passwordConfirmEditText = binding.passwordConfirmEditText
-                val passwordConfirmLayout = binding.passwordConfirmInputLayout
+                val nameEditText = binding.nameInputEditText
+                val nameLayout = binding.nameInput
+                val surnameEditText = binding.surnameInputEditText
+                val surnameLayout = binding.surnameInput
+                val phoneEditText = binding.phoneNumberInputEditText
+                val phoneLayout = binding.phoneNumberInput
+                val emailEditText = binding.emailInputEditText
+                val emailLayout = binding.emailInput
+                val passwordEditText = binding.passwordInputEditText
+                val passwordLayout = binding.passwordInput
+                val passwordConfirmEditText = binding.rePasswordInputEditText
+                val passwordConfirmLayout = binding.rePasswordInput
                 val kvkkCheckBox = binding.kvkkCheckBox
 
                 // Order is name, surname, phone, e-mail, passwords, name and surname length, then
@@ -237,11 +237,11 @@ class ButtonClickHandler(
                     // The button shows loading before the request is launched.
                     (activity.binding.registerButton as AsisLoadingButton).setLoading(true)
                     val registerViewModel = activity.viewModel
-                    val userName = registerBinding.nameEditText.text.toString()
-                    val userSurname = registerBinding.surnameEditText.text.toString().trim()
-                    val userPhone = registerBinding.phoneEditText.text.toString().trim().let(::normalizePhone)!!
-                    val userEmail = registerBinding.emailEditText.text.toString().trim()
-                    val password = registerBinding.passwordEditText.text.toString().trim()
+                    val userName = registerBinding.nameInputEditText.text.toString()
+                    val userSurname = registerBinding.surnameInputEditText.text.toString().trim()
+                    val userPhone = registerBinding.phoneNumberInputEditText.text.toString().trim().let(::normalizePhone)!!
+                    val userEmail = registerBinding.emailInputEditText.text.toString().trim()
+                    val password = registerBinding.passwordInputEditText.text.toString().trim()
 
                     val appId = activity.resources.getString(R.string.application_id)
                     val deviceId = Settings.Secure.getString(activity.contentResolver, "android_id")

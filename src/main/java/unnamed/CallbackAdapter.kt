@@ -119,7 +119,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
             6 -> {
                 val fragment = target as ForgotPasswordWithPhoneFragment
                 val receiver = SmsBroadcastReceiver(0)
-                receiver.target = SmsListenerHolder(fragment, 0)
+                receiver.listener = SmsCodeListener(fragment, 0)
                 // The receiver is kept on the fragment so that the instance stored there is the
                 // one that gets registered.
                 fragment.smsReceiver = receiver
@@ -135,7 +135,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
             else -> {
                 val fragment = target as OtpValidationBottomSheet
                 val receiver = SmsBroadcastReceiver(0)
-                receiver.target = SmsListenerHolder(fragment, 1)
+                receiver.listener = SmsCodeListener(fragment, 1)
                 fragment.smsReceiver = receiver
                 val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
                 if (Build.VERSION.SDK_INT >= 33) {

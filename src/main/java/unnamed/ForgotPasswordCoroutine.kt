@@ -19,7 +19,8 @@ suspend fun ForgotPasswordCoroutine(viewModel: ForgotPasswordViewModel, request:
             when (forgetPasswordResult.responseType) {
                 "PHONE" -> {
                     val phoneOrEmail = forgetPasswordResult.phoneOrEmail ?: ""
-                    viewModel.events.runSuspendingWithValue(ForgotPasswordCodeSent(phoneOrEmail))
+                    // Nothing to show yet: the SMS step opens once the code is sent (performPhoneRecovery).
+                    viewModel.events.runSuspendingWithValue(ForgotPasswordIdle)
                     // Only the phone slot is filled; the other four values are empty.
                     val collectorTwoParams = ForgetPasswordApprovedByPhoneRequest(phoneOrEmail, "", "", "", "")
                     // Launched separately, so this function does not wait for it and clears

@@ -7,6 +7,8 @@ import com.evsaro.baseapp.ui.common.forgotpassword.ForgotPasswordActivity;
 import com.evsaro.baseapp.ui.common.login.LoginActivity;
 import com.evsaro.baseapp.ui.common.register.RegisterActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener for three login-screen actions: 0 opens registration, 1 goes back, and any other
  * value opens forgot password.

@@ -25,6 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -167,6 +168,7 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
 
         binding!!.otpInput.addTextChangedListener(this)
         binding!!.otpInput.requestFocus()
+        lifecycleScope.launch { ScreenStateCollector2(this@OtpValidationBottomSheet).collect() }
 
         // Resend asks for a new code, hides the controls and restarts a 90-second countdown.
         binding!!.resendSms.setOnClickListener {
@@ -309,6 +311,40 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
         this.tranGuid = tranQuid
         this.callback = callback
         super.show(fragmentManager, TAG)
+    }
+
+    /**
+     * Shows what the view model reports while the sheet is started: the progress of a request,
+     * the tran guid of a code sent, a failure's message, and whether the typed code was approved.
+     * An approved code goes to the caller's callback; a refused one is cleared for another try.
+     */
+    fun collectScreenState(scope: CoroutineScope) = scope.launch {
+        viewModel.events.collect { state ->
+            val binding = binding ?: return@collect
+            binding.progressBarContainer.visibility = if (state is LoadingState && state.loading) View.VISIBLE else View.GONE
+            when (val event = (state as? DataState<*>)?.data) {
+                is OtpSentEvent -> if (event.tranGuid.isNotEmpty()) tranGuid = event.tranGuid
+                is OtpErrorEvent -> setupWarningMsg(event.message, true, true)
+                OtpResultEvent.Verified -> {
+                    setupWarningMsg(null, false, false)
+                    onCodeApproved()
+                }
+                OtpResultEvent.Rejected -> {
+                    setupWarningMsg(getString(R.string.validation_code_invalid), true, true)
+                    binding.otpInput.text?.clear()
+                }
+            }
+        }
+    }
+
+    /** Tells the caller that the code was approved, in the form that its callback takes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun onCodeApproved() {
+        when (val result = callback) {
+            is ActionCallback -> result.onResult(true)
+            is Function0<*> -> result()
+            is Function2<*, *, *> -> (result as (Any?, Any?) -> Any?)(tranGuid, phone)
+        }
     }
 
     /**

@@ -1,10 +1,13 @@
 package start
 
 import android.app.Application
+import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import java.time.Duration
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A test's device and backend: the ANDROID_ID that a device always has (Robolectric starts
@@ -19,5 +22,15 @@ class DeviceWithBackend : ExternalResource() {
         server = BackendServer.start(18080)
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        // Requests the app still has under way end first: one run after the test would find the
+        // device reset (no ANDROID_ID) and end the JVM through the crash handler.
+        val end = System.currentTimeMillis() + 10_000
+        var quiet = 0
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            quiet = if (Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }) 0 else quiet + 1
+        }
+        server.stop()
+    }
 }

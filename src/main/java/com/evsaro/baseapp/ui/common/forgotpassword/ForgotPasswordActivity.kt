@@ -1,5 +1,7 @@
 package com.evsaro.baseapp.ui.common.forgotpassword
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import unnamed.AnalyticsScreens
 import android.view.View
@@ -16,7 +18,9 @@ import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 import unnamed.ActivityComponentInjector
 import unnamed.FeatureType
+import unnamed.IntentFactory
 import unnamed.ForgotPasswordBinding
+import unnamed.ForgotPasswordCollector2
 import unnamed.PasswordTextWatcher
 import unnamed.ReportIssueDialog
 import com.evsaro.baseapp.utils.report.ScreenCode
@@ -26,7 +30,7 @@ class ForgotPasswordActivity : ActivityComponentInjector(6) {
         ForgotPasswordBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: ForgotPasswordViewModel by viewModels()
+    val viewModel: ForgotPasswordViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,9 +111,8 @@ class ForgotPasswordActivity : ActivityComponentInjector(6) {
         }
 
         lifecycleScope.launch {
-            // The collector ignores every event. While it runs, the view model's events flow has a
-            // subscriber, but nothing reacts to what is emitted.
-            viewModel.events.collect { }
+            // Progress, the SMS step, the success dialogs and errors (StateCollector 8).
+            ForgotPasswordCollector2(this@ForgotPasswordActivity).invokeSuspend()
         }
 
     }
@@ -127,7 +130,9 @@ class ForgotPasswordActivity : ActivityComponentInjector(6) {
         }
     }
 
-    companion object
+    companion object : IntentFactory {
+        override fun createIntent(context: Context) = Intent(context, ForgotPasswordActivity::class.java)
+    }
 
     /** The report-issue dialog for this screen. */
     private fun reportBug() = ReportIssueDialog().show(supportFragmentManager, ScreenCode.FORGOT_PASSWORD)

@@ -2,7 +2,6 @@ package com.evsaro.baseapp.ui.common.login
 
 import android.content.Intent
 import android.os.Bundle
-import android.util.Patterns
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
@@ -10,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.ui.common.lostandfound.LostAndFoundActivity
-import com.evsaro.baseapp.ui.virtual.phoneverification.PhoneVerificationActivity
 import com.evsaro.coreapp.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -20,11 +18,13 @@ import com.evsaro.baseapp.utils.report.ScreenCode
 import unnamed.AnalyticsScreens
 import unnamed.BaseActivity
 import unnamed.BaseApplication
+import unnamed.ButtonClickHandler
 import unnamed.FeatureType
 import unnamed.LoginBinding
+import unnamed.LoginClickListener
+import unnamed.LoginStartCollector
 import unnamed.OtpFragment
 import unnamed.ReportIssueDialog
-import unnamed.normalizePhone
 
 /**
  * Login Activity
@@ -62,23 +62,17 @@ class LoginActivity : BaseActivity() {
     }
 
     /**
-     * Checks the typed phone (or, with virtual cards on, an e-mail) and opens phone verification;
-     * its result comes back to onPhoneValidationResult. An invalid entry only shows the error.
+     * The Validate button's action: the login click (ButtonClickHandler 0) checks the typed e-mail
+     * (or, with virtual cards on, phone), which is [input], and the password, and sends the log
+     * on; with virtual cards on it also checks that the device is authorised. LoginCollectBlock
+     * shows the outcome.
      */
     private fun validateUserIfNeeded(input: String, isVirtualCardEnabled: Boolean) {
-        val value = input.filterNot { it.isWhitespace() }
-        val isEmail = isVirtualCardEnabled && Patterns.EMAIL_ADDRESS.matcher(value).matches()
-        when {
-            value.isEmpty() -> binding.phoneTil.error = getString(R.string.can_not_be_empty)
-            normalizePhone(value) == null && !isEmail -> binding.phoneTil.error = getString(
-                if (isVirtualCardEnabled) R.string.please_enter_valid_email_or_phone else R.string.invalid_phone_number
-            )
-            else -> {
-                isFirstValidation = false
-                startSafeActivityWithResultOfClass(phoneValidationLauncher, PhoneVerificationActivity::class.java)
-            }
-        }
+        ButtonClickHandler(0, this, binding, isVirtualCardEnabled).onClick(binding.btnValidate)
     }
+
+    /** Opens a screen from the login screen while it is resumed (registration, forgot password). */
+    fun launchActivity(intent: Intent) = startSafeActivity(intent)
 
     // shows the message under the generic error title
     fun showError(message: String) {
@@ -130,6 +124,8 @@ class LoginActivity : BaseActivity() {
             btnValidate.setOnClickListener {
                 validateUserIfNeeded(phoneEdittext.text.toString(), isVirtualCardEnabled)
             }
+            registerButton.setOnClickListener(LoginClickListener(this@LoginActivity, 0))
+            forgotPasswordButton.setOnClickListener(LoginClickListener(this@LoginActivity, 2))
             if (isVirtualCardEnabled) {
                 phoneTil.hint = getString(R.string.phone_or_email)
             }
@@ -148,6 +144,8 @@ class LoginActivity : BaseActivity() {
                 if (isSaved) finish()
             }
         }
+
+        lifecycleScope.launch { LoginStartCollector(this@LoginActivity)() }
 
         lifecycleScope.launch {
             viewModel.messageEvents.collect { message ->

@@ -3,6 +3,8 @@ package com.evsaro.baseapp.ui.common.register
 import unnamed.ActivityComponentInjector
 import android.graphics.Color
 import unnamed.AnalyticsScreens
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -23,6 +25,7 @@ import unnamed.BaseApplication
 import unnamed.ContractLinkAction
 import unnamed.ContinueToOtpState
 import unnamed.FeatureType
+import unnamed.IntentFactory
 import unnamed.LinkSpan
 import unnamed.LayoutRegisterBinding
 import unnamed.OtpValidationBottomSheet
@@ -45,7 +48,9 @@ class RegisterActivity : ActivityComponentInjector(15), TextWatcher {
     val binding by lazy { LayoutRegisterBinding.inflate(layoutInflater) }
     val viewModel: RegisterViewModel by viewModels()
 
-    companion object
+    companion object : IntentFactory {
+        override fun createIntent(context: Context) = Intent(context, RegisterActivity::class.java)
+    }
 
     fun clearViewErrors() {
         binding.nameInput.clearError()

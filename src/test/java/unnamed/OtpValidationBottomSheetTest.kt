@@ -1,0 +1,58 @@
+package unnamed
+
+import backend.AccountEndpoints
+import com.evsaro.baseapp.ui.common.login.LoginActivity
+import com.evsaro.coreapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.DeviceWithBackend
+import start.ShadowFirebaseMessaging
+import start.ShadowSmsRetriever
+import start.message
+import start.runUntil
+import start.shownDialog
+import start.submit
+
+/** J08: the SMS code sheet, as the login screen opens it for a user whose phone is not approved. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowFirebaseMessaging::class, ShadowSmsRetriever::class],
+    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.auth.api.phone"]
+)
+class OtpValidationBottomSheetTest {
+
+    @get:Rule
+    val device = DeviceWithBackend()
+
+    @Test
+    fun aWrongCodeIsRefusedAndClearedAndAfterFiveTriesTheSheetTakesNoMore() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.submit("deniz@example.com", "Secret789")
+        val sheet = runUntil {
+            (login.supportFragmentManager.findFragmentByTag(OtpValidationBottomSheet.TAG) as OtpValidationBottomSheet?)?.takeIf { it.isResumed }
+        }
+        val sms = runUntil { AccountEndpoints.smsTo(device.server, "5550001122").lastOrNull() }
+        val code = Regex("\\d{6}").find(sms)!!.value
+        val input = sheet.binding!!.otpInput
+        input.requestFocus()
+
+        for (attempt in 1..5) {
+            input.setText(if (code == "123456") "654321" else "123456")
+            runUntil { input.text!!.isEmpty().takeIf { it } }
+        }
+        assertEquals(login.getString(R.string.validation_code_invalid), sheet.binding!!.warningText.text.toString())
+
+        // A sixth code is not sent, even the right one.
+        input.setText(code)
+        assertEquals(login.getString(R.string.too_many_attempt_for_sms), shownDialog(login).message)
+        assertFalse(input.isEnabled)
+        assertNull(login.viewModel.userPreferencesActions.getUser())
+    }
+}

@@ -156,6 +156,7 @@ public final class BackendServer {
         // Each area's endpoints, one class each.
         new TopUpEndpoints(this);
         new PaymentEndpoints(this);
+        new AccountEndpoints(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {

@@ -6,7 +6,7 @@
 2. View binding classes from the layouts, each in the package that the code imports it from.
 3. BuildConfig of the app's flavor (the first argument, "production" by default).
 4. Robolectric's test_config.properties, pointing at the manifest and the packed resources."""
-import glob, os, re, subprocess, sys
+import glob, os, re, shutil, subprocess, sys
 import xml.etree.ElementTree as ET
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -92,6 +92,7 @@ def view_class(tag):
     return WIDGET_PACKAGES.get(tag, "android.widget") + "." + tag
 
 
+shutil.rmtree(gen_binding, ignore_errors=True)  # a deleted layout leaves no binding behind
 source_text = ""
 for dirpath, _, names in os.walk(os.path.join(root, "src", "main", "java")):
     for n in names:

@@ -147,13 +147,13 @@ public final class BackendServer {
         endpoints.put("GetApplicationInfo", new Endpoint("POST", true, this::applicationInfo));
         endpoints.put("ApplicationPopup", new Endpoint("POST", true, this::applicationPopup));
         endpoints.put("GetUserDefinition", new Endpoint("POST", true, this::userDefinition));
-        endpoints.put("UserCardList", new Endpoint("POST", true, this::userCardList));
         endpoints.put("RouteCode", new Endpoint("POST", true, call -> ok(routes)));
         endpoints.put("ActiveStations", new Endpoint("POST", true, call -> ok(stations)));
         // The connection-error screen's reachability check. The seeded city sells no virtual card,
         // so its parameters are empty.
         endpoints.put("VirtualCard/VirtualCardParameters", new Endpoint("POST", true, call -> ok(JsonNull.INSTANCE)));
         // Each area's endpoints, one class each.
+        new CardEndpoints(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
@@ -433,16 +433,5 @@ public final class BackendServer {
         result.addProperty("IsIdentityApproved", flag(user, "isIdentityApproved"));
         result.addProperty("IsPhoneApproved", flag(user, "isPhoneApproved"));
         return ok(result);
-    }
-
-    /** UserCardList -> the session user's cards with the balances the state holds. */
-    private Reply userCardList(Call call) {
-        JsonObject user = sessionUser(call);
-        if (user == null) {
-            return refuse(401, "Session not found, please log in again");
-        }
-        synchronized (user) {
-            return ok(user.getAsJsonArray("cards").deepCopy());
-        }
     }
 }

@@ -25,7 +25,7 @@ class BalanceTransactionClickListener(activity: BalanceTransactionActivity, acti
                 val mifareId = activity.viewModel.mifareId
                 val app = activity.getApplicationContext()
                 val cast = app as BaseApplication
-                val pref = cast.getUserPreferences()
+                val pref = cast.userPreferences
                 // No stored preferences is treated as not signed in.
                 if (pref == null) {
                     activity.showLoginRequireDialog()
@@ -37,22 +37,22 @@ class BalanceTransactionClickListener(activity: BalanceTransactionActivity, acti
             2 -> {
                 val vm: BalanceTransactionViewModel = activity.viewModel
                 val scope = vm.viewModelScope
-                val context = vm.dispatchers.dispatcher()
+                val context = vm.dispatchers.io()
                 // Runs in viewModelScope, so the fetch is cancelled when the view model is
                 // cleared.
-                scope.launch(context, block = BalanceTransactionFetcher(vm, null))
+                scope.launch(context) { vm.visaRepository.checkVisa(vm.mifareId) }
                 return
             }
             0 -> {
-                activity.getRouter()
-                val c = ViewBindings.activityClass().java
+                activity.prepareNavigation()
+                val c = cardInfoActivityClass().java
                 val intent = Intent(activity, c)
-                ActivityExtensions.openActivity(activity, intent)
+                activity.openActivity(intent)
                 return
             }
             else -> {
                 // Submits the entered card number once it has at least six characters
-                val input = activity.binding.searchView.query
+                val input = activity.binding.cardSearchView.query
                 val t = input.toString()
                 val len = t.length
                 // The length is counted in characters: "12345" shows the error, while "123456" is

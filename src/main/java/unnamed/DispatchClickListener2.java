@@ -119,7 +119,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 AddPhysicalCardActivity activity = (AddPhysicalCardActivity) this.target;
-                AddCardFormBinding binding = (AddCardFormBinding) this.payload;
+                AddPhysicalCardBinding binding = (AddPhysicalCardBinding) this.payload;
                 int requestCode = AddPhysicalCardActivity.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
                 Intrinsics.checkNotNullParameter(binding, "$this_with");

@@ -21,7 +21,7 @@ class PhysicalCardDetailHandler(private val activity: PhysicalCardDetailActivity
                 val newName =
                     result.data?.getStringExtra("com.evsaro.baseapp.intent_result_value_new_card_name")
                         ?: ""
-                activity.binding.itemCard.bindCard(cardName = newName)
+                activity.binding.physicalCard.bindCard(cardName = newName)
             }
         }
     }

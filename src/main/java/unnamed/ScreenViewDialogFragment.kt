@@ -12,7 +12,7 @@ import com.google.firebase.ktx.Firebase
 
 class ScreenViewDialogFragment : DialogFragment() {
 
-	private val binding: UpdateCardNameBinding by lazy {
+	val binding: UpdateCardNameBinding by lazy {
 		UpdateCardNameBinding.inflate(layoutInflater)
 	}
 

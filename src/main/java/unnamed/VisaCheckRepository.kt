@@ -49,7 +49,7 @@ class VisaCheckRepository(
         }
         val error = result.error
         visaCheckState.value = when {
-            error == null -> VisaCheckState.ExchangedSpecificPartnerSuccess
+            error == null -> VisaCheckState.ExchangedSpecificPartnerSuccess(result.data as CheckVisaResult)
             error.open__sign_in_redirect() -> VisaCheckState.GoToLogin
             error.cardNotFound() -> VisaCheckState.PhysicalCardNotRegistered
             else -> VisaCheckState.Error(result.getErrorCode(), error.message.orEmpty())

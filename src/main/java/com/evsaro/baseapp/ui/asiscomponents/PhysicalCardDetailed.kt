@@ -56,7 +56,7 @@ class PhysicalCardDetailed(context: Context, attrs: AttributeSet) :
     private fun bindViews(view: View): CardDetailedBinding {
         // id always holds the view being looked up, so when a lookup fails the exception names
         // that view.
-        var id = R.id.card_balance
+        var id = R.id.balance
         run {
             // return@run leaves only the run block and falls through to the throw; the binding is
             // returned only when every lookup succeeds.
@@ -80,7 +80,7 @@ class PhysicalCardDetailed(context: Context, attrs: AttributeSet) :
             ViewLookup.findChild(id, view) as MaterialDivider? ?: return@run
             id = R.id.guideline_divide_card_top
             ViewLookup.findChild(id, view) as Guideline? ?: return@run
-            id = R.id.image_button_balance_notifier
+            id = R.id.balance_notifier_button
             val balanceNotifierButton = ViewLookup.findChild(id, view) as AppCompatImageButton? ?: return@run
             // If the root is not a MaterialCardView, this throws ClassCastException instead of the
             // missing-view message.

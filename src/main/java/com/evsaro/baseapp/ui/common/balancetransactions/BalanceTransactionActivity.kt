@@ -29,7 +29,13 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
 import unnamed.BalanceTransactionBinding
+import unnamed.BalanceTransactionClickListener
+import unnamed.CardInfoUpdater
+import unnamed.ClickActionListener
+import unnamed.VisaDialog
+import unnamed.formatCurrency
 import unnamed.BaseActivity
 import unnamed.BaseApplication
 import unnamed.FeatureType
@@ -152,9 +158,7 @@ class BalanceTransactionActivity : BaseActivity(), VisaSelectionListener {
             },
         )
 
-        binding.querySearchButton.setOnClickListener {
-            openAddPhysicalCard(viewModel.mifareId)
-        }
+        binding.querySearchButton.setOnClickListener(BalanceTransactionClickListener(this, 3))
 
         // Collecting from CREATED keeps events flowing while the screen is stopped. collectLatest
         // cancels a handler that is still running when a newer value arrives.
@@ -228,12 +232,52 @@ class BalanceTransactionActivity : BaseActivity(), VisaSelectionListener {
                         VisaCheckState.PhysicalCardNotRegistered -> {
                             openAddPhysicalCard(viewModel.mifareId)
                         }
-                        VisaCheckState.ExchangedSpecificPartnerSuccess -> {
+                        is VisaCheckState.ExchangedSpecificPartnerSuccess -> {
+                            hideLoading()
+                            // The card's visa offer, confirmed in the visa dialog, goes on to the guest payment.
+                            if (state.visa.isVisa) VisaDialog().showVisaDialog(supportFragmentManager, state.visa.visaDetails) { confirmed -> if (confirmed) onVisaDetailsSelected(state.visa.visaDetails) }
                         }
                     }
                 }
             }
         }
+
+        // The query's outcome: the card, or a refusal (an unknown card is not valid).
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.transactionState.collect { state ->
+                    when (state) {
+                        is CardTransactionState.CardInfoSuccess -> showCardInfo(state.cardInfo)
+                        is CardTransactionState.CardInfoFailure -> {
+                            hideProgress()
+                            if (state.failure.errorCode == 404) {
+                                showErrorMessage(getString(R.string.card_info_not_found), getString(R.string.card_number_not_valid))
+                            } else {
+                                showErrorMessage(getString(R.string.error), state.failure.message)
+                            }
+                        }
+                        CardTransactionState.Loading -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A queried card: its balance and details, then its actions (BalanceTransactionClickListener
+     * 0-2, ClickActionListener 3 for the guest top-up).
+     */
+    fun showCardInfo(cardInfo: CardInfoResult) {
+        binding.nfcReadInfoContainer.gone()
+        CardInfoUpdater(this, cardInfo, binding).update()
+        binding.cardInfoDetailButton.setFields(cardInfo)
+        binding.cardInfoDetailButton.setEnable(true)
+        binding.buttonToNearTopup.text = getString(R.string.balance_transaction_button_load_waiting_amount, (cardInfo.waitingAmount ?: 0.0).formatCurrency())
+        binding.buttonAddBalance.setOnClickListener(ClickActionListener(3, this, cardInfo))
+        binding.buttonToNearTopup.setOnClickListener(BalanceTransactionClickListener(this, 0))
+        binding.buttonAddToMyCard.setOnClickListener(BalanceTransactionClickListener(this, 1))
+        binding.buttonVisa.setOnClickListener(BalanceTransactionClickListener(this, 2))
+        binding.buttonAddToMyCard.isEnabled = true
     }
 
     /**

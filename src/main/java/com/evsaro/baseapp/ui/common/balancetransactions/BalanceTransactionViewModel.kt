@@ -96,7 +96,7 @@ class BalanceTransactionViewModel(
                     resultChannel.emit(BalanceTransactionQueryResponse.GoToAddPhysicalCard)
                 }
             } else if (getCardInfo.isError && getCardInfo.error?.cardNotFound() == true) {
-                // Card not found: nothing is emitted
+                transactionState.emit(CardTransactionState.CardInfoFailure(CardInfoFailure(404, getCardInfo.error?.message.orEmpty(), mifareId)))
             } else if (getCardInfo.isError && getCardInfo.error?.open__sign_in_redirect() == true) {
                 resultChannel.emit(BalanceTransactionQueryResponse.GoToLogin)
             } else if (getCardInfo.isError && getCardInfo.error?.occursPotentiallyGuestUserAccess() == true) {

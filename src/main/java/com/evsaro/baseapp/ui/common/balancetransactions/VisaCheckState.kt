@@ -1,5 +1,7 @@
 package com.evsaro.baseapp.ui.common.balancetransactions
 
+import unnamed.CheckVisaResult
+
 /** The visa check of a queried card, as the balance transaction screen shows it. */
 sealed class VisaCheckState {
     object Uninitialized : VisaCheckState()
@@ -10,6 +12,6 @@ sealed class VisaCheckState {
     data class Error(val errorCode: Int, val error: String) : VisaCheckState()
     object GoToLogin : VisaCheckState()
     object PhysicalCardNotRegistered : VisaCheckState()
-    /** The check went through. */
-    object ExchangedSpecificPartnerSuccess : VisaCheckState()
+    /** The check went through: the card's visa offer. */
+    data class ExchangedSpecificPartnerSuccess(val visa: CheckVisaResult) : VisaCheckState()
 }

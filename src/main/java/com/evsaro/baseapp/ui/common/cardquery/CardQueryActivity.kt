@@ -40,6 +40,7 @@ import unnamed.ActionType
 import unnamed.navigate
 import unnamed.BaseNfcActivity
 import unnamed.AnalyticsScreens
+import unnamed.CallbackAdapter
 import unnamed.CardQueryBinding
 import unnamed.DialogStyle
 import unnamed.Success
@@ -174,10 +175,11 @@ class CardQueryActivity : BaseNfcActivity(2) {
             // card info search result observe
             (viewModel.cardInfoResult as LiveData<CardInfoResult?>).observe(this@CardQueryActivity) { result ->
                 cardInfoResult = result
-                // Only a null result is acted on here; a non-null one is just stored in
-                // cardInfoResult.
+                // A null result shows the card as not found; a card is listed (CallbackAdapter 4).
                 if (result == null) {
                     showCardNotFound()
+                } else {
+                    CallbackAdapter(this@CardQueryActivity, 4).invoke(result)
                 }
             }
         }

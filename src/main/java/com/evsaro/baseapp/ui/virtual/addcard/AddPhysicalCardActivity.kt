@@ -15,7 +15,10 @@ import unnamed.BaseApplication as Application
 import com.evsaro.baseapp.ui.dialog.CustomDialog
 import com.evsaro.coreapp.R
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
+import unnamed.AddPhysicalCardStateCollector
+import unnamed.DispatchClickListener2
 import unnamed.AddPhysicalCardBinding
 import unnamed.BaseActivity
 import unnamed.NfcIntentData
@@ -40,7 +43,7 @@ class AddPhysicalCardActivity : BaseActivity() {
         // When a mifare id is passed in, the NFC setup and the settings prompt are skipped.
         val paramMifareId = intent.getStringExtra("com.evsaro.baseapp.AddPhysicalCardActivity.intent_mifare_id")
         if (!paramMifareId.isNullOrEmpty()) {
-            binding.cardNumberText.setText(paramMifareId)
+            binding.cardIdEditText.setText(paramMifareId)
             binding.nfcInfoText.hide()
         } else {
             if (nfcAdapter == null) {
@@ -67,7 +70,7 @@ class AddPhysicalCardActivity : BaseActivity() {
         if (showNfcInfo)
             Glide.with(this).asGif().load(R.drawable.permission_nfc).into(binding.gifView)
         // The selected city's input filters limit what can be typed as a card number.
-        binding.cardNumberText.filters = generateCityIdPrefixFilter((applicationContext as Application).selectedCityId)
+        binding.cardIdEditText.filters = generateCityIdPrefixFilter((applicationContext as Application).selectedCityId)
 
         (applicationContext as Application).sharedContext
         (applicationContext as Application).selectedCityId
@@ -98,11 +101,7 @@ class AddPhysicalCardActivity : BaseActivity() {
                 false
             }
             toolbar.requestLayout()
-            addButton.setOnClickListener {
-                if (cardNumberText.text.isNullOrEmpty()) {
-                    cardNumberText.error = getString(R.string.card_number_must_not_be_empty)
-                }
-            }
+            addButton.setOnClickListener(DispatchClickListener2(3, this@AddPhysicalCardActivity, binding))
 
             when {
                 // This block runs last and decides the final visibility, overriding the earlier
@@ -118,8 +117,10 @@ class AddPhysicalCardActivity : BaseActivity() {
             }
         }
 
+        // The add request's loading flag and outcome (AddPhysicalCardCoroutine) are shown by StateCollector 24.
+        lifecycleScope.launch { AddPhysicalCardStateCollector(this@AddPhysicalCardActivity).collect() }
         lifecycleScope.launch {
-            viewModel.events.collect { state ->
+            viewModel.events.filterIsInstance<AddPhysicalCardViewModel.PhysicalCardState>().collect { state ->
                 when (state) {
                     is AddPhysicalCardViewModel.PhysicalCardState.ShowMessage -> {
                         Toast.makeText(this@AddPhysicalCardActivity, state.message, Toast.LENGTH_SHORT).show()
@@ -149,7 +150,7 @@ class AddPhysicalCardActivity : BaseActivity() {
         intent?.run {
             val nfcIntentData = NfcIntentData(this)
             if (nfcIntentData.isTag) {
-                binding.cardNumberText.setText(nfcIntentData.tagId)
+                binding.cardIdEditText.setText(nfcIntentData.tagId)
             }
         }
     }

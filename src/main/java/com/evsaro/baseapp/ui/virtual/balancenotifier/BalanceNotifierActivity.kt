@@ -56,8 +56,9 @@ class BalanceNotifierActivity : BaseActivity() {
         viewModel.userCardId = userCardId
         // The token arrives asynchronously. Until it succeeds, and for good after a failure,
         // viewModel.tokenId stays empty, so any request made before then sends an empty token.
+        // Once it is there, the card's notifier state is loaded for this device.
         FirebaseMessaging.getInstance().token
-            .addOnSuccessListener { token -> viewModel.tokenId = token }
+            .addOnSuccessListener { token -> viewModel.tokenId = token; viewModel.getBalanceNotifier() }
             .addOnFailureListener {}
 
         // The flow has no replay, so only events emitted while this collector runs reach the UI.
@@ -87,6 +88,7 @@ class BalanceNotifierActivity : BaseActivity() {
         val adapter = SelectableMoneyAdapter(balanceArray.toList())
         adapter.isSelectable = true
         adapter.onMoneySelectedListener = { item ->
+            showBalanceInfo(item.toInt(), userCardId)
         }
         // Bind Adapter
         binding.balanceNotifierList.apply {

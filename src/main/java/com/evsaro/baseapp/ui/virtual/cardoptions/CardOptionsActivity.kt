@@ -19,7 +19,16 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.BaseApplication
+import com.evsaro.baseapp.data.models.subscription.CheckCardSubsResult
+import com.evsaro.baseapp.ui.common.endless.EndlessCardActivity
+import com.evsaro.baseapp.ui.common.subscription.SubsTypeSelectActivity
+import com.evsaro.baseapp.ui.virtual.balanceselect.CardLoadBalanceSelectActivity
+import com.evsaro.baseapp.ui.virtual.qr.QrReadActivity
 import unnamed.CardOptionsBinding
+import unnamed.Success
+import unnamed.errorMessage
+import unnamed.DialogActionListener
+import unnamed.ScreenViewDialogFragment
 import unnamed.FeatureType
 import unnamed.OptionsScreenRegistry
 import androidx.lifecycle.ViewModelLazy
@@ -181,13 +190,30 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
                 viewModel.uiEvents.collect {
                     when (it) {
                         is CardOptionsEvent.ErrorOccurred -> {
+                            hideProgress()
                             showPaymentError(it.description)
                         }
                         is CardOptionsEvent.SelectVisaDetails -> {
                             onVisaDetailsSelected(it.details)
                         }
+                        CardOptionsEvent.VisaRequested -> viewModel.checkVisa()
                         CardOptionsEvent.ReturnToAccountSection -> {
                             finish()
+                        }
+                        // The new name goes back to the card's screen (result 19979).
+                        is CardOptionsEvent.CardRenamed -> {
+                            hideProgress()
+                            binding.card.cardTitle.text = it.name
+                            setResult(19979, Intent().putExtra("com.evsaro.baseapp.intent_result_value_new_card_name", it.name))
+                            showSuccessDialog(getString(R.string.success), it.message.ifEmpty { getString(R.string.your_card_updated_successfuly) })
+                        }
+                        // A removed card's screen closes too (result 19997).
+                        is CardOptionsEvent.CardRemoved -> {
+                            hideProgress()
+                            showSuccessDialogWithCallback(getString(R.string.success), it.message.ifEmpty { getString(R.string.card_removed_successfuly) }, true) {
+                                setResult(19997)
+                                finish()
+                            }
                         }
                         else -> {}
                     }
@@ -202,11 +228,44 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
                         CardOptionsEvent.ReturnToAccountSection -> {
                             finish()
                         }
+                        // The card's other actions hand it to their screens.
+                        is CardOptionsEvent.NavigateToSubscriptions -> when (val offer = viewModel.checkSubscription(event.card)) {
+                            is Success<*> -> startSafeActivity(Intent(this@CardOptionsActivity, SubsTypeSelectActivity::class.java).putExtra("com.evsaro.baseapp.ui.common.subscription_subs_result", offer.data as CheckCardSubsResult))
+                            else -> showErrorMessage(getString(R.string.error), offer.errorMessage)
+                        }
+                        is CardOptionsEvent.NavigateToPayment -> startSafeActivity(Intent(this@CardOptionsActivity, CardLoadBalanceSelectActivity::class.java).putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_list_model", model))
+                        is CardOptionsEvent.NavigateToReader -> startSafeActivity(Intent(this@CardOptionsActivity, QrReadActivity::class.java))
+                        is CardOptionsEvent.NavigateToEndless -> startSafeActivity(Intent(this@CardOptionsActivity, EndlessCardActivity::class.java).putExtra("com.evsaro.baseapp.ui.common.endless.intent_user_card_list_model", event.card))
+                        // The card's details: its name, changed in the card name dialog.
+                        is CardOptionsEvent.NavigateToDetails -> showCardNameDialog()
+                        CardOptionsEvent.DeleteCardDialog -> showConfirmDialogWithOptions(
+                            getString(R.string.remove_card), getString(R.string.are_you_sure_remove_card), getString(R.string.yes),
+                            { showProgress(); viewModel.updateCard("") }, {}
+                        )
                         else -> {}
                     }
                 }
             }
         }
+    }
+
+    /** Asks for the card's new name (ScreenViewDialogFragment); an empty name is refused. */
+    private fun showCardNameDialog() {
+        val dialog = ScreenViewDialogFragment()
+        dialog.listener = object : DialogActionListener {
+            override fun onConfirmed() {
+                val name = dialog.binding.cardNameLayout.editText?.text?.toString().orEmpty().trim()
+                if (name.isEmpty()) {
+                    showErrorMessage(getString(R.string.error), getString(R.string.card_name_too_small))
+                } else {
+                    showProgress()
+                    viewModel.updateCard(name)
+                }
+            }
+
+            override fun onDimissed() {}
+        }
+        dialog.show(supportFragmentManager, "UpdateCardDialog")
     }
 
     /**

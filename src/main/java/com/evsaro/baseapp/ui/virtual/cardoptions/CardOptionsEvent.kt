@@ -15,4 +15,8 @@ sealed class CardOptionsEvent {
     data class NavigateToReader(val cardNumber: String, val cardTitle: String) : CardOptionsEvent()
     data class ErrorOccurred(val description: String?) : CardOptionsEvent()
     data class SelectVisaDetails(val details: VisaDetails) : CardOptionsEvent()
+    /** The card now has this name (AddUserCard: UPDATED), with the server's message. */
+    data class CardRenamed(val name: String, val message: String) : CardOptionsEvent()
+    /** The card is off the user's cards (AddUserCard: REMOVED), with the server's message. */
+    data class CardRemoved(val message: String) : CardOptionsEvent()
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.ui.virtual.cardlist.CardListActivityTest.Companion.openCardList
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,6 @@ import start.openHome
 import start.opened
 import start.runUntil
 import start.tapDialogButton
-import start.visibleTexts
 
 /** J15: a card added from the card list shows in the list and on home; an unknown number or a missing name is refused. */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,6 @@ import start.openHome
 import start.opened
 import start.runUntil
 import start.tapText
-import start.visibleTexts
 import unnamed.QuickMenuViewHolder
 import unnamed.formatCurrency
 

@@ -1,0 +1,35 @@
+package com.evsaro.baseapp.ui.common.cardquery
+
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.DeviceWithBackend
+import start.ShadowFirebaseMessaging
+import start.awaitDialog
+import start.awaitText
+import unnamed.formatCurrency
+
+/** J14, the connection-error screen's card query: a typed number lists the card's balance; an unknown one is not found. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class CardQueryActivityTest {
+
+    @get:Rule
+    val device = DeviceWithBackend()
+
+    @Test
+    fun typedNumberListsTheCardAndAnUnknownOneIsNotFound() {
+        val screen = Robolectric.buildActivity(CardQueryActivity::class.java).setup().get()
+
+        screen.binding.searchView.setQuery("1099999999", false)
+        screen.binding.searchButton.performClick()
+        awaitDialog(screen, "Card info not found.")
+
+        screen.binding.searchView.setQuery("1000012345", false)
+        screen.binding.searchButton.performClick()
+        awaitText({ screen.window.decorView }, formatCurrency(42.5))
+    }
+}

@@ -66,10 +66,13 @@ public final class BackendServer {
     static final class Call {
         final HttpExchange exchange;
         final String body;
+        /** The body as it came (a multipart upload's bytes). */
+        final byte[] bytes;
 
-        Call(HttpExchange exchange, String body) {
+        Call(HttpExchange exchange, byte[] bytes) {
             this.exchange = exchange;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         String header(String name) {
@@ -154,6 +157,7 @@ public final class BackendServer {
         // so its parameters are empty.
         endpoints.put("VirtualCard/VirtualCardParameters", new Endpoint("POST", true, call -> ok(JsonNull.INSTANCE)));
         // Each area's endpoints, one class each.
+        new ProfileEndpoints(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
@@ -225,8 +229,7 @@ public final class BackendServer {
                 exchange.getResponseHeaders().add("WWW-Authenticate", "Bearer error=\"invalid_token\"");
                 reply = new Reply(401, envelope(401, "Invalid or expired access token", null));
             } else {
-                String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                Call call = new Call(exchange, body);
+                Call call = new Call(exchange, exchange.getRequestBody().readAllBytes());
                 JsonObject user = endpoint.authenticated() ? sessionUser(call) : null;
                 try {
                     reply = user != null && flag(user, "terminated") ? terminated() : endpoint.handler().handle(call);

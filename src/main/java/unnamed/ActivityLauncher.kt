@@ -25,11 +25,15 @@ object ActivityLauncher {
     ) = DialogLauncher<LanguageOption> { language ->
         val dialog = LanguageSelectDialog()
         val chosen = ChoiceTracker(onDismiss)
-        // The dialog reports the chosen language's ordinal.
+        // The dialog reports the chosen language's ordinal. A new language is stored and the
+        // restart offered as the dialog's save (DispatchClickListener kind 28) does.
         dialog.languageSettings = IntCallback { index ->
             chosen.done = true
             val choice = LanguageOption.values()[index]
-            if (choice != current) onResult(choice)
+            if (choice != current) {
+                onResult(choice)
+                DispatchClickListener(dialog, 28).onClick(dialog.requireView())
+            }
         }
         chosen.watch(dialog)
         dialog.showWithLanguage(activity.supportFragmentManager, language)

@@ -31,6 +31,7 @@ object ActivityNavigator {
 
     @JvmStatic fun startActivity(activity: Activity, intent: Intent, options: Bundle?) = activity.startActivity(intent, options)
     @JvmStatic fun start(activity: Activity, intent: Intent) = activity.startActivity(intent)
+    @JvmStatic fun showSnackbar(activity: BaseActivity, view: android.view.View, message: String) = activity.showSnackbar(view, message)
 
     @JvmStatic fun isDarkTheme(context: Context): Boolean = context.isDarkTheme()
     @JvmStatic fun isDarkMode(context: Context): Boolean = context.isDarkTheme()

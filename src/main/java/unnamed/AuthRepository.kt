@@ -130,7 +130,9 @@ class AuthRepository(
     override suspend fun deleteStoredCard(cardToken: String?): Result<DeleteStoredPaymentCardResponse> {
         val response = api.deleteStoredCard(DeleteStoredPaymentCardRequest(cardToken, MOBILE_CLIENT_TYPE)).awaitResponse()
         val body = response.body()
-        return if (response.isSuccessful && body != null) body.toSuccess() else response.getErrorResult()
+        // A refusal comes as the envelope's status with no result.
+        return if (response.isSuccessful && body?.result != null) body.toSuccess()
+        else ErrorResult3(Throwable(body?.message ?: response.message()))
     }
 
     /** Sends the phone number to be verified; the body carries the SMS transaction. */

@@ -37,7 +37,6 @@ interface CardInfoRepository : FinancialRepositoryContract {
     suspend fun initiateLowBalanceNotifier(request: BalanceNotifierRequest): Result<Any?>
     suspend fun checkBalanceNotifier(request: CheckBalanceNotifierRequest): Result<Any?>
     suspend fun getRecurringPaymentOrder(orderId: String): Result<Any?>
-    suspend fun createReceiptTransaction(request: CreateReceiptTransactionRequest): Result<Any?>
     suspend fun getRouteSchedule(request: RouteScheduleRequest): Result<Any?>
     suspend fun checkCardSubscription(request: CheckCardSubsRequest): Result<Any?>
     suspend fun createRecurringPaymentOrder(request: CreateRecurringPaymentOrderRequest): Result<Any?>
@@ -66,6 +65,7 @@ interface CardInfoRepository : FinancialRepositoryContract {
 /** The account's financial transactions and the user's issue reports. */
 interface FinancialRepositoryContract {
     suspend fun getFinancialTransactions(request: FinancialTransactionsRequest): Result<Any?>
+    suspend fun createReceiptTransaction(request: CreateReceiptTransactionRequest): Result<Any?>
     suspend fun insertScreenIssue(request: InsertScreenIssueRequest): Result<Any?>
     suspend fun getScreenIssueByUserId(): Result<Any?>
 }

@@ -25,8 +25,8 @@ suspend fun sendOtp(viewModel: ChangePhoneViewModel, phoneNumber: String) {
                     ChangePhoneEvent.ChangePhoneMessage(response.message)
                 )
             } else {
-                // mobilePhone receives the tranGuid, not the number that was entered.
-                viewModel.mobilePhone = tranGuid
+                // The tranGuid is the reference that the OTP sheet confirms.
+                viewModel.otpReference = tranGuid
                 viewModel.emailVerification.value = OtpChannel.SMS_OTP
             }
         }

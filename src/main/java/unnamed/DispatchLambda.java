@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The change-phone screen's callbacks; id picks the body. 13 (target ChangePhoneFragment) runs
  * when the success dialog closes and leaves the screen as its back button does. Any other id
- * (target CardCenterBinding) runs once the password field has faded out and fades the phone
- * field in.
+ * (target FragmentChangePhoneBinding) runs once the password field has faded out and fades the
+ * phone form in.
  */
 public final class DispatchLambda extends Lambda implements Function0 {
     public final int id;
@@ -27,7 +27,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 ((ChangePhoneFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                FadeAnimationsKt.fadeIn(((CardCenterBinding) this.target).phoneInput);
+                FadeAnimationsKt.fadeIn(((FragmentChangePhoneBinding) this.target).formContainer);
                 break;
         }
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ data class FinancialTransaction(
     val orderNumber: String?,
     @SerializedName("Price")
     @Expose
-    val price: Double?,
+    val price: String?,
     @SerializedName("Date")
     @Expose
     val date: String?,

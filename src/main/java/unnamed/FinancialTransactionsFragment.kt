@@ -26,7 +26,7 @@ class FinancialTransactionsFragment : BaseFragment() {
      * Inflated on first access and kept for the fragment's lifetime. Later calls to onCreateView
      * return this same root.
      */
-    private val binding: FinancialTransactionsBinding by lazy { FinancialTransactionsBinding.inflate(layoutInflater) }
+    val binding: FinancialTransactionsBinding by lazy { FinancialTransactionsBinding.inflate(layoutInflater) }
     
     val viewModel: FinancialTransactionsViewModel by viewModels()
     

@@ -11,17 +11,17 @@ import kotlinx.coroutines.launch
 
 /**
  * Click handler for the order number view. Mode 0 copies the number to the clipboard; any other
- * mode searches for that order.
+ * mode asks for that order's receipt.
  */
 class OrderNumberClickListener(
     val owner: TransactionAdapter,
-    val binding: FeedbackFormBinding,
+    val binding: ItemFinancialTransactionBinding,
     val mode: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                val text = (binding.orderNumberText as MaterialTextView).text.toString()
+                val text = (binding.orderNumber as MaterialTextView).text.toString()
                 val fragment = owner.listener.fragment
                 val clipboard =
                     fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -43,11 +43,11 @@ class OrderNumberClickListener(
             }
 
             else -> {
-                val orderNum = (binding.orderNumberText as MaterialTextView).text.toString()
+                val orderNum = (binding.orderNumber as MaterialTextView).text.toString()
                 val viewModel = owner.listener.fragment.viewModel
-                // The search runs on the view model's scope and dispatcher, so it outlives this
+                // The request runs on the view model's scope and dispatcher, so it outlives this
                 // click and is cancelled with the view model.
-                viewModel.viewModelScope.launch(viewModel.dispatcherProvider.dispatcher()) {
+                viewModel.viewModelScope.launch(viewModel.dispatcher.ioCoroutineContext) {
                     viewModel.searchOrderByNum(orderNum)
                 }
             }

@@ -7,15 +7,15 @@ class PaymentCardsLoader(private val model: StoredPaymentCardsViewModel) : suspe
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is emitted before the fetch so observers can show progress while
         // fetchStoredCards suspends.
-        model.events.emit(PaymentCardsLoading)
-        val result = model.preferences.fetchStoredCards()
+        model.mutableEvents.emit(StoredCardsLoading)
+        val result = model.phoneNumberUseCase.fetchStoredCards()
         when (result) {
-            is ErrorResult3 -> model.events.emit(PaymentCardsError(result.exception.localizedMessage))
+            is ErrorResult3 -> model.mutableEvents.emit(StoredCardsError(result.exception.localizedMessage.orEmpty()))
             is Success -> {
                 val list = result.data.result?.storedCardList
-                // A null result, a null list and an empty list all map to PaymentCardsEmpty.
-                if (list.isNullOrEmpty()) model.events.emit(PaymentCardsEmpty)
-                else model.events.emit(PaymentCardsLoaded(list))
+                // A null result, a null list and an empty list all map to StoredCardsEmpty.
+                if (list.isNullOrEmpty()) model.mutableEvents.emit(StoredCardsEmpty)
+                else model.mutableEvents.emit(StoredCardsLoaded(list))
             }
         }
     }

@@ -7,9 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The positive button of the profile screen's confirm dialogs (ProfileClickListener): kind 5
- * confirms the logout, which ends the session through the view model (the stored user and the
- * virtual cards are cleared and the screen closes). Kind 4 confirms deleting the account, for
- * which the app's API has no call; it does nothing.
+ * confirms the logout (the view model's logout: the stored user and the virtual cards are cleared
+ * and the screen closes with its success result). Kind 4 confirms deleting the account, for which
+ * the app's API has no call: the session ends on this device as a terminated one (the view
+ * model's terminateSession), and nothing is sent to the server.
  */
 public final class ProfileDialogListener implements Function0<Unit> {
     public final ProfileActivity activity;
@@ -23,6 +24,8 @@ public final class ProfileDialogListener implements Function0<Unit> {
     @Override
     public Unit invoke() {
         if (kind == 5) {
+            activity.getViewModel().logout();
+        } else {
             activity.getViewModel().terminateSession();
         }
         return Unit.INSTANCE;

@@ -9,7 +9,9 @@ suspend fun FinancialTransactionsFragment.startCollectingUi() {
     // again.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-            viewModel.state.collect { }
+            viewModel.state.collect { transactions ->
+                binding.list.adapter = TransactionAdapter(transactions.orEmpty(), OnTransactionClickListener(this@startCollectingUi))
+            }
         }
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.update
 class SessionTerminationJob(private val viewModel: ProfileViewModel) {
     suspend fun run() {
         viewModel.virtualCardRepository.clearVirtualCards()
-        viewModel.loadingState.update { UiEventState(ProfileDefaults.FINISH) }
+        viewModel.loadingState.update { ErrorResult2(ProfileDefaults.FINISH) }
     }
 }

@@ -427,7 +427,7 @@ class StateCollector(
         val activity = owner as CaptureUserPhotoActivity
         when (state) {
             is LoadingState -> {
-                activity.toggleProgress(true)
+                activity.toggleProgress(state.value)
             }
             is DataState<*> -> {
                 when (state.value as PhotoUploadResult) {

@@ -12,13 +12,15 @@ import com.evsaro.coreapp.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import j$.util.DesugarTimeZone;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Binds each FinancialTransaction into one card row. The list is kept by reference, so the row
@@ -45,7 +47,7 @@ public final class TransactionAdapter extends RecyclerAdapterBase {
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
         // This cast holds only because onCreateViewHolder always returns a CardViewHolder2.
         CardViewHolder2 viewHolder = (CardViewHolder2) holder;
-        FeedbackFormBinding binding = viewHolder.binding;
+        ItemFinancialTransactionBinding binding = viewHolder.binding;
 
         FinancialTransaction financialTransaction = transactions.get(position);
         ((MaterialTextView) binding.orderNumber).setText(financialTransaction.getOrderNumber());
@@ -83,7 +85,7 @@ public final class TransactionAdapter extends RecyclerAdapterBase {
             // device's default zone. The shown time therefore only matches the source time on a
             // device that is also at GMT+3.
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", new Locale("tr"));
-            format.setTimeZone(DesugarTimeZone.getTimeZone("GMT+3"));
+            format.setTimeZone(TimeZone.getTimeZone("GMT+3"));
             Date date = format.parse(isoDate);
             if (date == null) {
                 dateTimeParts = new DateTimeParts();
@@ -105,9 +107,9 @@ public final class TransactionAdapter extends RecyclerAdapterBase {
         ((MaterialTextView) binding.day).setText(dateTimeParts.day);
 
         // The last argument selects the action: 0 for the order number, 1 for the receipt button
-        ((MaterialTextView) binding.orderNumber).setOnClickListener(new TransactionItemClickListener(this, binding, 0));
+        ((MaterialTextView) binding.orderNumber).setOnClickListener(new OrderNumberClickListener(this, binding, 0));
 
-        ((AppCompatImageView) binding.imgBtnReceipt).setOnClickListener(new TransactionItemClickListener(this, binding, 1));
+        ((AppCompatImageView) binding.imgBtnReceipt).setOnClickListener(new OrderNumberClickListener(this, binding, 1));
     }
 
     /**
@@ -156,9 +158,7 @@ public final class TransactionAdapter extends RecyclerAdapterBase {
                                                     // This assumes the row layout's root view is a
                                                     // MaterialCardView.
                                                     MaterialCardView root = (MaterialCardView) view;
-                                                    FeedbackFormBinding binding = new FeedbackFormBinding(root,
-                                                            containerDateTime, day, guidelineDate, imgBtnReceipt,
-                                                            mifareId, month, orderNumber, price, result, time, title);
+                                                    ItemFinancialTransactionBinding binding = ItemFinancialTransactionBinding.bind(root);
 
                                                     // Return the viewHolder instance
                                                     return new CardViewHolder2(binding);

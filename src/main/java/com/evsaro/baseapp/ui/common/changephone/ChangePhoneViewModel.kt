@@ -2,21 +2,21 @@ package com.evsaro.baseapp.ui.common.changephone
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import unnamed.ApiRepository
 import unnamed.BaseViewModel
-import unnamed.ChangePhoneEvent
+import unnamed.ChangePhoneLambda
 import unnamed.DispatcherProvider
 import unnamed.OtpChannel
 import unnamed.AuthRepository
 import unnamed.ChangePhoneUseCase
-import unnamed.DataState
-import unnamed.ErrorResult
-import unnamed.LoadingState
 import unnamed.ScreenState
-import unnamed.ApiResult
-import unnamed.ChangePhoneResult
+import unnamed.sendOtp
 import unnamed.ViewState
 
 class ChangePhoneViewModel(
@@ -37,43 +37,24 @@ class ChangePhoneViewModel(
      */
     var mobilePhone = ""
 
-    /** The step the screen is at; its continue button submits through it. */
-    val stateManager = MutableStateFlow<ScreenState>(ScreenState.EnterPassword)
+    /**
+     * The step the screen is at, as the confirmed password moves it on: its continue button
+     * submits through it.
+     */
+    val stateManager: StateFlow<ScreenState> = emailVerification
+        .map { if (it == OtpChannel.PASSWORD_VERIFICATION) ScreenState.EnterPassword else ScreenState.EnterOtp }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ScreenState.EnterPassword)
 
     /** The change's transaction GUID, which the OTP sheet confirms. */
     var otpReference = ""
 
-    /** A confirmed password moves the screen to the phone step; a refused one is told to the screen. */
+    /** Checks the password; a confirmed one moves the screen to the phone step (ChangePhoneLambda). */
     fun verifyPassword(password: String) {
-        viewModelScope.launch {
-            eventFlow.emit(LoadingState(true))
-            val result = repository.verifyPassword(password)
-            eventFlow.emit(LoadingState(false))
-            if (result is ApiResult.Success<*>) {
-                stateManager.value = ScreenState.EnterOtp
-                emailVerification.value = OtpChannel.PHONE_CHANGE
-            } else {
-                eventFlow.emit(DataState(ChangePhoneEvent.PhoneChangeUnverified))
-            }
-        }
+        viewModelScope.launch { ChangePhoneLambda(this@ChangePhoneViewModel, password)(this) }
     }
 
-    /** Sends the new number; with a transaction GUID back the OTP sheet opens, else the message is shown. */
+    /** Sends the new number; with a transaction GUID back the OTP sheet opens (sendOtp). */
     fun changePhone(phone: String) {
-        viewModelScope.launch {
-            eventFlow.emit(LoadingState(true))
-            val result = preferences.changePhone(phone)
-            eventFlow.emit(LoadingState(false))
-            val data = (result as? ApiResult.Success<*>)?.data as? ChangePhoneResult
-            val tranGuid = data?.tranGuid
-            if (!tranGuid.isNullOrEmpty()) {
-                mobilePhone = phone
-                otpReference = tranGuid
-                emailVerification.value = OtpChannel.SMS_OTP
-            } else {
-                val message = data?.message ?: (result as? ErrorResult)?.message
-                eventFlow.emit(DataState(ChangePhoneEvent.ChangePhoneMessage(message.orEmpty())))
-            }
-        }
+        viewModelScope.launch { sendOtp(this@ChangePhoneViewModel, phone) }
     }
 }

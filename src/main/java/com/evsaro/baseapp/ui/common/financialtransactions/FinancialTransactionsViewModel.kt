@@ -12,6 +12,12 @@ import unnamed.FinancialRepository
 import unnamed.FinancialRepositoryContract
 import unnamed.LogContext
 import unnamed.daysBeforeToday
+import unnamed.CreateReceiptResult
+import unnamed.CreateReceiptTransactionRequest
+import unnamed.ErrorResult
+import unnamed.Success
+import unnamed.runSuspendingWithFlag
+import unnamed.runSuspendingWithValue
 
 /**
  * Every new instance starts a load in init, so constructing this view model always triggers a
@@ -41,5 +47,18 @@ class FinancialTransactionsViewModel(
         viewModelScope.launch(dispatcher.ioCoroutineContext) {
             FinancialTransactionsLoadCoroutine.loadTransactions(this@FinancialTransactionsViewModel, beforeDay)
         }
+    }
+
+    /**
+     * Asks the server for the receipt of the transaction with [orderNumber]: a created receipt is
+     * shown from its address, a failure as an error.
+     */
+    suspend fun searchOrderByNum(orderNumber: String) {
+        events.runSuspendingWithFlag(true)
+        val result = repository.createReceiptTransaction(CreateReceiptTransactionRequest(orderNumber))
+        events.runSuspendingWithFlag(false)
+        val receipt = (result as? Success<*>)?.data as? CreateReceiptResult
+        if (receipt != null && receipt.result) events.runSuspendingWithValue(FinancialTransactionsEvent.ShowReceipt(receipt.returnUrl))
+        else events.runSuspendingWithValue(FinancialTransactionsEvent.ShowError((result as? ErrorResult)?.message.orEmpty()))
     }
 }

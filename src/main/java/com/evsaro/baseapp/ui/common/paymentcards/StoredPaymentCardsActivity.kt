@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
+import unnamed.StateCollector
 import unnamed.StoredPaymentCardsBinding
 import unnamed.setupToolbar
 
@@ -30,7 +31,7 @@ class StoredPaymentCardsActivity : BaseActivity() {
         // toolbar lookup below reads from.
         setContentView(binding.root)
         lifecycleScope.launch {
-            viewModel.events.collectLatest { }
+            viewModel.events.collectLatest { StateCollector(this@StoredPaymentCardsActivity, 16).emit(it) }
         }
 
         // toolbar

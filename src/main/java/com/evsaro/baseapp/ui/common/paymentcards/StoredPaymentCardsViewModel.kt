@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import unnamed.PhoneNumberUseCase
 import unnamed.UpdatePrimaryPhoneNumberUseCase
 import unnamed.BaseViewModel
+import unnamed.PaymentCardsLoader
 
 class StoredPaymentCardsViewModel(
     updatePrimaryPhoneNumberUseCase: UpdatePrimaryPhoneNumberUseCase) : BaseViewModel() {
@@ -23,6 +24,6 @@ class StoredPaymentCardsViewModel(
     val events = mutableEvents.asSharedFlow()
 
     init {
-        viewModelScope.launch { }
+        viewModelScope.launch(block = PaymentCardsLoader(this))
     }
 }

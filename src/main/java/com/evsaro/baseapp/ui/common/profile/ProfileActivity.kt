@@ -114,9 +114,9 @@ class ProfileActivity : ActivityComponentInjector(14) {
 
     private fun setListeners() {
         with(binding) {
-            btnLogout.setOnClickListener(ProfileClickListener(this@ProfileActivity, 2))
+            btnLogout.setOnClickListener(ProfileClickListener(this@ProfileActivity, 4))
             btnProfile.setOnClickListener(ProfileClickListener(this@ProfileActivity, 3))
-            btnAbout.setOnClickListener(ProfileClickListener(this@ProfileActivity, 4))
+            btnAbout.setOnClickListener(ProfileClickListener(this@ProfileActivity, 2))
             btnChangePhone.setOnClickListener(ProfileClickListener(this@ProfileActivity, 5))
             btnHelp.setOnClickListener(ProfileClickListener(this@ProfileActivity, 6))
             btnTerms.setOnClickListener(ProfileClickListener(this@ProfileActivity, 7))

@@ -11,7 +11,9 @@ import unnamed.ErrorFeedback
 import unnamed.LogContext
 import unnamed.LogonModel
 import unnamed.ProfileDefaults
+import unnamed.LogoutSuspendAction
 import unnamed.ProfileLoadCoroutine
+import unnamed.ProfileLoader
 import unnamed.ProfileRepository
 import unnamed.SessionTerminationJob
 import unnamed.ErrorResult2
@@ -40,6 +42,7 @@ class ProfileViewModel(
         loadingState.update { ErrorFeedback(false) }
         if (user != null) {
             viewModelScope.launch(dispatchers.ioCoroutineContext) { ProfileLoadCoroutine(this@ProfileViewModel).run() }
+            viewModelScope.launch(dispatchers.ioCoroutineContext) { ProfileLoader(this@ProfileViewModel).load() }
             // The cached user is published right away; the IO coroutine above runs separately.
             profileState.value = user
         } else {
@@ -52,5 +55,10 @@ class ProfileViewModel(
         // The session is cleared synchronously, so the launched job always runs after the clear.
         userRepository.clearUser("status_terminated")
         viewModelScope.launch(dispatchers.defaultCoroutineContext) { SessionTerminationJob(this@ProfileViewModel).run() }
+    }
+
+    /** Logs the user out (the confirmed logout of the profile screen): the screen closes with its success result. */
+    fun logout() {
+        viewModelScope.launch(dispatchers.defaultCoroutineContext) { LogoutSuspendAction(this@ProfileViewModel).run() }
     }
 }

@@ -5,6 +5,7 @@ import unnamed.ScreenInfo
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
 import com.evsaro.coreapp.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -42,7 +43,8 @@ class CaptureUserPhotoActivity : BaseActivity() {
         photoFile = File(cacheDir, "user_photo.jpg").also { file ->
             contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
         }
-        binding.avatarImage.setImageURI(uri)
+        // Shown as the camera result is (TaggedCallback): loaded by Glide, cropped to a circle.
+        Glide.with(this).load(uri).circleCrop().into(binding.avatarImage)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,7 +22,8 @@ import javax.inject.Provider;
  * case. HiltBaseApplication builds it through its ApplicationComponentManager.
  */
 public final class AppComponentImpl
-        implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationContextModule applicationContextModule;
 
     public final Provider<PreferenceStore> preferenceStoreProvider;
@@ -158,6 +159,12 @@ public final class AppComponentImpl
     /** The route map fragment's layer host: the same dispatchers and card images the map screens get. */
     public static CardImageResolver createLayerHost(AppComponentImpl component) {
         return component.locationClientProvider.get();
+    }
+
+    /** Hilt's fragment bases (HiltFragmentBase) ask whether the fragment getContext fix is off: nothing turns it off. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     /** Hilt's activity-retained component manager builds each screen's component chain from here. */

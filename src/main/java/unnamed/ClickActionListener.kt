@@ -577,16 +577,17 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
             22 -> {
                 val instance = owner as RouteStationsActivity
                 val data = payload as RouteCodeResult
-                val stationsList = instance.routeViewModel.stations
-                // Stations already in the view model are reused. Otherwise they are loaded by
-                // route code on the IO dispatcher.
+                val stationsList = instance.routeViewModel.prices
+                // Fares already in the view model are shown again. Otherwise they are loaded by
+                // route code first.
                 if(stationsList.isNotEmpty()) {
-                    instance.lifecycleScope.launch { RouteStationsCollector(instance).collect() }
+                    instance.routePricesDialog = RoutePricesDialogFragment().also { it.showPrices(instance.supportFragmentManager, stationsList) }
                 }
                 else{
                     val viewModel = instance.routeViewModel
                     val code = data.getCode()
-                    viewModel.loadRouteStations(code, null)
+                    // Once the fares are in, this click shows them.
+                    instance.lifecycleScope.launch { if (viewModel.loadRoutePrices(code)) onClick(null) }
                 }
                 return
             }

@@ -25,7 +25,7 @@ internal suspend fun filterRoutes(query: String, viewModel: FilterableListViewMo
                 if (lowerCase3.contains(lowerCase4)) {
                     list.add(data)
                 } else {
-                    val routeNo: String = ValueUtils.orDefault(0, data.routeNo).toString()
+                    val routeNo: String = orDefault(0, data.routeNo).toString()
                     val lowerCase6: String = query.lowercase(Locale.getDefault())
                     // routeNo is compared as its decimal string, so "12" matches route 112.
                     if (routeNo.contains(lowerCase6)) {

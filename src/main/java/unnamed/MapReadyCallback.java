@@ -165,6 +165,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     // clicks do.
                     RouteMapClickListener clickListener = new RouteMapClickListener((RouteMapActivity) routeMapFragment.requireActivity(), 1);
                     googleMap.setOnMapClickListener(latLng -> clickListener.onClick(null));
+                    routeMapFragment.drawRouteMap();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mapPreferencesActions");

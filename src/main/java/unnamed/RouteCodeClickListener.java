@@ -5,6 +5,8 @@ import android.view.View;
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult;
 import com.evsaro.baseapp.ui.common.routeandstation.SelectableListActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both type branches do the same thing: they open the route screen for the captured route code.
  */
@@ -27,13 +29,13 @@ public final class RouteCodeClickListener implements View.OnClickListener {
         RouteCodeListHolder holder = this.holder;
         switch (this.type) {
             case 0:
-                NullChecks.checkParameterNotNull(holder, "this$0");
-                NullChecks.checkParameterNotNull(dataItem, "$dataItem");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(dataItem, "$dataItem");
                 ((SelectableListActivity) holder.callback).openRouteScreen(dataItem);
                 return;
             default:
-                NullChecks.checkParameterNotNull(holder, "this$0");
-                NullChecks.checkParameterNotNull(dataItem, "$dataItem");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(dataItem, "$dataItem");
                 ((SelectableListActivity) holder.callback).openRouteScreen(dataItem);
                 return;
         }

@@ -20,9 +20,12 @@ class RouteCodeListHolder(
 ) : RecyclerAdapterBase() {
 
     /**
-     * This compiles only because SelectableListActivity is a SelectableListListener.
+     * This compiles only because SelectableListActivity is a SelectableListHost.
      */
-    val host: SelectableListListener = host
+    val host: SelectableListHost = host
+
+    /** The screen that the rows' clicks open routes and stations on. */
+    @JvmField val callback: SelectableListHost = host
 
     override fun getItemCount(): Int {
         return dataLists.items.size
@@ -38,11 +41,11 @@ class RouteCodeListHolder(
             // An entry with no type is bound as a plain route row, so it must be a
             // RouteCodeResult.
             null, RouteAndStationTypes.ROUTE -> 1
-            RouteAndStationTypes.FAV_ROUTE_HEADER -> 2
-            RouteAndStationTypes.FAV_STATION_HEADER -> 3
-            RouteAndStationTypes.STATION_HEADER -> 8
-            RouteAndStationTypes.ROUTE_HEADER -> 7
-            RouteAndStationTypes.SEARCH_HEADER -> 9
+            RouteAndStationTypes.FAV_HEADER_ROUTE -> 2
+            RouteAndStationTypes.FAV_HEADER_STATION -> 3
+            RouteAndStationTypes.HEADER_STATION -> 8
+            RouteAndStationTypes.HEADER_ROUTE -> 7
+            RouteAndStationTypes.HEADER_SEARCH_RESULT -> 9
         }
     }
 
@@ -59,12 +62,12 @@ class RouteCodeListHolder(
                         imageLogo.setImageResource(R.drawable.ic_station_signboard)
                         // Plain rows pass 1 and favourite rows (view types 5 and 6) pass 0 as the
                         // last argument; keep the two apart.
-                        mainContainer.setOnClickListener(StationClickListener(this@RouteCodeListHolder, this@with, 1))
+                        mainContainer.setOnClickListener(StationRowClickListener(this@RouteCodeListHolder, this@with, 1))
                     }
                 }
             }
             1 -> {
-                holder as RouteHolder
+                holder as RouteRowHolder
                 with(lists.items[position] as RouteCodeResult) {
                     holder.binding.apply {
                         labelTitle.text = this@with.mobileColumnRight
@@ -125,7 +128,7 @@ class RouteCodeListHolder(
                         labelTitle.text = description
                         labelSubtitle.text = valueOrDefault(0, stationId).toString()
                         imageLogo.setImageResource(R.drawable.ic_station_signboard)
-                        mainContainer.setOnClickListener(StationClickListener(this@RouteCodeListHolder, this@with, 0))
+                        mainContainer.setOnClickListener(StationRowClickListener(this@RouteCodeListHolder, this@with, 0))
                     }
                 }
             }
@@ -138,8 +141,8 @@ class RouteCodeListHolder(
                     labelSubtitle.text = countFavRoutes.toString()
                     if (countFavRoutes == 0) {
                         subTitle.text = mainContainer.context.getText(R.string.data_not_found)
-                        subTitle.hide()
-                    } else subTitle.show()
+                        subTitle.show()
+                    } else subTitle.hide()
                 }
             }
             8 -> {
@@ -151,8 +154,8 @@ class RouteCodeListHolder(
                     labelSubtitle.text = countFavRoutes.toString()
                     if (countFavRoutes == 0) {
                         subTitle.text = mainContainer.context.getText(R.string.data_not_found)
-                        subTitle.hide()
-                    } else subTitle.show()
+                        subTitle.show()
+                    } else subTitle.hide()
                 }
             }
             9 -> {
@@ -165,8 +168,8 @@ class RouteCodeListHolder(
                     labelSubtitle.text = countFavRoutes.toString()
                     if (countFavRoutes == 0) {
                         subTitle.text = mainContainer.context.getString(R.string.search_result_not_found)
-                        subTitle.hide()
-                    } else subTitle.show()
+                        subTitle.show()
+                    } else subTitle.hide()
                 }
             }
         }
@@ -180,20 +183,20 @@ class RouteCodeListHolder(
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         return when (viewType) {
             1 -> {
-                RouteHolder(RouteStationItemBinding.inflateRoute(LayoutInflater.from(parent.context), parent))
+                RouteRowHolder(RouteStationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             // All header types share one layout; their texts are set in onBindViewHolder.
             2, 3, 7, 8, 9 -> {
-                HeaderHolder(ListHeaderBinding.inflate(LayoutInflater.from(parent.context), parent))
+                HeaderHolder(ListHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             5 -> {
-                RouteAltHolder(RouteStationItemBinding.inflateRoute(LayoutInflater.from(parent.context), parent))
+                RouteAltHolder(RouteStationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             6 -> {
-                StationAltHolder(RouteStationItemBinding.inflateStation(LayoutInflater.from(parent.context), parent))
+                StationAltHolder(RouteStationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             else -> {
-                StationHolder(RouteStationItemBinding.inflateStation(LayoutInflater.from(parent.context), parent))
+                StationHolder(RouteStationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
         }
     }

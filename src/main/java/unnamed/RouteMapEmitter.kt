@@ -15,7 +15,6 @@ import com.google.android.gms.maps.model.RoundCap
 import com.google.android.gms.maps.model.StrokeStyle
 import com.google.android.gms.maps.model.StyleSpan
 import com.google.android.gms.maps.model.TextureStyle
-import com.google.maps.android.ui.IconGenerator
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -38,15 +37,15 @@ class RouteMapEmitter(
                     val newStations = list as List<RouteStationUiModel>
                     // maxOf throws on an empty list, which the isNotEmpty check prevents. An empty
                     // list leaves the existing station markers on the map.
-                    fragment.lastStationIndex = newStations.maxOf { it.sequence }
+                    fragment.lastStationSequence = newStations.maxOf { it.sequence }
                     // The previous station job is cancelled before the markers are cleared, so it
                     // cannot add markers after the clear.
-                    fragment.cancelMapJob()
-                    fragment.mapMarkers.forEach { it.remove() }
-                    fragment.mapMarkers.clear()
+                    fragment.cancelAnimationJob()
+                    fragment.markers.forEach { it.remove() }
+                    fragment.markers.clear()
                     // Launch new collection
-                    fragment.mapFlowJob = fragment.lifecycleScope.launch(fragment.dispatchersWrapper.mainCoroutineContext) {
-                        fragment.collectStationMarkers(newStations)
+                    fragment.animationJob = fragment.lifecycleScope.launch(fragment.layerHost.mainCoroutineContext) {
+                        RouteStationMarkerCollector(newStations, fragment).collect()
                     }
 
                 }
@@ -69,7 +68,7 @@ class RouteMapEmitter(
                         } else {
                             mapMarker.position = LatLng(msg.latitude, msg.longitude)
                             if ((fragment.requireBaseActivity().applicationContext as Application).selectedCityId != 72)
-                                mapMarker.rotation = msg.rotation
+                                mapMarker.rotation = msg.rotation.toFloat()
                             // The tag is replaced with the latest model, so the next update
                             // matches against current data.
                             mapMarker.tag = msg
@@ -94,21 +93,16 @@ class RouteMapEmitter(
                                 ?.drawableToBitmap(100, 100, null)
                                 ?.toBitmapDescriptor()
                         } else {
-                            val holder = InflaterHolder(fragment.requireContext())
-                            holder.bus = bus
-                            val iconGenerator = IconGenerator(holder.context)
-                            holder.binding.plateTxt.text = holder.bus.plaque
-                            iconGenerator.setContentView(holder.binding.root)
-                            iconGenerator.setBackground(null)
-                            iconGenerator.makeIcon().toBitmapDescriptor()
+                            val holder = CacheEditor(fragment.requireContext(), 2)
+                            holder.payload = BusItem(busCode = bus.plaque)
+                            holder.createMarker().toBitmapDescriptor()
                         }
-                    InflaterHolder(fragment.requireContext()).bus = bus
                     fragment.map!!.addMarker(
                         MarkerOptions().apply {
                             title(bus.plaque)
                             position(LatLng(bus.latitude, bus.longitude))
                             if ((fragment.requireBaseActivity().applicationContext as Application).selectedCityId != 72)
-                                rotation(bus.rotation)
+                                rotation(bus.rotation.toFloat())
                             // A centre anchor with flat(true) makes the icon rotate about its
                             // middle. zIndex 2 draws it above markers with a lower z-index.
                             anchor(0.5f, 0.5f)
@@ -132,7 +126,7 @@ class RouteMapEmitter(
                 val styleLength = 20.0
                 @Suppress("UNCHECKED_CAST")
                 list as List<RouteCoordinate2>
-                val lineStyle = TextureStyle(bitmap)
+                val lineStyle = TextureStyle.newBuilder(bitmap).build()
                 val polyline = PolylineOptions().apply {
                     // One span is added for each point. Each span covers styleLength (20) segments
                     // with the stroke color and the 18x18 arrow stamp.

@@ -15,6 +15,11 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
 import kotlinx.coroutines.Job
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import kotlinx.coroutines.launch
 
 /**
  * Reads the route map state shared with its host activity.
@@ -112,5 +117,30 @@ class RouteMapFragment : HiltFragmentBase() {
             bitmapStation.payload = stationData
             marker.setIcon(BitmapDescriptorFactory.fromBitmap(CacheEditor.createStationMarkerDefault(bitmapStation, markerColor, 29)))
         }
+    }
+
+    /** The buses' markers, each tagged with its bus (RouteMapEmitter keeps them by plaque). */
+    val busFlowMarkers = mutableListOf<Marker>()
+
+    /**
+     * Draws the route map's state once the map is ready: the stations, the buses and the route's
+     * line of the shown direction, each time they change.
+     */
+    fun drawRouteMap() {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.stationsFlow.collect(RouteMapEmitter(this@RouteMapFragment, 0)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.busesFlow.collect(RouteMapEmitter(this@RouteMapFragment, 1)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.routeFlow.collect(RouteMapEmitter(this@RouteMapFragment, 2)) }
+    }
+
+    /** A station's marker (none without options), tagged with its station. */
+    fun addMarker(options: MarkerOptions?, station: RouteStationUiModel?) {
+        val marker = options?.let { map?.addMarker(it) } ?: return
+        marker.tag = station
+        markers.add(marker)
+    }
+
+    /** Moves the camera so that the route's stations are all in view. */
+    fun zoomToStations(bounds: LatLngBounds.Builder) {
+        map?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 100))
     }
 }

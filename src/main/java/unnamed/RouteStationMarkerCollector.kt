@@ -33,7 +33,7 @@ class RouteStationMarkerCollector(
                     1 -> {
                         R.color.station_first_color
                     }
-                    fragment.lastStationIndex -> {
+                    fragment.lastStationSequence -> {
                         R.color.station_last_color
                     }
                     else -> {
@@ -41,19 +41,19 @@ class RouteStationMarkerCollector(
                     }
                 }
 
-                val iconFactory = StationIconFactory(fragment.requireContext(), 0)
-                iconFactory.data = it
+                val iconFactory = CacheEditor(fragment.requireContext(), 0)
+                iconFactory.payload = it
 
                 MarkerOptions()
                     .title(it.stopName)
                     .position(position)
                     .alpha(1f)
                     .snippet("0")
-                    .icon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon(color = color)))
+                    .icon(BitmapDescriptorFactory.fromBitmap(CacheEditor.createStationMarkerDefault(iconFactory, color, 13)))
             }
 
 
-            withContext(fragment.dispatchersWrapper.getMainCoroutineContext()) {
+            withContext(fragment.layerHost.mainCoroutineContext) {
 
                 fragment.addMarker(markerOptions, station)
             }
@@ -66,7 +66,7 @@ class RouteStationMarkerCollector(
 
         // An empty list skips zooming, so the bounds builder is never handed over without points.
         if (stations.isNotEmpty()) {
-            withContext(fragment.dispatchersWrapper.getMainCoroutineContext()) {
+            withContext(fragment.layerHost.mainCoroutineContext) {
                 fragment.zoomToStations(zoomBuilder)
             }
         }

@@ -38,7 +38,8 @@ suspend fun SelectableSource.getRoutesAndStations(into: MutableStateFlow<List<Se
 /**
  * The routes and stations whose texts contain [query], ignoring case (an empty query keeps them
  * all), in list order. Routes are matched on description, code, route number, route code
- * description and the two mobile columns; stations on description and station id.
+ * description and the two mobile columns; stations on description and station id. The results
+ * follow a search header.
  */
 suspend fun SelectableSource.search(query: String, filter: StationAndRouteFilter): List<SelectableResult> {
     val word = query.lowercase(Locale.getDefault())
@@ -54,5 +55,5 @@ suspend fun SelectableSource.search(query: String, filter: StationAndRouteFilter
             else -> false
         }
     }
-    return listOf(SelectableResult(rows))
+    return listOf(SelectableResult(listOf(SectionHeader(6)) + rows))
 }

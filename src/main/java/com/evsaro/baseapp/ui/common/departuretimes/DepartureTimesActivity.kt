@@ -30,6 +30,7 @@ import unnamed.RouteKind
 import unnamed.getParcelableCompat
 import unnamed.hide
 import unnamed.show
+import unnamed.setupBaseViews
 
 class DepartureTimesActivity : ActivityComponentInjector(4) {
 
@@ -67,6 +68,8 @@ class DepartureTimesActivity : ActivityComponentInjector(4) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // The loading overlay that the schedule collectors show and hide.
+        setupBaseViews()
 
         with(binding) {
 

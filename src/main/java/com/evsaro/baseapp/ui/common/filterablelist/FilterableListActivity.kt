@@ -20,6 +20,8 @@ import unnamed.TransportTypeResult
 import unnamed.buildTransportFilters
 import unnamed.getParcelableCompat
 import unnamed.hide
+import unnamed.show
+import unnamed.RouteNavigationAction
 import unnamed.setupToolbar
 
 class FilterableListActivity : BaseActivity() {
@@ -80,9 +82,31 @@ class FilterableListActivity : BaseActivity() {
         binding.searchLayout.searchText.addTextChangedListener(PasswordTextWatcher(this, 1))
 
         lifecycleScope.launch {
+            // The routes: the list, or the not-found text when none are left.
+            viewModel.mutableState.collect { routes ->
+                if (routes == null) return@collect
+                binding.shimmerLayout.hide()
+                if (routes.isEmpty()) {
+                    binding.list.hide()
+                    binding.infoContainer.show()
+                    return@collect
+                }
+                binding.infoContainer.hide()
+                binding.list.show()
+                val adapter = binding.list.adapter as? RouteNavigationAction
+                if (adapter != null) {
+                    adapter.updateItems(routes)
+                } else {
+                    binding.list.layoutManager = LinearLayoutManager(this@FilterableListActivity)
+                    binding.list.adapter = RouteNavigationAction(ArrayList(routes)).apply {
+                        listener = FilterableListMenuHandler(this@FilterableListActivity)
+                    }
+                }
+            }
         }
 
         lifecycleScope.launch {
+            viewModel.transportTypes.collect { showFilters(it) }
         }
     }
 

@@ -8,8 +8,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AuthRepository
 import unnamed.BaseViewModel
+import unnamed.CallbackAdapter
 import unnamed.CardImageResolver
 import unnamed.TransitDataRepository
+import unnamed.Success
+import unnamed.TransportTypeResult
+import unnamed.filterRoutes
 
 class FilterableListViewModel(
     private val filterRepository: TransitDataRepository,
@@ -20,19 +24,32 @@ class FilterableListViewModel(
     var searchJob: Job? = null
     private var lastSearch: Job? = null
 
-    var query: String = String()
+    var query: String? = String()
 
     private val allItems = arrayListOf<RouteCodeResult>()
-    private var filteredItems = arrayListOf<RouteCodeResult>()
+    var filteredItems = arrayListOf<RouteCodeResult>()
 
     val resultChannel = MutableSharedFlow<List<RouteCodeResult>>()
     val mutableState = MutableStateFlow<List<RouteCodeResult>?>(null)
 
+    /** The backend's transport types, the list's filters; null until they are loaded. */
+    val transportTypes = MutableStateFlow<List<TransportTypeResult>?>(null)
+
     init {
         viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
+            // The routes; a failed load shows the empty list.
+            val routes = filterRepository.fetchRoutes()
+            if (routes is Success) {
+                allItems.addAll(routes.data)
+                filteredItems.addAll(routes.data)
+                mutableState.value = ArrayList(routes.data)
+            } else {
+                mutableState.value = emptyList()
+            }
         }
 
         viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
+            transportTypes.value = (filterRepository.fetchTransportTypes() as? Success)?.data.orEmpty()
         }
     }
 
@@ -44,12 +61,15 @@ class FilterableListViewModel(
         val previous = lastSearch
         if (previous != null && !previous.isCompleted) return
         val job = viewModelScope.launch(dispatcherProvider.defaultCoroutineContext) {
+            filterRoutes(text, this@FilterableListViewModel)
         }
         lastSearch = job
         // Cleared on completion, including cancellation, so the next search call can start a new
         // job.
         job.invokeOnCompletion {
             lastSearch = null
+            // A query typed while this search ran is searched now.
+            CallbackAdapter(this, 5).invoke(it)
         }
     }
 

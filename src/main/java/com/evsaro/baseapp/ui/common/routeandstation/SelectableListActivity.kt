@@ -32,6 +32,9 @@ import unnamed.RouteAndStationBinding
 import unnamed.AnalyticsScreens
 import unnamed.SelectableListHost
 import unnamed.show
+import unnamed.hide
+import unnamed.RouteCodeListHolder
+import androidx.recyclerview.widget.LinearLayoutManager
 
 class SelectableListActivity : BaseActivity(), SelectableListHost, SearchView.OnQueryTextListener {
     private lateinit var selectableListType: SelectableListType
@@ -73,7 +76,21 @@ class SelectableListActivity : BaseActivity(), SelectableListHost, SearchView.On
         }
 
         lifecycleScope.launch {
-            viewModel.uiItems.collectLatest { }
+            // Each list (the loaded sections, or a search's results) replaces the rows; the shimmer
+            // gives way to the list once the first one arrives.
+            viewModel.uiItems.collectLatest { results ->
+                val result = results.firstOrNull() ?: return@collectLatest
+                val adapter = binding.list.adapter as? RouteCodeListHolder
+                if (adapter != null) {
+                    adapter.dataLists.items = result.items
+                    adapter.notifyDataSetChanged()
+                } else {
+                    binding.list.layoutManager = LinearLayoutManager(this@SelectableListActivity)
+                    binding.list.adapter = RouteCodeListHolder(result, this@SelectableListActivity)
+                    binding.shimmerLayout.stopShimmer()
+                    binding.shimmerLayout.hide()
+                }
+            }
         }
 
         lifecycleScope.launch {
@@ -172,7 +189,7 @@ class SelectableListActivity : BaseActivity(), SelectableListHost, SearchView.On
      * times. Both pass the chosen route under the same extra key and go through the result
      * launcher, so returning reloads the list.
      */
-    private fun openRouteScreen(routeCodeResult: RouteCodeResult) {
+    fun openRouteScreen(routeCodeResult: RouteCodeResult) {
         when (selectableListType) {
             is SelectableListType.RouteSearchWithNoFilter, is SelectableListType.StationSearchWithNoFilter -> {
                 val context = applicationContext

@@ -10,6 +10,9 @@ import unnamed.CardImageResolver
 import unnamed.Direction
 import unnamed.loadRouteStations
 import unnamed.RouteRepository
+import unnamed.ApiResult
+import unnamed.RoutePriceResult
+import unnamed.RouteStationError
 import unnamed.RouteStationsInitialState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -48,6 +51,21 @@ class RouteStationViewModel(
         job = viewModelScope.launch(stringProvider.ioCoroutineContext) {
             loadRouteStations(this@RouteStationViewModel, routeCode, userLocation)
         }
+    }
+
+    /** The route's fares (the prices button's), once loaded. */
+    val prices: ArrayList<RoutePriceResult> = ArrayList()
+
+    /**
+     * Loads the route's fares into [prices]; a failed load becomes the screen's error state.
+     * Returns whether there are fares to show.
+     */
+    suspend fun loadRoutePrices(routeCode: String): Boolean {
+        when (val response = repository.fetchRoutePrice(routeCode)) {
+            is ApiResult.Success -> prices.addAll(response.value)
+            is ApiResult.Failed -> stateFlow.value = RouteStationError(response.error.message.orEmpty())
+        }
+        return prices.isNotEmpty()
     }
 
     /**

@@ -3,7 +3,7 @@ package com.evsaro.baseapp.ui.common.selectlist;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteCreator implements Parcelable.Creator {
     @Override

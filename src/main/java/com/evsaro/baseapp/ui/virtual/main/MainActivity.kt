@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsScreens
 import unnamed.AppRepository
 import unnamed.BaseActivity
+import unnamed.MainActivityClickListener
 import unnamed.BaseApplication
 import unnamed.CardActionListener
 import unnamed.CardListAdapter
@@ -202,6 +203,10 @@ class MainActivity : BaseActivity(), CardActionListener {
         binding.barcodeButton.setOnClickListener {
             openBarcodeScanner()
         }
+
+        binding.routesButton.setOnClickListener(MainActivityClickListener(this, 2))
+        binding.whereIsMyBusButton.setOnClickListener(MainActivityClickListener(this, 4))
+        binding.departureTimesButton.setOnClickListener(MainActivityClickListener(this, 5))
 
         with(binding.drawerLayout) {
             // Replaces the listener set above on the same view

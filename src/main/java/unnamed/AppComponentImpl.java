@@ -161,6 +161,12 @@ public final class AppComponentImpl
         return component.locationClientProvider.get();
     }
 
+    /** Hilt's fragment bases (HiltFragmentBase) ask whether the fragment getContext fix is off: nothing turns it off. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
     /** Hilt's activity-retained component manager builds each screen's component chain from here. */
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {

@@ -172,11 +172,5 @@ public final class AppComponentImpl
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedCImpl.Builder(this);
     }
-
-    /** No module disables Hilt's fragment getContext fix (the Hilt dialog fragments ask). */
-    @Override
-    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
-        return java.util.Collections.emptySet();
-    }
 }
 

@@ -25,12 +25,16 @@ class DeviceWithBackend : ExternalResource() {
     override fun after() {
         // Requests the app still has under way end first: one run after the test would find the
         // device reset (no ANDROID_ID) and end the JVM through the crash handler.
-        val end = System.currentTimeMillis() + 10_000
-        var quiet = 0
-        while (quiet < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            quiet = if (Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }) 0 else quiet + 1
+        // The server stops even when a screen fails meanwhile, so that the next test can start one.
+        try {
+            val end = System.currentTimeMillis() + 10_000
+            var quiet = 0
+            while (quiet < 3 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                quiet = if (Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }) 0 else quiet + 1
+            }
+        } finally {
+            server.stop()
         }
-        server.stop()
     }
 }

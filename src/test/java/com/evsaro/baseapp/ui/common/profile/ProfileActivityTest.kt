@@ -134,12 +134,12 @@ class ProfileActivityTest {
             passwordInputEditText.setText("Secret123")
             btnContinue.performClick()
             runUntil { formContainer.takeIf { it.visibility == View.VISIBLE } }
-            phoneInputEditText.setText("5550001122")
+            phoneInputEditText.setText("5550003344")
             btnContinue.performClick()
         }
 
         val sheet = runUntil { fragment.childFragmentManager.findFragmentByTag(OtpValidationBottomSheet.TAG) as OtpValidationBottomSheet? }
-        assertTrue(sheet.phone.endsWith("5550001122"))
+        assertTrue(sheet.phone.endsWith("5550003344"))
         assertTrue(fragment.viewModel.otpReference.isNotEmpty())
     }
 }

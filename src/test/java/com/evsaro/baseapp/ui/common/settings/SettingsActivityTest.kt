@@ -51,6 +51,10 @@ class SettingsActivityTest {
 
     @Test
     fun aChosenMapTypeLanguageAndThemeApplyAndTheLanguageIsStoredForTheRestart() {
+        // AppCompat keeps the delegates of earlier tests' screens app-wide, and a theme change would
+        // recreate those too: only this test's screens are to be there.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
         val settings = settingsFromHome()
 
         val mapType = settings.choose(settings.binding.mapTypeButton, R.id.satellite, R.id.okay_button)

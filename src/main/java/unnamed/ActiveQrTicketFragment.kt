@@ -77,6 +77,7 @@ class ActiveQrTicketFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch { collectQrTickets(this@ActiveQrTicketFragment) }
         lifecycleScope.launch { QrTicketStateCollector(this@ActiveQrTicketFragment).collect() }
+        lifecycleScope.launch { showTicketDetails() }
         viewModel.loadActiveTickets()
     }
 }

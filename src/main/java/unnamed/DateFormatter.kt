@@ -22,13 +22,16 @@ object DateFormatter {
     /** [formatDuration], as the plan detail's summary calls it. */
     fun format(context: Context, duration: Long): String = formatDuration(context, duration)
 
-    /** A backend date ("yyyy-MM-dd'T'HH:mm:ss") in the given pattern; one that does not parse is shown as it came. */
+    /**
+     * A backend date ("yyyy-MM-dd'T'HH:mm:ss") in the given pattern; one that does not parse is
+     * shown as it came, and no date as an empty text.
+     */
     @JvmStatic
-    fun format(date: String, pattern: String): String = try {
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale("tr")).parse(date)
-            ?.let { SimpleDateFormat(pattern, Locale("tr")).format(it) } ?: date
+    fun format(date: String?, pattern: String): String = try {
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale("tr")).parse(date.orEmpty())
+            ?.let { SimpleDateFormat(pattern, Locale("tr")).format(it) } ?: date.orEmpty()
     } catch (e: ParseException) {
-        date
+        date.orEmpty()
     }
 
     /**

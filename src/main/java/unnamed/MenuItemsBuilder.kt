@@ -175,4 +175,7 @@ class MenuItemsBuilder(
         return hasFeature(FeatureType.REPORT_ISSUE)
     }
 
+    /** Whether paying by QR (the customer-presented QR) is on; the QR ticket detail saves its image only then. */
+    val qrPaymentEnabled: Boolean get() = hasFeature(FeatureType.CUSTOMER_PRESENTED_QR)
+
 }

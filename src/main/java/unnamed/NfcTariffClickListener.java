@@ -9,9 +9,12 @@ import android.view.View;
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel;
 import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTariffSelectActivity;
 import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTicketViewModel;
-import com.evsaro.coreapp.R$string;
+import com.evsaro.coreapp.R;
 
 import java.util.UUID;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two buttons: action 0 goes back, and any other value starts payment for the
@@ -33,39 +36,39 @@ public final class NfcTariffClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = NfcTariffSelectActivity.DEFAULT_VALUE;
-                Intrinsics.e0(nfcTariffSelectActivity, "this$0");
-                nfcTariffSelectActivity.getOnBackPressedDispatcher().c();
+                Intrinsics.checkNotNullParameter(nfcTariffSelectActivity, "this$0");
+                nfcTariffSelectActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int i3 = NfcTariffSelectActivity.DEFAULT_VALUE;
-                Intrinsics.e0(nfcTariffSelectActivity, "this$0");
-                NfcTariffModel nfcTariffModel = (NfcTariffModel) nfcTariffSelectActivity.getViewModel().selectedTariff.getValue();
+                Intrinsics.checkNotNullParameter(nfcTariffSelectActivity, "this$0");
+                NfcTariffModel nfcTariffModel = (NfcTariffModel) nfcTariffSelectActivity.getViewModel().getTariffs().getValue();
                 // With no tariff selected, only an error is shown. No amount is computed and no
                 // screen is opened.
                 if (nfcTariffModel == null) {
-                    String string = nfcTariffSelectActivity.getString(R$string.attention);
-                    Intrinsics.d0(string, "getString(...)");
-                    String string2 = nfcTariffSelectActivity.getString(R$string.please_select_tariff_type);
-                    Intrinsics.d0(string2, "getString(...)");
+                    String string = nfcTariffSelectActivity.getString(R.string.attention);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String string2 = nfcTariffSelectActivity.getString(R.string.please_select_tariff_type);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     nfcTariffSelectActivity.showErrorMessage(string, string2);
                     return;
                 }
                 NfcTicketViewModel viewModel = nfcTariffSelectActivity.getViewModel();
-                // Each amount is a per-ticket value times the count parsed from ticketCountText.
+                // Each amount is a per-ticket value times the count parsed from the quantity field.
                 // For example, a price converting to 250 with a count of 3 gives 750. Text that is
                 // not an integer makes parseInt throw, and large products wrap around as int.
-                viewModel.salesAmount = PriceUtils.toInt(nfcTariffModel.getSalesPrice()) * Integer.parseInt(nfcTariffSelectActivity.getBinding().ticketCountText.getText().toString());
+                viewModel.salesAmount = MathUtils.toCents(nfcTariffModel.getSalesPrice()) * Integer.parseInt(nfcTariffSelectActivity.getBinding().quantity.getText().toString());
                 NfcTicketViewModel viewModel2 = nfcTariffSelectActivity.getViewModel();
-                viewModel2.commissionAmount = PriceUtils.toInt(nfcTariffModel.getCommission()) * Integer.parseInt(nfcTariffSelectActivity.getBinding().ticketCountText.getText().toString());
+                viewModel2.commissionAmount = MathUtils.toCents(nfcTariffModel.getCommission()) * Integer.parseInt(nfcTariffSelectActivity.getBinding().quantity.getText().toString());
                 // The total is sales plus commission, for example 750 + 30 = 780.
                 nfcTariffSelectActivity.getViewModel().totalAmount = nfcTariffSelectActivity.getViewModel().salesAmount + nfcTariffSelectActivity.getViewModel().commissionAmount;
                 Context applicationContext = nfcTariffSelectActivity.getApplicationContext();
-                nfcTariffSelectActivity.beforePaymentNavigation();
-                Intent intent = new Intent(applicationContext, CommonUtils3.javaClassOf(ScreenClasses.paymentScreen()));
+                ActivityRouter router = nfcTariffSelectActivity.getRouter();
+                Intent intent = new Intent(applicationContext, JvmClassMappingKt.getJavaClass(router.getPaymentScreen()));
                 int salesAmount = nfcTariffSelectActivity.getViewModel().salesAmount;
                 int commissionAmount = nfcTariffSelectActivity.getViewModel().commissionAmount;
                 int totalAmount = nfcTariffSelectActivity.getViewModel().totalAmount;
-                int ticketCount = Integer.parseInt(nfcTariffSelectActivity.getBinding().ticketCountText.getText().toString());
+                int ticketCount = Integer.parseInt(nfcTariffSelectActivity.getBinding().quantity.getText().toString());
                 Context preferencesContext = nfcTariffSelectActivity.getApplicationContext();
                 SharedPreferences sharedPreferences = preferencesContext.getSharedPreferences("PREF_NFC", 0);
                 String nfcGuid = sharedPreferences.getString("PREF_NFC_GUID", "");
@@ -83,7 +86,7 @@ public final class NfcTariffClickListener implements View.OnClickListener {
                 // The payment screen gets the three amounts, an empty string, and the sale
                 // details: tariff, ticket count, stored GUID and device id.
                 intent.putExtra("intent_payment_info", new PaymentInfoModel(salesAmount, commissionAmount, totalAmount, "", new SellNfcTicket(nfcTariffModel, ticketCount, nfcGuid, androidId)));
-                ActivityStarter.start(nfcTariffSelectActivity, intent);
+                ActivityNavigator.start(nfcTariffSelectActivity, intent);
                 // Finishing here means going back from the payment screen does not return to
                 // tariff selection.
                 nfcTariffSelectActivity.finish();

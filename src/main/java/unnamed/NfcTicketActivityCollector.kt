@@ -7,4 +7,4 @@ import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTicketActivity
  */
 suspend fun nfcTicketActivityCollector(
     nfcTicketActivity: NfcTicketActivity
-) = nfcTicketActivity.viewModel.tickets.collect(NfcTicketFlowCollector(nfcTicketActivity, 0))
+): Nothing = nfcTicketActivity.viewModel.tickets.collect(NfcTicketFlowCollector(nfcTicketActivity, 0))

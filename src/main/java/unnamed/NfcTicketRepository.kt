@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The NFC (HCE) tickets: the user's tickets and tariffs from the backend into the local
@@ -19,9 +20,15 @@ class NfcTicketRepository(
     /** Validator events (pass accepted or refused) while the app is in the foreground. */
     val events = MutableSharedFlow<Any>()
 
-    /** Payment/GetNfcLines: refreshes the stored tariffs, then the screen reloads its tickets. */
+    /** The NFC tariffs on sale, as the last Payment/GetNfcLines gave them. */
+    val tariffs = MutableStateFlow<List<NfcTariffModel>>(emptyList())
+
+    /**
+     * Payment/GetNfcLines: refreshes the stored tariffs and the tariffs on sale, then the screen
+     * reloads its tickets.
+     */
     suspend fun loadTickets() {
-        syncTariffs()
+        (syncTariffs() as? Success)?.value?.nfcTariff?.let { tariffs.value = it }
         syncChannel.tryEmit(Unit)
     }
 

@@ -6,7 +6,7 @@ import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketActivity
 suspend fun QrTicketActivity.collectTickets() {
     viewModel.events.collect { event ->
         if (event is LoadingState) {
-            if (event.isLoading) showLoading() else hideLoading()
+            toggleProgress(event.isLoading)
         }
     }
 }

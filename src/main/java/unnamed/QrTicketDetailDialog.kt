@@ -38,7 +38,7 @@ class QrTicketDetailDialog(private val qrTicket: QrTicketModel): DialogFragment(
 	 * Registered during construction, as the result API requires. The callback ignores the grant
 	 * result because saveAndShareQrImage checks the permission itself.
 	 */
-	private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { saveAndShareQrImage(qrTicket.id) }
+	private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { saveAndShareQrImage(qrTicket.getTicketId()) }
 
 	override fun onCancel(dialog: DialogInterface) {
 		onCancelClickListener.onClick()
@@ -77,22 +77,22 @@ class QrTicketDetailDialog(private val qrTicket: QrTicketModel): DialogFragment(
 			closeButton.setOnClickListener {
 				dismiss()
 			}
-			ticketIdText.text = qrTicket.id.toString()
-			nameText.text = qrTicket.name
-			routeText.text = qrTicket.routeCode
-			validFromText.text = DurationFormatter.format(qrTicket.validFrom, "dd/MM/yyyy HH:mm")
-			validToText.text = DurationFormatter.format(qrTicket.validTo, "dd/MM/yyyy HH:mm")
+			ticketIdText.text = qrTicket.getTicketId().toString()
+			nameText.text = qrTicket.getTicketTypeName()
+			routeText.text = qrTicket.getRouteName()
+			validFromText.text = DurationFormatter.format(qrTicket.getActiveFrom(), "dd/MM/yyyy HH:mm")
+			validToText.text = DurationFormatter.format(qrTicket.getActiveTo(), "dd/MM/yyyy HH:mm")
 			// On WriterException the image stays empty, but the rest of the dialog is still
 			// filled.
 			try {
 				qrImageView.setImageBitmap(
-					QrCodeEncoder.encode(qrTicket.getQrValue(), 500, 500)
+					QrCodeEncoder.encode(qrTicket.getQrCode(), 500, 500)
 				)
 			} catch (ex: WriterException) {
 				ex.printStackTrace()
 			}
 			shareButton.setOnClickListener{
-				saveAndShareQrImage(qrTicket.id)
+				saveAndShareQrImage(qrTicket.getTicketId())
 			}
 			// The save button is wired only when qrPaymentEnabled is set; otherwise tapping it
 			// does nothing.

@@ -31,6 +31,7 @@ class QrTicketTypesCollector(
                     )
                     // The first ticket type is selected by default
                     activity.selectedType = list.first()
+                    activity.updatePaymentInfo(activity.selectedType, activity.binding.orderCount.text.toString().toInt())
                 }
             }
             else -> {

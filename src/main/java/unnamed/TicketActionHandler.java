@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told which QR ticket row the user picked (TicketListAdapter, in its clickable mode). */
 public interface TicketActionHandler {
-    void onTicketClicked(QrTicket ticket);
+    void onTicketClicked(QrTicketModel ticket);
 }

@@ -21,11 +21,11 @@ import java.util.Locale;
  * do rows react to clicks.
  */
 public final class TicketListAdapter extends RecyclerAdapterBase {
-    public final List<QrTicket> tickets;
+    public final List<QrTicketModel> tickets;
     public final TicketActionHandler actionHandler;
     public final boolean showUsedDate;
 
-    public TicketListAdapter(List<QrTicket> qrTicketList, TicketActionHandler actionHandler, boolean showUsedDate) {
+    public TicketListAdapter(List<QrTicketModel> qrTicketList, TicketActionHandler actionHandler, boolean showUsedDate) {
         this.tickets = qrTicketList;
         this.actionHandler = actionHandler;
         this.showUsedDate = showUsedDate;
@@ -41,10 +41,10 @@ public final class TicketListAdapter extends RecyclerAdapterBase {
         TicketViewHolder ticketHolder = (TicketViewHolder) holder;
         // This branch sets no click listener, so used-date rows stay inert.
         if (showUsedDate) {
-            QrTicket ticket = tickets.get(position);
+            QrTicketModel ticket = tickets.get(position);
             ticketHolder.binding.ticketFirstTitle.setText(ticketHolder.binding.getRoot().getContext().getString(R.string.used_date));
             // A null used date becomes "", which the parse rejects, so the field is left blank.
-            String usedDate = ticket.getUsedDate() == null ? "" : ticket.getUsedDate();
+            String usedDate = ticket.getTicketUsedDate() == null ? "" : ticket.getTicketUsedDate();
             try {
                 // SimpleDateFormat is not thread-safe, so fresh formatters are built on each bind.
                 // Input in the "yyyy-MM-dd'T'HH:mm:ss" shape is shown as "dd/MM/yyyy HH:mm", which
@@ -64,16 +64,16 @@ public final class TicketListAdapter extends RecyclerAdapterBase {
             }
             ticketHolder.binding.ticketFirstValue.setText(usedDate);
             ticketHolder.binding.ticketSecondTitle.setText(ticketHolder.binding.getRoot().getContext().getString(R.string.ticket_number));
-            ticketHolder.binding.ticketSecondValue.setText(String.valueOf(ticket.getTicketNumber()));
+            ticketHolder.binding.ticketSecondValue.setText(String.valueOf(ticket.getTicketId()));
             // The order number is 1-based: position 0 shows "1".
             ticketHolder.binding.orderValue.setText(String.valueOf(position + 1));
         } else {
-            QrTicket ticket =  tickets.get(position);
+            QrTicketModel ticket =  tickets.get(position);
             ticketHolder.binding.ticketFirstTitle.setText(ticketHolder.binding.getRoot().getContext().getString(R.string.qr_region));
-            ticketHolder.binding.ticketFirstValue.setText(ticket.getRegion());
+            ticketHolder.binding.ticketFirstValue.setText(ticket.getRegionName());
             ticketHolder.binding.ticketSecondTitle.setText(ticketHolder.binding.getRoot().getContext().getString(R.string.validation_end_date));
             // A null end date becomes "", so the field stays blank.
-            String endDate = ticket.getValidationEndDate() == null ? "" : ticket.getValidationEndDate();
+            String endDate = ticket.getActiveTo() == null ? "" : ticket.getActiveTo();
             try {
                 SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.forLanguageTag("tr"));
                 // The end date is shown as a date only; the time part is dropped.

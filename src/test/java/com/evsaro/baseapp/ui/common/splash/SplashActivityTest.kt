@@ -43,7 +43,7 @@ class SplashActivityTest {
         val database = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
             .applicationDatabaseProvider.get()
         runBlocking(Dispatchers.IO) {
-            assertEquals(listOf("tBKY_SRG", "tQRBilet", "tSAT_NKT"), database.firstDao().getAll().mapNotNull { it.tranCd }.sorted())
+            assertEquals(listOf("tBKY_SRG", "tNFC_TCK", "tQRBilet", "tSAT_NKT"), database.firstDao().getAll().mapNotNull { it.tranCd }.sorted())
             assertEquals(listOf("welcome-1"), database.fifthDao().getAll().map { it.popupId })
         }
     }

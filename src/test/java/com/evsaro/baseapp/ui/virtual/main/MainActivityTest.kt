@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity
 import com.evsaro.baseapp.ui.common.dealers.DealerCentersActivity
 import com.evsaro.baseapp.ui.common.splash.SplashActivity
+import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTicketActivity
 import com.evsaro.baseapp.ui.common.ticket.qr.QrTicketActivity
 import com.evsaro.baseapp.ui.virtual.cardlist.CardListActivity
 import com.evsaro.coreapp.R
@@ -61,7 +62,7 @@ class MainActivityTest {
             shadowOf(home).nextStartedActivity.component!!.className
         }
         assertEquals(
-            listOf(CardListActivity::class, BalanceTransactionActivity::class, QrTicketActivity::class, DealerCentersActivity::class)
+            listOf(CardListActivity::class, BalanceTransactionActivity::class, QrTicketActivity::class, NfcTicketActivity::class, DealerCentersActivity::class)
                 .map { it.java.name },
             opened
         )

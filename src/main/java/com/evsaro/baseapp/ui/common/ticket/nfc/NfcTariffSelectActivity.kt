@@ -8,6 +8,8 @@ import com.evsaro.coreapp.R
 import unnamed.BaseActivity
 import unnamed.MathUtils
 import unnamed.NfcTariffBinding
+import unnamed.NfcTariffClickListener
+import unnamed.NfcTariffSelectCollector2
 import unnamed.NfcTariffModel
 
 class NfcTariffSelectActivity : BaseActivity() {
@@ -23,9 +25,7 @@ class NfcTariffSelectActivity : BaseActivity() {
         setContentView(binding.root)
         viewModel.init()
 
-        binding.confirmButton.setOnClickListener {
-            binding.quantity.text.toString().toInt()
-        }
+        binding.confirmButton.setOnClickListener(NfcTariffClickListener(this, 1))
         binding.toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_baseline_arrow_back_24)
         binding.toolbar.setNavigationOnClickListener {
             // handle close event
@@ -44,6 +44,7 @@ class NfcTariffSelectActivity : BaseActivity() {
             launchWhenStarted {
                 viewModel.selectedTariff.collect { }
             }
+            launchWhenStarted { NfcTariffSelectCollector2(this@NfcTariffSelectActivity)(this) }
             launchWhenStarted {
                 viewModel.events.collect { }
             }

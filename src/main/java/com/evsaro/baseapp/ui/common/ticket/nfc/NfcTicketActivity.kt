@@ -20,6 +20,7 @@ import unnamed.BaseActivity
 import unnamed.NfcTicketBinding
 import unnamed.ScreenTracker
 import unnamed.SettingsObserver
+import unnamed.nfcTicketActivityCollector
 import java.util.UUID
 
 class NfcTicketActivity : BaseActivity() {
@@ -95,7 +96,7 @@ class NfcTicketActivity : BaseActivity() {
             // Unlike the tariff screen, these use plain `launch`, so collection continues while
             // stopped until the activity is destroyed.
             launch {
-                viewModel.tickets.collect { }
+                nfcTicketActivityCollector(this@NfcTicketActivity)
             }
             launch {
                 viewModel.selectedTariff.collect { }

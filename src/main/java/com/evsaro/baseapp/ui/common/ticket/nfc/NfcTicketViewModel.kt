@@ -3,6 +3,7 @@ package com.evsaro.baseapp.ui.common.ticket.nfc
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.CardImageResolver
@@ -35,6 +36,14 @@ class NfcTicketViewModel(
     var taxTotal = 0
     var baseTotal = 0
     var grandTotal = 0
+
+    /** The amounts (in cents) of the order that Confirm hands to the payment screen. */
+    @JvmField var salesAmount = 0
+    @JvmField var commissionAmount = 0
+    @JvmField var totalAmount = 0
+
+    /** The NFC tariffs on sale, as the tariff list shows them. */
+    val uiState: StateFlow<List<NfcTariffModel>> get() = nfcTicketRepository.tariffs
 
     /**
      * This runs once per ViewModel instance, so it survives configuration changes. It copies each

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The QR ticket payment screen's reading of its view model's events (kind 1 of QrTicketTypesCollector). */
+typealias QrTicketPaymentObserver = QrTicketTypesCollector

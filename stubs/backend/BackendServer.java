@@ -66,10 +66,13 @@ public final class BackendServer {
     static final class Call {
         final HttpExchange exchange;
         final String body;
+        /** The body as it came (a multipart upload's bytes). */
+        final byte[] bytes;
 
-        Call(HttpExchange exchange, String body) {
+        Call(HttpExchange exchange, byte[] bytes) {
             this.exchange = exchange;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         String header(String name) {
@@ -147,7 +150,6 @@ public final class BackendServer {
         endpoints.put("GetApplicationInfo", new Endpoint("POST", true, this::applicationInfo));
         endpoints.put("ApplicationPopup", new Endpoint("POST", true, this::applicationPopup));
         endpoints.put("GetUserDefinition", new Endpoint("POST", true, this::userDefinition));
-        endpoints.put("UserCardList", new Endpoint("POST", true, this::userCardList));
         endpoints.put("RouteCode", new Endpoint("POST", true, call -> ok(routes)));
         endpoints.put("ActiveStations", new Endpoint("POST", true, call -> ok(stations)));
         // The connection-error screen's reachability check. The seeded city sells no virtual card,
@@ -155,6 +157,12 @@ public final class BackendServer {
         endpoints.put("VirtualCard/VirtualCardParameters", new Endpoint("POST", true, call -> ok(JsonNull.INSTANCE)));
         // Each area's endpoints, one class each.
         new TicketEndpoints(this);
+        new TopUpEndpoints(this);
+        new PaymentEndpoints(this);
+        new AccountEndpoints(this);
+        new CardEndpoints(this);
+        new ProfileEndpoints(this);
+        new TransitEndpoints(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
@@ -226,8 +234,7 @@ public final class BackendServer {
                 exchange.getResponseHeaders().add("WWW-Authenticate", "Bearer error=\"invalid_token\"");
                 reply = new Reply(401, envelope(401, "Invalid or expired access token", null));
             } else {
-                String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                Call call = new Call(exchange, body);
+                Call call = new Call(exchange, exchange.getRequestBody().readAllBytes());
                 JsonObject user = endpoint.authenticated() ? sessionUser(call) : null;
                 try {
                     reply = user != null && flag(user, "terminated") ? terminated() : endpoint.handler().handle(call);
@@ -434,16 +441,5 @@ public final class BackendServer {
         result.addProperty("IsIdentityApproved", flag(user, "isIdentityApproved"));
         result.addProperty("IsPhoneApproved", flag(user, "isPhoneApproved"));
         return ok(result);
-    }
-
-    /** UserCardList -> the session user's cards with the balances the state holds. */
-    private Reply userCardList(Call call) {
-        JsonObject user = sessionUser(call);
-        if (user == null) {
-            return refuse(401, "Session not found, please log in again");
-        }
-        synchronized (user) {
-            return ok(user.getAsJsonArray("cards").deepCopy());
-        }
     }
 }

@@ -30,9 +30,9 @@ import payments.PaidOrders;
  * customer paid is the payment providers' word ({@link PaidOrders}), which only a test gives. A
  * paid order is applied once: on the app's Commit…Order call (Masterpass), on the gateway's code
  * check (GetPaymentCodeDefinition), or when the mobile-money operator reports it (GreenPay). Its
- * effect stays in the state: a top-up raises the card's currentAmount; a visa, a subscription and
- * tickets are recorded on the card or the user ("visaPaidUntil", "subscriptions", "qrTickets",
- * "nfcTickets").
+ * effect stays in the state: a top-up raises the card's currentAmount; a visa and a subscription
+ * are recorded on the card ("visaPaidUntil", "subscriptions"); tickets join the user's tickets
+ * (TicketEndpoints.issue).
  */
 final class PaymentEndpoints {
 
@@ -428,10 +428,7 @@ final class PaymentEndpoints {
                     }
                     case "Visa" -> card[1].addProperty("visaPaidUntil", DATE_TIME.format(LocalDateTime.now().plusYears(1)));
                     case "Subscribe" -> list(card[1], "subscriptions").add(record);
-                    case "NfcTicket", "Qr" -> {
-                        record.add("ticket", order.get("request"));
-                        list(user, "NfcTicket".equals(kind) ? "nfcTickets" : "qrTickets").add(record);
-                    }
+                    case "NfcTicket", "Qr" -> TicketEndpoints.issue(server, user, "NfcTicket".equals(kind), order);
                     case "" -> { }
                     default -> list(user, "virtualCardOrders").add(record);
                 }

@@ -57,6 +57,57 @@ final class TicketEndpoints {
                 && activeTo != null && LocalDateTime.parse(activeTo, DATE_TIME).isAfter(LocalDateTime.now());
     }
 
+    private static final java.util.concurrent.atomic.AtomicInteger NEXT_ID = new java.util.concurrent.atomic.AtomicInteger(8001);
+
+    /**
+     * A paid ticket order (PaymentEndpoints): its ticketCount tickets of the request's QR type and
+     * region, or of its NFC tariff, join the user's tickets in the form these endpoints list.
+     */
+    static void issue(BackendServer server, JsonObject user, boolean nfc, JsonObject order) {
+        JsonObject request = order.getAsJsonObject("request");
+        int count = request.has("ticketCount") ? request.get("ticketCount").getAsInt() : 1;
+        LocalDateTime now = LocalDateTime.now();
+        for (int i = 0; i < count; i++) {
+            int id = NEXT_ID.getAndIncrement();
+            JsonObject ticket = new JsonObject();
+            if (nfc) {
+                for (JsonElement tariff : server.data.getAsJsonObject("nfc").getAsJsonArray("tariffs")) {
+                    if (request.has("tariffId") && tariff.getAsJsonObject().get("id").getAsInt() == request.get("tariffId").getAsInt()) {
+                        ticket.add("tariffId", tariff.getAsJsonObject().get("id"));
+                        ticket.add("tariffName", tariff.getAsJsonObject().get("tariffName"));
+                        ticket.add("price", tariff.getAsJsonObject().get("salesPrice"));
+                    }
+                }
+                ticket.addProperty("id", id);
+                ticket.addProperty("ticket", "NFC" + id + "-" + string(order, "orderNumber"));
+                ticket.addProperty("epochTime", System.currentTimeMillis());
+                ticket.addProperty("validityEndDate", DATE_TIME.format(now.plusYears(1)));
+                ticket.addProperty("userHash", "u" + user.get("userId").getAsInt());
+            } else {
+                for (JsonElement type : server.data.getAsJsonArray("qrTicketTypes")) {
+                    JsonObject t = type.getAsJsonObject();
+                    if (request.has("ticketTypeId") && t.get("TypeId").getAsInt() == request.get("ticketTypeId").getAsInt()
+                            && t.get("RegionId").getAsInt() == request.get("ticketRegionId").getAsInt()) {
+                        ticket.add("QrCodePrice", t.get("Price"));
+                        ticket.addProperty("ActiveTo", DATE_TIME.format(now.plusMinutes(t.get("ValidityTime").getAsInt())));
+                        ticket.add("TicketTypeId", t.get("TypeId"));
+                        ticket.add("TicketTypeName", t.get("TypeName"));
+                        ticket.add("TicketRegionId", t.get("RegionId"));
+                        ticket.add("TicketRegionName", t.get("RegionName"));
+                    }
+                }
+                ticket.addProperty("QrTicketId", id);
+                ticket.addProperty("QrCode", "QR" + id + "-" + string(order, "orderNumber"));
+                ticket.addProperty("ActiveFrom", DATE_TIME.format(now));
+                ticket.add("TicketUsedDate", null);
+                ticket.addProperty("RouteName", "");
+                ticket.addProperty("StationName", "");
+                ticket.addProperty("orderNo", string(order, "orderNumber"));
+            }
+            tickets(user, nfc ? "nfcTickets" : "qrTickets").add(ticket);
+        }
+    }
+
     /** The ticket as the app reads it, its ValidStatus (1 active, 0 not) as of now. */
     private static JsonObject qrView(JsonObject ticket) {
         JsonObject view = ticket.deepCopy();

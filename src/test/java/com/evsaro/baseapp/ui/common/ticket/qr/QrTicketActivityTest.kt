@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import payments.PaidOrders
 import start.DeviceWithBackend
 import start.ShadowFirebaseMessaging
 import start.logIn
@@ -29,6 +30,8 @@ import start.runUntil
 import start.visibleTexts
 import unnamed.ActiveQrTicketFragment
 import unnamed.CustomDialogFragment
+import unnamed.OtpVerificationDialog
+import unnamed.PaymentSuccessFragment
 import unnamed.QrTicketDetailDialog
 import unnamed.QrTicketFragment
 import unnamed.QrTicketTypeAdapter
@@ -87,7 +90,7 @@ class QrTicketActivityTest {
     }
 
     @Test
-    fun buyingHandsTheChosenTypeCountAndTotalToThePaymentScreen() {
+    fun buyingHandsTheChosenTypeCountAndTotalToPaymentAndThePaidTicketsShow() {
         logIn(app, "5551234567", "Secret123")
         val screen = Robolectric.buildActivity(QrTicketActivity::class.java).setup().get()
         screen.binding.reportButton.performClick()
@@ -113,6 +116,27 @@ class QrTicketActivityTest {
         val guid = app.getSharedPreferences("PREF_NFC", 0).getString("PREF_NFC_GUID", "")!!
         assertEquals(SellQrTicket(adapter.types[1], 3, guid, "0123456789abcdef"), info.paymentMethod)
         assertTrue(guid.isNotEmpty())
+
+        // Paid through Masterpass with a new card, the three day passes join the active tab.
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, payment).setup().get()
+        runUntil { pay.viewModel.masterPassToken }
+        pay.binding.changePaymentTypeText.performClick()
+        with(pay.binding) {
+            cardName.setText("AYSE YILMAZ")
+            cardNumber.setText("4111 1111 1111 1111")
+            cardValidateDate.setText("12/39")
+            cardCvvNumber.setText("123")
+            masterpassTermAndConditionsCheck.isChecked = true
+            saleAgreementCheck.isChecked = true
+            paymentCompleteButton.performClick()
+        }
+        val otp = runUntil { (pay.supportFragmentManager.findFragmentByTag("PaymentOtpDialog") as OtpVerificationDialog?)?.takeIf { it.isAdded } }
+        PaidOrders.pay(pay.viewModel.paymentRequest().merchantCode)
+        otp.binding.otpPassword.setText("123456")
+        otp.binding.verificationButton.performClick()
+        runUntil { pay.supportFragmentManager.fragments.firstOrNull { it is PaymentSuccessFragment } }
+        val tickets = Robolectric.buildActivity(QrTicketActivity::class.java).setup().get()
+        runUntil { visibleTexts(tickets.window.decorView).takeIf { texts -> texts.count { it == "Whole city" } == 4 } }
     }
 
     @Test

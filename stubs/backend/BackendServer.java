@@ -156,6 +156,7 @@ public final class BackendServer {
         // so its parameters are empty.
         endpoints.put("VirtualCard/VirtualCardParameters", new Endpoint("POST", true, call -> ok(JsonNull.INSTANCE)));
         // Each area's endpoints, one class each.
+        new TicketEndpoints(this);
         new TopUpEndpoints(this);
         new PaymentEndpoints(this);
         new AccountEndpoints(this);

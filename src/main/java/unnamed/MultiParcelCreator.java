@@ -32,14 +32,15 @@ import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel;
 import com.evsaro.baseapp.ui.common.payment.gateway.endless.EndlessCardPaymentInfoModel;
 import com.evsaro.baseapp.ui.common.routemap.bus.RouteBusUiModel;
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel;
-import com.evsaro.baseapp.ui.dialog.CustomDialog$Builder$CustomDialogParams;
+import com.evsaro.baseapp.ui.dialog.CustomDialog.Builder.CustomDialogParams;
 import com.evsaro.virtualcard.models.VirtualCard;
 import com.google.android.gms.auth.api.accounttransfer.zzo;
 import com.google.android.gms.auth.api.accounttransfer.zzs;
 import com.google.android.gms.auth.api.accounttransfer.zzu;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader$ParseException;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashSet;
 
 /**
@@ -47,7 +48,7 @@ import java.util.HashSet;
  * order the matching class writes them. Moving, adding or dropping a single read shifts every
  * later field, so the object comes out wrong with no error raised.
  */
-public final class MultiParcelCreator implements Parcelable.Creator {
+public final class MultiParcelCreator<T> implements Parcelable.Creator<T> {
     // Selects which Parcelable type this creator reads and allocates.
     public final int type;
 
@@ -66,17 +67,22 @@ public final class MultiParcelCreator implements Parcelable.Creator {
      * For example, ints 1, 7 read as Integer 7, and a lone 0 reads as null.
      */
     @Override
-    public final Object createFromParcel(final Parcel inParcel) {
+    @SuppressWarnings("unchecked")
+    public final T createFromParcel(final Parcel inParcel) {
+        return (T) create(inParcel);
+    }
+
+    private Object create(final Parcel inParcel) {
         switch (this.type) {
             // Cases 0, 1 and 3 hand the whole parcel to the type's own Parcel constructor, which
             // defines that layout.
             case 0: {
 
-                return new ResultReceiver(inParcel);
+                return ResultReceiver.CREATOR.createFromParcel(inParcel);
             }
             case 1: {
 
-                return new ActivityResult(inParcel);
+                return ActivityResult.CREATOR.createFromParcel(inParcel);
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(inParcel, "inParcel");
@@ -89,7 +95,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             }
             case 3: {
 
-                return new ParcelImpl(inParcel);
+                return ParcelImpl.CREATOR.createFromParcel(inParcel);
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(inParcel, "parcel");
@@ -509,7 +515,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(inParcel, "parcel");
                 // PaymentType travels by Java serialization in the middle of the record. Anything
                 // else in that slot fails the cast with ClassCastException.
-                return new PaymentInfoModel(inParcel.readInt(), inParcel.readInt(), inParcel.readInt(), inParcel.readString(), (PaymentType)inParcel.readSerializable(), inParcel.readString());
+                return new PaymentInfoModel(inParcel.readInt(), inParcel.readInt(), inParcel.readInt(), inParcel.readString(), (PaymentMethod)inParcel.readSerializable(), inParcel.readString());
             }
             case 23: {
                 Intrinsics.checkNotNullParameter(inParcel, "parcel");
@@ -527,7 +533,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             }
             case 26: {
                 Intrinsics.checkNotNullParameter(inParcel, "parcel");
-                return new CustomDialog$Builder$CustomDialogParams(inParcel.readString(), inParcel.readString(), inParcel.readInt(), inParcel.readInt(), inParcel.readString(), inParcel.readString(), inParcel.readInt() != 0);
+                return new CustomDialogParams(inParcel.readString(), inParcel.readString(), inParcel.readInt(), inParcel.readInt(), inParcel.readString(), inParcel.readString(), inParcel.readInt() != 0);
             }
             case 27: {
                 Intrinsics.checkNotNullParameter(inParcel, "parcel");
@@ -535,110 +541,10 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new VirtualCard(inParcel.readString(), inParcel.readInt(), inParcel.readDouble(), inParcel.readInt(), inParcel.readInt(), inParcel.readInt(), inParcel.readInt(), inParcel.readInt(), inParcel.readInt(), inParcel.readInt(), inParcel.readLong(), inParcel.readLong());
             }
             case 28: {
-                // Field-tagged layout: x is the position where this object's data ends. Fields may
-                // arrive in any order until that point.
-                final int x = RoomDatabaseFactory.validateObjectHeader(inParcel);
-                final HashSet hashSet = new HashSet();
-                final int dataPosition = 0;
-                ArrayList<zzu> createTyped3 = null;
-                zzs createTyped4 = null;
-                int readInt3 = 0;
-                int readInt4 = dataPosition;
-                // Each header's low 16 bits hold the field id.
-                while (inParcel.dataPosition() < x) {
-                    final int readInt5 = inParcel.readInt();
-                    // The cast to char keeps the low 16 bits, so a header of 0x00050003 selects
-                    // field 3.
-                    switch ((char)readInt5) {
-                        default: {
-                            // Unknown ids are skipped rather than rejected, so extra fields from a
-                            // writer do not break reading.
-                            RoomDatabaseFactory.skipUnknownField(readInt5, inParcel);
-                            continue;
-                        }
-                        case 4: {
-                            createTyped4 = (zzs)RoomDatabaseFactory.createParcelable(inParcel, readInt5, zzs.CREATOR);
-                            // hashSet records which ids actually appeared. This tells a written
-                            // field apart from one left at its initial value; skipped ids are
-                            // never recorded.
-                            hashSet.add(4);
-                            continue;
-                        }
-                        case 3: {
-                            readInt3 = RoomDatabaseFactory.readInt(readInt5, inParcel);
-                            hashSet.add(3);
-                            continue;
-                        }
-                        case 2: {
-                            createTyped3 = RoomDatabaseFactory.createTypedList(inParcel, readInt5, (Parcelable.Creator<zzu>)zzu.CREATOR);
-                            hashSet.add(2);
-                            continue;
-                        }
-                        case 1: {
-                            readInt4 = RoomDatabaseFactory.readInt(readInt5, inParcel);
-                            hashSet.add(1);
-                            continue;
-                        }
-                    }
-                }
-                // Ending past x means a field's data ran beyond this object's bounds, so parsing
-                // fails instead of returning a partly read object.
-                if (inParcel.dataPosition() != x) {
-                    final StringBuilder sb = new StringBuilder();
-                    sb.append("Overread allowed size end=");
-                    sb.append(x);
-                    throw new SafeParcelReader$ParseException(sb.toString(), inParcel);
-                }
-                return new zzo(hashSet, readInt4, createTyped3, readInt3, createTyped4);
+                return zzo.CREATOR.createFromParcel(inParcel);
             }
             default: {
-                // Same header loop as case 28, but without recording which fields were seen. An
-                // absent list stays null and an absent int stays 0.
-                final int x2 = RoomDatabaseFactory.validateObjectHeader(inParcel);
-                final int dataPosition2 = 0;
-                ArrayList createTyped5 = null;
-                ArrayList createTyped6 = null;
-                ArrayList createTyped7 = null;
-                ArrayList createTyped8 = null;
-                ArrayList createTyped9 = null;
-                int readInt6 = dataPosition2;
-                while (inParcel.dataPosition() < x2) {
-                    final int readInt7 = inParcel.readInt();
-                    final char c = (char)readInt7;
-                    switch (c) {
-                        default: {
-                            RoomDatabaseFactory.skipUnknownField(readInt7, inParcel);
-                            continue;
-                        }
-                        case 1: {
-                            readInt6 = RoomDatabaseFactory.readInt(readInt7, inParcel);
-                            continue;
-                        }
-                        case 2: {
-                            createTyped5 = RoomDatabaseFactory.createList(readInt7, inParcel);
-                            continue;
-                        }
-                        case 3: {
-                            createTyped6 = RoomDatabaseFactory.createList(readInt7, inParcel);
-                            continue;
-                        }
-                        case 4: {
-                            createTyped7 = RoomDatabaseFactory.createList(readInt7, inParcel);
-                            continue;
-                        }
-                        case 5: {
-                            createTyped8 = RoomDatabaseFactory.createList(readInt7, inParcel);
-                            continue;
-                        }
-                        case 6: {
-                            createTyped9 = RoomDatabaseFactory.createList(readInt7, inParcel);
-                            continue;
-                        }
-                    }
-                }
-                // Checks the position against the end x2 once all fields are read.
-                RoomDatabaseFactory.ensureAtEnd(x2, inParcel);
-                return new zzs(readInt6, createTyped5, createTyped6, createTyped7, createTyped8, createTyped9);
+                return zzs.CREATOR.createFromParcel(inParcel);
             }
         }
     }
@@ -648,7 +554,12 @@ public final class MultiParcelCreator implements Parcelable.Creator {
      * the default branch.
      */
     @Override
-    public final Object[] newArray(final int n) {
+    @SuppressWarnings("unchecked")
+    public final T[] newArray(final int n) {
+        return (T[]) array(n);
+    }
+
+    private Object[] array(final int n) {
         switch (this.type) {
             default: {
                 return new zzs[n];
@@ -660,7 +571,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new VirtualCard[n];
             }
             case 26: {
-                return new CustomDialog$Builder$CustomDialogParams[n];
+                return new CustomDialogParams[n];
             }
             case 25: {
                 return new RouteStationUiModel[n];

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
 import com.evsaro.baseapp.data.models.routestation.RouteStation
@@ -32,11 +31,11 @@ class WhereIsMyBusFragment : BaseFragment(), StationActionListener {
     var value: WhereIsMyBusViewModel =viewModel
     // The observers are bound to viewLifecycleOwner, so they are removed when the view is
     // destroyed, and a recreated view registers new ones.
-    value.stationsState.observe(viewLifecycleOwner, Observer(WhereIsMyBusObserver(this, 0)))
-    value.busRealTimeState.observe(viewLifecycleOwner, Observer(WhereIsMyBusObserver(this, 1)))
-    value.errorState.observe(viewLifecycleOwner, Observer(WhereIsMyBusObserver(this, 2)))
-    value.visibilityState.observe(viewLifecycleOwner, Observer(WhereIsMyBusObserver(this, 3)))
-    value.routeStationState.observe(viewLifecycleOwner, Observer(WhereIsMyBusObserver(this, 4)))
+    value.stationsState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 0)))
+    value.busRealTimeState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 1)))
+    value.errorState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 2)))
+    value.visibilityState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 3)))
+    value.routeStationState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 4)))
     // lifecycleScope belongs to the fragment, not its view, and each block runs only while the
     // fragment is at least STARTED.
     lifecycleScope.launchWhenStarted { WhereIsMyBusStateCollector2(value, this@WhereIsMyBusFragment).collect() }

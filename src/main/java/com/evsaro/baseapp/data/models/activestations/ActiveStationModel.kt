@@ -6,6 +6,7 @@ import com.evsaro.baseapp.data.models.mixed.routeandstation.RouteAndStationTypes
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import unnamed.MultiParcelCreator
 import com.google.maps.android.clustering.ClusterItem
 import unnamed.RouteAndStationHolder
 
@@ -145,18 +146,8 @@ data class ActiveStationModel(
     }
 
     companion object {
-        // Reads back what writeToParcel writes, in the same order (MultiParcelCreator holds the
-        // same reader as its kind 4, for when that class is in the build).
+        // Shared creator; the index selects this model type
         @JvmField
-        val CREATOR: Parcelable.Creator<ActiveStationModel> = object : Parcelable.Creator<ActiveStationModel> {
-            override fun createFromParcel(p: Parcel) = ActiveStationModel(
-                p.readInt(), p.readInt(), p.readString(), if (p.readInt() == 0) null else p.readInt(),
-                p.readString(), if (p.readInt() == 0) null else p.readInt(), p.readString(), p.readString(),
-                if (p.readInt() == 0) null else p.readFloat(), p.readInt() != 0, p.readInt(),
-                if (p.readInt() == 0) null else RouteAndStationTypes.CREATOR.createFromParcel(p)
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<ActiveStationModel>(size)
-        }
+        val CREATOR: Parcelable.Creator<ActiveStationModel> = MultiParcelCreator(4)
     }
 }

@@ -3,6 +3,7 @@ package com.evsaro.baseapp.data.models.cards
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import unnamed.MultiParcelCreator
 import unnamed.TransactionResult
 
 data class UserCardModel(
@@ -56,16 +57,8 @@ data class UserCardModel(
     }
 
     companion object {
-        // Reads back what writeToParcel writes, in the same order (MultiParcelCreator holds the
-        // same reader as its kind 5, for when that class is in the build).
+        // Shared creator; the index selects this model type
         @JvmField
-        val CREATOR: Parcelable.Creator<UserCardModel> = object : Parcelable.Creator<UserCardModel> {
-            override fun createFromParcel(p: Parcel) = UserCardModel(
-                p.readString()!!, p.readString()!!, p.readString()!!, p.readDouble(), p.readString()!!,
-                p.readString()!!, p.readDouble(), p.readString()!!, p.readInt() != 0, p.readInt() != 0
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<UserCardModel>(size)
-        }
+        val CREATOR: Parcelable.Creator<UserCardModel> = MultiParcelCreator(5)
     }
 }

@@ -7,6 +7,7 @@ import com.evsaro.baseapp.data.models.mixed.routeandstation.RouteAndStationTypes
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+import unnamed.MultiParcelCreator
 import unnamed.RouteAndStationHolder
 import unnamed.RouteKind
 
@@ -103,19 +104,7 @@ data class RouteCodeResult(
     }
 
     companion object {
-        // Reads back what writeToParcel writes, in the same order (MultiParcelCreator holds the
-        // same reader as its kind 17, for when that class is in the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<RouteCodeResult> = object : Parcelable.Creator<RouteCodeResult> {
-            override fun createFromParcel(p: Parcel) = RouteCodeResult(
-                p.readInt(), p.readString()!!, p.readString(), if (p.readInt() == 0) null else p.readInt(),
-                p.readString(), p.readString(), p.readString(),
-                if (p.readInt() == 0) null else RouteKind.valueOf(p.readString()!!),
-                p.readString(), p.readString(), p.readInt(),
-                if (p.readInt() == 0) null else RouteAndStationTypes.CREATOR.createFromParcel(p)
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<RouteCodeResult>(size)
-        }
+        val CREATOR: Parcelable.Creator<RouteCodeResult> = MultiParcelCreator(17)
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import unnamed.Direction
+import unnamed.MultiParcelCreator
 
 data class RouteStation(
         @Expose @SerializedName("StopId") var stopId: Int,
@@ -48,17 +49,7 @@ data class RouteStation(
     }
 
     companion object {
-        // Reads back what writeToParcel writes, in the same order (MultiParcelCreator holds the
-        // same reader as its kind 18, for when that class is in the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<RouteStation> = object : Parcelable.Creator<RouteStation> {
-            override fun createFromParcel(p: Parcel) = RouteStation(
-                p.readInt(), p.readString()!!, p.readInt(), p.readString()!!, p.readString()!!,
-                if (p.readInt() == 0) null else Direction.valueOf(p.readString()!!),
-                p.readInt(), p.readInt() != 0, p.readFloat(), p.readInt() != 0, p.readInt() != 0
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<RouteStation>(size)
-        }
+        val CREATOR: Parcelable.Creator<RouteStation> = MultiParcelCreator(18)
     }
 }

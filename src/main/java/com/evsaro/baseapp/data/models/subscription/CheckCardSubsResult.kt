@@ -1,4 +1,5 @@
 package com.evsaro.baseapp.data.models.subscription
+import unnamed.MultiParcelCreator
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -53,18 +54,7 @@ data class CheckCardSubsResult(
     }
 
     companion object {
-        // Reads back what writeToParcel writes, in the same order (MultiParcelCreator holds the
-        // same reader as its kind 19, for when that class is in the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<CheckCardSubsResult> = object : Parcelable.Creator<CheckCardSubsResult> {
-            override fun createFromParcel(p: Parcel) = CheckCardSubsResult(
-                p.readString(), if (p.readInt() == 0) null else p.readDouble(), p.readString(), if (p.readInt() == 0) null else p.readInt() != 0, p.readString(), p.readString(),
-                if (p.readInt() == 0) null else ArrayList<SubscribeDetail>().apply {
-                    repeat(p.readInt()) { add(SubscribeDetail.CREATOR.createFromParcel(p)) }
-                }
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<CheckCardSubsResult>(size)
-        }
+        val CREATOR: Parcelable.Creator<CheckCardSubsResult> = MultiParcelCreator(19)
     }
 }

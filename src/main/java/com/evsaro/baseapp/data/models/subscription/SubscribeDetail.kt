@@ -1,4 +1,5 @@
 package com.evsaro.baseapp.data.models.subscription
+import unnamed.MultiParcelCreator
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -71,15 +72,7 @@ data class SubscribeDetail(
     }
 
     companion object {
-        // Reads back what writeToParcel writes, in the same order (MultiParcelCreator holds the
-        // same reader as its kind 20, for when that class is in the build).
         @JvmField
-        val CREATOR: Parcelable.Creator<SubscribeDetail> = object : Parcelable.Creator<SubscribeDetail> {
-            override fun createFromParcel(p: Parcel) = SubscribeDetail(
-                p.readString(), p.readString(), if (p.readInt() == 0) null else p.readInt(), if (p.readInt() == 0) null else p.readInt(), if (p.readInt() == 0) null else p.readDouble(), if (p.readInt() == 0) null else p.readDouble(), if (p.readInt() == 0) null else p.readInt() != 0, p.readInt() != 0
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<SubscribeDetail>(size)
-        }
+        val CREATOR: Parcelable.Creator<SubscribeDetail> = MultiParcelCreator(20)
     }
 }

@@ -3,6 +3,7 @@ package com.evsaro.baseapp.data.models.cards.list
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import unnamed.MultiParcelCreator
 
 /**
  * Gson uses the SerializedName keys, so renaming a property here does not change the JSON key it
@@ -103,16 +104,8 @@ data class UserCardListModel(
     }
 
     companion object {
-        // Reads back what writeToParcel writes, in the same order (MultiParcelCreator holds the
-        // same reader as its kind 6, for when that class is in the build).
+        // Shared creator; the index selects this model type
         @JvmField
-        val CREATOR: Parcelable.Creator<UserCardListModel> = object : Parcelable.Creator<UserCardListModel> {
-            override fun createFromParcel(p: Parcel) = UserCardListModel(
-                p.readString(), p.readString(), if (p.readInt() == 0) null else p.readInt(), p.readString(), p.readString(), p.readString(), if (p.readInt() == 0) null else p.readDouble(),
-                p.readString(), p.readString(), if (p.readInt() == 0) null else p.readDouble(), if (p.readInt() == 0) null else p.readInt() != 0, p.readString(), if (p.readInt() == 0) null else p.readInt()
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<UserCardListModel>(size)
-        }
+        val CREATOR: Parcelable.Creator<UserCardListModel> = MultiParcelCreator(6)
     }
 }

@@ -2,6 +2,7 @@ package com.evsaro.baseapp.data.models.mixed.routeandstation
 
 import android.os.Parcel
 import android.os.Parcelable
+import unnamed.MultiParcelCreator
 
 /**
  * Row kind of a route or station in the mixed lists, stored by name in the `dataType` column of
@@ -26,12 +27,8 @@ enum class RouteAndStationTypes : Parcelable {
     override fun describeContents(): Int = 0
 
     companion object {
-        // Reads the name back (MultiParcelCreator holds the same reader as its kind 11).
+        // The shared creator; its kind 11 reads the name back with valueOf.
         @JvmField
-        val CREATOR: Parcelable.Creator<RouteAndStationTypes> = object : Parcelable.Creator<RouteAndStationTypes> {
-            override fun createFromParcel(p: Parcel) = valueOf(p.readString()!!)
-
-            override fun newArray(size: Int) = arrayOfNulls<RouteAndStationTypes>(size)
-        }
+        val CREATOR: Parcelable.Creator<RouteAndStationTypes> = MultiParcelCreator(11)
     }
 }

@@ -3,6 +3,7 @@ package com.evsaro.baseapp.ui.common.routemap.bus
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.Direction
+import unnamed.MultiParcelCreator
 
 /**
  * One bus position on a route. Two instances are equal only when every field matches.
@@ -91,13 +92,6 @@ class RouteBusUiModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RouteBusUiModel> = object : Parcelable.Creator<RouteBusUiModel> {
-            override fun createFromParcel(p: Parcel) = RouteBusUiModel(
-                p.readString()!!, p.readDouble(), p.readDouble(), p.readInt(), p.readInt(), p.readString()!!,
-                p.readInt(), p.readInt(), p.readString()!!, Direction.valueOf(p.readString()!!), p.readInt()
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<RouteBusUiModel>(size)
-        }
+        val CREATOR: Parcelable.Creator<RouteBusUiModel> = MultiParcelCreator(24)
     }
 }

@@ -74,7 +74,7 @@ public final class MultiParcelCreator<T> implements Parcelable.Creator<T> {
 
     private Object create(final Parcel inParcel) {
         switch (this.type) {
-            // Cases 0, 1 and 3 hand the whole parcel to the type's own Parcel constructor, which
+            // Cases 0, 1 and 3 hand the whole parcel to the library type's own CREATOR, which
             // defines that layout.
             case 0: {
 

@@ -207,6 +207,7 @@ class MainActivity : BaseActivity(), CardActionListener {
         binding.routesButton.setOnClickListener(MainActivityClickListener(this, 2))
         binding.whereIsMyBusButton.setOnClickListener(MainActivityClickListener(this, 4))
         binding.departureTimesButton.setOnClickListener(MainActivityClickListener(this, 5))
+        binding.settingsButton.setOnClickListener(MainActivityClickListener(this, 1))
 
         with(binding.drawerLayout) {
             // Replaces the listener set above on the same view

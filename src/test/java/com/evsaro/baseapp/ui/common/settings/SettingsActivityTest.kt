@@ -6,11 +6,13 @@ import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
-import com.evsaro.baseapp.ui.virtual.main.MainOnlyCardActivity
+import com.evsaro.baseapp.ui.virtual.main.MainActivity
 import com.evsaro.coreapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +37,8 @@ class SettingsActivityTest {
     val device = DeviceWithBackend()
 
     private fun settingsFromHome(): SettingsActivity {
-        val home = Robolectric.buildActivity(MainOnlyCardActivity::class.java).setup().get()
-        home.binding.headerButton.performClick()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.binding.settingsButton.performClick()
         return Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
@@ -49,12 +51,20 @@ class SettingsActivityTest {
         return dialog
     }
 
-    @Test
-    fun aChosenMapTypeLanguageAndThemeApplyAndTheLanguageIsStoredForTheRestart() {
-        // AppCompat keeps the delegates of earlier tests' screens app-wide, and a theme change would
-        // recreate those too: only this test's screens are to be there.
+    /**
+     * AppCompat keeps every screen's delegate and the theme app-wide, across tests: a theme change
+     * would recreate earlier tests' screens, and this test's theme would recreate later ones'.
+     */
+    @Before
+    @After
+    fun forgetScreensAndTheme() {
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
             .let { (it.get(null) as MutableCollection<*>).clear() }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
+
+    @Test
+    fun aChosenMapTypeLanguageAndThemeApplyAndTheLanguageIsStoredForTheRestart() {
         val settings = settingsFromHome()
 
         val mapType = settings.choose(settings.binding.mapTypeButton, R.id.satellite, R.id.okay_button)

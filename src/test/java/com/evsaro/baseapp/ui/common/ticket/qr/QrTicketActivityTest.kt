@@ -117,7 +117,7 @@ class QrTicketActivityTest {
         assertEquals(SellQrTicket(adapter.types[1], 3, guid, "0123456789abcdef"), info.paymentMethod)
         assertTrue(guid.isNotEmpty())
 
-        // Paid through Masterpass with a new card, the three day passes join the active tab.
+        // Paid through Masterpass with a new card, the three day passes join the two active tickets.
         val pay = Robolectric.buildActivity(PaymentActivity::class.java, payment).setup().get()
         runUntil { pay.viewModel.masterPassToken }
         pay.binding.changePaymentTypeText.performClick()
@@ -136,7 +136,8 @@ class QrTicketActivityTest {
         otp.binding.verificationButton.performClick()
         runUntil { pay.supportFragmentManager.fragments.firstOrNull { it is PaymentSuccessFragment } }
         val tickets = Robolectric.buildActivity(QrTicketActivity::class.java).setup().get()
-        runUntil { visibleTexts(tickets.window.decorView).takeIf { texts -> texts.count { it == "Whole city" } == 4 } }
+        val active = tickets.supportFragmentManager.fragments.filterIsInstance<ActiveQrTicketFragment>().single()
+        runUntil { active._binding?.ticketListRecycler?.adapter?.itemCount?.takeIf { it == 5 } }
     }
 
     @Test

@@ -156,6 +156,7 @@ public final class BackendServer {
         // Each area's endpoints, one class each.
         new TopUpEndpoints(this);
         new PaymentEndpoints(this);
+        new SupportEndpoints(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
@@ -236,8 +237,10 @@ public final class BackendServer {
                     reply = new Reply(400, envelope(400, "Bad request: " + e.getMessage(), null));
                 }
             }
-            byte[] bytes = GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            // A page (a string body) goes out as HTML, everything else as JSON.
+            boolean page = reply.body().isJsonPrimitive();
+            byte[] bytes = (page ? reply.body().getAsString() : GSON.toJson(reply.body())).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(reply.status(), bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

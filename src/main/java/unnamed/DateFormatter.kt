@@ -31,6 +31,18 @@ object DateFormatter {
         date
     }
 
+    /** The current time in the given pattern (device time zone), as a form's time check compares it. */
+    @JvmStatic
+    fun formatNow(pattern: String): String = SimpleDateFormat(pattern, Locale("tr")).format(Date())
+
+    /** A date in the given pattern as epoch milliseconds; one that does not parse counts as 0. */
+    @JvmStatic
+    fun parseToMillis(date: String, pattern: String): Long = try {
+        SimpleDateFormat(pattern, Locale("tr")).parse(date)?.time ?: 0L
+    } catch (e: ParseException) {
+        0L
+    }
+
     /**
      * A departure hour row was tapped (ItemClickListener kind 4, as RouteScheduleAdapter's click
      * listener). The screen hands this listener nothing of its own, so a tap changes nothing.

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.coreapp.R
@@ -53,8 +52,8 @@ class DeveloperToolsFragment : Fragment() {
         // Safe to read here because onCreateView either sets binding or throws.
         with(binding.toolbar) {
             navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_arrow_back_24)
-            // Back pops the navigation stack instead of finishing the activity.
-            setNavigationOnClickListener { findNavController().navigateUp() }
+            // Back pops the tools off the host's back stack instead of finishing the activity.
+            setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         }
 
         with(binding.listDevToolsMenu) {

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import kotlin.text.CharsKt;
 
 import kotlin.text.StringsKt;
@@ -154,7 +152,7 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
         // requireContext throws if the fragment is not attached. The context is read before
         // popping the back stack and used afterwards to start the activity.
         Context context = feedbackFragment.requireContext();
-        NavHostFragment.findNavController(feedbackFragment).popBackStack();
+        feedbackFragment.getParentFragmentManager().popBackStack();
         Class activityClass = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(PastFeedbackFormsActivity.class));
         Intent intent = new Intent(context, activityClass);
         ActivityNavigator.start(feedbackFragment.requireActivity(), intent);

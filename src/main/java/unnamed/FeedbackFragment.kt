@@ -59,7 +59,7 @@ class FeedbackFragment : BaseFragment2() {
             historyButton.setOnClickListener(FeedbackFormClickListener(this@FeedbackFragment, 0))
             sendButton.setOnClickListener(FeedbackFormClickListener(this@FeedbackFragment, 1))
             // Two collectors are started, one per state source, each tied to this fragment.
-            lifecycleScope.launch(block = FeedbackStateCollector(this@FeedbackFragment))
+            lifecycleScope.launch(block = FeedbackCollector(this@FeedbackFragment))
             lifecycleScope.launch { collectFeedbackState(this@FeedbackFragment) }
             // Both placeholders are ten characters. For country CI it is ten X, and for any other
             // country it is 5 followed by nine X.

@@ -62,7 +62,7 @@ class FormFeedbackCollector(
                     }
                     phoneEditText.setText(mobile)
                     // The click listener is attached only once user data is present.
-                    sendButton.setOnClickListener(FeedbackFormClickListener(fragment, 2))
+                    submitButton.setOnClickListener(FeedbackFormClickListener(fragment, 2))
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.util.Patterns;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.ViewModelKt;
 
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult;
 import com.evsaro.baseapp.ui.common.lostandfound.LostAndFoundActivity;
@@ -16,6 +17,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the lost-and-found screen. Mode 0 validates the form and submits it; any other
@@ -37,35 +41,35 @@ public final class LostAndFoundClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = LostAndFoundActivity.NO_REQUEST;
-                // Every input goes through kf1.E before the checks run. The checks stop at the
+                // Every input has its error cleared before the checks run. The checks stop at the
                 // first failing field, so at most one field error is set per click. The order is
                 // name, phone, email, route, date, time, station, definition, then the future-time
                 // check.
-                wf4.e0(lostAndFoundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lostAndFoundActivity, "this$0");
                 TextInputLayout textInputLayout = lostAndFoundActivity.getBinding().nameSurnameInput;
-                wf4.d0(textInputLayout, "nameSurnameInput");
-                kf1.E(textInputLayout);
+                Intrinsics.checkNotNullExpressionValue(textInputLayout, "nameSurnameInput");
+                TextInputErrorsKt.clearError(textInputLayout);
                 TextInputLayout textInputLayout2 = lostAndFoundActivity.getBinding().phoneInput;
-                wf4.d0(textInputLayout2, "phoneInput");
-                kf1.E(textInputLayout2);
+                Intrinsics.checkNotNullExpressionValue(textInputLayout2, "phoneInput");
+                TextInputErrorsKt.clearError(textInputLayout2);
                 TextInputLayout textInputLayout3 = lostAndFoundActivity.getBinding().emailInput;
-                wf4.d0(textInputLayout3, "emailInput");
-                kf1.E(textInputLayout3);
+                Intrinsics.checkNotNullExpressionValue(textInputLayout3, "emailInput");
+                TextInputErrorsKt.clearError(textInputLayout3);
                 TextInputLayout textInputLayout4 = lostAndFoundActivity.getBinding().routeAutocompleteInput;
-                wf4.d0(textInputLayout4, "routeAutocompleteInput");
-                kf1.E(textInputLayout4);
+                Intrinsics.checkNotNullExpressionValue(textInputLayout4, "routeAutocompleteInput");
+                TextInputErrorsKt.clearError(textInputLayout4);
                 TextInputLayout textInputLayout5 = lostAndFoundActivity.getBinding().stationInput;
-                wf4.d0(textInputLayout5, "stationInput");
-                kf1.E(textInputLayout5);
+                Intrinsics.checkNotNullExpressionValue(textInputLayout5, "stationInput");
+                TextInputErrorsKt.clearError(textInputLayout5);
                 TextInputLayout textInputLayout6 = lostAndFoundActivity.getBinding().definitionInput;
-                wf4.d0(textInputLayout6, "definitionInput");
-                kf1.E(textInputLayout6);
+                Intrinsics.checkNotNullExpressionValue(textInputLayout6, "definitionInput");
+                TextInputErrorsKt.clearError(textInputLayout6);
                 TextInputLayout textInputLayout7 = lostAndFoundActivity.getBinding().timeInput;
-                wf4.d0(textInputLayout7, "timeInput");
-                kf1.E(textInputLayout7);
+                Intrinsics.checkNotNullExpressionValue(textInputLayout7, "timeInput");
+                TextInputErrorsKt.clearError(textInputLayout7);
                 TextInputLayout textInputLayout8 = lostAndFoundActivity.getBinding().dateInput;
-                wf4.d0(textInputLayout8, "dateInput");
-                kf1.E(textInputLayout8);
+                Intrinsics.checkNotNullExpressionValue(textInputLayout8, "dateInput");
+                TextInputErrorsKt.clearError(textInputLayout8);
                 LostAndFoundBinding binding = lostAndFoundActivity.getBinding();
                 boolean z = true;
                 Editable editable = binding.nameSurnameEditText.getText();
@@ -120,7 +124,7 @@ public final class LostAndFoundClickListener implements View.OnClickListener {
                                     TextInputLayout textInputLayout10 = binding.emailInput;
                                     String valueOf = String.valueOf(appCompatEditText2.getText());
                                     boolean z7 = false;
-                                    if (valueOf.length() > 0 && !StringUtils3.isBlank(valueOf) && Patterns.EMAIL_ADDRESS.matcher(valueOf).matches()) {
+                                    if (valueOf.length() > 0 && !StringsKt.isBlank(valueOf) && Patterns.EMAIL_ADDRESS.matcher(valueOf).matches()) {
                                         z7 = true;
                                     }
                                     if (!z7) {
@@ -176,15 +180,15 @@ public final class LostAndFoundClickListener implements View.OnClickListener {
                                                             // selectedTime fields, while the request below is
                                                             // built from the date and time text fields.
                                                             String str = lostAndFoundActivity.selectedDate + " " + lostAndFoundActivity.selectedTime;
-                                                            wf4.e0(str, "date");
+                                                            Intrinsics.checkNotNullParameter(str, "date");
                                                             // reject a date/time that lies after the current moment
                                                             long now = DateFormatter.parseToMillis(DateFormatter.formatNow("dd/MM/yyyy HH:mm"), "dd/MM/yyyy HH:mm");
                                                             if (DateFormatter.parseToMillis(str, "dd/MM/yyyy HH:mm") > now) {
                                                                 z = false;
                                                                 String string = lostAndFoundActivity.getString(R.string.error);
-                                                                wf4.d0(string, "getString(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                                                 String string2 = lostAndFoundActivity.getString(R.string.can_not_choose_future_date);
-                                                                wf4.d0(string2, "getString(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                                                 lostAndFoundActivity.showErrorMessage(string, string2);
                                                             } else {
                                                                 z = true;
@@ -213,16 +217,16 @@ public final class LostAndFoundClickListener implements View.OnClickListener {
                     String normalizePhone = CommonUtils3.normalizePhone(String.valueOf(lostAndFoundActivity.getBinding().phoneEditText.getText()));
                     // Non-null here, since validation already rejected a null normalizePhone
                     // result.
-                    wf4.b0(normalizePhone);
+                    Intrinsics.checkNotNull(normalizePhone);
                     String valueOf3 = String.valueOf(lostAndFoundActivity.getBinding().emailEditText.getText());
-                    RouteCodeResult routeCodeResult = lostAndFoundActivity.getViewModel().routeCode;
+                    RouteCodeResult routeCodeResult = lostAndFoundActivity.getViewModel().getRouteCode();
                     String code = routeCodeResult != null ? routeCodeResult.getCode() : null;
                     // When no route code is chosen, an empty string is sent rather than null.
                     if (code == null) {
                         code = "";
                     }
                     String str2 = ((Object) lostAndFoundActivity.getBinding().dateEditText.getText()) + " " + ((Object) lostAndFoundActivity.getBinding().timeEditText.getText());
-                    wf4.e0(str2, "input");
+                    Intrinsics.checkNotNullParameter(str2, "input");
                     // Both patterns use the Turkish locale. Text in dd/MM/yyyy HH:mm becomes
                     // yyyy-MM-ddTHH:mm:00Z, so seconds are always 00. The Z is a literal, so local
                     // wall time is labelled as UTC without conversion.
@@ -240,19 +244,19 @@ public final class LostAndFoundClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     String format = simpleDateFormat2.format(date);
-                    wf4.d0(format, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     String valueOf4 = String.valueOf(lostAndFoundActivity.getBinding().stationEditText.getText());
                     String valueOf5 = String.valueOf(lostAndFoundActivity.getBinding().definitionEditText.getText());
                     LostAndFoundRequest request = new LostAndFoundRequest(valueOf2, normalizePhone, valueOf3, code, format, valueOf4, valueOf5, String.valueOf(lostAndFoundActivity.getBinding().additionalInfoEditText.getText()));
                     // Submission runs on the view model's io dispatcher, off the main thread.
-                    CoroutineLauncher.launch(ViewModelScopes.of(viewModel), viewModel.dispatcherProvider.io(), 0, new LostAndFoundSubmitBlock(viewModel, request, null), 2);
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatchers().getIoCoroutineContext(), 0, LostAndFoundFetchCoroutineKt.LostAndFoundFetchCoroutine(viewModel, request), 2);
                     return;
                 }
                 return;
             default:
                 // Any non-zero mode just finishes the activity.
                 int i3 = LostAndFoundActivity.NO_REQUEST;
-                wf4.e0(lostAndFoundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lostAndFoundActivity, "this$0");
                 lostAndFoundActivity.finish();
                 return;
         }

@@ -3,13 +3,15 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.evsaro.baseapp.ui.common.lostandfound.LostAndFoundActivity;
 import com.evsaro.baseapp.ui.common.selectlist.SelectListFragment;
 import com.evsaro.baseapp.ui.common.selectlist.SelectListType;
 import com.evsaro.coreapp.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the picker: 0 for time, 1 for date, and any other value for the route list.
@@ -70,18 +72,15 @@ public final class LostAndFoundClickListener2 implements View.OnClickListener {
                 lostandfoundpicker.setFragmentResultListener("com.evsaro.baseapp.ui.common.selectlist_request_key", activity2, selectresultcallback);
                 FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 int animSlideInRight = R.anim.anim_slide_in_right;
                 int animSlideOutRight = R.anim.anim_slide_out_right;
                 // The same slide animations apply on entering and on popping, so going back
                 // reverses the slide.
-                transaction.mEnterAnim = animSlideInRight;
-                transaction.mExitAnim = animSlideOutRight;
-                transaction.mPopEnterAnim = animSlideInRight;
-                transaction.mPopExitAnim = animSlideOutRight;
+                transaction.setCustomAnimations(animSlideInRight, animSlideOutRight, animSlideInRight, animSlideOutRight);
                 // Added to the back stack so that Back pops the list fragment.
                 transaction.addToBackStack("SelectListFragment");
-                transaction.b(SelectListFragment.class, bundle);
+                transaction.add(android.R.id.content, SelectListFragment.class, bundle);
                 transaction.commit();
                 return;
 
@@ -100,7 +99,7 @@ public final class LostAndFoundClickListener2 implements View.OnClickListener {
                 datepickerfrag.setFragmentResultListener("result_date_picker_date", activity2, datepickfiladel);
                 FragmentManager datePickerManager = activity2.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(datePickerManager, "getSupportFragmentManager(...)");
-                DatePickerFragment.showDialog(datepickfragment, datePickerManager);
+                DatePickerFragment.showDatePicker(datepickfragment, datePickerManager);
                 break;
         }
     }

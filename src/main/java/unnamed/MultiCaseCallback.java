@@ -101,7 +101,7 @@ public final class MultiCaseCallback extends Lambda implements Function1 {
                 {
                     RouteCodeResult routeCodeResult = (RouteCodeResult) p1;
                     Intrinsics.checkNotNullParameter(routeCodeResult, "res");
-                    ((LostAndFoundBinding) this.first).routeText.setText(routeCodeResult.getMobileColumnLeft() + " - " + routeCodeResult.getMobileColumnRight());
+                    ((LostAndFoundBinding) this.first).routeAutocompleteTextView.setText(routeCodeResult.getMobileColumnLeft() + " - " + routeCodeResult.getMobileColumnRight());
                     LostAndFoundActivity activity = (LostAndFoundActivity) this.second;
                     activity.getViewModel().setRouteCode(routeCodeResult);
                     return unit;

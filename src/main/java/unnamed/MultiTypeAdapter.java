@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import com.evsaro.coreapp.R;
 import androidx.viewbinding.ViewBindings;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evsaro.baseapp.ui.info.AppInfoActivity;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -73,6 +75,10 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase {
                 Object obj = ((ArrayList) this.dataList).get(i);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 ((MaterialTextView) devToolsViewHolder.binding.secondView).setText(((DeveloperToolMenuItem) obj).name);
+                // "App Info Detail" opens the app info screen; the other tools have no screen.
+                if ("App Info Detail".equals(((DeveloperToolMenuItem) obj).name)) {
+                    devToolsViewHolder.itemView.setOnClickListener(view -> view.getContext().startActivity(new Intent(view.getContext(), AppInfoActivity.class)));
+                }
                 return;
         }
     }

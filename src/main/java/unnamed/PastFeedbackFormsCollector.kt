@@ -3,8 +3,8 @@ package unnamed
 import com.evsaro.baseapp.ui.common.feedback.past.PastFeedbackFormsActivity
 
 /**
- * Suspends while pastFormsChannel emits, passing the activity and index 7 to IndexedFlowCollector.
+ * Suspends while pastFormsChannel emits, passing the activity and index 7 to StateCollector.
  */
 suspend fun pastFeedbackFormsCollector(
     pastFeedbackFormsActivity: PastFeedbackFormsActivity
-) = pastFeedbackFormsActivity.viewModel.value.pastFormsChannel.collect(IndexedFlowCollector(pastFeedbackFormsActivity, 7))
+): Nothing = pastFeedbackFormsActivity.viewModel.pastFormsChannel.collect(StateCollector(pastFeedbackFormsActivity, 7))

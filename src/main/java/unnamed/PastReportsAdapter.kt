@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.baseapp.data.models.report.get.GetScreenIssueByUserIdResult
 
 /**
- * The user's past issue reports, one row each (creation date; status). [listener] is the
- * screen's callback adapter, kept for the rows.
+ * The user's past issue reports, one row each (screen and issue; creation date and status); a
+ * row opens its detail. [listener] is the screen's callback adapter, whose target is the screen.
  */
 class PastReportsAdapter(
     val reports: List<GetScreenIssueByUserIdResult>,
@@ -29,7 +29,9 @@ class PastReportsAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val row = holder as ReportHolder
         val report = reports[position]
-        row.title.text = report.createDate.orEmpty()
-        row.detail.text = report.issueStatus.orEmpty()
+        row.title.text = "${report.screenDescription.orEmpty()}: ${report.userInputTitle.orEmpty()}"
+        row.detail.text = "${report.createDate.orEmpty()} ${report.issueStatus.orEmpty()}"
+        // A tap opens the report's detail (ClickActionListener action 14).
+        row.itemView.setOnClickListener(ClickActionListener(14, this, report))
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +37,10 @@ class ReportIssueDialog : BaseDialogFragment() {
     var state: DialogState = DialogState.ISSUE_SELECT_VIEW
 
     val viewModel: ReportIssueViewModel by viewModels()
+
+    /** The dialog's ViewModel is made by the host screen's Hilt factory, as a Hilt fragment's is. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     /**
      * Inflated once, on first access; every getBinding call returns this same instance.

@@ -1,8 +1,6 @@
 package start
 
 import android.app.Application
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.AppComponentImpl
 
@@ -12,9 +10,3 @@ fun cardBalance(app: Application, mifareId: String): Double {
     val cards = appComponent.appApiServiceProvider.get().getUserCardList().execute().body()!!.result
     return cards.first { it.mifareId == mifareId }.currentAmount!!
 }
-
-/** The texts of the dialogs [activity] shows. */
-fun dialogTexts(activity: FragmentActivity): List<String> =
-    activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-        .mapNotNull { it.dialog?.takeIf { dialog -> dialog.isShowing }?.window?.decorView }
-        .flatMap { visibleTexts(it) }

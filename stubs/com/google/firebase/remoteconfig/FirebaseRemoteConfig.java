@@ -19,16 +19,17 @@ public class FirebaseRemoteConfig {
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
 
     /**
-     * The values a fetch brings. URLs point at this machine or are empty, in which case the
-     * callers use their own fallbacks (FAQ text, R.string.kvk_contract_link). city_lat/city_long
-     * match the backend stand-in's city (stubs/backend/backend-data.json).
+     * The values a fetch brings. URLs point at this machine (faq_url: the backend stand-in's FAQ
+     * page) or are empty, in which case the callers use their own fallbacks
+     * (R.string.kvk_contract_link). city_lat/city_long match the backend stand-in's city
+     * (stubs/backend/backend-data.json).
      */
     private static final Map<String, String> LOCAL_VALUES;
 
     static {
         Map<String, String> values = new HashMap<>();
         values.put("asis_api_public_key", "");
-        values.put("faq_url", "");
+        values.put("faq_url", "http://127.0.0.1:18080/Faq?city=10");
         values.put("url_kvkk", "");
         values.put("alarm_trigger_distance", "100");
         values.put("city_lat", "39.9208");

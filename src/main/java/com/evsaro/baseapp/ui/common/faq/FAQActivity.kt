@@ -13,6 +13,7 @@ import unnamed.AnalyticsScreens
 import unnamed.PageEventClient
 import unnamed.gone
 import unnamed.getLocaleTag
+import unnamed.setupBaseViews
 import unnamed.setupToolbar
 import unnamed.visible
 
@@ -56,6 +57,8 @@ class FAQActivity : BaseActivity()  {
 
         binding.apply {
             setContentView(root)
+            // The loading overlay that the page's start and end show and hide.
+            setupBaseViews()
 
             // Toolbar back only closes this screen.
             setupToolbar(binding.toolbar, navigationIconClick = {

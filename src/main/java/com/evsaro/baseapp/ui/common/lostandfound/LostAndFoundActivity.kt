@@ -3,7 +3,6 @@ package com.evsaro.baseapp.ui.common.lostandfound
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
 import com.evsaro.coreapp.R
 import com.google.firebase.analytics.ktx.analytics
@@ -14,15 +13,15 @@ import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.LostAndFoundBinding
 import unnamed.LostAndFoundError
-import unnamed.LostAndFoundFetchCoroutine
-import unnamed.LostAndFoundRequest
+import unnamed.LostAndFoundClickListener
+import unnamed.LostAndFoundClickListener2
 import unnamed.AnalyticsScreens
 import unnamed.LostAndFoundState
 import unnamed.LostAndFoundSuccess
 
 class LostAndFoundActivity : BaseActivity() {
 
-    private val binding by lazy {
+    val binding by lazy {
         LostAndFoundBinding.inflate(layoutInflater)
     }
 
@@ -30,6 +29,10 @@ class LostAndFoundActivity : BaseActivity() {
 
     var attachmentPath = ""
     var attachmentName = ""
+
+    /** The date ("dd/MM/yyyy") and time ("HH:mm") the pickers gave, which the form's check reads. */
+    @JvmField var selectedDate = ""
+    @JvmField var selectedTime = ""
 
     /** The picked file is kept as the attachment: its address and its name. */
     private val attachmentPicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -44,18 +47,6 @@ class LostAndFoundActivity : BaseActivity() {
 
     /** Any media file is picked as the attachment. */
     private fun selectMedia() = attachmentPicker.launch("*/*")
-
-    /** Sends the form (name, phone, e-mail, route, date and time, station, the lost item, the message). */
-    private fun sendMessage(phone: String, message: String) {
-        val request = with(binding) {
-            LostAndFoundRequest(
-                nameSurnameEditText.text.toString(), phone, emailEditText.text.toString(),
-                routeAutocompleteTextView.text.toString(), "${dateEditText.text} ${timeEditText.text}",
-                stationEditText.text.toString(), definitionEditText.text.toString(), message
-            )
-        }
-        viewModel.viewModelScope.launch(block = LostAndFoundFetchCoroutine(viewModel, request))
-    }
 
     private fun handleState(state: LostAndFoundState?) {
         // Only success and error states act; null and any other state are ignored.
@@ -80,14 +71,17 @@ class LostAndFoundActivity : BaseActivity() {
             backBtn.setOnClickListener { finish() }
             takePicture.setOnClickListener { showImageChoiceDialog() }
             takePictureBtn.setOnClickListener { showImageChoiceDialog() }
-            // When lfPhone has no edit text, toString() on the null text sends the string "null"
-            // as the phone.
-            sendBtn.setOnClickListener { sendMessage(lfPhone.editText?.text.toString(), lfMessage.text.toString()) }
+            // The form is checked field by field and sent (LostAndFoundClickListener mode 0).
+            sendBtn.setOnClickListener(LostAndFoundClickListener(this@LostAndFoundActivity, 0))
+            // The time, date and route come from their pickers.
+            timeEditText.setOnClickListener(LostAndFoundClickListener2(this@LostAndFoundActivity, this, 0))
+            dateEditText.setOnClickListener(LostAndFoundClickListener2(this@LostAndFoundActivity, this, 1))
+            routeAutocompleteTextView.setOnClickListener(LostAndFoundClickListener2(this@LostAndFoundActivity, this, 2))
             val locale: Locale = Locale.getDefault()
             // For the device locale country "CI" the hint is ten free digits; for every other
             // country it is ten digits with a leading 5.
             val placeHolder = if (locale.country == "CI") "XXXXXXXXXX" else "5XXXXXXXXX"
-            lfPhone.setPlaceholderText(placeHolder)
+            phoneInput.setPlaceholderText(placeHolder)
             btnAddMedia.setOnClickListener {
                 selectMedia()
             }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.evsaro.coreapp.R
@@ -30,6 +31,10 @@ class SelectListFragment : Fragment(), SearchView.OnQueryTextListener {
 
 
     private val viewModel: SelectListViewModel by viewModels()
+
+    /** The list's ViewModel is made by the host screen's Hilt factory, as a Hilt fragment's is. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
     private var _binding: FragmentSelectListBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Any other access throws.
@@ -147,5 +152,10 @@ class SelectListFragment : Fragment(), SearchView.OnQueryTextListener {
 
         }
         return true
+    }
+
+    companion object {
+        /** The list's first row, where a list opens. */
+        const val DEFAULT_POSITION = 0
     }
 }

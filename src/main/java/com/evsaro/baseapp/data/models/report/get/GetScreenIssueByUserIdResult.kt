@@ -5,7 +5,11 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
-/** An issue report the user sent earlier, as the server stored it, with its status and the operator's note. */
+/**
+ * An issue report the user sent earlier, as the server stored it (what Insert/ScreenIssue sent),
+ * with the server's report code, date, screen name, status (DONE, INPROGRESS, REDIRECTED), the
+ * operator's note and its date, and how many reports of the same issue on that screen it holds.
+ */
 @Parcelize
 data class GetScreenIssueByUserIdResult(
     @SerializedName("AppName")
@@ -76,5 +80,17 @@ data class GetScreenIssueByUserIdResult(
     val issueCode: Int?,
     @SerializedName("UserPhone")
     @Expose
-    val userPhone: String?
+    val userPhone: String?,
+    @SerializedName("ReportCode")
+    @Expose
+    val reportCode: String?,
+    @SerializedName("ReportCount")
+    @Expose
+    val reportCount: Int?,
+    @SerializedName("ScreenDescription")
+    @Expose
+    val screenDescription: String?,
+    @SerializedName("OperatorNoteDate")
+    @Expose
+    val operatorNoteDate: String?
 ) : Parcelable

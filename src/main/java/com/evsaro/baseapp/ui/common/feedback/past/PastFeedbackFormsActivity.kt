@@ -10,6 +10,7 @@ import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.PastFeedbackFormsBinding
+import unnamed.pastFeedbackFormsCollector
 import unnamed.setupToolbar
 
 class PastFeedbackFormsActivity : BaseActivity() {
@@ -33,6 +34,7 @@ class PastFeedbackFormsActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
+            pastFeedbackFormsCollector(this@PastFeedbackFormsActivity)
         }
     }
 

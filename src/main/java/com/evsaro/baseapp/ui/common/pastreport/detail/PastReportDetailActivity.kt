@@ -35,20 +35,20 @@ class PastReportDetailActivity : BaseComponentActivity() {
             throw IllegalStateException("PastReportDetailActivity is require PastReportModel intent value, you should pass PastReportModel as Serializable (java.io) ")
         }
 
-        binding.titleText.text = issueModel.appVersionName
+        binding.titleText.text = issueModel.userInputTitle
 
         // Status strings are matched exactly and case-sensitively. Any other value, including
         // null, gets the neutral color.
         binding.statusView.backgroundTintList = when {
-            issueModel.createDate == "DONE" -> {
+            issueModel.issueStatus == "DONE" -> {
                 ColorStateList.valueOf(ContextCompat.getColor(this, ReportStatus.COMPLETE.colorRes))
             }
 
-            issueModel.createDate == "INPROGRESS" -> {
+            issueModel.issueStatus == "INPROGRESS" -> {
                 ColorStateList.valueOf(ContextCompat.getColor(this, ReportStatus.IN_PROGRESS.colorRes))
             }
 
-            issueModel.createDate == "REDIRECTED" -> {
+            issueModel.issueStatus == "REDIRECTED" -> {
                 ColorStateList.valueOf(ContextCompat.getColor(this, ReportStatus.TRANSFERRED.colorRes))
             }
 
@@ -57,7 +57,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
             }
         }
 
-        var note = issueModel.issueStatus ?: ""
+        var note = issueModel.operatorNote ?: ""
 
         if (note.isNotEmpty()) {
             binding.noteText.text = note
@@ -65,7 +65,7 @@ class PastReportDetailActivity : BaseComponentActivity() {
             binding.noteTitle.show()
 
             // note is reused to hold the note date once the note text has been set.
-            note = issueModel.userAgent ?: ""
+            note = issueModel.operatorNoteDate ?: ""
 
             // The note date is read only when a note exists, so a date without a note stays
             // hidden.
@@ -90,13 +90,13 @@ class PastReportDetailActivity : BaseComponentActivity() {
             }
         }
 
-        binding.codeText.text = issueModel.deviceModel
+        binding.codeText.text = issueModel.reportCode
         // A missing count is shown as "0".
-        binding.countText.text = (issueModel.tblUserId ?: 0).toString()
+        binding.countText.text = (issueModel.reportCount ?: 0).toString()
 
         // A null date becomes empty. parse then throws, the exception is caught, and the
         // created-at field stays blank.
-        var date = issueModel.appPackage ?: ""
+        var date = issueModel.createDate ?: ""
 
         try {
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.forLanguageTag("tr"))
@@ -111,9 +111,9 @@ class PastReportDetailActivity : BaseComponentActivity() {
 
         binding.createdAtText.text = date
 
-        binding.descriptionText.text = issueModel.operatorNote
+        binding.descriptionText.text = issueModel.screenDescription
         // With both name parts null, this shows a single space.
-        binding.nameText.text = (issueModel.appName ?: "") + " " + (issueModel.appOS ?: "")
+        binding.nameText.text = (issueModel.userFirstName ?: "") + " " + (issueModel.userLastName ?: "")
 
         // A null or empty detail falls back to the localized "unspecified" text.
         if (issueModel.userInput.isNullOrEmpty()) {

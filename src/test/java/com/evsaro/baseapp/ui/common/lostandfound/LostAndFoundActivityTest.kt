@@ -1,0 +1,64 @@
+package com.evsaro.baseapp.ui.common.lostandfound
+
+import android.widget.DatePicker
+import androidx.core.os.bundleOf
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
+import com.evsaro.baseapp.ui.common.selectlist.SelectListFragment
+import com.evsaro.coreapp.R
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.DeviceWithBackend
+import start.ShadowFirebaseMessaging
+import start.awaitDialogText
+import start.runUntil
+import unnamed.DatePickerFragment
+import unnamed.TimePickerDialogFragment
+
+/** J46: the lost-property notice, its line, date and time from their pickers, checked field by field and sent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class LostAndFoundActivityTest {
+
+    @get:Rule
+    val device = DeviceWithBackend()
+
+    @Test
+    fun noticeIsCheckedFieldByFieldAndSent() {
+        val screen = Robolectric.buildActivity(LostAndFoundActivity::class.java).setup().get()
+        with(screen.binding) {
+            nameSurnameEditText.setText("Deniz Acar")
+            emailEditText.setText("deniz@example.com")
+            phoneEditText.setText("532111223")
+            sendBtn.performClick()
+            assertEquals(screen.getString(R.string.phone_number_not_valid), phoneInput.error)
+            phoneEditText.setText("5321112233")
+
+            // The line from the route list, handed back as its row hands a picked route.
+            routeAutocompleteTextView.performClick()
+            val list = runUntil { screen.supportFragmentManager.fragments.firstOrNull { it is SelectListFragment } }
+            val route = Gson().fromJson("""{"kod":"10","mobilGosterim1":"10","mobilGosterim2":"Central Station - University"}""", RouteCodeResult::class.java)
+            list.parentFragmentManager.setFragmentResult("com.evsaro.baseapp.ui.common.selectlist_request_key", bundleOf("com.evsaro.baseapp.ui.common.result_data" to route))
+            // The date and time as their pickers set them.
+            dateEditText.performClick()
+            runUntil { screen.supportFragmentManager.findFragmentByTag("AsisDatePicker") as DatePickerFragment? }.onDateSet(DatePicker(screen), 2024, 0, 15)
+            timeEditText.performClick()
+            runUntil { screen.supportFragmentManager.findFragmentByTag("AsisTimePicker") as TimePickerDialogFragment? }.onTimeSet(null, 8, 5)
+            runUntil { routeAutocompleteTextView.text.toString().takeIf { it.isNotEmpty() } }
+            assertEquals("10 - Central Station - University 15/01/2024 08:05", "${routeAutocompleteTextView.text} ${dateEditText.text} ${timeEditText.text}")
+
+            sendBtn.performClick()
+            assertEquals(screen.getString(R.string.can_not_be_empty), stationInput.error)
+
+            stationEditText.setText("Central Station")
+            definitionEditText.setText("A black backpack")
+            sendBtn.performClick()
+            awaitDialogText(screen, screen.getString(R.string.your_message_sent))
+        }
+    }
+}

@@ -12,14 +12,14 @@ class SelectListLoadJob(private val viewModel: SelectListViewModel) {
         when (result) {
             is ErrorResult3 -> {
             }
-            is Success -> {
+            is Success<*> -> {
                 val list = result.data as List<*>
                 // An empty list returns early, so results and uiState keep their previous
                 // contents.
                 if (list.isEmpty()) return
                 // addAll appends, and results is not cleared first.
                 viewModel.results.addAll(list)
-                viewModel.uiState.post(list)
+                @Suppress("UNCHECKED_CAST") viewModel.uiState.value = list as List<android.os.Parcelable>
             }
             else -> {}
         }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import unnamed.collectSelectList
 import unnamed.forceSearchViewToOpen
 import unnamed.io
 
@@ -30,7 +31,7 @@ import unnamed.io
 class SelectListFragment : Fragment(), SearchView.OnQueryTextListener {
 
 
-    private val viewModel: SelectListViewModel by viewModels()
+    val viewModel: SelectListViewModel by viewModels()
 
     /** The list's ViewModel is made by the host screen's Hilt factory, as a Hilt fragment's is. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -39,7 +40,7 @@ class SelectListFragment : Fragment(), SearchView.OnQueryTextListener {
     /**
      * Valid only between onCreateView and onDestroyView. Any other access throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSelectListBinding.inflate(layoutInflater)
@@ -86,6 +87,8 @@ class SelectListFragment : Fragment(), SearchView.OnQueryTextListener {
             binding.searchView.forceSearchViewToOpen()
             binding.shimmerLayout.startShimmer()
         }
+        // Each list the search publishes is shown.
+        viewLifecycleOwner.lifecycleScope.launch { collectSelectList(this@SelectListFragment) }
 
         val args = arguments
         val listType =

@@ -11,18 +11,25 @@ import unnamed.ListContentState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import com.evsaro.baseapp.ui.common.selectlist.search as filterList
 import unnamed.DispatcherProvider
+import unnamed.SelectListLoadJob
 import unnamed.TransitDataRepository
 import unnamed.default
 
 @HiltViewModel
 class SelectListViewModel @Inject constructor(
-    private val repository: TransitDataRepository,
+    val repository: TransitDataRepository,
     val dispatchers: DispatcherProvider,
 ) : ViewModel() {
 
     val _results = mutableListOf<Parcelable>()
     val _uiState = MutableStateFlow<List<Parcelable>>(emptyList())
+
+    /** The loaded rows and the list shown, as the route load job and the list's collector read them. */
+    @Suppress("UNCHECKED_CAST")
+    val results get() = _results as MutableList<Any?>
+    val uiState get() = _uiState
     var query = ""
     var searchJob: Job? = null
 
@@ -45,7 +52,9 @@ class SelectListViewModel @Inject constructor(
         val job = viewModelScope.launch(dispatchers.default()) {
             when (listType) {
                 SelectListType.Route -> {
-
+                    // The routes load once; each search then filters them by the latest query.
+                    if (_results.isEmpty()) SelectListLoadJob(this@SelectListViewModel).run()
+                    filterList(this@SelectListViewModel.query, listType)
                 }
 
                 SelectListType.Station -> {

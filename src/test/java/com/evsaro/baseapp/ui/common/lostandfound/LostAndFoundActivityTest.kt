@@ -1,11 +1,8 @@
 package com.evsaro.baseapp.ui.common.lostandfound
 
 import android.widget.DatePicker
-import androidx.core.os.bundleOf
-import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.evsaro.baseapp.ui.common.selectlist.SelectListFragment
 import com.evsaro.coreapp.R
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +14,7 @@ import start.DeviceWithBackend
 import start.ShadowFirebaseMessaging
 import start.awaitDialogText
 import start.runUntil
+import start.visibleTexts
 import unnamed.DatePickerFragment
 import unnamed.TimePickerDialogFragment
 
@@ -39,11 +37,14 @@ class LostAndFoundActivityTest {
             assertEquals(screen.getString(R.string.phone_number_not_valid), phoneInput.error)
             phoneEditText.setText("5321112233")
 
-            // The line from the route list, handed back as its row hands a picked route.
+            // The line from the route list, which lists the server's routes; a tap picks one and closes the list.
             routeAutocompleteTextView.performClick()
-            val list = runUntil { screen.supportFragmentManager.fragments.firstOrNull { it is SelectListFragment } }
-            val route = Gson().fromJson("""{"kod":"10","mobilGosterim1":"10","mobilGosterim2":"Central Station - University"}""", RouteCodeResult::class.java)
-            list.parentFragmentManager.setFragmentResult("com.evsaro.baseapp.ui.common.selectlist_request_key", bundleOf("com.evsaro.baseapp.ui.common.result_data" to route))
+            val list = runUntil { screen.supportFragmentManager.fragments.firstOrNull { it is SelectListFragment } as SelectListFragment? }
+            val rows = runUntil { list.binding.list.takeIf { it.adapter?.itemCount == 4 } }
+            val row = runUntil { rows.findViewHolderForAdapterPosition(0) }.itemView
+            assertEquals(listOf("10 - Central Station - University"), visibleTexts(row))
+            row.performClick()
+            runUntil { screen.supportFragmentManager.fragments.none { it is SelectListFragment }.takeIf { it } }
             // The date and time as their pickers set them.
             dateEditText.performClick()
             runUntil { screen.supportFragmentManager.findFragmentByTag("AsisDatePicker") as DatePickerFragment? }.onDateSet(DatePicker(screen), 2024, 0, 15)

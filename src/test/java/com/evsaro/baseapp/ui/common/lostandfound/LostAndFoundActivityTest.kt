@@ -37,10 +37,13 @@ class LostAndFoundActivityTest {
             assertEquals(screen.getString(R.string.phone_number_not_valid), phoneInput.error)
             phoneEditText.setText("5321112233")
 
-            // The line from the route list, which lists the server's routes; a tap picks one and closes the list.
+            // The line from the route list of the server's routes; a tap picks one and closes the list.
             routeAutocompleteTextView.performClick()
             val list = runUntil { screen.supportFragmentManager.fragments.firstOrNull { it is SelectListFragment } as SelectListFragment? }
             val rows = runUntil { list.binding.list.takeIf { it.adapter?.itemCount == 4 } }
+            // The search filters the routes by their description.
+            list.binding.searchView.setQuery("university", false)
+            runUntil { rows.takeIf { it.adapter?.itemCount == 2 } }
             val row = runUntil { rows.findViewHolderForAdapterPosition(0) }.itemView
             assertEquals(listOf("10 - Central Station - University"), visibleTexts(row))
             row.performClick()

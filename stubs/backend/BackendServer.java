@@ -159,6 +159,7 @@ public final class BackendServer {
         new TicketEndpoints(this);
         new TopUpEndpoints(this);
         new PaymentEndpoints(this);
+        new SupportEndpoints(this);
         new AccountEndpoints(this);
         new CardEndpoints(this);
         new ProfileEndpoints(this);
@@ -242,8 +243,10 @@ public final class BackendServer {
                     reply = new Reply(400, envelope(400, "Bad request: " + e.getMessage(), null));
                 }
             }
-            byte[] bytes = GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            // A page (a string body) goes out as HTML, everything else as JSON.
+            boolean page = reply.body().isJsonPrimitive();
+            byte[] bytes = (page ? reply.body().getAsString() : GSON.toJson(reply.body())).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(reply.status(), bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.evsaro.coreapp.R
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import unnamed.collectSelectList
 import unnamed.forceSearchViewToOpen
 import unnamed.io
 
@@ -29,12 +31,16 @@ import unnamed.io
 class SelectListFragment : Fragment(), SearchView.OnQueryTextListener {
 
 
-    private val viewModel: SelectListViewModel by viewModels()
+    val viewModel: SelectListViewModel by viewModels()
+
+    /** The list's ViewModel is made by the host screen's Hilt factory, as a Hilt fragment's is. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
     private var _binding: FragmentSelectListBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Any other access throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSelectListBinding.inflate(layoutInflater)
@@ -81,6 +87,8 @@ class SelectListFragment : Fragment(), SearchView.OnQueryTextListener {
             binding.searchView.forceSearchViewToOpen()
             binding.shimmerLayout.startShimmer()
         }
+        // Each list the search publishes is shown.
+        viewLifecycleOwner.lifecycleScope.launch { collectSelectList(this@SelectListFragment) }
 
         val args = arguments
         val listType =
@@ -147,5 +155,10 @@ class SelectListFragment : Fragment(), SearchView.OnQueryTextListener {
 
         }
         return true
+    }
+
+    companion object {
+        /** The list's first row, where a list opens. */
+        const val DEFAULT_POSITION = 0
     }
 }

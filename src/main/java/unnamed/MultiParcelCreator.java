@@ -366,9 +366,10 @@ public final class MultiParcelCreator<T> implements Parcelable.Creator<T> {
                 else {
                     n9 = inParcel.readInt();
                 }
-                // After the two flagged ints come eight strings, one flagged Integer and a final
-                // string, all in argument order.
-                return new GetScreenIssueByUserIdResult(readString20, readString21, readString22, n5, readString23, readString24, readString25, readString26, n6, readString27, list, n8, n9, inParcel.readString(), inParcel.readString(), inParcel.readString(), inParcel.readString(), inParcel.readString(), inParcel.readString(), inParcel.readString(), inParcel.readString(), (inParcel.readInt() == 0) ? null : Integer.valueOf(inParcel.readInt()), inParcel.readString());
+                // After the two flagged ints come eight strings, one flagged Integer and a string,
+                // then the report's code, count (flagged), screen and note date, all in argument order.
+                return new GetScreenIssueByUserIdResult(readString20, readString21, readString22, n5, readString23, readString24, readString25, readString26, n6, readString27, list, n8, n9, inParcel.readString(), inParcel.readString(), inParcel.readString(), inParcel.readString(), inParcel.readString(), inParcel.readString(), inParcel.readString(), inParcel.readString(), (inParcel.readInt() == 0) ? null : Integer.valueOf(inParcel.readInt()), inParcel.readString(),
+                        inParcel.readString(), (inParcel.readInt() == 0) ? null : Integer.valueOf(inParcel.readInt()), inParcel.readString(), inParcel.readString());
             }
             case 16: {
                 Intrinsics.checkNotNullParameter(inParcel, "parcel");

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.settings
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatDelegate
@@ -53,14 +54,17 @@ class SettingsActivityTest {
 
     /**
      * AppCompat keeps every screen's delegate and the theme app-wide, across tests: a theme change
-     * would recreate earlier tests' screens, and this test's theme would recreate later ones'.
+     * would recreate earlier tests' screens, and this test's theme would recreate later ones' when
+     * their application sets the system's theme again. Once the screens are recreated, they are
+     * forgotten and the theme is the system's, as an application starts it.
      */
     @Before
     @After
     fun forgetScreensAndTheme() {
+        shadowOf(Looper.getMainLooper()).idle()
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
             .let { (it.get(null) as MutableCollection<*>).clear() }
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     @Test

@@ -155,6 +155,7 @@ public final class BackendServer {
         endpoints.put("VirtualCard/VirtualCardParameters", new Endpoint("POST", true, call -> ok(JsonNull.INSTANCE)));
         // Each area's endpoints, one class each.
         new TopUpEndpoints(this);
+        new StationEndpoints(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {

@@ -169,7 +169,7 @@ class CallbackDispatcher(
                 with(firstReceiver as SmartStationDetailActivity) {
                     val clickedStationModel = secondReceiver as ActiveStationModel
                     when (item.itemId) {
-                        R.id.app_bar_menu_fav -> {
+                        R.id.favorite_button -> {
                             val model: SmartStationDetailViewModel = viewModel
                             // This favorite is added on the main dispatcher, while the route
                             // favorites below use io.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.location.Location
+import com.evsaro.baseapp.data.models.dealers.DealerCenterModel
 import com.evsaro.baseapp.ui.common.dealers.DealerCentersViewModel
 
 class DealerCentersLoader(
@@ -10,13 +11,13 @@ class DealerCentersLoader(
     suspend fun load() {
         // The flag is set before the fetch and cleared further down only after a non-empty list is
         // emitted.
-        viewModel.navigationFlow.runSuspendingWithFlag(isLoadingState = true)
+        viewModel.loadingState.runSuspendingWithFlag(isLoadingState = true)
         val result = viewModel.repository.getDealers()
         // An API error maps to NO_DATA, the same as a null list.
         if (result is ApiError) {
-            viewModel.navigationFlow.runSuspendingWithValue(NavigationEvent.NO_DATA)
+            viewModel.centersState.runSuspendingWithValue(CentersErrorKind.NO_DATA)
         } else if (result is ApiSuccess) {
-            val centerList = result.data
+            val centerList = result.data as List<DealerCenterModel>?
             if (!centerList.isNullOrEmpty()) {
                 // The list is aliased by allCenters, so the distances and sort below change
                 // allCenters in place. visibleCenters keeps the original order.
@@ -48,14 +49,13 @@ class DealerCentersLoader(
                         list.sortWith(DealerComparator(2))
                     }
                 }
-                viewModel.errorFlow.emit(list)
-                viewModel.itemsFlow.emit(list)
-                viewModel.navigationFlow.runSuspendingWithFlag(isLoadingState = false)
-                viewModel.loadCenters()
+                viewModel.emitCenters(list)
+                viewModel.loadingState.runSuspendingWithFlag(isLoadingState = false)
+                viewModel.loadFilters()
             } else if (centerList != null) {
-                viewModel.navigationFlow.runSuspendingWithValue(NavigationEvent.EMPTY)
+                viewModel.centersState.runSuspendingWithValue(CentersErrorKind.EMPTY)
             } else {
-                viewModel.navigationFlow.runSuspendingWithValue(NavigationEvent.NO_DATA)
+                viewModel.centersState.runSuspendingWithValue(CentersErrorKind.NO_DATA)
             }
         }
     }

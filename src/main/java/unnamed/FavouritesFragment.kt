@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.evsaro.baseapp.ui.common.favourites.FavouritesViewModel
 import com.evsaro.coreapp.R
 import com.google.firebase.analytics.ktx.analytics
@@ -73,6 +74,8 @@ class FavouritesFragment : BaseFragment(), FavouriteStationsCallback, FavouriteS
         // set.
         viewModel.favouriteStations.observe(viewLifecycleOwner) {
             stationList = it
+            binding!!.favouriteStationsRecycler.layoutManager = LinearLayoutManager(requireContext())
+            binding!!.favouriteStationsRecycler.adapter = FavouriteStationsAdapter(ArrayList(it), this, this)
         }
         
         viewModel.stationsStatus.observe(viewLifecycleOwner) {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
  * is read once before the launch.
  */
 suspend fun loadDealerLocation(activity: DealerCentersActivity) {
-    val location = activity.dealerMarkers.value.getLocation()
+    val location = activity.locationProvider.value.getCurrentLocation()
     val viewModel = activity.viewModel
     viewModel.viewModelScope.launch(viewModel.dispatcher.ioCoroutineContext) {
-        viewModel.loadDealerCenters(location = location)
+        DealerCentersLoader(viewModel, location).load()
     }
 }

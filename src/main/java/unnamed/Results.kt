@@ -61,7 +61,7 @@ fun <T> T.toSuccess(): Success<T> = Success(this)
 /** A state a screen shows: [LoadingState] while a call runs, then [DataState] with its outcome. */
 abstract class ViewState
 
-class LoadingState(@JvmField val loading: Boolean) : ViewState() {
+open class LoadingState(@JvmField val loading: Boolean) : ViewState() {
     val value: Boolean get() = loading
     val isLoading: Boolean get() = loading
 
@@ -69,6 +69,12 @@ class LoadingState(@JvmField val loading: Boolean) : ViewState() {
     override fun hashCode(): Int = loading.hashCode()
     override fun toString(): String = "LoadingState(loading=$loading)"
 }
+
+/** A load that ended in [error]: no longer loading (the smart stations' state when the stations can't be had). */
+class ErrorState(@JvmField val error: Any) : LoadingState(false)
+
+/** The active stations could not be loaded. */
+object StationListError
 
 open class DataState<out T>(@JvmField val data: T) : ViewState() {
     val value: T get() = data

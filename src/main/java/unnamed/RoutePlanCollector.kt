@@ -191,7 +191,7 @@ class RoutePlanCollector(
                             activity.selectionMode = PlannerMode.PLAN_SELECT
                             // Switches the pager to its second page before the controls are
                             // hidden.
-                            activity.binding.viewPager.setCurrentItem(1)
+                            activity.binding.pager.setCurrentItem(1)
 
                             activity.binding.buttonOptions.gone()
                             activity.binding.planButton.gone()

@@ -96,7 +96,8 @@ class SelectPlanFragment : BaseFragment() {
             // This block runs only while the view is at least STARTED, and it restarts each time
             // the view returns there.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                // The plan found shows as its list of itineraries.
+                viewModel.plan.collect(StateCollector(this@SelectPlanFragment, 17))
             }
         }
 

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 
 public final class SmartStationData {
     
-    public final ArrayList smartStations;
+    public final ArrayList<RemainingTimeResult> smartStations;
 
-    public SmartStationData(ArrayList smartStationTyped) {
+    public SmartStationData(ArrayList<RemainingTimeResult> smartStationTyped) {
         Intrinsics.checkNotNullParameter(smartStationTyped, "smartStationTyped");
         this.smartStations = smartStationTyped;
     }

@@ -18,13 +18,13 @@ suspend fun smartStationRemainingTimeLoop(
 
         while (true) {
             // remaining times are only requested once the station list has items
-            while (viewModel.selectedStation.value?.smartStations?.isNotEmpty() != true) delay(currentTime)
+            while (viewModel.stationData.value?.smartStations?.isNotEmpty() != true) delay(currentTime)
             // An error result changes nothing, and the next poll follows the usual delay.
             when (val result = viewModel.locationSource.fetchStationsRemainingTime(StationRemainingTimeRequest(stationId))) {
                 is ErrorResult -> {}
                 is Success -> {
                     if (result.data.isNotEmpty()) {
-                        viewModel.selectedStation.update {current ->
+                        viewModel.stationData.update {current ->
                             val newList = ArrayList<RemainingTimeResult>()
                             if (current != null) newList.addAll(current.smartStations)
                             // Dropping earlier data rows first means each poll replaces the old
@@ -35,7 +35,7 @@ suspend fun smartStationRemainingTimeLoop(
                             result.data.map { it ->
                                 it.type = BusLineType.DATA_REMAINING_TIME
                             }
-                            val header = newList.firstOrNull { it.type == BusLineType.HEADER_REMAINING_TIMES }
+                            val header = newList.firstOrNull { it.type == BusLineType.HEADER_REMAINING_TIME }
                             var headerIndex = newList.indexOf(header)
                             // New rows go right after the header, so a header at index 2 puts them
                             // from index 3. With no header they are not inserted.
@@ -46,7 +46,7 @@ suspend fun smartStationRemainingTimeLoop(
                             SmartStationData(newList)
                         }
                     } else {
-                        viewModel.selectedStation.update {current ->
+                        viewModel.stationData.update {current ->
                             val newList = ArrayList<RemainingTimeResult>()
                             if (current != null) newList.addAll(current.smartStations)
                             // An empty response clears both the data rows and the empty-state
@@ -55,7 +55,7 @@ suspend fun smartStationRemainingTimeLoop(
                                 list.type == BusLineType.DATA_REMAINING_TIME
                                         || list.type == BusLineType.EMPTY_REMAINING_TIME
                             }
-                            val header = newList.firstOrNull { it.type == BusLineType.HEADER_REMAINING_TIMES }
+                            val header = newList.firstOrNull { it.type == BusLineType.HEADER_REMAINING_TIME }
                             val headerIndex = newList.indexOf(header)
                             if (headerIndex > -1) {
                                 newList.addAll(0, result.data)

@@ -10,10 +10,10 @@ internal object SmartStationsLocationCoroutine {
     suspend fun load(activity: SmartStationsActivity) {
         // The location may be null, and it is passed on unchanged.
         val location: Location? = activity.locationProvider.value.getCurrentLocation()
-        activity.newViewModel.apply {
+        activity.viewModel.apply {
             // Launched in viewModelScope, so the calculation keeps running after this function
             // returns.
-            viewModelScope.launch(dispatchers.io()) {
+            viewModelScope.launch(logContext.io()) {
                 calculateStationsDistance(location)
             }
         }

@@ -13,9 +13,9 @@ class StationDistanceUpdater(private val model: SmartStationsViewModel, private 
      */
     suspend fun update() {
         val stationList = mutableListOf<ActiveStationModel>()
-        val result = model.activeStationsRepository.fetchActiveStations()
+        val result = model.dataSource.fetchActiveStations()
         if (result is ApiError) {
-            model.uiState.update {
+            model.loadingStateFlow.update {
                 ErrorState(StationListError)
             }
             return
@@ -37,11 +37,11 @@ class StationDistanceUpdater(private val model: SmartStationsViewModel, private 
                 }
             }
             // allStations is appended to, while activeStations is replaced by this list.
-            model.allStations.addAll(stationList.toList())
-            model.activeStations.update {
+            model.stationList.addAll(stationList.toList())
+            model.stationsFlow.update {
                 stationList
             }
-            model.uiState.update {
+            model.loadingStateFlow.update {
                 LoadingState(false)
             }
         }

@@ -106,8 +106,8 @@ public final class TripPlannerClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                // The route load between the start and end markers (its coroutine) is not in the
-                // project, so the click does nothing.
+                // Plans the route between the start and end points.
+                activity.getViewModel().loadRoute();
                 return;
             }
             case 3: {

@@ -29,6 +29,6 @@ data class DealerCenterModel(
     @SerializedName("Longitude")
     @Expose
     val longitude: String?,
-    val distance: Float,
+    var distance: Float,
     var isSelected: Boolean
 ) : Parcelable

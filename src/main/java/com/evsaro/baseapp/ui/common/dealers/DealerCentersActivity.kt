@@ -45,6 +45,10 @@ import unnamed.isDarkTheme
 import unnamed.isLocationEnabled
 import unnamed.replaceFragment
 import unnamed.visible
+import unnamed.CurrentLocationProvider
+import unnamed.DealerTypeAdapter
+import unnamed.loadDealerLocation
+import androidx.recyclerview.widget.LinearLayoutManager
 
 class DealerCentersActivity : ActivityComponentInjector(3), OnMapReadyCallback {
 
@@ -68,6 +72,9 @@ class DealerCentersActivity : ActivityComponentInjector(3), OnMapReadyCallback {
     lateinit var bottomSheetCallback: DealerSheetCallback
 
     private val app by lazy { applicationContext as Application }
+
+    /** The device's location, which orders the centres by distance (loadDealerLocation). */
+    val locationProvider = lazy { CurrentLocationProvider(this) }
 
     @Inject
     lateinit var dispatcher: DispatcherProvider
@@ -257,6 +264,9 @@ class DealerCentersActivity : ActivityComponentInjector(3), OnMapReadyCallback {
         lifecycleScope.launch {
             viewModel.results.collect {
                 mapController.setFilters(it)
+                // The dealer types as filter rows, each switching its centres on and off.
+                binding.dealerTypeList.layoutManager = LinearLayoutManager(this@DealerCentersActivity)
+                binding.dealerTypeList.adapter = DealerTypeAdapter(it, DealerCentersListener(this@DealerCentersActivity))
             }
         }
 
@@ -269,6 +279,8 @@ class DealerCentersActivity : ActivityComponentInjector(3), OnMapReadyCallback {
         // On first load, a successful prompt re-runs the idle handler to refresh markers for the
         // current viewport.
         promptLocationPermission { mapController.onCameraIdle() }
+        // The centres, nearest first where the location is known.
+        lifecycleScope.launch { loadDealerLocation(this@DealerCentersActivity) }
     }
 
     /**

@@ -19,14 +19,14 @@ import unnamed.io
 import unnamed.ViewState
 
 class DealerCentersViewModel(
-    private val repository: ApiRepository2,
+    val repository: ApiRepository2,
     config: AuthRepository,
     val dispatcher: DispatcherProvider
 ) : ViewModel() {
 
     val config: AuthRepositoryContract = config
 
-    private val allCenters = ArrayList<DealerCenterModel>()
+    val allCenters = ArrayList<DealerCenterModel>()
     val visibleCenters = ArrayList<DealerCenterModel>()
 
     /**

@@ -11,6 +11,7 @@ import com.evsaro.coreapp.R
 import unnamed.BaseActivity
 import unnamed.FavouritesBinding
 import unnamed.FavouritesFragment
+import unnamed.FavouritesFragment2
 import unnamed.ReportIssueDialog
 import com.evsaro.baseapp.utils.report.ScreenCode
 import unnamed.replaceFragment
@@ -28,9 +29,9 @@ class FavouritesActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        // This runs on every onCreate, including after recreation, so a fresh FavouritesFragment
+        // This runs on every onCreate, including after recreation, so a fresh FavouritesFragment2
         // replaces any restored one.
-        val transaction = replaceFragment(binding.container.id, FavouritesFragment())
+        val transaction = replaceFragment(binding.container.id, FavouritesFragment2())
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         transaction.commit()
 

@@ -32,6 +32,8 @@ import unnamed.PlannerBinding
 import unnamed.PlannerLocation
 import unnamed.PlannerMode
 import unnamed.PlannerPagerAdapter
+import unnamed.MapReadyCallback
+import unnamed.RoutePlanCollector
 import unnamed.SelectPlanFragment
 import unnamed.TripStationListFragment
 import unnamed.TripPlannerClickListener
@@ -197,6 +199,8 @@ class TripPlannerActivity : BaseMapActivity() {
         val mapId = binding.mapContainer.id
         mapFragment = supportFragmentManager.findFragmentById(mapId)
         (mapFragment as SupportMapFragment).apply {
+            // The map, its camera on the city and its listeners (places and markers).
+            getMapAsync(MapReadyCallback(this@TripPlannerActivity, 0))
             getMapAsync { googleMap ->
                 googleMap.uiSettings.apply {
                     isCompassEnabled = true
@@ -284,7 +288,9 @@ class TripPlannerActivity : BaseMapActivity() {
             // NumberFormatException.
             lifecycleScope.launch { viewModel.fromLocation.collectLatest { if (it != null) addPointMarker(it.stationOrPoiName ?: "", LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble())) } }
             lifecycleScope.launch { viewModel.toLocation.collectLatest { if (it != null) addPointMarker(it.stationOrPoiName ?: "", LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble())) } }
-            lifecycleScope.launch { viewModel.errorEvents.collectLatest { } }
+            lifecycleScope.launch { viewModel.errorEvents.collect(RoutePlanCollector(this@TripPlannerActivity, 3)) }
+            // The chosen plan's legs are drawn on the map.
+            lifecycleScope.launch { TripPlannerLifecycleBlock(this@TripPlannerActivity)(this) }
         }
     }
 

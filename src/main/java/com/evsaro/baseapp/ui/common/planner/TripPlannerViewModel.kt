@@ -23,6 +23,16 @@ import unnamed.PlannerLocation
 import unnamed.TripPlannerRepository
 import unnamed.UpdatePrimaryPhoneNumberUseCase
 import unnamed.emitEvent
+import unnamed.emitLoading
+import unnamed.DestinationLocation
+import unnamed.GeoLocation
+import unnamed.Plan
+import unnamed.TripPlannerRequest
+import unnamed.TripPlannerResponse
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
 
 class TripPlannerViewModel(
     val apiRepository: TripPlannerRepository,
@@ -59,7 +69,7 @@ class TripPlannerViewModel(
     init {
         // The load runs on the io context only when PlannerCache.data is still null.
         if (PlannerCache.data == null) {
-            viewModelScope.launch(logContextProvider.ioCoroutineContext) { }
+            viewModelScope.launch(logContextProvider.ioCoroutineContext) { PlannerCache.data = (apiRepository.fetchPoiZoneTypes() as? ApiSuccess<*>)?.data }
         }
     }
 
@@ -84,8 +94,8 @@ class TripPlannerViewModel(
     @OptIn(InternalCoroutinesApi::class)
     fun search(query: String) {
         when (query.isEmpty()) {
-            true -> viewModelScope.launch(logContextProvider.mainCoroutineContext) { }
-            false -> viewModelScope.launch(logContextProvider.mainCoroutineContext) { }
+            true -> viewModelScope.launch(logContextProvider.mainCoroutineContext) { errorEvents.emitEvent(PlanStatus.IDLE) }
+            false -> viewModelScope.launch(logContextProvider.mainCoroutineContext) { errorEvents.emitEvent(PlanStatus.LOADING) }
         }
         // The query is stored before the old job is cancelled.
         searchQuery = query
@@ -94,7 +104,7 @@ class TripPlannerViewModel(
 
         // Passing a SupervisorJob makes it the parent, so clearing viewModelScope does not cancel
         // this job.
-        val job = viewModelScope.launch(logContextProvider.ioCoroutineContext + SupervisorJob()) { }
+        val job = viewModelScope.launch(logContextProvider.ioCoroutineContext + SupervisorJob()) { if (query.isNotEmpty()) loadRoutes(GetStationsAndPoiCenterRequest(query)) }
         searchJob = job
 
         job.invokeOnCompletion(onCancelling = false, invokeImmediately = false) { cause ->
@@ -110,12 +120,12 @@ class TripPlannerViewModel(
             LocationTarget.FROM -> {
                 fromLocation.value = request
                 searchQuery = null
-                if (toLocation.value != null) { viewModelScope.launch { } }
+                if (toLocation.value != null) { viewModelScope.launch { errorEvents.emitEvent(PlanStatus.SHOW_PLAN_BUTTON) } }
             }
             LocationTarget.TO -> {
                 toLocation.value = request
                 searchQuery = null
-                if (fromLocation.value != null) { viewModelScope.launch { } }
+                if (fromLocation.value != null) { viewModelScope.launch { errorEvents.emitEvent(PlanStatus.SHOW_PLAN_BUTTON) } }
             }
             else -> {}
         }
@@ -135,4 +145,49 @@ class TripPlannerViewModel(
 
     /** The travel date and time chosen in TripOptionsDialog. */
     val tripOptions = unnamed.TripOptions()
+
+    /** The plan found between the two end points, as the plan list shows it; null until one is. */
+    val plan = MutableStateFlow<Plan?>(null)
+
+    /**
+     * The plan button: plans the trip between the two end points, by transit and walking, leaving
+     * at the options' date and time (today and now where unset). A found plan goes to [plan] and
+     * the screen moves on to the plan list; none found shows NOT_FOUND.
+     */
+    fun loadRoute() {
+        val from = fromLocation.value ?: return
+        val to = toLocation.value ?: return
+        viewModelScope.launch(logContextProvider.ioCoroutineContext) {
+            errorEvents.emitLoading(true)
+            val request = TripPlannerRequest(
+                from = GeoLocation(from.latitude!!.toDouble(), from.longitude!!.toDouble()),
+                isArriveBy = "false",
+                maxWalkDistance = MAX_WALK_DISTANCE,
+                time = tripTime(),
+                to = DestinationLocation(to.latitude!!.toDouble(), to.longitude!!.toDouble()),
+                isOrderBy = 0,
+            )
+            val result = apiRepository.fetchOtpResult(request)
+            errorEvents.emitLoading(false)
+            if (result is ApiSuccess<*>) {
+                plan.value = (result.data as TripPlannerResponse).result?.plan
+                errorEvents.emitEvent(PlanStatus.PLAN_SELECT)
+            } else {
+                errorEvents.emitEvent(PlanStatus.NOT_FOUND)
+            }
+        }
+    }
+
+    /** The options' date (dd/MM/yyyy) and time (HH:mm) as the planner reads them, today and now where unset. */
+    private fun tripTime(): String {
+        val now = LocalDateTime.now()
+        val date = tripOptions.date?.let { LocalDate.parse(it, DateTimeFormatter.ofPattern("dd/MM/yyyy")) } ?: now.toLocalDate()
+        val time = tripOptions.time?.let { LocalTime.parse(it, DateTimeFormatter.ofPattern("HH:mm")) } ?: now.toLocalTime()
+        return LocalDateTime.of(date, time).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+    }
+
+    companion object {
+        /** How far (metres) a trip may walk to and from its stops. */
+        const val MAX_WALK_DISTANCE = 1000.0
+    }
 }

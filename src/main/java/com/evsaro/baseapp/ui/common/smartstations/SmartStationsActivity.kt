@@ -40,6 +40,8 @@ import unnamed.PermissionType
 import unnamed.ReportIssueDialog
 import unnamed.CacheEditor
 import unnamed.SmartStationsFragment
+import unnamed.SmartStationsLocationCoroutine
+import unnamed.CurrentLocationProvider
 import unnamed.isDarkMode
 import unnamed.isLocationEnabled
 import unnamed.replaceFragment
@@ -67,6 +69,8 @@ class SmartStationsActivity : ActivityComponentInjector(17), OnMapReadyCallback,
 	val binding by lazy { ActivitySmartStationsBinding.inflate(layoutInflater) }
 	private val favStationIcon by lazy { CacheEditor(this, 1) }
 	val viewModel: SmartStationsViewModel by viewModels()
+	/** The device's location, which orders the stations by distance (SmartStationsLocationCoroutine). */
+	val locationProvider = lazy { CurrentLocationProvider(this) }
 
 	val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 		override fun onStateChanged(bottomSheet: View, newState: Int) {}
@@ -271,6 +275,7 @@ class SmartStationsActivity : ActivityComponentInjector(17), OnMapReadyCallback,
 			if (granted) {
 				mGoogleMap.setMyLocationEnabled(true)
 			}
+			lifecycleScope.launch { SmartStationsLocationCoroutine.load(this@SmartStationsActivity) }
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.evsaro.baseapp.ui.common.smartstations
 
+import android.location.Location
 import androidx.lifecycle.viewModelScope
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -12,6 +13,7 @@ import unnamed.ChangePhoneUseCase
 import unnamed.LoadingState
 import unnamed.LogContext
 import unnamed.SelectableDataSource
+import unnamed.StationDistanceUpdater
 import unnamed.TransitDataRepository
 
 class SmartStationsViewModel(
@@ -44,6 +46,16 @@ class SmartStationsViewModel(
 			changePhoneUseCase.changePhone(activeStationModel.id.toString())
 		}
 	}
+
+	/** Loads the active stations into [stationsFlow], nearest first when [location] is known. */
+	suspend fun calculateStationsDistance(location: Location?) = StationDistanceUpdater(this, location).update()
+
+	/** Metres from [location] to the station at these coordinates; one that does not parse counts as 0. */
+	fun calculateDistance(latitude: String, longitude: String, location: Location): Float =
+		Location("station").apply {
+			this.latitude = latitude.toDoubleOrNull() ?: 0.0
+			this.longitude = longitude.toDoubleOrNull() ?: 0.0
+		}.distanceTo(location)
 
 	/**
 	 * The screen's route state as SmartStationsFragment watches it: a null value closes the screen.

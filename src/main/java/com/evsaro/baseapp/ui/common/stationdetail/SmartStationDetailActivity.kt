@@ -48,6 +48,13 @@ import com.evsaro.baseapp.ui.common.routestations.RouteStationsActivity
 import unnamed.getParcelableCompat
 import unnamed.io
 import unnamed.replaceFragment
+import unnamed.BusLineType
+import unnamed.CallbackDispatcher
+import unnamed.RemainingTimeResult
+import unnamed.StationRemainingTimeResult
+import unnamed.smartStationRemainingTimeLoop
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * The intent must carry an ActiveStationModel under "intent_active_station_model", or onCreate
@@ -110,6 +117,8 @@ class SmartStationDetailActivity : ActivityComponentInjector(19), StationRouteCl
             val stationDetail = detailViewModel.locationSource.fetchStationRoutes(StationRoutesRequest(stationId))
             detailViewModel.eventChannel.emit(DataState(stationDetail))
         }
+        // The remaining times are polled while the screen is started.
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { smartStationRemainingTimeLoop(detailViewModel, stationId) } }
         getBinding().toolbar.navigationIcon =
             ContextCompat.getDrawable(this, R.drawable.ic_baseline_arrow_back_24)
         getBinding().toolbar.setNavigationOnClickListener {
@@ -137,9 +146,10 @@ class SmartStationDetailActivity : ActivityComponentInjector(19), StationRouteCl
                         ReportIssueDialog().showWithExtra(supportFragmentManager, ScreenCode.STATION_DETAIL, stationModel)
                     }
                 }
+                // The favourite button adds the station to the favourites or removes it.
+                else -> CallbackDispatcher(11, this, stationModel).onMenuItemClick(menuItem)
             }
-            // Every menu click is reported as handled, including favorite_button, which has no
-            // action here.
+            // Every menu click is reported as handled.
             true
         }
 
@@ -192,6 +202,7 @@ class SmartStationDetailActivity : ActivityComponentInjector(19), StationRouteCl
                 render(it)
             }
         }
+        lifecycleScope.launch { viewModel.stationData.collect { if (it != null) show(it) } }
         lifecycleScope.launch {
             // The initial null is skipped. Each station set after that re-reads its favorite
             // state.
@@ -227,14 +238,23 @@ class SmartStationDetailActivity : ActivityComponentInjector(19), StationRouteCl
     }
 
     /**
-     * The station's routes, once fetched, replace the loading placeholder; a failed fetch leaves
-     * the placeholder showing.
+     * The station's routes, once fetched, make its list: the remaining times' header, whose rows
+     * the polling adds, then the routes' header and the routes. A failed fetch leaves the loading
+     * placeholder showing.
      */
     private fun render(state: ViewState) {
         val routes = ((state as? DataState<*>)?.data as? Success<*>)?.data as? List<*> ?: return
+        val rows = ArrayList<RemainingTimeResult>()
+        rows.add(StationRemainingTimeResult().apply { type = BusLineType.HEADER_REMAINING_TIME })
+        rows.add(StationRouteModel().apply { type = BusLineType.HEADER_STATION_ROUTES })
+        routes.filterIsInstance<StationRouteModel>().forEach { rows.add(it.apply { type = BusLineType.DATA_STATION_ROUTES }) }
+        viewModel.stationData.value = SmartStationData(rows)
+    }
+
+    /** The station's list in place of the loading placeholder. */
+    private fun show(data: SmartStationData) {
         getBinding().routesList.layoutManager = LinearLayoutManager(applicationContext)
-        getBinding().routesList.adapter =
-            SmartStationAdapter2(SmartStationData(ArrayList(routes.filterIsInstance<StationRouteModel>())), this)
+        getBinding().routesList.adapter = SmartStationAdapter2(SmartStationData(ArrayList(data.smartStations)), this)
         getBinding().shimmerLayout.hide()
         getBinding().routesList.show()
     }

@@ -8,6 +8,7 @@ import unnamed.AuthRepository
 import unnamed.BaseViewModel
 import unnamed.ViewState
 import unnamed.LogContext
+import unnamed.SmartStationData
 import unnamed.SmartStationRepository
 import unnamed.TransitDataRepository
 
@@ -31,6 +32,13 @@ class SmartStationDetailViewModel(
      */
     val eventChannel = MutableSharedFlow<ViewState>()
     val favoriteFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /**
+     * The station's list as the screen shows it: the remaining times' header and rows
+     * (smartStationRemainingTimeLoop keeps them current), then the routes passing the station.
+     * Null until the routes are fetched.
+     */
+    val stationData = MutableStateFlow<SmartStationData?>(null)
 
 
     /**

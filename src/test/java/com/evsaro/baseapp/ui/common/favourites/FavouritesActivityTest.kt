@@ -1,0 +1,71 @@
+package com.evsaro.baseapp.ui.common.favourites
+
+import android.app.Application
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
+import com.evsaro.baseapp.ui.common.routestations.RouteStationsActivity
+import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
+import com.evsaro.coreapp.R
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.DeviceWithBackend
+import start.ShadowFirebaseMessaging
+import start.ShadowLocationServices
+import start.ShadowMarker
+import start.ShadowPolyline
+import start.ShadowSupportMapFragment
+import start.runUntil
+import start.visibleTexts
+
+/** J41: a station and a route starred on their screens are the favourites, kept in the app's database for the favourites screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class],
+    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.maps", "com.google.android.gms.location"]
+)
+class FavouritesActivityTest {
+
+    @get:Rule
+    val device = DeviceWithBackend()
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { visibleTexts(list.getChildAt(it)).joinToString(" ") }
+
+    @Test
+    fun starredStationAndRouteAreTheFavouritesAfterARestart() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Old Town's detail, as the smart stations list opens it, and its star.
+        val station = ActiveStationModel(1004, "Old Town", 1, 1, "39.9410", "32.8640", null)
+        val detailScreen = Robolectric.buildActivity(SmartStationDetailActivity::class.java,
+            Intent(app, SmartStationDetailActivity::class.java).putExtra("intent_active_station_model", station)).setup()
+        val detail = detailScreen.get()
+        detail.getBinding().toolbar.menu.performIdentifierAction(R.id.favorite_button, 0)
+        runUntil { detail.viewModel.favoriteFlow.value.takeIf { it } }
+
+        // Route 31, one of the routes passing it: its stations screen and its star.
+        val routes = detail.requireViewById<RecyclerView>(R.id.routes_list)
+        runUntil { (0 until routes.childCount).map { routes.getChildAt(it) }.firstOrNull { "Old Town - University" in visibleTexts(it) } }
+            .requireViewById<android.view.View>(R.id.container).performClick()
+        val routeScreen = Robolectric.buildActivity(RouteStationsActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
+        routeScreen.get().binding.toolbar.menu.performIdentifierAction(R.id.app_bar_menu_fav, 0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        // The screens close; the favourites screen opens afresh and reads them back.
+        routeScreen.pause().stop().destroy()
+        detailScreen.pause().stop().destroy()
+        val favourites = Robolectric.buildActivity(FavouritesActivity::class.java).setup().get()
+        val favouriteRoutes = runUntil { favourites.findViewById<RecyclerView>(R.id.favourite_routes_recycler)?.takeIf { it.childCount == 1 } }
+        assertEquals(listOf("31 Old Town - University"), rows(favouriteRoutes))
+        favourites.requireViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val favouriteStations = runUntil { favourites.findViewById<RecyclerView>(R.id.favourite_stations_recycler)?.takeIf { it.childCount == 1 } }
+        assertEquals(listOf("1004 Old Town"), rows(favouriteStations))
+    }
+}

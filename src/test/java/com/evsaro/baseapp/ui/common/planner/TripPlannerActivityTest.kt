@@ -1,0 +1,69 @@
+package com.evsaro.baseapp.ui.common.planner
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evsaro.coreapp.R
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import start.DeviceWithBackend
+import start.ShadowFirebaseMessaging
+import start.ShadowLocationServices
+import start.ShadowMarker
+import start.ShadowPolyline
+import start.ShadowSupportMapFragment
+import start.runUntil
+import start.visibleTexts
+
+/** J42: a trip planned between two stops found by name, and a place no trip reaches. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class],
+    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.maps", "com.google.android.gms.location"]
+)
+class TripPlannerActivityTest {
+
+    @get:Rule
+    val device = DeviceWithBackend()
+
+    /** Types [text] into [field] and picks the search result named [name]. */
+    private fun choose(screen: TripPlannerActivity, field: TextInputLayout, text: String, name: String) {
+        field.editText!!.requestFocus()
+        field.editText!!.setText(text)
+        val row = runUntil {
+            val results = screen.findViewById<RecyclerView>(R.id.list) ?: return@runUntil null
+            (0 until results.childCount).map { results.getChildAt(it) }.firstOrNull { name in visibleTexts(it) }
+        }
+        row.performClick()
+    }
+
+    @Test
+    fun tripPlannedBetweenTwoStops() {
+        val screen = Robolectric.buildActivity(TripPlannerActivity::class.java).setup().get()
+        choose(screen, screen.binding.inputFrom, "old", "Old Town")
+        choose(screen, screen.binding.inputTo, "univ", "University")
+        runUntil { screen.binding.planButton.takeIf { it.translationX == 0f } }.performClick()
+
+        val plans = runUntil { screen.findViewById<RecyclerView>(R.id.plan_recycler)?.takeIf { it.childCount > 0 } }
+        // Route 31 runs from Old Town to University; the fastest plan rides it.
+        val first = plans.getChildAt(0).requireViewById<RecyclerView>(R.id.steps_recycler)
+        assertEquals("31", visibleTexts(first).first())
+    }
+
+    @Test
+    fun aPlaceNoRouteReachesFindsNoPlan() {
+        val screen = Robolectric.buildActivity(TripPlannerActivity::class.java).setup().get()
+        choose(screen, screen.binding.inputFrom, "old", "Old Town")
+        screen.onMapPointSelected(LatLng(41.0082, 28.9784), false)
+        runUntil { screen.binding.planButton.takeIf { it.translationX == 0f } }.performClick()
+        runUntil { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.plan_not_found) } }
+        assertEquals(View.VISIBLE, screen.binding.planButton.visibility)
+    }
+}

@@ -1,0 +1,68 @@
+package com.evsaro.baseapp.ui.common.smartstations
+
+import android.Manifest
+import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
+import com.evsaro.coreapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.DeviceWithBackend
+import start.LocationStandIn
+import start.ShadowFirebaseMessaging
+import start.ShadowLocationServices
+import start.ShadowMarker
+import start.ShadowPolyline
+import start.ShadowSupportMapFragment
+import start.runUntil
+import start.visibleTexts
+
+/** J40: the active stations nearest first, and a station's detail with the routes passing it and their buses' remaining times. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class],
+    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.maps", "com.google.android.gms.location"]
+)
+class SmartStationsActivityTest {
+
+    @get:Rule
+    val device = DeviceWithBackend()
+
+    private fun rowTexts(list: RecyclerView): List<String> =
+        (0 until list.childCount).map { visibleTexts(list.getChildAt(it)).joinToString(" ") }
+
+    @Test
+    fun stationsNearestFirstThenTheDetailWithRemainingTimes() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // Standing at Old Town.
+        LocationStandIn.moveTo(39.9408, 32.8641)
+        val screen = Robolectric.buildActivity(SmartStationsActivity::class.java).setup().get()
+        val list = screen.requireViewById<RecyclerView>(R.id.list)
+        runUntil { list.takeIf { it.adapter?.itemCount == 6 && it.childCount > 0 } }
+        assertEquals("Old Town (1004)", visibleTexts(list.getChildAt(0)).first())
+        assertEquals("City Square (1002)", visibleTexts(list.getChildAt(1)).first())
+
+        list.getChildAt(0).requireViewById<android.view.View>(R.id.container).performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(SmartStationDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(SmartStationDetailActivity::class.java, intent).setup().get()
+        val routes = detail.requireViewById<RecyclerView>(R.id.routes_list)
+        // Route 31's bus is on its way (it left Central Station); route 22 has none running.
+        val rows = runUntil { rowTexts(routes).takeIf { rows -> rows.any { "min" in it } } }
+        assertEquals(
+            listOf("Routes coming station 1", "31 Old Town - University 7 min", "Routes passing station 2",
+                "22 Old Town - Hospital", "31 Old Town - University"),
+            rows
+        )
+        assertTrue(LocationStandIn.location != null)
+    }
+}

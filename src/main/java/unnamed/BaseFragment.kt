@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 /** Base of the screens' fragments; each inflates its own binding and shares its activity's ViewModel. */
 abstract class BaseFragment : Fragment() {
-
-    /** The fragment's own ViewModels (by viewModels()) are made by its activity's Hilt factory, which knows their dependencies. */
+    /** A fragment's own ViewModels come from its screen's factory (the DI component's ViewModels). */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = requireActivity().defaultViewModelProviderFactory
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import unnamed.CustomDialogFragment
 
 /** The dialogs [activity] shows (its fragment manager's and its fragments' dialog fragments). */
 fun shownDialogs(activity: FragmentActivity): List<DialogFragment> =
@@ -33,4 +34,20 @@ fun awaitDialogText(activity: FragmentActivity, text: String) {
     } catch (e: IllegalStateException) {
         throw AssertionError("No dialog shows \"$text\"; the dialogs show ${dialogTexts(activity)}", e)
     }
+}
+
+/**
+ * Presses a button (R.id.button_positive or R.id.button_negative) of the custom dialog that the
+ * screen shows (BaseActivity.openDialog), once it shows, and returns the dialog's texts.
+ */
+fun pressDialogButton(activity: FragmentActivity, buttonId: Int): List<String> {
+    val dialog = runUntil {
+        activity.supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>()
+            .firstOrNull { it.dialog?.isShowing == true }
+    }
+    val window = dialog.dialog!!.window!!.decorView
+    val texts = visibleTexts(window)
+    window.requireViewById<View>(buttonId).performClick()
+    runUntil { dialog.takeIf { !it.isAdded } }
+    return texts
 }

@@ -157,12 +157,11 @@ public final class BackendServer {
         endpoints.put("VirtualCard/VirtualCardParameters", new Endpoint("POST", true, call -> ok(JsonNull.INSTANCE)));
         // Each area's endpoints, one class each.
         new TopUpEndpoints(this);
-        new StationEndpoints(this);
         new PaymentEndpoints(this);
         new AccountEndpoints(this);
         new CardEndpoints(this);
         new ProfileEndpoints(this);
-        new TransitEndpoints(this);
+        new StationEndpoints(this, new TransitEndpoints(this));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {

@@ -3,6 +3,7 @@ package backend;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.refuse;
 import static backend.BackendServer.string;
+import static backend.TransitEndpoints.indexOf;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -20,7 +21,8 @@ import java.util.Map;
  * station ids of each route's directions in order) and {@code buses} (the stop each bus last left,
  * how far it is towards the next one and its speed), and the {@code stationArea} key: dealers and
  * their types, points of interest and their zone types. It also starts the trip-planning server's
- * stand-in ({@link TripPlanner}), which plans over the same routes and stations.
+ * stand-in ({@link TripPlanner}), which plans over the same routes and stations. The routes' stops
+ * and stations are read through {@link TransitEndpoints}, one copy for both.
  */
 final class StationEndpoints {
 
@@ -29,10 +31,12 @@ final class StationEndpoints {
     private static final int POINT_OF_INTEREST = 2;
 
     private final BackendServer server;
+    private final TransitEndpoints transit;
     private final JsonObject area;
 
-    StationEndpoints(BackendServer server) {
+    StationEndpoints(BackendServer server, TransitEndpoints transit) {
         this.server = server;
+        this.transit = transit;
         area = server.data.getAsJsonObject("stationArea");
         server.endpoint("StationRoutes", "POST", true, this::stationRoutes);
         server.endpoint("StationRemainingTime", "POST", true, this::remainingTimes);
@@ -177,12 +181,12 @@ final class StationEndpoints {
         return row;
     }
 
-    // ---- the network, as the trip planner also reads it ----------------------------------------
+    // ---- the network: TransitEndpoints' routes and stops, which the trip planner also reads -------
 
     /** The route's stops by direction (FORWARD, BACKWARD); an empty object for an unknown route. */
     JsonObject stops(String code) {
-        JsonObject all = server.data.getAsJsonObject("routeStops");
-        return code != null && all.has(code) ? all.getAsJsonObject(code) : new JsonObject();
+        JsonObject stops = transit.stops(code);
+        return stops == null ? new JsonObject() : stops;
     }
 
     boolean stopsAt(String code, int stationId) {
@@ -196,30 +200,16 @@ final class StationEndpoints {
     }
 
     JsonObject route(String code) {
-        for (JsonElement element : server.routes) {
-            if (code.equals(string(element.getAsJsonObject(), "kod"))) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return transit.route(code);
     }
 
+    /** The station, or null for an id the data does not hold. */
     JsonObject station(int id) {
-        for (JsonElement element : server.stations) {
-            if (element.getAsJsonObject().get("stationId").getAsInt() == id) {
-                return element.getAsJsonObject();
-            }
+        try {
+            return transit.station(id);
+        } catch (IllegalStateException unknown) {
+            return null;
         }
-        return null;
-    }
-
-    static int indexOf(JsonArray ids, int id) {
-        for (int i = 0; ids != null && i < ids.size(); i++) {
-            if (ids.get(i).getAsInt() == id) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     static double latitude(JsonObject station) {

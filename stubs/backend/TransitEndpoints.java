@@ -222,14 +222,14 @@ final class TransitEndpoints {
         return ok(result);
     }
 
-    // ---- helpers ---------------------------------------------------------------------------
+    // ---- helpers (the network's, which StationEndpoints and TripPlanner also read) ----------------
 
-    private JsonObject stops(String code) {
+    JsonObject stops(String code) {
         JsonObject all = server.data.getAsJsonObject("routeStops");
         return code == null || !all.has(code) ? null : all.getAsJsonObject(code);
     }
 
-    private JsonObject route(String code) {
+    JsonObject route(String code) {
         for (JsonElement element : server.routes) {
             if (code.equals(string(element.getAsJsonObject(), "kod"))) {
                 return element.getAsJsonObject();
@@ -238,7 +238,7 @@ final class TransitEndpoints {
         return new JsonObject();
     }
 
-    private JsonObject station(int id) {
+    JsonObject station(int id) {
         for (JsonElement element : server.stations) {
             if (element.getAsJsonObject().get("stationId").getAsInt() == id) {
                 return element.getAsJsonObject();
@@ -258,7 +258,7 @@ final class TransitEndpoints {
         return false;
     }
 
-    private static int indexOf(JsonArray ids, int id) {
+    static int indexOf(JsonArray ids, int id) {
         for (int i = 0; ids != null && i < ids.size(); i++) {
             if (ids.get(i).getAsInt() == id) {
                 return i;

@@ -4,7 +4,6 @@ import static backend.BackendServer.ok;
 import static backend.BackendServer.refuse;
 import static backend.BackendServer.string;
 import static backend.StationEndpoints.distance;
-import static backend.StationEndpoints.indexOf;
 import static backend.StationEndpoints.latitude;
 import static backend.StationEndpoints.longitude;
 

@@ -60,10 +60,10 @@ class SmartStationsActivity : ActivityComponentInjector(17), OnMapReadyCallback,
 	 */
 	val mapController by lazy { ClusterManager<ActiveStationModel>(this, mGoogleMap) }
 	/**
-	 * The sheet behaviour is bound to binding.root, so binding must be inflated and set as content
+	 * The sheet behaviour is bound to binding.fragmentContainer, so binding must be inflated and set as content
 	 * before first use.
 	 */
-	val bottomSheet by lazy { BottomSheetBehavior.from(binding.root) }
+	val bottomSheet by lazy { BottomSheetBehavior.from(binding.fragmentContainer) }
 	private val dealerIcon by lazy { DefaultClusterRenderer(this, mGoogleMap, mapController) }
 	val iconList = ArrayList<Any>()
 	val binding by lazy { ActivitySmartStationsBinding.inflate(layoutInflater) }

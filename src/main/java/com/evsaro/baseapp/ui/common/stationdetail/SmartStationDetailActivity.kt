@@ -110,8 +110,8 @@ class SmartStationDetailActivity : ActivityComponentInjector(19), StationRouteCl
         // current value when it starts.
         detailViewModel.updateFavoriteState(stationModel)
         val stationId = stationModel.stationId
-        // Runs in the view model's scope on the IO dispatcher. eventChannel has no replay, so
-        // render sees the result only if the collector below is subscribed when emit happens. Each
+        // Runs in the view model's scope on the IO dispatcher. eventChannel replays the last
+        // result, so render sees it even when the fetch ends before the collector below starts. Each
         // onCreate, including after recreation, starts a new fetch.
         detailViewModel.viewModelScope.launch(detailViewModel.dispatcherProvider.io()) {
             val stationDetail = detailViewModel.locationSource.fetchStationRoutes(StationRoutesRequest(stationId))

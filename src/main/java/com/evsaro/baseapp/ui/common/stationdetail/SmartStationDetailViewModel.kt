@@ -30,7 +30,7 @@ class SmartStationDetailViewModel(
     /**
      * No replay: events emitted with no subscriber are dropped.
      */
-    val eventChannel = MutableSharedFlow<ViewState>()
+    val eventChannel = MutableSharedFlow<ViewState>(replay = 1)
     val favoriteFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**

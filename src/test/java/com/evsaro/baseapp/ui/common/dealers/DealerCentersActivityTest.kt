@@ -2,6 +2,7 @@ package com.evsaro.baseapp.ui.common.dealers
 
 import android.Manifest
 import android.app.Application
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.coreapp.R
@@ -14,20 +15,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
+import start.MapStandIn
 import start.LocationStandIn
 import start.ShadowFirebaseMessaging
 import start.ShadowLocationServices
 import start.ShadowMarker
 import start.ShadowPolyline
 import start.ShadowSupportMapFragment
+import start.ShadowUiContext
 import start.runUntil
 import start.visibleTexts
 
 /** J43: the dealers, kiosks and card centres, nearest first, and the type filters that switch them on and off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class],
-    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.maps", "com.google.android.gms.location"]
+    qualifiers = "h3000dp",
+    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class, ShadowUiContext::class],
+    instrumentedPackages = ["com.google.firebase.messaging", MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE, "com.google.android.gms.location"]
 )
 class DealerCentersActivityTest {
 
@@ -44,6 +48,8 @@ class DealerCentersActivityTest {
         // At Central Station.
         LocationStandIn.moveTo(39.9208, 32.8541)
         val screen = Robolectric.buildActivity(DealerCentersActivity::class.java).setup().get()
+        // Focusing the search opens the list sheet.
+        screen.requireViewById<SearchView>(R.id.search_view).requestFocus()
         val centres = screen.requireViewById<RecyclerView>(R.id.list)
         val filters = screen.requireViewById<RecyclerView>(R.id.dealer_type_list)
         runUntil { centres.takeIf { it.childCount == 4 && filters.childCount == 3 } }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
+import start.MapStandIn
 import start.ShadowFirebaseMessaging
 import start.ShadowLocationServices
 import start.ShadowMarker
@@ -30,7 +31,7 @@ import start.visibleTexts
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class],
-    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.maps", "com.google.android.gms.location"]
+    instrumentedPackages = ["com.google.firebase.messaging", MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE, "com.google.android.gms.location"]
 )
 class FavouritesActivityTest {
 

@@ -14,19 +14,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import start.DeviceWithBackend
+import start.MapStandIn
 import start.ShadowFirebaseMessaging
 import start.ShadowLocationServices
 import start.ShadowMarker
 import start.ShadowPolyline
 import start.ShadowSupportMapFragment
+import start.ShadowUiContext
 import start.runUntil
 import start.visibleTexts
 
 /** J42: a trip planned between two stops found by name, and a place no trip reaches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class],
-    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.maps", "com.google.android.gms.location"]
+    qualifiers = "w1000dp-h3000dp",
+    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class, ShadowUiContext::class],
+    instrumentedPackages = ["com.google.firebase.messaging", MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE, "com.google.android.gms.location"]
 )
 class TripPlannerActivityTest {
 
@@ -52,9 +55,9 @@ class TripPlannerActivityTest {
         runUntil { screen.binding.planButton.takeIf { it.translationX == 0f } }.performClick()
 
         val plans = runUntil { screen.findViewById<RecyclerView>(R.id.plan_recycler)?.takeIf { it.childCount > 0 } }
-        // Route 31 runs from Old Town to University; the fastest plan rides it.
+        // Route 31 runs from Old Town to University round by Central Station; the fastest plan rides 22 to City Square and changes onto 10.
         val first = plans.getChildAt(0).requireViewById<RecyclerView>(R.id.steps_recycler)
-        assertEquals("31", visibleTexts(first).first())
+        assertEquals(listOf("22", "10"), visibleTexts(first).filter { it in listOf("10", "22", "31") })
     }
 
     @Test

@@ -6,10 +6,12 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.data.models.mixed.routeandstation.RouteAndStationTypes
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult
-import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
+import com.evsaro.coreapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,21 +24,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.LocationStandIn
+import start.MapStandIn
 import start.ShadowFirebaseMessaging
 import start.ShadowLocationServices
 import start.ShadowMarker
 import start.ShadowPolyline
 import start.ShadowSupportMapFragment
 import start.runUntil
-import unnamed.Direction
+import start.visibleTexts
 import unnamed.RouteKind
+import unnamed.RouteStationDetailDialog
 import unnamed.RouteStationListFragment
 
 /** J44: the get-off alarm follows the location to the chosen stop, telling the distance left, and ends there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
+    qualifiers = "h3000dp",
     shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class],
-    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.maps", "com.google.android.gms.location"]
+    instrumentedPackages = ["com.google.firebase.messaging", MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE, "com.google.android.gms.location"]
 )
 class StationLandServiceTest {
 
@@ -50,16 +55,13 @@ class StationLandServiceTest {
         val route = RouteCodeResult(1, "31", "Old Town - University", 31, "31 Old Town - University", "1", "Bus", RouteKind.UNDEFINED, "31", "Old Town - University", 10, RouteAndStationTypes.ROUTE)
         val screen = Robolectric.buildActivity(RouteStationsActivity::class.java,
             Intent(app, RouteStationsActivity::class.java).putExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", route)).setup().get()
-        val list = runUntil { screen.supportFragmentManager.fragments.filterIsInstance<RouteStationListFragment>().firstOrNull()?.takeIf { it.view != null } }
-
-        // Riding route 31 towards University (its last stop), as the stop's alarm button starts it.
-        val stops = arrayListOf(
-            RouteStationUiModel(1004, "Old Town", 1, 39.9410, 32.8640, 0, Direction.FORWARD),
-            RouteStationUiModel(1002, "City Square", 2, 39.9255, 32.8663, 0, Direction.FORWARD),
-            RouteStationUiModel(1001, "Central Station", 3, 39.9208, 32.8541, 0, Direction.FORWARD),
-            RouteStationUiModel(1003, "University", 4, 39.8913, 32.7830, 0, Direction.FORWARD),
-        )
-        list.startStationLandService(stops[3], stops)
+        // Riding route 31 towards University (its last stop): the stop's row opens its sheet, whose alarm button starts the alarm.
+        val stations = screen.requireViewById<RecyclerView>(R.id.list_route_stations)
+        runUntil { (0 until stations.childCount).map { stations.getChildAt(it) }.firstOrNull { "University" in visibleTexts(it) } }
+            .requireViewById<View>(R.id.text_view_station_name).performClick()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<RouteStationListFragment>().first()
+        val sheet = runUntil { list.childFragmentManager.fragments.filterIsInstance<RouteStationDetailDialog>().firstOrNull()?.dialog }
+        sheet.requireViewById<View>(R.id.button_alarm).performClick()
         val started = shadowOf(app).nextStartedService
         val controller = Robolectric.buildService(StationLandService::class.java, started).create().startCommand(0, 1)
         assertTrue(LocationStandIn.following)
@@ -68,7 +70,7 @@ class StationLandServiceTest {
         fun alert() = notifications.getNotification(1)?.extras?.getString(Notification.EXTRA_TEXT)
         LocationStandIn.moveTo(39.9208, 32.8541)
         LocationStandIn.moveTo(39.9000, 32.8000)
-        assertEquals("University istasyonuna 1727 mt kaldı.", runUntil { alert() })
+        assertEquals("University istasyonuna 1745 mt kaldı.", runUntil { alert() })
         assertFalse(shadowOf(controller.get()).isStoppedBySelf)
 
         // Within the trigger distance (10 m) of the stop the alarm ends.

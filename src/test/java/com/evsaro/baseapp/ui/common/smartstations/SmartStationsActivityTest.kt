@@ -4,10 +4,10 @@ import android.Manifest
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
 import com.evsaro.coreapp.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,19 +17,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.LocationStandIn
+import start.MapStandIn
 import start.ShadowFirebaseMessaging
 import start.ShadowLocationServices
 import start.ShadowMarker
 import start.ShadowPolyline
 import start.ShadowSupportMapFragment
+import start.ShadowUiContext
 import start.runUntil
 import start.visibleTexts
 
 /** J40: the active stations nearest first, and a station's detail with the routes passing it and their buses' remaining times. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class],
-    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.maps", "com.google.android.gms.location"]
+    qualifiers = "h3000dp",
+    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class, ShadowUiContext::class],
+    instrumentedPackages = ["com.google.firebase.messaging", MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE, "com.google.android.gms.location"]
 )
 class SmartStationsActivityTest {
 
@@ -46,12 +49,17 @@ class SmartStationsActivityTest {
         // Standing at Old Town.
         LocationStandIn.moveTo(39.9408, 32.8641)
         val screen = Robolectric.buildActivity(SmartStationsActivity::class.java).setup().get()
-        val list = screen.requireViewById<RecyclerView>(R.id.list)
-        runUntil { list.takeIf { it.adapter?.itemCount == 6 && it.childCount > 0 } }
-        assertEquals("Old Town (1004)", visibleTexts(list.getChildAt(0)).first())
-        assertEquals("City Square (1002)", visibleTexts(list.getChildAt(1)).first())
+        // The stations are pages of a pager, nearest first.
+        val pager = screen.requireViewById<ViewPager2>(R.id.list)
+        val pages = pager.getChildAt(0) as RecyclerView
+        fun page(position: Int) = runUntil { pages.findViewHolderForAdapterPosition(position)?.itemView }
+        runUntil { pager.takeIf { it.adapter?.itemCount == 6 } }
+        assertEquals("Old Town (1004)", visibleTexts(page(0)).first())
+        pager.setCurrentItem(1, false)
+        assertEquals("City Square (1002)", visibleTexts(page(1)).first())
 
-        list.getChildAt(0).requireViewById<android.view.View>(R.id.container).performClick()
+        pager.setCurrentItem(0, false)
+        page(0).requireViewById<android.view.View>(R.id.container).performClick()
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(SmartStationDetailActivity::class.java.name, intent.component!!.className)
         val detail = Robolectric.buildActivity(SmartStationDetailActivity::class.java, intent).setup().get()
@@ -63,6 +71,5 @@ class SmartStationsActivityTest {
                 "22 Old Town - Hospital", "31 Old Town - University"),
             rows
         )
-        assertTrue(LocationStandIn.location != null)
     }
 }

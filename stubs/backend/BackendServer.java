@@ -163,7 +163,7 @@ public final class BackendServer {
         new AccountEndpoints(this);
         new CardEndpoints(this);
         new ProfileEndpoints(this);
-        new TransitEndpoints(this);
+        new StationEndpoints(this, new TransitEndpoints(this));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {

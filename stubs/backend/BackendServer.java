@@ -156,6 +156,8 @@ public final class BackendServer {
         // Each area's endpoints, one class each.
         new TopUpEndpoints(this);
         new PaymentEndpoints(this);
+        new LogServiceEndpoints(this);
+        new NfcTicketValidationEndpoints(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {

@@ -161,6 +161,16 @@ public final class AppComponentImpl
         return component.locationClientProvider.get();
     }
 
+    /** The wear service's fields (BaseService, its Hilt base, calls this in onCreate). */
+    public void injectWatchDataService(com.evsaro.baseapp.watch.WatchDataService service) {
+        service.virtualCardController = profileRepositoryProvider.get();
+        service.userPreferencesActions = userPreferencesActionsProvider.get();
+        service.applicationPreferencesActions = applicationPreferencesActionsProvider.get();
+        service.cardsRepository = getApiRepository(this);
+        service.routeAndStationsRepository = getTransitDataRepository();
+        service.dispatchersWrapper = locationClientProvider.get();
+    }
+
     /** Hilt's activity-retained component manager builds each screen's component chain from here. */
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {

@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 
 import com.evsaro.baseapp.watch.WatchDataService
-import com.google.android.gms.wearable.internal.zzgp
 
 import java.util.UUID
 
@@ -22,12 +21,11 @@ internal suspend fun WatchDataService.saveQrText(request: WearRequest) {
     val dataMapBuilder = DataMapBuilder()
     // A Success with null data sends no QR text key at all.
     when (val token = virtualCardController.getQrData(guid)) {
-        is Result.Error -> dataMapBuilder.putString("data_qr_text", "")
-        is Result.Success -> token.data?.let {
+        is ApiResult.Error -> dataMapBuilder.putString("data_qr_text", "")
+        is ApiResult.Success -> token.data?.let {
 
             dataMapBuilder.putString("data_qr_text", it.qrValue ?: "")
         }
     }
-    val event = request as zzgp
-    watchData.sendMessage(event.d, event.b, dataMapBuilder.toByteArray())
+    watchData.sendMessage(request.sourceNodeId, request.path, dataMapBuilder.toByteArray())
 }

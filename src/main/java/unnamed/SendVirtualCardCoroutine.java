@@ -6,6 +6,7 @@ import com.google.android.gms.wearable.DataMap;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.evsaro.baseapp.watch.WatchDataService;
@@ -48,7 +49,7 @@ public final class SendVirtualCardCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils3Kt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         WatchDataService watchDataService = this.service;
         ProfileRepository profileRepository = watchDataService.virtualCardController;
         // virtualCardController is lateinit; reading it before it is set throws

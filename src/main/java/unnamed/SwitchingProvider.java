@@ -73,8 +73,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 14:
                 return (T) (WorkerAssistedFactory<SyncAndTokenWorker>) (context, parameters) -> {
                     SyncAndTokenWorker worker = new SyncAndTokenWorker(context, parameters);
-                    worker.tokenProvider = component.userPreferencesActionsProvider.get();
+                    worker.userPreferencesActions = component.userPreferencesActionsProvider.get();
                     worker.watchDataProvider = component.watchDataProvider.get();
+                    worker.nfcTicketRepository = component.nfcTicketRepositoryProvider.get();
+                    worker.virtualCardController = component.profileRepositoryProvider.get();
                     return worker;
                 };
             case 15: {

@@ -18,7 +18,7 @@ suspend fun SyncAndTokenWorker.runSyncAndToken(): ListenableWorker.Result {
 
         // 2. If a virtual card is cached, sync it with this device's NFC guid
         if (virtualCardController.getCachedPass() != null) {
-            val prefs = appContext.getSharedPreferences("PREF_NFC", Context.MODE_PRIVATE)
+            val prefs = applicationContext.getSharedPreferences("PREF_NFC", Context.MODE_PRIVATE)
             var guid = prefs.getString("PREF_NFC_GUID", "")!!
             // An empty stored value means no guid yet. A new random UUID is saved so later runs
             // reuse the same one.

@@ -15,9 +15,9 @@ import retrofit2.awaitResponse
  */
 class TransitDataRepository(
     private val api: AppApiService,
-    private val stationStore: FavouriteStationsDao,
+    val stationStore: FavouriteStationsDao,
     private val routeStore: Dispatcher,
-    private val settings: ApplicationPreferencesActions,
+    val settings: ApplicationPreferencesActions,
 ) : SelectableDataSource {
 
     override suspend fun fetchRoutesStations(routeStationRequest: RouteStationRequest): Result<List<RouteStation>> {

@@ -10,7 +10,7 @@ class WatchCitySyncJob(val service: WatchDataService, val cityParams: WearReques
         val request = DataMapBuilder()
         // The cast sits outside the try, so a preferences object that is not a CityCodeStore
         // throws here.
-        val citiesJson = (service.applicationPreferencesActions as CityCodeStore).preferencesHelper.preferences().getString(
+        val citiesJson = (service.applicationPreferencesActions as CityCodeStore).preferences.getPreferences().getString(
             "city_no", null
         )
         try {

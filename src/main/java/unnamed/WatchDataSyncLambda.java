@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import com.google.android.gms.wearable.Wearable;
@@ -48,9 +49,9 @@ public final class WatchDataSyncLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineStatus = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any work is done.
-        CommonUtils3Kt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         WatchDataService watchDataService = this.watchDataService;
-        UserPreferencesActions userPreferencesActions = watchDataService.syncScheduler;
+        UserPreferencesActions userPreferencesActions = watchDataService.userPreferencesActions;
         if (userPreferencesActions == null) {
             // userPreferencesActions must be set before this runs. Otherwise this throws.
             Intrinsics.throwUninitializedPropertyAccessException("userPreferencesActions");

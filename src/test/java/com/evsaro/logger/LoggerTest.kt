@@ -3,6 +3,10 @@ package com.evsaro.logger
 import android.app.Application
 import android.util.Log
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import backend.BackendServer
+import backend.LogServiceEndpoints
+import com.evsaro.userlogger.sendLogs
 import com.evsaro.userlogger.startFromEmptyLog
 import com.evsaro.userlogger.storedLogs
 import com.evsaro.userlogger.waitFor
@@ -16,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class LoggerTest {
 
     @Test
-    fun callsAreDroppedBeforeInitAndStoredAfter() {
+    fun callsAreDroppedBeforeInitAndStoredAfterThenUploaded() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         startFromEmptyLog(app)
         // The facade is process-wide: start from its state before initUserLogger.
@@ -33,6 +37,16 @@ class LoggerTest {
         assertEquals(listOf("started", 34, "ua/1"), listOf(info.messages, info.cityNo, info.userAgent))
         val error = logs.single { it.priority == Log.ERROR }
         assertTrue(error.messages.startsWith("boom\n"))
-        assertTrue(error.messages.contains("callsAreDroppedBeforeInitAndStoredAfter"))
+        assertTrue(error.messages.contains("callsAreDroppedBeforeInitAndStoredAfterThenUploaded"))
+
+        // The user logger's sender uploads them to the log service (the stand-in on this machine).
+        val server = BackendServer.start(18080)
+        try {
+            assertEquals(ListenableWorker.Result.success(), sendLogs(app))
+            assertEquals(logs.map { it.messages }, LogServiceEndpoints.received(server).map { it["messages"].asString })
+            assertEquals(emptyList<Any>(), storedLogs())
+        } finally {
+            server.stop()
+        }
     }
 }

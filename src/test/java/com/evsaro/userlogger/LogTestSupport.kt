@@ -1,9 +1,19 @@
 package com.evsaro.userlogger
 
 import android.content.Context
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
 import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.evsaro.userlogger.data.database.LogDatabaseProvider
 import com.evsaro.userlogger.data.database.model.LogEntity
+import com.evsaro.userlogger.worker.LogSendWorker
+import java.util.UUID
+import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
@@ -35,4 +45,15 @@ internal fun <T : Any> waitFor(timeoutMs: Long = 5_000, probe: () -> T?): T {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         Thread.sleep(10)
     }
+}
+
+/** One run of the periodic sender (LogSendWorker), to the log service that logservice.url names. */
+internal fun sendLogs(context: Context): ListenableWorker.Result {
+    val direct = Executor { it.run() }
+    val params = WorkerParameters(
+        UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+        direct, WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(),
+        ProgressUpdater { _, _, _ -> error("unused") }, ForegroundUpdater { _, _, _ -> error("unused") }
+    )
+    return runBlocking(Dispatchers.IO) { LogSendWorker(context, params).doWork() }
 }

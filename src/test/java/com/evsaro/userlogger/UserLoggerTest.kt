@@ -3,25 +3,11 @@ package com.evsaro.userlogger
 import android.app.Application
 import android.util.Log
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
-import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.evsaro.userlogger.data.api.ApiService
-import com.evsaro.userlogger.data.database.LogDatabaseProvider
+import backend.BackendServer
+import backend.LogServiceEndpoints
 import com.evsaro.userlogger.data.database.model.LogEntity
-import com.evsaro.userlogger.worker.LogSendWorker
-import java.util.UUID
-import java.util.concurrent.Executor
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,36 +40,30 @@ class UserLoggerTest {
     }
 
     @Test
-    fun senderDeletesWhatWasUploadedAndKeepsTheRestOnAFailure() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("OK"))
-        server.enqueue(MockResponse().setResponseCode(500))
-        server.start()
-        // The only test that builds the upload service: it is built once, on first use.
-        ApiService.baseUrl = server.url("/CtLogApi/").toString()
+    fun theSenderKeepsTheLogsWhileTheServiceIsDownAndUploadsThemOnceItAnswers() {
         startFromEmptyLog(app)
-        onLogDao { listOf("first", "second", "third").forEach { insertLog(entity(it)) } }
+        val logger = Logger(app, 7, "ua/1")
+        logger.info("Tag", "first")
+        waitFor { storedLogs().takeIf { it.size == 1 } }
+        logger.error("Tag", "second", 3)
+        waitFor { storedLogs().takeIf { it.size == 2 } }
 
-        val result = runBlocking(Dispatchers.IO) { sendWorker().doWork() }
+        // No log service answers on this machine yet: every log stays for the next run.
+        assertEquals(ListenableWorker.Result.retry(), sendLogs(app))
+        assertEquals(listOf("first", "second"), storedLogs().map { it.messages })
 
-        assertEquals(ListenableWorker.Result.retry(), result)
-        assertEquals(listOf("second", "third"), storedLogs().map { it.messages })
-        assertEquals(2, server.requestCount)
-        val sent = server.takeRequest()
-        assertEquals("POST", sent.method)
-        assertEquals("/CtLogApi/UserActivityLog", sent.path)
-        assertEquals("text/plain", sent.getHeader("accept"))
-        assertTrue(sent.body.readUtf8().contains("\"messages\":\"first\""))
-        server.shutdown()
-    }
-
-    private fun sendWorker(): LogSendWorker {
-        val direct = Executor { it.run() }
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            direct, WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(),
-            ProgressUpdater { _, _, _ -> error("unused") }, ForegroundUpdater { _, _, _ -> error("unused") }
-        )
-        return LogSendWorker(app, params)
+        val server = BackendServer.start(18080)
+        try {
+            assertEquals(ListenableWorker.Result.success(), sendLogs(app))
+            assertEquals(emptyList<LogEntity>(), storedLogs())
+            val received = LogServiceEndpoints.received(server)
+            assertEquals(listOf("first", "second"), received.map { it["messages"].asString })
+            val second = received[1]
+            assertEquals(listOf(7, 2, 3, Log.ERROR, "Tag", "ua/1"),
+                listOf(second["cityNo"].asInt, second["clientType"].asInt, second["line"].asInt,
+                    second["priority"].asInt, second["tag"].asString, second["userAgent"].asString))
+        } finally {
+            server.stop()
+        }
     }
 }

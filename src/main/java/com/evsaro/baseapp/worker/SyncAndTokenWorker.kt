@@ -7,9 +7,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.NfcTicketSyncRepository
+import unnamed.ProfileRepository
 import unnamed.UserPreferencesActions
 import unnamed.WatchDataProvider
 import unnamed.WorkerScope
+import unnamed.runSyncAndToken
 
 /**
  * Scheduled from HiltApplication every 900000 ms (15 minutes). The work runs on Dispatchers.IO
@@ -21,13 +23,16 @@ class SyncAndTokenWorker(
 ) : CoroutineWorker(context, workerParameters) {
 
     @Inject
-    lateinit var tokenProvider: UserPreferencesActions
+    lateinit var userPreferencesActions: UserPreferencesActions
 
     @Inject
     lateinit var watchDataProvider: WatchDataProvider
 
     @Inject
-    lateinit var syncRepository: NfcTicketSyncRepository
+    lateinit var nfcTicketRepository: NfcTicketSyncRepository
+
+    @Inject
+    lateinit var virtualCardController: ProfileRepository
 
     /**
      * Built from this worker and joined into the coroutine context in doWork.
@@ -36,7 +41,7 @@ class SyncAndTokenWorker(
 
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO + workerScope) {
-            Result.failure()
+            runSyncAndToken()
         }
     }
 }

@@ -7,10 +7,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal object ApiService {
 
     /**
-     * Where the logs go. A setting so a run can point it elsewhere; it is read once, when the
-     * service is first built.
+     * Where the logs go: the log service's URL unless the system property "logservice.url" points
+     * it elsewhere (the build points it at the backend stand-in on this machine). It is read once,
+     * when the service is first built.
      */
-    var baseUrl = "https://logservice.example/CtLogApi/"
+    var baseUrl = System.getProperty("logservice.url") ?: "https://logservice.example/CtLogApi/"
 
     /**
      * Built on first use. Retrofit rejects a base URL without a trailing slash, so keep the final

@@ -422,7 +422,10 @@ final class PaymentEndpoints {
         if (user != null) {
             synchronized (user) {
                 switch (card == null && !kind.endsWith("Ticket") && !"Qr".equals(kind) ? "" : kind) {
-                    case "TopUp", "GreenPayTopUp" -> card[1].addProperty("currentAmount", card[1].get("currentAmount").getAsDouble() + amount);
+                    case "TopUp", "GreenPayTopUp" -> {
+                        card[1].addProperty("currentAmount", card[1].get("currentAmount").getAsDouble() + amount);
+                        CardEndpoints.credit(server, string(order, "mifareId"), amount);
+                    }
                     case "Visa" -> card[1].addProperty("visaPaidUntil", DATE_TIME.format(LocalDateTime.now().plusYears(1)));
                     case "Subscribe" -> list(card[1], "subscriptions").add(record);
                     case "NfcTicket", "Qr" -> {

@@ -1,5 +1,6 @@
 package backend;
 
+import static backend.BackendServer.flag;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.refuse;
 
@@ -10,9 +11,9 @@ import com.google.gson.JsonPrimitive;
 
 /**
  * The backend stand-in's Payment/DisableTicket, as the background sync (SyncAndTokenWorker through
- * NfcTicketSyncRepository.syncValInfo) reports a validation of an NFC ticket: the session user's
- * ticket with that id (the user's "nfcTickets", keys as NfcTicketModel's) is no longer active and
- * keeps the validation ("disabled": validator, line, stop, direction, time, source).
+ * NfcTicketSyncRepository.syncValInfo) reports a validation of an NFC ticket: the ticket with that
+ * id (a user's "nfcTickets", keys as NfcTicketModel's) is "disabled" and keeps the request as its
+ * "validation". Ticket ids are unique across users.
  */
 public final class NfcTicketValidationEndpoints {
 
@@ -25,46 +26,41 @@ public final class NfcTicketValidationEndpoints {
 
     /** DisableTicket {Id, ValidatorNo, HatNo, DisableDateTime, DurakId, Yon, DisableSource} -> the ticket's id. */
     private BackendServer.Reply disableTicket(BackendServer.Call call) {
-        JsonObject user = server.sessionUser(call);
-        if (user == null) {
-            return refuse(401, "Session not found, please log in again");
-        }
         JsonObject request = call.json();
         if (!request.has("Id")) {
             return refuse(400, "Id is required");
         }
         int id = request.get("Id").getAsInt();
-        synchronized (user) {
-            JsonObject ticket = find(user, id);
+        synchronized (server.users) {
+            JsonObject ticket = find(server, id);
             if (ticket == null) {
-                return refuse(404, "Ticket " + id + " not found");
+                return refuse(404, "Unknown ticket " + id);
             }
-            JsonObject validation = new JsonObject();
-            for (String key : new String[] {"ValidatorNo", "HatNo", "DurakId", "Yon", "DisableDateTime", "DisableSource"}) {
-                validation.add(key, request.get(key));
+            if (flag(ticket, "disabled")) {
+                return refuse(409, "The ticket is already disabled");
             }
-            ticket.addProperty("isActive", false);
-            ticket.add("disabled", validation);
+            ticket.addProperty("disabled", true);
+            ticket.add("validation", request.deepCopy());
             return ok(new JsonPrimitive(id));
         }
     }
 
-    private static JsonObject find(JsonObject user, int id) {
-        JsonArray tickets = user.has("nfcTickets") ? user.getAsJsonArray("nfcTickets") : new JsonArray();
-        for (JsonElement element : tickets) {
-            JsonObject ticket = element.getAsJsonObject();
-            if (ticket.has("id") && ticket.get("id").getAsInt() == id) {
-                return ticket;
+    private static JsonObject find(BackendServer server, int id) {
+        for (JsonElement user : server.users) {
+            JsonArray tickets = user.getAsJsonObject().getAsJsonArray("nfcTickets");
+            for (JsonElement ticket : tickets == null ? new JsonArray() : tickets) {
+                if (ticket.getAsJsonObject().get("id").getAsInt() == id) {
+                    return ticket.getAsJsonObject();
+                }
             }
         }
         return null;
     }
 
-    /** A copy of the ticket [id] of the user [phone], or null. */
-    public static JsonObject ticket(BackendServer server, String phone, int id) {
-        JsonObject user = server.findUser(phone);
-        synchronized (user) {
-            JsonObject ticket = find(user, id);
+    /** A copy of the ticket [id] as the backend holds it (what the device reported), or null. */
+    public static JsonObject ticket(BackendServer server, int id) {
+        synchronized (server.users) {
+            JsonObject ticket = find(server, id);
             return ticket == null ? null : ticket.deepCopy();
         }
     }

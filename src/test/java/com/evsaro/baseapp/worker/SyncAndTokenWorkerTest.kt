@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import backend.NfcTicketValidationEndpoints
 import com.evsaro.database.DatabaseImpl
 import org.junit.Assert.assertEquals
@@ -41,6 +42,14 @@ class SyncAndTokenWorkerTest {
 
     /** Runs the worker once under the application's WorkManager (its Hilt worker factory). */
     private fun runWorker(): WorkInfo.State {
+        // A device names the app's main process by its package; Robolectric leaves that null (API
+        // 28+), and WorkManager's in-process scheduler would take the app for a secondary one and
+        // run nothing. WorkManager's instance sits in statics that outlive each test's application:
+        // dropped, it is built anew for this application (its Configuration.Provider).
+        app.applicationInfo.processName = app.packageName
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         val request = OneTimeWorkRequest.from(SyncAndTokenWorker::class.java)
         val workManager = WorkManager.getInstance(app)
         workManager.enqueue(request).result.get()
@@ -54,7 +63,7 @@ class SyncAndTokenWorkerTest {
         }
     }
 
-    private fun backendTicket(id: Int) = NfcTicketValidationEndpoints.ticket(device.server, "5551234567", id)
+    private fun backendTicket(id: Int) = NfcTicketValidationEndpoints.ticket(device.server, id)!!
 
     @Test
     fun aValidatedTicketIsDisabledOnTheBackendAndLeavesTheDevice() {
@@ -64,12 +73,12 @@ class SyncAndTokenWorkerTest {
         assertEquals(WorkInfo.State.SUCCEEDED, runWorker())
 
         val disabled = backendTicket(7001)
-        assertEquals(false, disabled["isActive"].asBoolean)
-        val validation = disabled["disabled"].asJsonObject
+        assertEquals(true, disabled["disabled"].asBoolean)
+        val validation = disabled["validation"].asJsonObject
         assertEquals(listOf(55, 10, 3, 1), listOf("ValidatorNo", "HatNo", "DurakId", "Yon").map { validation[it].asInt })
         assertEquals("MOBILE", validation["DisableSource"].asString)
         // A ticket with no validation stored is not reported and stays on the device.
-        assertEquals(true, backendTicket(7002)["isActive"].asBoolean)
+        assertEquals(false, backendTicket(7002).has("disabled"))
         assertEquals(listOf(7002), nfc { loadActiveTickets().map { it.id } })
     }
 
@@ -79,7 +88,7 @@ class SyncAndTokenWorkerTest {
 
         assertEquals(WorkInfo.State.SUCCEEDED, runWorker())
 
-        assertEquals(true, backendTicket(7001)["isActive"].asBoolean)
+        assertEquals(false, backendTicket(7001).has("disabled"))
         assertEquals(listOf(7001, 7002), nfc { loadActiveTickets().map { it.id } })
     }
 }

@@ -160,6 +160,7 @@ public final class BackendServer {
         new TopUpEndpoints(this);
         new PaymentEndpoints(this);
         new SupportEndpoints(this);
+        new LogServiceEndpoints(this);
         new AccountEndpoints(this);
         new CardEndpoints(this);
         new ProfileEndpoints(this);

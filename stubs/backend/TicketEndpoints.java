@@ -20,7 +20,7 @@ import java.time.format.DateTimeFormatter;
  * are bound to the device that first fetches them. The ticket types and tariffs on sale are the
  * data's {@code qrTicketTypes} and {@code nfc}.
  */
-final class TicketEndpoints {
+public final class TicketEndpoints {
 
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
@@ -44,6 +44,21 @@ final class TicketEndpoints {
             user.add(key, new JsonArray());
         }
         return user.getAsJsonArray(key);
+    }
+
+    /** A copy of the NFC ticket [id] as the backend holds it (what the device reported), or null. */
+    public static JsonObject nfcTicket(BackendServer server, int id) {
+        for (JsonElement userElement : server.users) {
+            JsonObject user = userElement.getAsJsonObject();
+            synchronized (user) {
+                for (JsonElement element : tickets(user, "nfcTickets")) {
+                    if (element.getAsJsonObject().get("id").getAsInt() == id) {
+                        return element.getAsJsonObject().deepCopy();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private static BackendServer.Reply noSession() {

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
@@ -152,9 +151,6 @@ public final class BackendServer {
         endpoints.put("GetUserDefinition", new Endpoint("POST", true, this::userDefinition));
         endpoints.put("RouteCode", new Endpoint("POST", true, call -> ok(routes)));
         endpoints.put("ActiveStations", new Endpoint("POST", true, call -> ok(stations)));
-        // The connection-error screen's reachability check. The seeded city sells no virtual card,
-        // so its parameters are empty.
-        endpoints.put("VirtualCard/VirtualCardParameters", new Endpoint("POST", true, call -> ok(JsonNull.INSTANCE)));
         // Each area's endpoints, one class each.
         new TopUpEndpoints(this);
         new PaymentEndpoints(this);
@@ -162,6 +158,7 @@ public final class BackendServer {
         new CardEndpoints(this);
         new ProfileEndpoints(this);
         new TransitEndpoints(this);
+        new VirtualCardEndpoints(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {

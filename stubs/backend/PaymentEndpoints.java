@@ -171,7 +171,9 @@ final class PaymentEndpoints {
         JsonObject request = call.json();
         String orderNumber = request.has("orderNumber") ? string(request, "orderNumber") : string(request, "orderId");
         JsonObject order = findOrder(orderNumber);
-        if (order == null || !(kind.equals(string(order, "kind")) || "Qr".equals(kind) && "Qr".equals(string(order, "kind")))) {
+        if (order == null || !(kind.equals(string(order, "kind")) || "Qr".equals(kind) && "Qr".equals(string(order, "kind"))
+                // The app commits a virtual card's sale and top-up as a top-up.
+                || "TopUp".equals(kind) && string(order, "kind").startsWith("VirtualCard"))) {
             return refuse(404, "Unknown order " + orderNumber);
         }
         boolean reportedPaid = !request.has("paymentResult") || request.get("paymentResult").getAsBoolean();
@@ -421,7 +423,7 @@ final class PaymentEndpoints {
         record.addProperty("date", DATE_TIME.format(LocalDateTime.now()));
         if (user != null) {
             synchronized (user) {
-                switch (card == null && !kind.endsWith("Ticket") && !"Qr".equals(kind) ? "" : kind) {
+                switch (card == null && !kind.endsWith("Ticket") && !"Qr".equals(kind) && !kind.startsWith("VirtualCard") ? "" : kind) {
                     case "TopUp", "GreenPayTopUp" -> {
                         card[1].addProperty("currentAmount", card[1].get("currentAmount").getAsDouble() + amount);
                         CardEndpoints.credit(server, string(order, "mifareId"), amount);

@@ -1210,7 +1210,7 @@ abstract class VirtualCardApduService : HostApduService() {
     companion object {
         @JvmStatic
         fun emptyBytes(i: Int): ByteArray {
-            return byteArrayOf()
+            return byteArrayOf((i shr 24).toByte(), (i shr 16).toByte(), (i shr 8).toByte(), i.toByte())
         }
 
         @JvmStatic

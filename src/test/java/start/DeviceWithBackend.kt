@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.evsaro.database.DatabaseImpl
 import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -27,10 +28,16 @@ class DeviceWithBackend : ExternalResource() {
         // device reset (no ANDROID_ID) and end the JVM through the crash handler.
         val end = System.currentTimeMillis() + 10_000
         var quiet = 0
-        while (quiet < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            quiet = if (Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }) 0 else quiet + 1
+        try {
+            while (quiet < 3 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                quiet = if (Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }) 0 else quiet + 1
+            }
+        } finally {
+            server.stop()
+            // The virtual-card database is one per process (a static that BaseApplication fills
+            // once): the next test's application builds its own.
+            DatabaseImpl.database = null
         }
-        server.stop()
     }
 }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 import unnamed.ActivitySellVirtualCardBinding
 import unnamed.Application
 import unnamed.BaseActivity
+import unnamed.CallbackAdapter
+import unnamed.MixedListAdapter
 import unnamed.ReportIssueDialog
 import unnamed.ScreenDefinitions
 import unnamed.VirtualCardPayment
@@ -115,6 +117,10 @@ class SellVirtualCardActivity : BaseActivity() {
                 if (error != null)
                     showWarningDialog(getString(R.string.warning_information), error.localizedMessage.orEmpty())
             }
+        }
+
+        lifecycleScope.launch {
+            viewModel.virtualCards.collect { binding.list.adapter = MixedListAdapter(it, CallbackAdapter(this@SellVirtualCardActivity, 17)) }
         }
 
         setupToolbar(binding.toolbar) {

@@ -25,6 +25,9 @@ class SellVirtualCardViewModel (
     val pendingParam = MutableStateFlow<VirtualCardItem?>(null)
     val error = MutableStateFlow<Throwable?>(null)
 
+    /** The card types on sale, as the list shows them. */
+    val virtualCards = MutableStateFlow<List<VirtualCardItem>>(emptyList())
+
     init {
         // Fetches all virtual cards once per ViewModel and stores them. A null response does
         // nothing. A failure logs the error body and sets error.
@@ -33,6 +36,7 @@ class SellVirtualCardViewModel (
                 if (result.isSuccessful) {
                     result.body()?.result?.let {
                         virtualCardRepository.insertVirtualCards(it)
+                        virtualCards.value = it
                     }
                 } else {
                     result.errorBody()?.string()?.let {
@@ -56,7 +60,7 @@ class SellVirtualCardViewModel (
                             events.emit(
                                 SellVirtualCardEvent.OpenPaymentInfo(
                                     orderAmount = MathUtils.toInt(param.amount ?: 0.0),
-                                    virtualCardId = param.id ?: 0
+                                    virtualCardId = param.cardType ?: 0
                                 )
                             )
                     }

@@ -2,8 +2,6 @@ package com.evsaro.baseapp.ui.common.payment.gateway
 
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import com.evsaro.coreapp.R
@@ -22,6 +20,7 @@ import start.ShadowFirebaseMessaging
 import start.cardBalance
 import start.dialogTexts
 import start.logIn
+import start.returnFromGateway
 import start.runUntil
 import unnamed.NearTopupPayment
 import unnamed.PaymentSuccessFragment
@@ -59,21 +58,6 @@ class PaymentDirectActivityTest {
         returnFromGateway(screen, order)
         runUntil { screen.supportFragmentManager.fragments.firstOrNull { it is PaymentSuccessFragment } }
         assertEquals(before + 50, cardBalance(app, CARD), 0.0)
-    }
-
-    /** The gateway's page goes to its return address, as the bank's page ends. */
-    private fun returnFromGateway(screen: PaymentDirectActivity, order: String) {
-        val url = Uri.parse("http://127.0.0.1:18080/payment/return?responseCode=00&sourceRequestRef=SRC&orderId=$order")
-        val request = object : WebResourceRequest {
-            override fun getUrl() = url
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        val webView = screen.binding.webView
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
     }
 
     private companion object {

@@ -1,0 +1,123 @@
+package com.evsaro.baseapp.service
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.evsaro.database.DatabaseImpl
+import dagger.hilt.internal.GeneratedComponentManager
+import java.security.Security
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.DeviceWithBackend
+import start.ShadowFirebaseMessaging
+import start.logIn
+import start.runUntil
+import unnamed.AppComponentImpl
+import unnamed.VirtualCardRepository
+import unnamed.aesIv
+import unnamed.aesKey
+
+/**
+ * J29: a validator takes a fare from the virtual card over NFC. The validator (below) selects the
+ * pass, authenticates with the shared key, reads the session data and the balance, deducts the
+ * fare and reports success; the card's balance falls and the pass reaches the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class NfcHostApduServiceImplTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule
+    val device = DeviceWithBackend()
+
+    private val component get() = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
+
+    /** The user's card and its tokens are on the phone (as the card's screen and the token sync leave them); the service starts. */
+    private fun passOnThePhone(): NfcHostApduServiceImpl {
+        // The device's BouncyCastle provider, which the pass's AES/CBC/ZeroBytePadding comes from.
+        if (Security.getProvider("BC") == null) Security.addProvider(BouncyCastleProvider())
+        logIn(app, "5550000001", "Review123")
+        val repository = component.profileRepositoryProvider.get() as VirtualCardRepository
+        runBlocking {
+            repository.getVirtualCard(10)
+            repository.syncPass("device-guid")
+        }
+        return Robolectric.buildService(NfcHostApduServiceImpl::class.java).create().get()
+    }
+
+    /** The validator's side: its commands and its checks of the answers. */
+    private class Validator(val pass: NfcHostApduServiceImpl, val key: ByteArray = aesKey) {
+        var sessionKey = ByteArray(16)
+
+        fun send(vararg bytes: Int): ByteArray = pass.processCommandApdu(ByteArray(bytes.size) { bytes[it].toByte() }, null) ?: ByteArray(0)
+
+        fun aes(mode: Int, data: ByteArray, key: ByteArray, iv: ByteArray = aesIv): ByteArray =
+            Cipher.getInstance("AES/CBC/NoPadding").run {
+                init(mode, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
+                doFinal(data.copyOf(maxOf(16, (data.size + 15) / 16 * 16)))
+            }
+
+        fun mac(data: ByteArray) = aes(Cipher.ENCRYPT_MODE, data, sessionKey, ByteArray(16)).takeLast(4).map { it.toInt() and 0xff }
+
+        /** AUTH_P1 and AUTH_P2: the answer to the second step. */
+        fun authenticate(): ByteArray {
+            var randomB: ByteArray
+            do {
+                val first = send(0x80, 0xA5, 0x00, 0x01, 0x00)
+                randomB = aes(Cipher.DECRYPT_MODE, first.copyOf(16), aesKey).copyOf(2)
+            } while (randomB[1] == 0.toByte()) // zero-byte padding would cut a trailing zero
+            val randomA = byteArrayOf(0x3C, 0x5A)
+            val challenge = aes(Cipher.ENCRYPT_MODE, randomA + randomB, key)
+            val answer = send(0x80, 0xA5, 0x00, 0x02, 0x10, *challenge.map { it.toInt() and 0xff }.toIntArray())
+            sessionKey = ByteArray(16) { i -> if (i % 2 == 0) randomA[i / 2 % 2] else randomB[i / 2 % 2] }
+            return answer
+        }
+    }
+
+    private fun ByteArray.status() = takeLast(2).map { it.toInt() and 0xff }
+
+    @Test
+    fun validatorDeductsTheFareAndThePassReachesTheServer() {
+        val validator = Validator(passOnThePhone())
+        assertEquals(listOf(0x90, 0x00), validator.send(0x00, 0xA4, 0x04, 0x00, 0x07, 0xF0, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x00).status())
+        assertEquals(listOf(0x90, 0x00), validator.authenticate().status())
+
+        // The card's session data (the stored card knows no city: number 0).
+        val city = byteArrayOf(0, 0)
+        val session = validator.send(0x80, 0xA8, 0x00, 0x00, 0x06, 0, 0, *validator.mac(city).toIntArray())
+        assertEquals(listOf(0x90, 0x00), session.status())
+
+        val balance = validator.send(0x80, 0xA9, 0x00, 0x00, 0x05, 0x01, *validator.mac(byteArrayOf(1)).toIntArray(), 0x00)
+        assertEquals(listOf(0x90, 0x00), balance.status())
+        assertEquals(4250L, balance.copyOfRange(12, 16).fold(0L) { acc, b -> (acc shl 8) or (b.toLong() and 0xff) })
+
+        // A fare of 2.50 on line 22 at station 2, with the card's next counter (3).
+        val data = intArrayOf(0, 0, 0, 22, 0, 2, 0, 0, 0, 0, 1, 0, 0, 0, 0, 250, 0, 3, 0, 1, 0, 0, 0, 0)
+        val deduct = validator.send(0x80, 0xAA, 0x00, 0x00, 0x1C, *data, *validator.mac(ByteArray(24) { data[it].toByte() }).toIntArray(), 0x00)
+        assertEquals(listOf(0x01) + validator.mac(byteArrayOf(1)) + listOf(0x90, 0x00), deduct.map { it.toInt() and 0xff })
+        validator.send(0x80, 0xAB, 0x00, 0x00)
+
+        assertEquals(40.0, DatabaseImpl.database!!.getSyncDao().getFirstVirtualCard()!!.balance, 0.001)
+        val api = component.appApiServiceProvider.get()
+        val payments = runUntil { api.getVirtualCardPaymentTransactions().execute().body()?.result?.paymentTransactions?.takeIf { it.size == 2 } }
+        assertEquals(2.5, payments.last().amount, 0.001)
+    }
+
+    @Test
+    fun authenticationWithAnotherKeyIsRefused() {
+        val validator = Validator(passOnThePhone(), key = "AnotherCitysKey!".toByteArray())
+        validator.send(0x00, 0xA4, 0x04, 0x00, 0x07, 0xF0, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x00)
+        assertArrayEquals(byteArrayOf(0x90.toByte(), 0xAE.toByte()), validator.authenticate())
+    }
+}

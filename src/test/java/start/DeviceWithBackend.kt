@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.evsaro.database.DatabaseImpl
 import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,9 @@ class DeviceWithBackend : ExternalResource() {
             }
         } finally {
             server.stop()
+            // The virtual-card database is one per process (a static that BaseApplication fills
+            // once): the next test's application builds its own.
+            DatabaseImpl.database = null
         }
     }
 }

@@ -29,8 +29,8 @@ class TransactionCardFragment : BaseFragment() {
         // Opening this screen without a mifare id argument throws, so every route here must pass
         // one.
         val mifareId: String = arguments?.getString("com.evsaro.baseapp.ui.common.transactioncard.mifare_id") ?: throw IllegalArgumentException("Required value was null.")
-        // Collection runs only while the fragment is at least started and pauses when it stops.
-        lifecycleScope.launchWhenStarted {
+        // Collects from the view's creation on, before the load below can emit (the events keep no replay).
+        lifecycleScope.launch {
             viewModel.transactionEvents.collect(StateCollector(this@TransactionCardFragment, 23))
         }
         binding!!.button.setOnClickListener {

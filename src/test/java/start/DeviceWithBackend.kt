@@ -21,6 +21,14 @@ class DeviceWithBackend : ExternalResource() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         server = BackendServer.start(18080)
+        // Crashlytics' handler ends the JVM when no handler stands under it: a background thread's
+        // crash fails its test instead; one that comes after it (the device reset) is printed.
+        crash = null
+        running = true
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            if (running && crash == null) crash = e
+            println("CRASH in ${thread.name}: $e")
+        }
     }
 
     override fun after() {
@@ -39,6 +47,16 @@ class DeviceWithBackend : ExternalResource() {
             // The virtual-card database is one per process (a static that BaseApplication fills
             // once): the next test's application builds its own.
             DatabaseImpl.database = null
+            // The device stand-ins that every test has start afresh: no maps, no place, no listeners.
+            MapStandIn.maps.clear()
+            LocationStandIn.reset()
+            running = false
         }
+        crash?.let { throw AssertionError("a background thread crashed", it) }
+    }
+
+    private companion object {
+        @Volatile var crash: Throwable? = null
+        @Volatile var running = false
     }
 }

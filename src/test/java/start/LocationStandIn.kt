@@ -21,8 +21,7 @@ import org.robolectric.annotation.Resetter
 
 /**
  * Stand-in for the fused location provider (Google Play services' location), which this machine
- * does not have. Installed with `@Config(shadows = [ShadowLocationServices::class],
- * instrumentedPackages = ["com.google.android.gms.location"])`, every fused location client the
+ * does not have. Installed for every test (src/test/resources/robolectric.properties), every fused location client the
  * app asks for answers from here: the device is where a test puts it ([moveTo]); the current and
  * last location are that place, and each move reaches the callbacks the app registered, on their
  * looper. Without a location permission it refuses, as the provider does.

@@ -34,9 +34,8 @@ import org.robolectric.annotation.RealObject
 /**
  * Stand-in for the map renderer under Robolectric. Google Maps' SupportMapFragment draws through
  * Google Play services, which this machine does not have, so its map never gets ready. Installed
- * with `@Config(shadows = [ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class],
- * instrumentedPackages = [MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE])` (those classes
- * alone: Robolectric's rewrite of the whole maps package breaks some of its classes), the fragment shows a blank view and hands its callers a GoogleMap that draws nothing but keeps what
+ * for every test (src/test/resources/robolectric.properties), with the fragment, marker and line
+ * classes alone instrumented (Robolectric's rewrite of the whole maps package breaks some of its classes), the fragment shows a blank view and hands its callers a GoogleMap that draws nothing but keeps what
  * the app does to it: the markers and lines it adds (with their positions, icons, tags and later
  * changes), their removal and the camera's moves. [MapState] is what a test reads back.
  */

@@ -10,8 +10,8 @@ import org.robolectric.annotation.Implements
 /**
  * Stand-in for the device's Firebase Cloud Messaging registration under Robolectric: the served
  * FirebaseMessaging gets its token from Google Play services and Firebase's servers, which this
- * machine has neither of. The start command and the tests that run the splash install it
- * (@Config shadows + instrumentedPackages); it hands out one registration token per run.
+ * machine has neither of. The start command and every test install it
+ * (the tests through src/test/resources/robolectric.properties); it hands out one registration token per run.
  */
 @Implements(FirebaseMessaging::class)
 class ShadowFirebaseMessaging {

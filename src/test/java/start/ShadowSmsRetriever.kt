@@ -20,7 +20,7 @@ import org.robolectric.annotation.Implements
  * listening starts at once, and [receiveSms] brings an SMS as Play services would: the
  * SMS_RETRIEVED broadcast with the consent intent to the receivers that listen for it, then the
  * consent screen's answer (the user allows it) with the message to whoever started that screen.
- * The tests that show an SMS code screen install it (@Config shadows + instrumentedPackages).
+ * Every test has it (src/test/resources/robolectric.properties).
  */
 @Implements(SmsRetriever::class)
 class ShadowSmsRetriever {

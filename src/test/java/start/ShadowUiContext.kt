@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDisplay
  * context is tied to its display, and so is the locale context BaseActivity.attachBaseContext makes
  * from it; Robolectric gives activities the application's context, whose getDisplay throws, so the
  * map screens that size their clustering by the screen (BaseActivity.getScreenSize) could not open.
- * Installed with `@Config(shadows = [ShadowUiContext::class])`, every context answers the default
+ * Installed for every test (src/test/resources/robolectric.properties), every context answers the default
  * display; the rest of Robolectric's context shadow stays as it is.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)

@@ -25,8 +25,7 @@ import org.robolectric.annotation.Implements
  * Wearable Data Layer that carries their messages (Google Play services, which can't run here).
  * The watch sends the service a message as the Data Layer delivers one (onMessageReceived) and
  * reads the answer that the service sends back through Wearable's MessageClient, which
- * [ShadowWearable] hands the app (@Config shadows + instrumentedPackages
- * "com.google.android.gms.wearable.Wearable").
+ * [ShadowWearable] hands the app (every test has it: src/test/resources/robolectric.properties).
  */
 class WatchHost(private val service: WatchDataService) {
 

@@ -63,8 +63,9 @@ class SelectListViewModel @Inject constructor(
             }
         }
         searchJob = job
-        // Clearing the handle on completion lets the next call start a new search.
-        job.invokeOnCompletion { searchJob = null }
+        // Clearing the handle on completion lets the next call start a new search; a query stored
+        // while this one ran is searched then.
+        job.invokeOnCompletion { searchJob = null; if (this.query != query) search(this.query, listType) }
     }
 }
 

@@ -28,7 +28,7 @@ class SmartStationDetailViewModel(
      */
     val selectedStation: MutableStateFlow<ActiveStationModel?> = MutableStateFlow(null)
     /**
-     * No replay: events emitted with no subscriber are dropped.
+     * The last event is replayed to a collector that comes later.
      */
     val eventChannel = MutableSharedFlow<ViewState>(replay = 1)
     val favoriteFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)

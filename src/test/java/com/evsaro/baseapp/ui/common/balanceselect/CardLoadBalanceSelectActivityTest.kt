@@ -1,15 +1,12 @@
 package com.evsaro.baseapp.ui.common.balanceselect
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -23,6 +20,7 @@ import start.DeviceWithBackend
 import start.ShadowFirebaseMessaging
 import start.awaitDialogText
 import start.logIn
+import start.withCard
 import start.runUntil
 import unnamed.NearTopupPayment
 
@@ -39,13 +37,7 @@ class CardLoadBalanceSelectActivityTest {
     @Test
     fun tappedAmountGoesToPaymentWithItsCommissionAndOneOverTheCityLimitIsRefused() {
         logIn(app, "5551234567", "Secret123")
-        val card = Gson().fromJson(
-            """{"alias":"My card","mifareId":"04A1B2C3D4E5F6","cardKind":1,"name":"AYSE YILMAZ","cardType":"FULL","currentAmount":42.5,"cardTypeId":1}""",
-            UserCardListModel::class.java
-        )
-        val intent = Intent(app, CardLoadBalanceSelectActivity::class.java)
-            .putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_list_model", card)
-        val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, withCard(app, CardLoadBalanceSelectActivity::class.java)).setup().get()
         runUntil { screen.viewModel.maxAmount.takeIf { it > 0 } }
         // Eight amounts from the lowest band's 5 to the highest band's 500.
         val grid = runUntil { screen.binding.amountList.takeIf { it.adapter?.itemCount == 8 } }

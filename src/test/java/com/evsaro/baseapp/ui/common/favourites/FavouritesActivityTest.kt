@@ -9,6 +9,7 @@ import com.evsaro.baseapp.ui.common.routestations.RouteStationsActivity
 import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
 import com.evsaro.coreapp.R
 import com.google.android.material.tabs.TabLayout
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,6 +31,7 @@ import start.visibleTexts
 /** J41: a station and a route starred on their screens are the favourites, kept in the app's database for the favourites screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
+    qualifiers = "h3000dp",
     shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class],
     instrumentedPackages = ["com.google.firebase.messaging", MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE, "com.google.android.gms.location"]
 )
@@ -51,13 +53,15 @@ class FavouritesActivityTest {
         detail.getBinding().toolbar.menu.performIdentifierAction(R.id.favorite_button, 0)
         runUntil { detail.viewModel.favoriteFlow.value.takeIf { it } }
 
-        // Route 31, one of the routes passing it: its stations screen and its star.
+        // Route 31, one of the routes passing it (its route row, not a remaining-time row naming it): its stations screen and its star.
         val routes = detail.requireViewById<RecyclerView>(R.id.routes_list)
-        runUntil { (0 until routes.childCount).map { routes.getChildAt(it) }.firstOrNull { "Old Town - University" in visibleTexts(it) } }
-            .requireViewById<android.view.View>(R.id.container).performClick()
+        runUntil { (0 until routes.childCount).map { routes.getChildAt(it) }.firstNotNullOfOrNull { row -> row.findViewById<android.view.View>(R.id.container)?.takeIf { "Old Town - University" in visibleTexts(row) } } }
+            .performClick()
         val routeScreen = Robolectric.buildActivity(RouteStationsActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
         routeScreen.get().binding.toolbar.menu.performIdentifierAction(R.id.app_bar_menu_fav, 0)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The star stores the route in the background; it is stored before the screen closes.
+        val repository = routeScreen.get().routeViewModel.repository
+        runUntil { Executors.newSingleThreadExecutor().submit<Any?> { repository.dataStore.findFavourite(repository.cache.cityCode, 31) }.get() }
 
         // The screens close; the favourites screen opens afresh and reads them back.
         routeScreen.pause().stop().destroy()

@@ -20,7 +20,8 @@ import start.dialogTexts
 import start.logIn
 import start.runUntil
 import unnamed.NearTopupPayment
-import unnamed.OtpVerificationDialog
+import start.fillCardForm
+import start.payWithNewCard
 import unnamed.PaymentSuccessFragment
 
 /**
@@ -47,26 +48,8 @@ class PaymentActivityTest {
         return screen
     }
 
-    private fun PaymentActivity.fillCardForm(cardNumber: String, approve: Boolean = true) = with(binding) {
-        cardName.setText("AYSE YILMAZ")
-        this.cardNumber.setText(cardNumber)
-        cardValidateDate.setText("12/39")
-        cardCvvNumber.setText("123")
-        masterpassTermAndConditionsCheck.isChecked = approve
-        saleAgreementCheck.isChecked = true
-        paymentCompleteButton.performClick()
-    }
-
     /** Pays with a new card up to the card holder's code, and types the code in. */
-    private fun payWithNewCard(pay: (String) -> Unit = {}): PaymentActivity {
-        val screen = openScreen()
-        screen.fillCardForm("4111 1111 1111 1111")
-        val otp = runUntil { (screen.supportFragmentManager.findFragmentByTag("PaymentOtpDialog") as OtpVerificationDialog?)?.takeIf { it.isAdded } }
-        pay(screen.viewModel.paymentRequest().merchantCode)
-        otp.binding.otpPassword.setText("123456")
-        otp.binding.verificationButton.performClick()
-        return screen
-    }
+    private fun payWithNewCard(pay: (String) -> Unit = {}) = openScreen().also { it.payWithNewCard(pay) }
 
     @Test
     fun topUpWithANewCardIsRefusedUnpaidAndRaisesTheBalanceOncePaid() {

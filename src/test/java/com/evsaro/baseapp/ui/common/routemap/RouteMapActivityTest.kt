@@ -55,8 +55,9 @@ class RouteMapActivityTest {
 
         val map = runUntil { MapStandIn.maps.lastOrNull()?.takeIf { state -> state.markers.any { it.properties["tag"] is RouteBusUiModel } } }
         val stops = listOf(LatLng(39.9410, 32.8640), LatLng(39.9255, 32.8663), LatLng(39.9208, 32.8541), LatLng(39.8913, 32.7830))
-        // One line through the stops in the route's order (the view model may hand it over from either end).
-        val line = runUntil { map.polylines.singleOrNull() }.options as PolylineOptions
+        // One line through the stops in the route's order (the view model may hand it over from either end);
+        // a line of no points (the other direction's, before its stops come) draws nothing.
+        val line = runUntil { map.polylines.singleOrNull { (it.options as PolylineOptions).points.isNotEmpty() } }.options as PolylineOptions
         assertTrue(line.points.toString(), line.points == stops || line.points == stops.reversed())
         val stations = runUntil { map.markers.filter { it.properties["tag"] is RouteStationUiModel }.takeIf { it.size == 4 } }
         assertEquals(listOf("Old Town", "City Square", "Central Station", "University"), stations.map { (it.options as MarkerOptions).title })

@@ -65,7 +65,7 @@ class SmartStationsActivityTest {
         val detail = Robolectric.buildActivity(SmartStationDetailActivity::class.java, intent).setup().get()
         val routes = detail.requireViewById<RecyclerView>(R.id.routes_list)
         // Route 31's bus is on its way (it left Central Station); route 22 has none running.
-        val rows = runUntil { rowTexts(routes).takeIf { rows -> rows.any { "min" in it } } }
+        val rows = runUntil { rowTexts(routes).takeIf { rows -> rows.any { it.endsWith(" min") } } }
         assertEquals(
             listOf("Routes coming station 1", "31 Old Town - University 7 min", "Routes passing station 2",
                 "22 Old Town - Hospital", "31 Old Town - University"),

@@ -1,15 +1,12 @@
 package com.evsaro.baseapp.ui.virtual.balanceselect
 
 import android.app.Application
-import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import com.evsaro.coreapp.R
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,6 +21,7 @@ import start.DeviceWithBackend
 import start.ShadowFirebaseMessaging
 import start.awaitDialogText
 import start.logIn
+import start.withCard
 import start.runUntil
 import unnamed.NearTopupPayment
 
@@ -40,14 +38,7 @@ class CardLoadBalanceSelectActivityTest {
     @Test
     fun amountWithinTheCityLimitGoesToPaymentWithItsCommissionAndOneOverTheLimitIsRefused() {
         logIn(app, "5551234567", "Secret123")
-        // The physical card as the card screens hand it on.
-        val card = Gson().fromJson(
-            """{"alias":"My card","mifareId":"04A1B2C3D4E5F6","cardKind":1,"kartTuruAdi":"Full fare","name":"AYSE YILMAZ","cardType":"FULL","currentAmount":42.5,"cardTypeId":1}""",
-            UserCardListModel::class.java
-        )
-        val intent = Intent(app, CardLoadBalanceSelectActivity::class.java)
-            .putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_list_model", card)
-        val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, withCard(app, CardLoadBalanceSelectActivity::class.java)).setup().get()
         val viewModel = ViewModelProvider(screen)[CardLoadBalanceSelectViewModel::class.java]
         // The bands run from 5 to 500; the city's top-up limit caps them at 400.
         runUntil { viewModel.maxAmount.takeIf { it > 0 } }

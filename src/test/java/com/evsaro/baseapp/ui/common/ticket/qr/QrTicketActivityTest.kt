@@ -30,7 +30,7 @@ import start.runUntil
 import start.visibleTexts
 import unnamed.ActiveQrTicketFragment
 import unnamed.CustomDialogFragment
-import unnamed.OtpVerificationDialog
+import start.payWithNewCard
 import unnamed.PaymentSuccessFragment
 import unnamed.QrTicketDetailDialog
 import unnamed.QrTicketFragment
@@ -121,19 +121,7 @@ class QrTicketActivityTest {
         val pay = Robolectric.buildActivity(PaymentActivity::class.java, payment).setup().get()
         runUntil { pay.viewModel.masterPassToken }
         pay.binding.changePaymentTypeText.performClick()
-        with(pay.binding) {
-            cardName.setText("AYSE YILMAZ")
-            cardNumber.setText("4111 1111 1111 1111")
-            cardValidateDate.setText("12/39")
-            cardCvvNumber.setText("123")
-            masterpassTermAndConditionsCheck.isChecked = true
-            saleAgreementCheck.isChecked = true
-            paymentCompleteButton.performClick()
-        }
-        val otp = runUntil { (pay.supportFragmentManager.findFragmentByTag("PaymentOtpDialog") as OtpVerificationDialog?)?.takeIf { it.isAdded } }
-        PaidOrders.pay(pay.viewModel.paymentRequest().merchantCode)
-        otp.binding.otpPassword.setText("123456")
-        otp.binding.verificationButton.performClick()
+        pay.payWithNewCard { order -> PaidOrders.pay(order) }
         runUntil { pay.supportFragmentManager.fragments.firstOrNull { it is PaymentSuccessFragment } }
         val tickets = Robolectric.buildActivity(QrTicketActivity::class.java).setup().get()
         val active = tickets.supportFragmentManager.fragments.filterIsInstance<ActiveQrTicketFragment>().single()

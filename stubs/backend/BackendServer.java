@@ -178,6 +178,11 @@ public final class BackendServer {
         endpoints.put(path, new Endpoint(method, authenticated, handler));
     }
 
+    /** The handler at the given path, for an area that adds to another area's answer. */
+    Handler handler(String path) {
+        return endpoints.get(path).handler();
+    }
+
     /** Starts a server on 127.0.0.1 with fresh state from the data file; port 0 takes any free port. */
     public static BackendServer start(int port) {
         try {

@@ -25,14 +25,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Payment/StartTopUpVirtualCardOrder), the user's card (CheckUserVirtualCard, CheckBalance,
  * GetVirtualCardTransactions), its one-time tokens (CreateVirtualCardToken) and the payments made
  * with them at validators (InsertPaymentTransaction, InsertPaymentTransactionList) or at a merchant's
- * QR (QrValidation, whose fare is the QR tariff's in the data key "qrTariffs").
+ * QR (QrValidation, whose fare is the QR tariff's in the data key "qrTariffs"). The user's card
+ * list (UserCardList) lists the virtual card too, as cardKind 10.
  *
  * <p>The orders go into the payment endpoints' orders (data key "orders"), which commit them once
  * paid and then record them on the user's "virtualCardOrders". A recorded sale makes the user's
  * card (user key "virtualCard"), a recorded top-up raises its balance. The card types are the data
  * key "virtualCardTypes".
  */
-final class VirtualCardEndpoints {
+public final class VirtualCardEndpoints {
 
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final DateTimeFormatter TOKEN_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
@@ -61,6 +62,54 @@ final class VirtualCardEndpoints {
         server.endpoint("VirtualCard/InsertPaymentTransaction", "POST", true, this::payment);
         server.endpoint("VirtualCard/InsertPaymentTransactionList", "POST", true, this::payments);
         server.endpoint("VirtualCard/QrValidation", "POST", true, this::qrValidation);
+        BackendServer.Handler cards = server.handler("UserCardList");
+        server.endpoint("UserCardList", "POST", true, call -> withVirtualCard(call, cards.handle(call)));
+    }
+
+    /**
+     * Makes the city one that offers the virtual card: its menus get the virtual card
+     * (tVirtualCard) and the customer's QR (tCustomerPresentedQr). The seeded city has neither, as
+     * the other areas' screens are checked in their forms without it; the menus reach the app when
+     * the splash syncs them.
+     */
+    public static void offerInCity(BackendServer server) {
+        JsonArray menus = server.application.getAsJsonArray("menus");
+        synchronized (menus) {
+            for (String code : new String[] {"tVirtualCard", "tCustomerPresentedQr"}) {
+                JsonObject menu = new JsonObject();
+                menu.addProperty("state", 1);
+                menu.addProperty("menu_cd", "MOBILE");
+                menu.addProperty("tran_cd", code);
+                menu.addProperty("description", code.equals("tVirtualCard") ? "Virtual card" : "Show QR");
+                menu.addProperty("menu", code.equals("tVirtualCard") ? "Virtual card" : "Show QR");
+                menu.addProperty("menu_order", String.valueOf(menus.size() + 1));
+                menu.addProperty("menu_main_order", "2");
+                menus.add(menu);
+            }
+        }
+    }
+
+    /** The user's card list (CardEndpoints' UserCardList) with the virtual card first, as cardKind 10. */
+    private BackendServer.Reply withVirtualCard(BackendServer.Call call, BackendServer.Reply reply) {
+        JsonObject card = ownCard(call, null);
+        JsonElement list = reply.body().getAsJsonObject().get("Result");
+        if (card == null || list == null || !list.isJsonArray()) {
+            return reply;
+        }
+        JsonObject entry = new JsonObject();
+        synchronized (card) {
+            JsonObject type = type(card.get("cardTypeId").getAsInt());
+            entry.addProperty("mifareId", string(card, "mifareId"));
+            entry.addProperty("cardKind", 10);
+            entry.addProperty("kartTuruAdi", type == null ? null : string(type, "Title"));
+            entry.addProperty("cardTypeId", card.get("cardTypeId").getAsInt());
+            entry.addProperty("currentAmount", card.get("balance").getAsDouble());
+            entry.addProperty("isDefault", false);
+        }
+        JsonArray cards = new JsonArray();
+        cards.add(entry);
+        cards.addAll(list.getAsJsonArray());
+        return ok(cards);
     }
 
     // ---- sale -----------------------------------------------------------------------------------

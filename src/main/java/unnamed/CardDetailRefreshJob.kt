@@ -3,16 +3,19 @@ package unnamed
 import com.evsaro.baseapp.ui.virtual.card.virtualcard.VirtualCardDetailViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 /**
- * Launched when the virtual card detail's work fails (CallbackAdapter 15): tells the screen
- * through the view model's events that the card could not be loaded.
+ * Launched whenever the virtual card detail's load ends (CallbackAdapter 15), a successful one
+ * included: the screen shows its error state only when the load left no card on the phone (a
+ * load that failed before storing one).
  */
 class CardDetailRefreshJob(
     private val viewModel: VirtualCardDetailViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.events.emit(VirtualCardState.Error)
+        val card = withContext(viewModel.cardImageResolver.ioCoroutineContext) { viewModel.virtualCardRepository.getCachedPass() }
+        if (card == null) viewModel.events.emit(VirtualCardState.Error)
     }
 }

@@ -14,6 +14,8 @@ public final class Category extends CategoryBase {
     public static final Category fifth;
     public static final Category sixth;
     public static final Category seventh;
+    /** A token without a value came for the QR to show (QrReadTokenLoader). */
+    public static final Category EmptyToken = new Category();
 
     static {
         first = new Category();

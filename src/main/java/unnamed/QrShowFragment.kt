@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,12 +10,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import com.evsaro.baseapp.ui.virtual.qr.QrReadViewModel
 import com.evsaro.coreapp.R
 import com.evsaro.logger.Logger
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
+import java.util.UUID
 import kotlinx.coroutines.launch
 
 class QrShowFragment : BaseFragment() {
@@ -89,6 +92,15 @@ class QrShowFragment : BaseFragment() {
                 }
             }
         }
+
+        // The QR shown is a one-time token of this device (PREF_NFC's guid) from the virtual card.
+        val nfcPrefs = requireContext().getSharedPreferences("PREF_NFC", Context.MODE_PRIVATE)
+        var guid = nfcPrefs.getString("PREF_NFC_GUID", "")!!
+        if (guid.isEmpty()) {
+            guid = UUID.randomUUID().toString()
+            nfcPrefs.edit().putString("PREF_NFC_GUID", guid).apply()
+        }
+        viewModel.viewModelScope.launch(viewModel.logContext.ioCoroutineContext) { QrReadTokenLoader(this, viewModel, guid) }
 
         // Show the QR code at full screen brightness
         val brightness = 1f

@@ -10,7 +10,7 @@ import unnamed.ProfileRepository
 import unnamed.VirtualCardState
 
 class VirtualCardDetailViewModel(
-    private val virtualCardRepository: ProfileRepository,
+    val virtualCardRepository: ProfileRepository,
     val cardImageResolver: CardImageResolver,
     private val applicationPreferencesActions: ApplicationPreferencesActions
 ) : ViewModel() {

@@ -47,9 +47,10 @@ class DeviceWithBackend : ExternalResource() {
             // The virtual-card database is one per process (a static that BaseApplication fills
             // once): the next test's application builds its own.
             DatabaseImpl.database = null
-            // The device stand-ins that every test has start afresh: no maps, no place, no listeners.
+            // The device stand-ins that every test has start afresh: no maps, no place, no listeners, no scanner.
             MapStandIn.maps.clear()
             LocationStandIn.reset()
+            QrScanner.scanning = null
             running = false
         }
         crash?.let { throw AssertionError("a background thread crashed", it) }

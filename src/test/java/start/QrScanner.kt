@@ -23,7 +23,7 @@ class QrScanner : ShadowViewGroup() {
     }
 
     companion object {
-        private var scanning: BarcodeCallback? = null
+        internal var scanning: BarcodeCallback? = null
 
         /** Holds a QR code with [text] to the camera of the screen that scans. */
         fun show(text: String) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CardCenterDateTimeNotFound extends ResultError {
     public final String message;
 
@@ -16,7 +18,7 @@ public final class CardCenterDateTimeNotFound extends ResultError {
             return false;
         }
         CardCenterDateTimeNotFound cardCenterDateTimeNotFound = (CardCenterDateTimeNotFound) obj;
-        if (!Intrinsics.R(this.message, cardCenterDateTimeNotFound.message)) {
+        if (!Intrinsics.areEqual(this.message, cardCenterDateTimeNotFound.message)) {
             return false;
         }
         return true;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CardUpdatedEvent2 extends UiEvent {
     public final String cardName;
 
     public CardUpdatedEvent2(String newCardName) {
         super();
-        NullChecks.checkParameter(newCardName, "newCardName");
+        Intrinsics.checkNotNullParameter(newCardName, "newCardName");
         this.cardName = newCardName;
     }
 
@@ -18,7 +20,7 @@ public final class CardUpdatedEvent2 extends UiEvent {
             return false;
         }
         CardUpdatedEvent2 cardUpdatedEvent2 = (CardUpdatedEvent2) obj;
-        return NullChecks.areEqual(this.cardName, cardUpdatedEvent2.cardName);
+        return Intrinsics.areEqual(this.cardName, cardUpdatedEvent2.cardName);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CodeDefinitionResult extends ApiResult {
     public final String message;
     public final String responseCode;
@@ -18,10 +20,10 @@ public final class CodeDefinitionResult extends ApiResult {
             return false;
         }
         CodeDefinitionResult other = (CodeDefinitionResult) obj;
-        if (!Intrinsics.R(this.responseCode, other.responseCode)) {
+        if (!Intrinsics.areEqual(this.responseCode, other.responseCode)) {
             return false;
         }
-        if (!Intrinsics.R(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;
@@ -37,6 +39,6 @@ public final class CodeDefinitionResult extends ApiResult {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendWithSuffix(new StringBuilder("CodeDefinitionResult(responseCode=").append(responseCode).append(", message="), message, ")");
+        return CommonUtils.appendTwoStrings(new StringBuilder("CodeDefinitionResult(responseCode=").append(responseCode).append(", message="), message, ")");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failure result that carries a non-null message.
  */
@@ -8,13 +10,13 @@ public final class DefinitionNotSuccess extends DefinitionResult {
 
     public DefinitionNotSuccess(String message) {
         super();
-        NullChecks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderHelper.appendAndBuild(new StringBuilder("DefinitionNotSuccess(message="), this.message, ")");
+        return CommonUtils.appendTwoStrings(new StringBuilder("DefinitionNotSuccess(message="), this.message, ")");
     }
 
     /**
@@ -32,7 +34,7 @@ public final class DefinitionNotSuccess extends DefinitionResult {
         } else if (!(o instanceof DefinitionNotSuccess)) {
             return false;
         } else {
-            if (!NullChecks.areEqual(this.message, ((DefinitionNotSuccess) o).message)) {
+            if (!Intrinsics.areEqual(this.message, ((DefinitionNotSuccess) o).message)) {
                 return false;
             }
 

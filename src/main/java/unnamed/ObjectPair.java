@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ObjectPair {
     public final Object first;
     public final Object second;
@@ -14,7 +16,7 @@ public final class ObjectPair {
             return false;
         }
         ObjectPair pair = (ObjectPair) obj;
-        return ObjectEquality.areEqual(pair.first, this.first) && ObjectEquality.areEqual(pair.second, this.second);
+        return Intrinsics.areEqual(pair.first, this.first) && Intrinsics.areEqual(pair.second, this.second);
     }
 
     /**

@@ -7,7 +7,7 @@ public final class SavedStateHolder extends BaseViewHolder {
     public final ItemRouteStationBinding savedState;
 
     public SavedStateHolder(ItemRouteStationBinding binding) {
-        super(binding.rootView);
+        super(binding.getRoot());
         this.savedState = binding;
     }
 }

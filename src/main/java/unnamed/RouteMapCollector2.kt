@@ -9,6 +9,6 @@ class RouteMapCollector2(private val activity: RouteMapActivity) {
     suspend fun invokeSuspend() {
         // The work runs while the activity is at least STARTED, is cancelled below that, and
         // restarts on return.
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { RouteMapCollectCoroutine(activity).invokeSuspend() }
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { routeMapCollectCoroutine(activity) }
     }
 }

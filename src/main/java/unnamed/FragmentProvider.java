@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
-public final class FragmentProvider extends FunctionLambda implements cc1 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final int kind;
     public final Fragment fragment;
 

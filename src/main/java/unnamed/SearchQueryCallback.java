@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 
 import kotlin.jvm.functions.Function2;
@@ -8,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Takes a string key and a result bundle, reads the search query from the bundle and filters the
  * adapter with it. The key itself is only null-checked.
  */
-public final class SearchQueryCallback extends FunctionLambda implements Function2 {
+public final class SearchQueryCallback extends Lambda implements Function2 {
     public final SmartStationAdapter viewModel;
 
     public SearchQueryCallback(SmartStationAdapter linesViewModel) {

@@ -9,7 +9,6 @@ import com.evsaro.baseapp.ui.common.routestations.RouteStationsActivity
 import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
 import com.evsaro.coreapp.R
 import com.google.android.material.tabs.TabLayout
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -59,9 +58,8 @@ class FavouritesActivityTest {
             .performClick()
         val routeScreen = Robolectric.buildActivity(RouteStationsActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
         routeScreen.get().binding.toolbar.menu.performIdentifierAction(R.id.app_bar_menu_fav, 0)
-        // The star stores the route in the background; it is stored before the screen closes.
-        val repository = routeScreen.get().routeViewModel.repository
-        runUntil { Executors.newSingleThreadExecutor().submit<Any?> { repository.dataStore.findFavourite(repository.cache.cityCode, 31) }.get() }
+        // The star stores the route in the background, then shows it stored (the screen's result 2).
+        runUntil { shadowOf(routeScreen.get()).resultCode.takeIf { it == 2 } }
 
         // The screens close; the favourites screen opens afresh and reads them back.
         routeScreen.pause().stop().destroy()

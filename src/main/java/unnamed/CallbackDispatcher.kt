@@ -224,9 +224,8 @@ class CallbackDispatcher(
                             if (routesCodeResult.id != null) {
                                 val model: RouteStationViewModel = routeViewModel
                                 model.viewModelScope.launch(model.stringProvider.ioCoroutineContext) {
-                                    model.addFavorite(routesCodeResult)
+                                    val favourite = model.addFavorite(routesCodeResult)
                                     // The star shows whether the route is a favourite now.
-                                    val favourite = model.repository.dataStore.findFavourite(model.repository.cache.cityCode, routesCodeResult.getRouteNo()) != null
                                     runOnUiThread { RouteStationsActivity.updateFavoriteIcon(this@with, favourite) }
                                 }
                             }

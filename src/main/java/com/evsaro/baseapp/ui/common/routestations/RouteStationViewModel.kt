@@ -70,15 +70,17 @@ class RouteStationViewModel(
 
     /**
      * The favourite button: stores the route under the selected city, or removes it when it is a
-     * favourite already (as the route map's toggle does).
+     * favourite already (as the route map's toggle does). Returns whether it is a favourite now.
      */
-    suspend fun addFavorite(route: RouteCodeResult) {
+    suspend fun addFavorite(route: RouteCodeResult): Boolean {
         val cityCode = repository.cache.cityCode
         if (repository.dataStore.findFavourite(cityCode, route.getRouteNo()) == null) {
             route.cityNo = cityCode
             repository.dataStore.insert(route)
+            return true
         } else {
             repository.dataStore.delete(route.getCode())
         }
+        return false
     }
 }

@@ -40,10 +40,6 @@ import org.robolectric.annotation.RealObject
  * changes), their removal and the camera's moves. [MapState] is what a test reads back.
  */
 object MapStandIn {
-    const val FRAGMENT = "com.google.android.gms.maps.SupportMapFragment"
-    const val MARKER = "com.google.android.gms.maps.model.Marker"
-    const val POLYLINE = "com.google.android.gms.maps.model.Polyline"
-
     /** Every map handed out since the process started, the newest last. */
     val maps = mutableListOf<MapState>()
 

@@ -8,10 +8,8 @@ import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 import com.evsaro.baseapp.ui.common.payment.gateway.PaymentDirectActivity
 import com.google.gson.Gson
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppComponentImpl
 import unnamed.OtpVerificationDialog
 
 /** An intent for [screen] carrying user 1001's card 04A1B2C3D4E5F6 as the card screens hand it on. */
@@ -22,8 +20,7 @@ fun withCard(app: Application, screen: Class<*>): Intent = Intent(app, screen).p
 
 /** The balance of the logged-in user's card [mifareId], as the app's UserCardList call reads it. */
 fun cardBalance(app: Application, mifareId: String): Double {
-    val appComponent = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
-    val cards = appComponent.appApiServiceProvider.get().getUserCardList().execute().body()!!.result
+    val cards = appComponent(app).appApiServiceProvider.get().getUserCardList().execute().body()!!.result
     return cards.first { it.mifareId == mifareId }.currentAmount!!
 }
 

@@ -6,7 +6,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The watch's side of the wear service, as a short example (README): with the backend stand-in up
@@ -15,7 +14,6 @@ import org.robolectric.annotation.Config
  * `flock /tmp/backend-port-18080.lock mvn -q test -Dtest=WatchExample -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
 class WatchExample {
 
     @get:Rule

@@ -11,10 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
-import start.ShadowSmsRetriever
 import start.message
 import start.runUntil
 import start.shownDialog
@@ -22,10 +19,6 @@ import start.submit
 
 /** J08: the SMS code sheet, as the login screen opens it for a user whose phone is not approved. */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    shadows = [ShadowFirebaseMessaging::class, ShadowSmsRetriever::class],
-    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.auth.api.phone"]
-)
 class OtpValidationBottomSheetTest {
 
     @get:Rule

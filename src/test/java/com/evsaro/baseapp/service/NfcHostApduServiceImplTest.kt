@@ -3,7 +3,6 @@ package com.evsaro.baseapp.service
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.database.DatabaseImpl
-import dagger.hilt.internal.GeneratedComponentManager
 import java.security.Security
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -17,12 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import start.appComponent
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.logIn
 import start.runUntil
-import unnamed.AppComponentImpl
 import unnamed.VirtualCardRepository
 import unnamed.aesIv
 import unnamed.aesKey
@@ -33,7 +30,6 @@ import unnamed.aesKey
  * fare and reports success; the card's balance falls and the pass reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class NfcHostApduServiceImplTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -41,7 +37,7 @@ class NfcHostApduServiceImplTest {
     @get:Rule
     val device = DeviceWithBackend()
 
-    private val component get() = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
+    private val component get() = appComponent(app)
 
     /** The user's card and its tokens are on the phone (as the card's screen and the token sync leave them); the service starts. */
     private fun passOnThePhone(): NfcHostApduServiceImpl {

@@ -8,14 +8,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowWearable
 import start.WatchHost
 import start.logIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
 class WatchDataServiceTest {
 
     @get:Rule

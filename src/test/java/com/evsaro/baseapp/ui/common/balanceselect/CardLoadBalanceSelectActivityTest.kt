@@ -15,9 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.awaitDialogText
 import start.logIn
 import start.withCard
@@ -26,7 +24,6 @@ import unnamed.NearTopupPayment
 
 /** J20 (the amount grid): a tapped amount goes to payment with its band's commission; one over the city's limit is refused. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class CardLoadBalanceSelectActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -7,11 +7,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.awaitText
 import start.NfcReader
-import start.ShadowFirebaseMessaging
 import start.awaitDialog
 import start.openHome
 import start.opened
@@ -20,7 +18,6 @@ import unnamed.formatCurrency
 
 /** J14: home's balance query shows a card typed or held to the phone; a short or unknown number is refused. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class BalanceTransactionActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

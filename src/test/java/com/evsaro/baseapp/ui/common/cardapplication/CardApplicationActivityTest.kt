@@ -14,9 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.awaitDialogText
 import start.runUntil
 import unnamed.ApplicationQueryFragment
@@ -31,7 +29,6 @@ import java.io.FileOutputStream
 
 /** J25: a new card application, booked into a delivery slot, stored and queried back by its number. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class CardApplicationActivityTest {
 
     @get:Rule

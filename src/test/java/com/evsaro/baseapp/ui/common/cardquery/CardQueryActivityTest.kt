@@ -5,16 +5,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.awaitDialog
 import start.awaitText
 import unnamed.formatCurrency
 
 /** J14, the connection-error screen's card query: a typed number lists the card's balance; an unknown one is not found. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class CardQueryActivityTest {
 
     @get:Rule

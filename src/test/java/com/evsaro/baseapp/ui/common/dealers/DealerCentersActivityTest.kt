@@ -15,24 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.MapStandIn
 import start.LocationStandIn
-import start.ShadowFirebaseMessaging
-import start.ShadowLocationServices
-import start.ShadowMarker
-import start.ShadowPolyline
-import start.ShadowSupportMapFragment
-import start.ShadowUiContext
 import start.runUntil
 import start.visibleTexts
 
 /** J43: the dealers, kiosks and card centres, nearest first, and the type filters that switch them on and off. */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    qualifiers = "h3000dp",
-    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class, ShadowUiContext::class],
-    instrumentedPackages = ["com.google.firebase.messaging", MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE, "com.google.android.gms.location"]
-)
+@Config(qualifiers = "h3000dp")
 class DealerCentersActivityTest {
 
     @get:Rule

@@ -13,9 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.logIn
 import start.runUntil
 import unnamed.OtpValidationBottomSheet
@@ -26,7 +24,6 @@ import unnamed.Success
  * screen that opens it is that job's).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class UserDefinitionActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -18,14 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.runUntil
 import start.visibleTexts
 
 /** J38: departure times, from home's button through the route list. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the lists lay out all their rows.
-@Config(qualifiers = "h3000dp", shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+@Config(qualifiers = "h3000dp")
 class DepartureTimesActivityTest {
 
     @get:Rule

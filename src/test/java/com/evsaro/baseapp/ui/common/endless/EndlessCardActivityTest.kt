@@ -18,9 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.clickDialogButton
 import start.awaitDialogText
 import start.logIn
@@ -30,7 +28,6 @@ import unnamed.RecurringInstructionDialog
 
 /** J23: a card's recurring (endless) top-up ordered up to its consent page, refused twice, and deleted. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class EndlessCardActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

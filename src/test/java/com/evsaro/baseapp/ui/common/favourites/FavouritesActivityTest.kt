@@ -18,22 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.MapStandIn
-import start.ShadowFirebaseMessaging
-import start.ShadowLocationServices
-import start.ShadowMarker
-import start.ShadowPolyline
-import start.ShadowSupportMapFragment
 import start.runUntil
 import start.visibleTexts
 
 /** J41: a station and a route starred on their screens are the favourites, kept in the app's database for the favourites screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    qualifiers = "h3000dp",
-    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class],
-    instrumentedPackages = ["com.google.firebase.messaging", MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE, "com.google.android.gms.location"]
-)
+@Config(qualifiers = "h3000dp")
 class FavouritesActivityTest {
 
     @get:Rule

@@ -14,9 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.awaitDialogText
 import start.logIn
 import start.runUntil
@@ -25,7 +23,6 @@ import unnamed.FeedbackFragment
 
 /** J45: the contact form, checked and sent, then listed back among the user's past forms. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class FeedbackActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -9,10 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
-import start.ShadowSmsRetriever
 import start.close
 import start.homeAfterSplash
 import start.loginFromDrawer
@@ -25,10 +22,6 @@ import unnamed.ForgotPasswordWithPhoneFragment
 
 /** J07: forgot password from the login screen, by phone and SMS code. */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    shadows = [ShadowFirebaseMessaging::class, ShadowSmsRetriever::class],
-    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.auth.api.phone"]
-)
 class ForgotPasswordActivityTest {
 
     @get:Rule

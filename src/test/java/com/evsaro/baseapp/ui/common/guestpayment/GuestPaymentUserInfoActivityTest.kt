@@ -23,16 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.runUntil
 import unnamed.GuestCardLoadBalance
 import unnamed.VisaPayment
 
 /** J21: a guest's top-up or visa of a queried card, from the payer form up to payment. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class GuestPaymentUserInfoActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

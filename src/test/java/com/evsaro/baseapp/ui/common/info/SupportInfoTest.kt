@@ -26,9 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.runUntil
 import start.visibleTexts
 import unnamed.AppContextProvider
@@ -36,7 +34,6 @@ import unnamed.DeveloperToolsFragment
 
 /** J48: FAQ, About and, in a development build, the developer tools' app info, each from home's drawer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class SupportInfoTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

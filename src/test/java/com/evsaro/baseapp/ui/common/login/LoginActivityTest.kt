@@ -7,9 +7,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.close
 import start.homeAfterSplash
 import start.loginFromDrawer
@@ -20,7 +18,6 @@ import start.submit
 
 /** J05: the login screen, from home's drawer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class LoginActivityTest {
 
     @get:Rule

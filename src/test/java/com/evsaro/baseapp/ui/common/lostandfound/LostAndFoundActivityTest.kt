@@ -9,9 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.awaitDialogText
 import start.runUntil
 import start.visibleTexts
@@ -20,7 +18,6 @@ import unnamed.TimePickerDialogFragment
 
 /** J46: the lost-property notice, its line, date and time from their pickers, checked field by field and sent. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class LostAndFoundActivityTest {
 
     @get:Rule

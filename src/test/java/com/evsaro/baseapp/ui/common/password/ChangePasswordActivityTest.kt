@@ -17,9 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.logIn
 import start.pressDialogButton
 import start.runUntil
@@ -27,7 +25,6 @@ import unnamed.UserSessionStore
 
 /** J10: change password, from the profile's entry, and the next login. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class ChangePasswordActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

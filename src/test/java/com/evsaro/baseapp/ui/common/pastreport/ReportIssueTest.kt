@@ -17,9 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.logIn
 import start.runUntil
 import start.visibleTexts
@@ -29,7 +27,6 @@ import unnamed.ReportIssueDialog
 
 /** J47: an issue reported from a screen's report button, listed among the user's past reports with its detail. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class ReportIssueTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -11,10 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import payments.PaidOrders
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.cardBalance
 import start.dialogTexts
 import start.logIn
@@ -30,7 +28,6 @@ import unnamed.PaymentSuccessFragment
  * one-time code and approves the payment only once its order is paid.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class PaymentActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

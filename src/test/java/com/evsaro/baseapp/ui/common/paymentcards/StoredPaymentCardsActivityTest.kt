@@ -12,9 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.logIn
 import start.pressDialogButton
 import start.runUntil
@@ -23,7 +21,6 @@ import unnamed.StoredCardsAdapter
 
 /** J13: the user's stored payment cards, from the profile's entry. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class StoredPaymentCardsActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

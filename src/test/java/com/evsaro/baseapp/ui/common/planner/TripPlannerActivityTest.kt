@@ -14,23 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import start.DeviceWithBackend
-import start.MapStandIn
-import start.ShadowFirebaseMessaging
-import start.ShadowLocationServices
-import start.ShadowMarker
-import start.ShadowPolyline
-import start.ShadowSupportMapFragment
-import start.ShadowUiContext
 import start.runUntil
 import start.visibleTexts
 
 /** J42: a trip planned between two stops found by name, and a place no trip reaches. */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    qualifiers = "w1000dp-h3000dp",
-    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class, ShadowUiContext::class],
-    instrumentedPackages = ["com.google.firebase.messaging", MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE, "com.google.android.gms.location"]
-)
+@Config(qualifiers = "w1000dp-h3000dp")
 class TripPlannerActivityTest {
 
     @get:Rule

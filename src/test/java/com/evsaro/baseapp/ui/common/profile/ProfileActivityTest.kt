@@ -16,9 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.logIn
 import start.pressDialogButton
 import start.runUntil
@@ -33,7 +31,6 @@ import unnamed.TransactionAdapter
 
 /** J09: the profile that home's profile button opens, for a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class ProfileActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

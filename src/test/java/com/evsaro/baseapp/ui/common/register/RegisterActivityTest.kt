@@ -9,10 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
-import start.ShadowSmsRetriever
 import start.close
 import start.homeAfterSplash
 import start.loginFromDrawer
@@ -25,10 +22,6 @@ import unnamed.OtpValidationBottomSheet
 
 /** J06: a new user registers from the login screen, confirms the SMS code and is logged in on home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    shadows = [ShadowFirebaseMessaging::class, ShadowSmsRetriever::class],
-    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.auth.api.phone"]
-)
 class RegisterActivityTest {
 
     @get:Rule

@@ -20,14 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.runUntil
 import start.visibleTexts
 
 /** J35: route and station search, from home's routes button. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the list lays out all its rows.
-@Config(qualifiers = "h3000dp", shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+@Config(qualifiers = "h3000dp")
 class SelectableListActivityTest {
 
     @get:Rule

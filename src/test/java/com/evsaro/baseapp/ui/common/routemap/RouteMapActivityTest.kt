@@ -19,21 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.MapStandIn
-import start.ShadowMarker
-import start.ShadowPolyline
-import start.ShadowSupportMapFragment
 import start.runUntil
 import unnamed.RouteKind
 
 /** J37: a route's map with its line, stations and live buses. */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    shadows = [ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class],
-    instrumentedPackages = [MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE]
-)
 class RouteMapActivityTest {
 
     @get:Rule

@@ -25,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.runUntil
 import start.visibleTexts
 import unnamed.formatCurrency
@@ -33,7 +32,7 @@ import unnamed.formatCurrency
 /** J36 a route's stations and prices, and J39 where is my bus (home's button, a route, its buses). */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the list lays out all its rows.
-@Config(qualifiers = "h3000dp", shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+@Config(qualifiers = "h3000dp")
 class RouteStationsActivityTest {
 
     @get:Rule

@@ -24,12 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.LocationStandIn
-import start.MapStandIn
-import start.ShadowFirebaseMessaging
-import start.ShadowLocationServices
-import start.ShadowMarker
-import start.ShadowPolyline
-import start.ShadowSupportMapFragment
 import start.runUntil
 import start.visibleTexts
 import unnamed.RouteKind
@@ -38,11 +32,7 @@ import unnamed.RouteStationListFragment
 
 /** J44: the get-off alarm follows the location to the chosen stop, telling the distance left, and ends there. */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    qualifiers = "h3000dp",
-    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class],
-    instrumentedPackages = ["com.google.firebase.messaging", MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE, "com.google.android.gms.location"]
-)
+@Config(qualifiers = "h3000dp")
 class StationLandServiceTest {
 
     @get:Rule

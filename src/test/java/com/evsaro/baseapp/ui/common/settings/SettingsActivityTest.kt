@@ -20,16 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.pressDialogButton
 import start.runUntil
 import unnamed.PreferenceStore
 
 /** J12: settings, from the header button of the card-only home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class SettingsActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -17,23 +17,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.LocationStandIn
-import start.MapStandIn
-import start.ShadowFirebaseMessaging
-import start.ShadowLocationServices
-import start.ShadowMarker
-import start.ShadowPolyline
-import start.ShadowSupportMapFragment
-import start.ShadowUiContext
 import start.runUntil
 import start.visibleTexts
 
 /** J40: the active stations nearest first, and a station's detail with the routes passing it and their buses' remaining times. */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    qualifiers = "h3000dp",
-    shadows = [ShadowFirebaseMessaging::class, ShadowSupportMapFragment::class, ShadowMarker::class, ShadowPolyline::class, ShadowLocationServices::class, ShadowUiContext::class],
-    instrumentedPackages = ["com.google.firebase.messaging", MapStandIn.FRAGMENT, MapStandIn.MARKER, MapStandIn.POLYLINE, "com.google.android.gms.location"]
-)
+@Config(qualifiers = "h3000dp")
 class SmartStationsActivityTest {
 
     @get:Rule

@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.ui.dialog.CustomDialog
 import com.evsaro.baseapp.ui.virtual.main.MainActivity
 import com.evsaro.coreapp.R
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,16 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import start.appComponent
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.runUntil
-import unnamed.AppComponentImpl
 import unnamed.CustomDialogFragment
 
 /** J02: the splash syncs the server's menus and start popup, then opens home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class SplashActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -40,7 +36,7 @@ class SplashActivityTest {
         val home = runUntil { shadowOf(splash).nextStartedActivity }
 
         assertEquals(MainActivity::class.java.name, home.component!!.className)
-        val database = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
+        val database = appComponent(app)
             .applicationDatabaseProvider.get()
         runBlocking(Dispatchers.IO) {
             assertEquals(listOf("tBKY_SRG", "tGuestLoadBalance", "tGuestVisa", "tNFC_TCK", "tNearTopUp", "tQRBilet", "tSAT_NKT", "tSubscription", "tVisa"), database.firstDao().getAll().mapNotNull { it.tranCd }.sorted())

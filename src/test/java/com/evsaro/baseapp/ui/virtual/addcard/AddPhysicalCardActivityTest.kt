@@ -8,10 +8,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.awaitText
-import start.ShadowFirebaseMessaging
 import start.awaitDialog
 import start.logIn
 import start.openHome
@@ -21,7 +19,6 @@ import start.tapDialogButton
 
 /** J15: a card added from the card list shows in the list and on home; an unknown number or a missing name is refused. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class AddPhysicalCardActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -11,9 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.awaitDialog
 import start.logIn
 import start.openHome
@@ -23,7 +21,6 @@ import start.tapText
 
 /** J19: a low-balance notifier set for a card shows on its detail and is removed again; no amount is refused. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class BalanceNotifierActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -16,9 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.awaitDialogText
 import start.logIn
 import start.withCard
@@ -27,7 +25,6 @@ import unnamed.NearTopupPayment
 
 /** J20: a card's top-up amount, within the limits the backend computes, handed to payment with its commission. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class CardLoadBalanceSelectActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -11,10 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.awaitText
-import start.ShadowFirebaseMessaging
 import start.logIn
 import start.openHome
 import start.opened
@@ -25,7 +23,6 @@ import unnamed.formatCurrency
 
 /** J16: home's cards entry lists the user's cards; a card opens its detail. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class CardListActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -13,10 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.awaitText
-import start.ShadowFirebaseMessaging
 import start.awaitDialog
 import start.logIn
 import start.openHome
@@ -29,7 +27,6 @@ import unnamed.ScreenViewDialogFragment
 
 /** J18: a card's options rename it (its detail and home show the new name) and remove it (it goes). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class CardOptionsActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -19,9 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.logIn
 import start.runUntil
 import start.visibleTexts
@@ -30,7 +28,6 @@ import unnamed.QuickMenuViewHolder
 
 /** J03: home after the splash, for a logged-in and a logged-out user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class MainActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

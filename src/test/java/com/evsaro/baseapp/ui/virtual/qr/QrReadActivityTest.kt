@@ -4,7 +4,6 @@ import android.app.Application
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.coreapp.R
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,21 +12,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import start.appComponent
 import start.DeviceWithBackend
 import start.QrScanner
-import start.ShadowFirebaseMessaging
 import start.dialogTexts
 import start.logIn
 import start.runUntil
 import unnamed.ApiResult
-import unnamed.AppComponentImpl
 import unnamed.VirtualCardRepository
 import unnamed.formatCurrency
 
 /** J28: a merchant's QR scanned on the QR screen is paid from the virtual card. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class, QrScanner::class], instrumentedPackages = ["com.google.firebase.messaging", "com.journeyapps.barcodescanner"])
 class QrReadActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -35,7 +31,7 @@ class QrReadActivityTest {
     @get:Rule
     val device = DeviceWithBackend()
 
-    private val component get() = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
+    private val component get() = appComponent(app)
 
     /** The QR screen of a user whose card is on the phone (as the card's screen leaves it). */
     private fun openScreen(): QrReadActivity {

@@ -6,7 +6,6 @@ import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import com.evsaro.baseapp.ui.common.payment.gateway.PaymentDirectActivity
 import com.evsaro.coreapp.R
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,23 +14,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import payments.PaidOrders
+import start.appComponent
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.dialogTexts
 import start.logIn
 import start.opened
 import start.returnFromGateway
 import start.runUntil
 import start.tapText
-import unnamed.AppComponentImpl
 import unnamed.PaymentSuccessFragment
 import unnamed.VirtualCardPayment
 
 /** J26: a card type picked on the sell screen is handed to payment; once its order is paid the user has the card. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class SellVirtualCardActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -40,8 +36,7 @@ class SellVirtualCardActivityTest {
     val device = DeviceWithBackend()
 
     private fun hasVirtualCard(): Boolean {
-        val appComponent = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
-        return appComponent.appApiServiceProvider.get().checkUserVirtualCard().execute().body()!!.result!!.isHaveStatus
+        return appComponent(app).appApiServiceProvider.get().checkUserVirtualCard().execute().body()!!.result!!.isHaveStatus
     }
 
     @Test

@@ -13,10 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import payments.PaidOrders
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.cardBalance
 import start.dialogTexts
 import start.logIn
@@ -27,7 +25,6 @@ import unnamed.PaymentSuccessFragment
 
 /** J33: a card top-up through the web payment gateway, from the amount screen's hand-over. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class PaymentDirectActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -12,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import payments.PaidOrders
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.cardBalance
 import start.logIn
 import start.runUntil
@@ -24,7 +22,6 @@ import unnamed.PaymentTypeGreenPay
 
 /** J34: a GreenPay top-up from the amount screen's hand-over, unpaid until its customer pays. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class GreenPayActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

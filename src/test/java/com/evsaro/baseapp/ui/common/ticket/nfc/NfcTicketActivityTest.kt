@@ -18,9 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.logIn
 import start.runUntil
 import start.visibleTexts
@@ -34,7 +32,6 @@ import unnamed.UserNfcTicketRequest
 /** J31: the NFC ticket screen's stored tickets, buying by tariff up to payment, and a used ticket disabled. */
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class NfcTicketActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

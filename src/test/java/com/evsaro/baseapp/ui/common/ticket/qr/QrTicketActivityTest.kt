@@ -21,10 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import payments.PaidOrders
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.logIn
 import start.runUntil
 import start.visibleTexts
@@ -40,7 +38,6 @@ import unnamed.TicketViewHolder
 
 /** J30: the QR ticket screen's tabs, a ticket's detail with its QR and share, and buying up to payment. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class QrTicketActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -19,10 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.awaitText
-import start.ShadowFirebaseMessaging
 import start.awaitDialog
 import start.logIn
 import start.openHome
@@ -33,7 +31,6 @@ import unnamed.FormatterUtil
 
 /** J17: a card tapped on home shows its balance and transactions; its buttons hand the card to their screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class PhysicalCardDetailActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -21,9 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import start.DeviceWithBackend
-import start.ShadowFirebaseMessaging
 import start.awaitText
 import start.logIn
 import start.openHome
@@ -36,7 +34,6 @@ import unnamed.formatCurrency
 
 /** J27: the user's virtual card, from the card list, shows its balance, its loads and payments, and its QR. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class VirtualCardDetailActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both type branches do the same thing: they pass the captured bus item to the adapter's listener.
  */
@@ -23,18 +25,18 @@ implements View.OnClickListener {
             default: {
                 BusViewPagerAdapter this$0 = this.host;
                 // A null adapter or null item throws here, before the listener is called.
-                RuntimeChecks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BusItem busItem = this.busModel;
-                RuntimeChecks.checkParameterNotNull(busItem, "$busModel");
-                this$0.listener.onBusClick(busItem);
+                Intrinsics.checkNotNullParameter(busItem, "$busModel");
+                this$0.listener.onBusSelected(busItem);
                 return;
             }
             case 1: 
         }
         BusViewPagerAdapter this$1 = this.host;
-        RuntimeChecks.checkParameterNotNull(this$1, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$0");
         BusItem busItem = this.busModel;
-        RuntimeChecks.checkParameterNotNull(busItem, "$busModel");
-        this$1.listener.onBusClick(busItem);
+        Intrinsics.checkNotNullParameter(busItem, "$busModel");
+        this$1.listener.onBusSelected(busItem);
     }
 }

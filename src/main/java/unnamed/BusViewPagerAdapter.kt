@@ -10,7 +10,7 @@ import com.evsaro.coreapp.R
  */
 class BusViewPagerAdapter(
     private val busData: ArrayList<BusItem>,
-    private val listener: BusSelectListener
+    @JvmField val listener: BusSelectListener
 ) : RecyclerAdapterBase() {
 
     var selectedBus: BusItem? = null

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CardUpdatedEvent extends SubscriptionSelectionHolder {
     public final String newCardName;
     public final String message;
 
     public CardUpdatedEvent(String newCardName, String message) {
-        Intrinsics.e0(newCardName, "newCardName");
-        Intrinsics.e0(message, "message");
         super();
+        Intrinsics.checkNotNullParameter(newCardName, "newCardName");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.newCardName = newCardName;
         this.message = message;
     }
@@ -15,7 +17,7 @@ public final class CardUpdatedEvent extends SubscriptionSelectionHolder {
     @Override
     public final boolean equals(Object obj) {
         // Two events are equal when both names and both messages match, consistent with hashCode.
-        return this == obj || (obj instanceof CardUpdatedEvent && Intrinsics.R(this.newCardName, ((CardUpdatedEvent) obj).newCardName) && Intrinsics.R(this.message, ((CardUpdatedEvent) obj).message));
+        return this == obj || (obj instanceof CardUpdatedEvent && Intrinsics.areEqual(this.newCardName, ((CardUpdatedEvent) obj).newCardName) && Intrinsics.areEqual(this.message, ((CardUpdatedEvent) obj).message));
     }
 
     @Override

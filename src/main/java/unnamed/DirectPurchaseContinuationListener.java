@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import pelriren.masterpass.interfaces.DirectPurchaseListener;
 import pelriren.masterpass.response.ServiceError;
 import pelriren.masterpass.response.ServiceResult;
@@ -10,10 +13,10 @@ import pelriren.masterpass.results.DirectPurchaseResult;
  * continuation.
  */
 public final class DirectPurchaseContinuationListener implements DirectPurchaseListener {
-    public final ContinuationHandle continuation;
+    public final Continuation continuation;
     public final ErrorMapper errorMapper;
 
-    public DirectPurchaseContinuationListener(ContinuationWrapper2 continuation, ErrorMapper errorMapper) {
+    public DirectPurchaseContinuationListener(Continuation continuation, ErrorMapper errorMapper) {
         this.continuation = continuation;
         this.errorMapper = errorMapper;
     }
@@ -25,7 +28,7 @@ public final class DirectPurchaseContinuationListener implements DirectPurchaseL
         String str = errorCode == null ? "" : errorCode;
         // Internal errors are mapped by code alone; the raw description still goes into the
         // failure below.
-        PurchaseError error = ErrorMapper.mapError(str, "");
+        ErrorInfo error = ErrorMapper.mapError(str, "");
         String errorCode2 = internalError.getErrorCode();
         String str2 = errorCode2 == null ? "" : errorCode2;
         String errorDesc = internalError.getErrorDesc();
@@ -45,7 +48,7 @@ public final class DirectPurchaseContinuationListener implements DirectPurchaseL
         if (reason == null) {
             reason = "";
         }
-        PurchaseError error = ErrorMapper.mapError(id, reason);
+        ErrorInfo error = ErrorMapper.mapError(id, reason);
         String str = serviceError != null ? serviceError.getResponseCode() : null;
         if (str == null) {
             str = "";

@@ -42,6 +42,11 @@ public class ErrorMapper extends MasterPassManager {
         return new OtherError(description);
     }
 
+    /** The same mapping under the name the direct purchase callbacks use. */
+    public static ErrorInfo mapError(String code, String description) {
+        return map(code, description);
+    }
+
     /** The same mapping under the name the purchase callbacks use. */
     public static ErrorInfo toErrorInfo(String code, String description) {
         return map(code, description);

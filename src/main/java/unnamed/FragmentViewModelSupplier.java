@@ -1,12 +1,17 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single supplier class serves many ids. The id only matters in invoke, which returns the
  * activity's view model store, the activity's default factory, or the fragment itself.
  */
-public final class FragmentViewModelSupplier extends FunctionLambda implements cc1 {
+public final class FragmentViewModelSupplier extends Lambda implements Function0 {
   public final int id;
   public final Fragment fragment;
 
@@ -20,7 +25,7 @@ public final class FragmentViewModelSupplier extends FunctionLambda implements c
    * Every case, including the default, makes the same call. The id has no effect on the factory
    * returned.
    */
-  public final ModelFactory createFactory() {
+  public final ViewModelProvider.Factory createFactory() {
       int i = this.id;
       Fragment fragment = this.fragment;
       switch (i) {
@@ -91,7 +96,7 @@ public final class FragmentViewModelSupplier extends FunctionLambda implements c
   /**
    * Like createFactory, this returns the same store for every id.
    */
-  public final ni4 getViewModelStore() {
+  public final ViewModelStore getViewModelStore() {
       int i = this.id;
       Fragment fragment = this.fragment;
       switch (i) {

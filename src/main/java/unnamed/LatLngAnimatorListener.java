@@ -3,6 +3,9 @@ package unnamed;
 import android.animation.ValueAnimator;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the marker between two positions in step with the animation fraction.
@@ -13,9 +16,9 @@ public final class LatLngAnimatorListener implements ValueAnimator.AnimatorUpdat
 
     public final LatLng newPos;
 
-    public final MapMarker marker;
+    public final Marker marker;
 
-    public LatLngAnimatorListener(LatLng oldPos, LatLng newPos, MapMarker marker) {
+    public LatLngAnimatorListener(LatLng oldPos, LatLng newPos, Marker marker) {
         this.oldPos = oldPos;
         this.newPos = newPos;
         this.marker = marker;

@@ -22,11 +22,11 @@ public final class LinkCardCallback implements LinkCardToClientListener {
         // description is passed as "".
         String errorCode = internalError.getErrorCode();
         ErrorInfo errorInfo = ErrorMapper.map(errorCode, "");
-        ErrorResult errorResult = new ErrorResult(errorInfo);
+        ErrorResult4 errorResult = new ErrorResult4(errorInfo);
         continuation.resumeWith(errorResult);
     }
 
-    public LinkCardCallback(ContinuationHolder continuationHolder, ErrorMapper errorRepository) {
+    public LinkCardCallback(Continuation continuationHolder, ErrorMapper errorRepository) {
         this.continuation = continuationHolder;
         this.repository = errorRepository;
     }
@@ -52,7 +52,7 @@ public final class LinkCardCallback implements LinkCardToClientListener {
             str = "";
         }
         ErrorInfo errorInfo = ErrorMapper.map(responseCode, str);
-        ErrorResult errorResult = new ErrorResult(errorInfo);
+        ErrorResult4 errorResult = new ErrorResult4(errorInfo);
         continuation.resumeWith(errorResult);
     }
 

@@ -9,4 +9,9 @@ public class SubscriptionSelectionHolder {
     public SubscriptionSelectionHolder(CheckCardSubsResult result) {
         this.result = result;
     }
+
+    /** An event of the card options screen that carries no subscription check result (CardUpdatedEvent). */
+    public SubscriptionSelectionHolder() {
+        this(null);
+    }
 }

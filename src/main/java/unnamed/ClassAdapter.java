@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What ClassAdapterRegistry.getAdapter answers for a class.
+ */
+public interface ClassAdapter {
+}

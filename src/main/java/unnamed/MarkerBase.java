@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A marker type (MarkerInterface extends it); it declares no members.
+ */
+public interface MarkerBase {
+}

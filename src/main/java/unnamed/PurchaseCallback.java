@@ -10,10 +10,10 @@ import pelriren.masterpass.results.PurchaseResult;
  * resumes it with exactly one result object.
  */
 public final class PurchaseCallback implements PurchaseListener {
-    public final ContinuationHandle continuation;
+    public final kotlin.coroutines.Continuation continuation;
     public final ErrorMapper service;
 
-    public PurchaseCallback(ContinuationWrapper2 continuationWrapper2, ErrorMapper mifareMasterPassService) {
+    public PurchaseCallback(kotlin.coroutines.Continuation continuationWrapper2, ErrorMapper mifareMasterPassService) {
         this.continuation = continuationWrapper2;
         this.service = mifareMasterPassService;
     }
@@ -28,7 +28,7 @@ public final class PurchaseCallback implements PurchaseListener {
         service.getClass();
         // Internal errors are mapped by code alone. A null error or null code maps as an empty
         // code.
-        ErrorInfo errorInfo = ErrorMapper.mapError(errCode, "");
+        ErrorInfo errorInfo = ErrorMapper.map(errCode, "");
         String errCode2 = internalError != null ? internalError.getErrorCode() : null;
         if (errCode2 == null) {
             errCode2 = "";
@@ -54,7 +54,7 @@ public final class PurchaseCallback implements PurchaseListener {
 
         service.getClass();
         // Unlike internal errors, service errors pass their description to the mapper as well.
-        ErrorInfo errorInfo = ErrorMapper.mapError(responseCode1, errDesc);
+        ErrorInfo errorInfo = ErrorMapper.map(responseCode1, errDesc);
 
         String errCode2 = responseCode != null ? responseCode.getResponseCode() : null;
         if (errCode2 == null) {
@@ -72,14 +72,13 @@ public final class PurchaseCallback implements PurchaseListener {
 
     @Override
     public final void onSuccess(PurchaseResult result) {
-        Intrinsics.checkNotNullParameter(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
         String token = result.getToken();
         // The first argument has null replaced by an empty string. The second receives the raw
         // token, which may be null.
         SuccessResult3 successResult2 = new SuccessResult3(token == null ? "" : token,
                 result.getToken());
-        int constant = Constants.value;
         this.continuation.resumeWith(successResult2);
     }
 
@@ -88,7 +87,7 @@ public final class PurchaseCallback implements PurchaseListener {
         String responseCode = serviceResult != null ? serviceResult.getResponseCode() : null;
         String errCode = responseCode == null ? "" : responseCode;
         service.getClass();
-        ErrorInfo errorInfo = ErrorMapper.mapError(errCode, "");
+        ErrorInfo errorInfo = ErrorMapper.map(errCode, "");
 
         // User verification is reported as its own result type, not as a PurchaseFailure.
         VerifyUserResult verifyUserResult = new VerifyUserResult(errorInfo);

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class QrSocketRequest(
     @SerializedName("Header")
-    private val header: QrSocketRequestHeader,
+    private val header: Header,
     @SerializedName("Content")
     private val content: QrSocketRequestContent
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 class QrSocketResponse {
     @SerializedName("Header")
-    private var header: QrSocketHeader? = null
+    private var header: Header? = null
 
     @SerializedName("Content")
     private var content: QrSocketResponseContent? = null

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StartTopUpOrderError extends TopUpOrderError {
     public final String message;
 
@@ -16,7 +18,7 @@ public final class StartTopUpOrderError extends TopUpOrderError {
         }
 
         // Equality depends only on the message.
-        return wf4.R(this.message, ((StartTopUpOrderError) object).message);
+        return Intrinsics.areEqual(this.message, ((StartTopUpOrderError) object).message);
     }
 
     @Override
@@ -27,6 +29,6 @@ public final class StartTopUpOrderError extends TopUpOrderError {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendToString(new StringBuilder("StartTopUpOrderError(message="), this.message, ")");
+        return CommonUtils.appendTwoStrings(new StringBuilder("StartTopUpOrderError(message="), this.message, ")");
     }
 }

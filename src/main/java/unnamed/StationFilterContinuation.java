@@ -9,12 +9,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that publishes a new StationListState holding only the stations whose direction
  * equals the current direction value.
  */
-public final class StationFilterContinuation extends SuspendLambda implements Function2 {
+public final class StationFilterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RouteStationViewModel viewModel;
 
@@ -36,20 +40,20 @@ public final class StationFilterContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed into the resume is rethrown before any work is done.
-        KotlinInternals.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RouteStationViewModel routeStationViewModel = viewModel;
-        StateStore stateFlow = routeStationViewModel.stateFlow;
-        ArrayList arrayList = routeStationViewModel.stations;
+        MutableStateFlow stateFlow = routeStationViewModel.getStateFlow();
+        ArrayList arrayList = routeStationViewModel.getStations();
         // A fresh list is built on every run. When no station matches, an empty state is still
         // emitted.
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : arrayList) {
             Object next = obj2;
-            if (((RouteStationUiModel) next).direction == routeStationViewModel.directionFlow.getValue()) {
+            if (((RouteStationUiModel) next).getDirection() == routeStationViewModel.getDirectionFlow().getValue()) {
                 arrayList2.add(next);
             }
         }
-        stateFlow.emitState(new StationListState(arrayList2));
+        stateFlow.setValue(new RouteStationSuccess(arrayList2));
         return Unit.INSTANCE;
     }
 }

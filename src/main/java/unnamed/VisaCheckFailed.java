@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failed check result. Two failures are equal only when their messages are equal.
  */
@@ -18,7 +20,7 @@ public final class VisaCheckFailed extends VisaCheckResult {
             return false;
         }
         VisaCheckFailed visaCheckFailed = (VisaCheckFailed) obj;
-        return RuntimeHelpers.areEqual(this.message, visaCheckFailed.message);
+        return Intrinsics.areEqual(this.message, visaCheckFailed.message);
     }
 
     public final int hashCode() {

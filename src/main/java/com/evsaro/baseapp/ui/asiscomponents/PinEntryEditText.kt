@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.asiscomponents
 
 import android.content.Context
+import android.text.TextPaint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import unnamed.DispatchClickListener
@@ -24,4 +25,8 @@ class PinEntryEditText @JvmOverloads constructor(
     override fun setOnClickListener(l: OnClickListener?) {
         onTapListener = l
     }
+
+    /** The paint that draws the code; [unnamed.PinAnimationListener] animates its size and alpha. */
+    val textPaint: TextPaint?
+        get() = paint
 }

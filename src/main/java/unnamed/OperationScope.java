@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope that a {@link ScopedOperation} is bound to.
+ */
+public class OperationScope {
+}

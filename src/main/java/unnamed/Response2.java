@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A response, as {@link ResultCallback2} receives it.
+ */
+public class Response2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A delivered result, as {@link ResultListener} and {@link ResultListener2} receive it.
+ */
+public class ResultPayload {
+}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The base of an event callback (ExtendedListener extends it); it declares no methods.
+ * The base of the event callbacks (ExtendedListener and ScreenListener extend it); it declares no methods.
  */
 public interface BaseEventCallback {
 }

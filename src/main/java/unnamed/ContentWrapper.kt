@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON keys object and data map to obj and data, and either may be null.
  */
-internal class ContentWrapper(
+class ContentWrapper(
     @SerializedName("object")
-    private val obj: RequestHeader?,
+    private val obj: GetPurseRequestContentData?,
 
     @SerializedName("data")
     private val `data`: String?,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Wraps MediaInfo under the "media" key.
  */
 class GetPurseRequestContentData(@SerializedName("media")
-                                private val mediaInfo: MediaInfo
+                                private val mediaInfo: Media
 ) {
    
 

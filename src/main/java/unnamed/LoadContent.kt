@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class LoadContent(
     @SerializedName("data") val data: String,
-    @SerializedName("object") val objectX: ContentObject
+    @SerializedName("object") val objectX: LoadData
 )

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class LoadData
     (
     @SerializedName("amount") val amount: Int,
-    @SerializedName("media") private val media: LoadMediaRequest
+    @SerializedName("media") private val media: LoadMedia
 )

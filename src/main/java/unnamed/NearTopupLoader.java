@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class NearTopupLoader extends CoroutineLambda implements Function2 {
+public final class NearTopupLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final NearTopupViewModel viewModel;
 
     public NearTopupLoader(NearTopupViewModel nearTopupViewModel, Continuation continuation) {
@@ -24,16 +24,16 @@ public final class NearTopupLoader extends CoroutineLambda implements Function2 
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call runs a fresh instance at once and returns Unit, whatever the body returns.
         NearTopupLoader loader = (NearTopupLoader) create((CoroutineScope) coroutineScope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The body only checks the incoming result, never suspends, and returns Unit.
-        CommonUtils3.throwIfFailed(obj);
-        return UnitValue.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class PaymentErrorResult extends PaymentResult {
             return false;
         }
         PaymentErrorResult other = (PaymentErrorResult) o;
-        if (!RuntimeChecks.areEqual(paymentMessages, other.paymentMessages)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(paymentMessages, other.paymentMessages)) {
             return false;
         }
         return true;

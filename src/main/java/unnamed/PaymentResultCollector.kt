@@ -16,7 +16,7 @@ internal class PaymentResultCollector(
                 )
             }
 
-            is PaymentFailure -> {
+            is PaymentErrorResult -> {
                 coroutineScope.runSuspendingWithValue(
                     value = paymentResult.paymentMessages,
                 )
@@ -24,7 +24,7 @@ internal class PaymentResultCollector(
         }
         // Runs after either branch, so false is always sent last.
         coroutineScope.runSuspendingWithFlag(
-            flag = false,
+            isLoadingState = false,
         )
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class PurseResult {
     @SerializedName("header")
-    private var header: SessionHeader? = null
+    private var header: LoadHeader? = null
 
     @SerializedName("content")
     private var content: ContentWrapper? = null

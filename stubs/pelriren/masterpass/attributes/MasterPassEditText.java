@@ -30,6 +30,11 @@ public class MasterPassEditText extends AppCompatEditText {
         return String.valueOf(getText()).replaceAll("\\D", "");
     }
 
+    /** Whether [other] holds the same digits (a card number typed twice). */
+    public boolean check(MasterPassEditText other) {
+        return digits().equals(other.digits());
+    }
+
     public boolean isEmpty() {
         return digits().isEmpty();
     }

@@ -6,5 +6,7 @@ package pelriren.masterpass.management;
 
 public enum RequestCodes {
     PURCHASE,
-    VALIDATE_TRANSACTION
+    VALIDATE_TRANSACTION,
+    DIGITAL_LOAN_LIST,
+    DIGITAL_LOAN_URL
 }

@@ -31,6 +31,8 @@ public final class ServiceClient {
     public static final String NOT_APPROVED = "5002";
     /** The code of a validation for which no purchase waits. */
     public static final String NO_TRANSACTION = "5003";
+    /** The code of a request for a service that is not offered here (the digital loan). */
+    public static final String NOT_OFFERED = "5004";
 
     /** Purchases waiting for their validation: verification token -> order number. */
     private static final Map<String, String> WAITING = new ConcurrentHashMap<>();
@@ -45,6 +47,8 @@ public final class ServiceClient {
             WAITING.put(token, orderNo);
             fault.put("RefNo", refNo).put("Token", token).put("ResponseCode", OTP_REQUIRED)
                     .put("ResponseDesc", "Enter the verification code sent to the card holder's phone");
+        } else if (code == RequestCodes.DIGITAL_LOAN_LIST || code == RequestCodes.DIGITAL_LOAN_URL) {
+            fault.put("RefNo", refNo).put("ResponseCode", NOT_OFFERED).put("ResponseDesc", "No digital loan is offered");
         } else {
             ValidateTransactionRequest validation = (ValidateTransactionRequest) request;
             String orderNo = WAITING.get(String.valueOf(validation.token));

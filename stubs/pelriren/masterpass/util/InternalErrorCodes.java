@@ -11,7 +11,8 @@ public enum InternalErrorCodes {
     E005("The CVV is not valid"),
     E006("The order number is missing"),
     E007("The field is empty"),
-    E008("The value is not valid");
+    E008("The value is not valid"),
+    E021("The card numbers do not match");
 
     private final String value;
 

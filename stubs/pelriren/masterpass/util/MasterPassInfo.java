@@ -29,4 +29,9 @@ public final class MasterPassInfo {
     public static String getAdditionalParameters() {
         return "";
     }
+
+    /** The language the SDK was set up with; none here. */
+    public static String getLanguage() {
+        return "";
+    }
 }

@@ -35,7 +35,7 @@ public final class DigitalLoanListTask implements Runnable {
     public final void run() {
         try {
             ClientTokenReference ref = new ClientTokenReference(cardUniqueId, token);
-            String serialized = MasterPassManager.getServer(client).send(ref, RequestCodes.DIGITAL_LOAN_LIST);
+            String serialized = MasterPassManager.getServiceClient(client).sendRequest(ref, RequestCodes.DIGITAL_LOAN_LIST);
             JSONObject json = new JSONObject(serialized);
             // Both the Response and the Fault objects must be present. A missing key throws
             // JSONException, which is reported as an internal E000 error, not a service error.
@@ -89,9 +89,9 @@ public final class DigitalLoanListTask implements Runnable {
             pelriren.masterpass.response.InternalError error = new pelriren.masterpass.response.InternalError();
             String errorDesc;
             // Only the generic branch sets an error code here. For a StatusException,
-            // isCodeApplicable decides between the exception's own message and the E001 text.
-            if (e instanceof ServiceConnection.StatusException) {
-                if (!HashUtils.isCodeApplicable(InternalErrorCodes.E001, error, e))
+            // applyErrorCode decides between the exception's own message and the E001 text.
+            if (e instanceof app.error.StatusException) {
+                if (!HashUtils.applyErrorCode(InternalErrorCodes.E001, error, (app.error.StatusException) e))
                     errorDesc = e.getMessage();
                 else
                     errorDesc = InternalErrorCodes.E001.getValue();

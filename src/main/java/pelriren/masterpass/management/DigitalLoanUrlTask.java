@@ -34,10 +34,10 @@ public final class DigitalLoanUrlTask implements Runnable {
             // Merchant id, additional parameters, macro merchant id and the second language value
             // are read from shared state when the task runs, not when it is built.
             DigitalLoanUrlRequest serviceRequest = new DigitalLoanUrlRequest(
-                    token, identityNumber, name, surname, gsmNumber, userId, MasterPassManager.getMerchantId(client), language,
+                    token, identityNumber, name, surname, gsmNumber, userId, client.merchantId(), language,
                     MasterPassInfo.getAdditionalParameters(), MasterPassInfo.getMacroMerchantId(), MasterPassInfo.getLanguage()
             );
-            String serialized = MasterPassManager.getServer(client).send(serviceRequest,
+            String serialized = MasterPassManager.getServiceClient(client).sendRequest(serviceRequest,
                     RequestCodes.DIGITAL_LOAN_URL);
             JSONObject json = new JSONObject(serialized);
             // Both Response and Fault must exist. A missing key throws and ends as an internal
@@ -93,11 +93,11 @@ public final class DigitalLoanUrlTask implements Runnable {
             if (o instanceof ServiceResponse) {
                 // The response is stored first. The result's fields are then read back from the
                 // stored last response, not from the local object.
-                MasterPassManager.storeResponse((ServiceResponse) o);
+                MasterPassManager.setServiceResponse((ServiceResponse) o);
                 ServiceResult result = new ServiceResult();
-                result.setRefNo(MasterPassManager.getLastResponse().getRefNo());
-                result.setResponseCode(MasterPassManager.getLastResponse().getResponseCode());
-                result.setResponseDesc(MasterPassManager.getLastResponse().getResponseDesc());
+                result.setRefNo(MasterPassManager.getServiceResponse().getRefNo());
+                result.setResponseCode(MasterPassManager.getServiceResponse().getResponseCode());
+                result.setResponseDesc(MasterPassManager.getServiceResponse().getResponseDesc());
                 listener.onVerifyUser(result);
             } else if (o instanceof ServiceError) {
                 listener.onServiceError((ServiceError) o);
@@ -106,10 +106,10 @@ public final class DigitalLoanUrlTask implements Runnable {
             pelriren.masterpass.response.InternalError error = new pelriren.masterpass.response.InternalError();
             String errorDesc;
 
-            // For a StatusException, isCodeApplicable chooses between the exception message and
+            // For a StatusException, applyErrorCode chooses between the exception message and
             // the E001 text. Only the generic branch sets an error code here.
-            if (e instanceof ServiceConnection.StatusException) {
-                if (!HashUtils.isCodeApplicable(InternalErrorCodes.E001, error, e)) {
+            if (e instanceof app.error.StatusException) {
+                if (!HashUtils.applyErrorCode(InternalErrorCodes.E001, error, (app.error.StatusException) e)) {
                     errorDesc = e.getMessage();
                 } else {
                     errorDesc = InternalErrorCodes.E001.getValue();

@@ -86,9 +86,9 @@ public final class MatchCardTask implements Runnable {
 			String message;
 			// This follows the same error mapping as the other tasks: E001 or the exception
 			// message for a StatusException, and E000 for anything else.
-			if (e instanceof ServiceErrors.StatusException) {
+			if (e instanceof app.error.StatusException) {
 				if (HashUtils
-						.applyErrorCode(InternalErrorCodes.E001, error, ( (ServiceErrors.StatusException) e ))) {
+						.applyErrorCode(InternalErrorCodes.E001, error, ( (app.error.StatusException) e ))) {
 					message = InternalErrorCodes.E001.getValue();
 				} else {
 					message = e.getMessage();

@@ -22,5 +22,5 @@ suspend fun DealerCentersViewModel.filterCenters(query: String) {
             newList.add(it)
     }
     // Emits even when nothing matched, so collectors also receive empty results.
-    itemsFlow.emit(newList)
+    emitCenters(newList)
 }

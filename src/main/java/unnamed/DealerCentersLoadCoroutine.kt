@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  *
  */
 internal suspend fun DealerCentersActivity.loadDealerCenters(): Unit = withContext(
-    dispatchersWrapper.mainCoroutineContext,
-    LoadDealerLocationCoroutine(this, null)
+    dispatcher.mainCoroutineContext,
+    { loadDealerLocation(this@loadDealerCenters) }
 )

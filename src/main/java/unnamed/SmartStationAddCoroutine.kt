@@ -7,7 +7,7 @@ class SmartStationAddCoroutine(private val viewModel: SmartStationsViewModel, pr
     suspend fun start() {
         // Emits only when a station with the same stationId is already in the list, and it sends
         // the passed station, not the found one.
-        viewModel.stations.value.find { it.stationId == station.stationId }?.let {
+        viewModel.stationsFlow.value.find { it.stationId == station.stationId }?.let {
             viewModel.stationEvents.emit(station)
         }
     }

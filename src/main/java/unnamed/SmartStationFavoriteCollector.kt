@@ -23,14 +23,14 @@ class SmartStationFavoriteCollector(
             val id = model.stationId
             stationDao.deleteByStationId(id)
 
-            eventChannel.emit(DataEvent(FavouriteAction.REMOVED))
+            eventChannel.emit(DataState(FavouriteAction.REMOVED))
             vm.updateFavoriteState(model)
         } else {
             val value = repository.preferences.getCityCode()
             // The city code is set on the model before insertion so the stored row carries it.
-            model.cityCode = value
+            model.cityNo = value
 
-            model.active = 0
+            model.setActive(0)
             val activeStationDao = repository.activeStationDao
             val db: RoomDatabase = activeStationDao.database
             // Throws if a suspending Room transaction is already open on this thread.
@@ -43,7 +43,7 @@ class SmartStationFavoriteCollector(
                 // Without setTransactionSuccessful, ending the transaction rolls back the insert.
                 db.endTransaction()
             }
-            eventChannel.emit(DataEvent(FavouriteAction.ADDED))
+            eventChannel.emit(DataState(FavouriteAction.ADDED))
             vm.updateFavoriteState(model)
         }
     }

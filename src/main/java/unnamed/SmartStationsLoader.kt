@@ -5,10 +5,10 @@ import kotlinx.coroutines.withContext
 
 class SmartStationsLoader(private val activity: SmartStationsActivity) {
     suspend fun load() {
-        val context = activity.dispatchersWrapper.mainCoroutineContext
+        val context = activity.logContext.mainCoroutineContext
         // Location loading runs on the main coroutine context, whatever context the caller is on.
         withContext(context) {
-            SmartStationsLocationLoader(activity).load()
+            smartStationsLocationLoader(activity)
         }
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun smartStationsLocationLoader(activity: SmartStationsActivity) {
     // No location means no nearest-station load. Loading runs on the main-immediate dispatcher.
-    activity.currentLocationProvider.value.getLocation()?.let {
-        withContext(activity.dispatchersWrapper.mainImmediateCoroutineContext) {
-            loadNearestStations(activity, it)
+    activity.locationProvider.value.getCurrentLocation()?.let {
+        withContext(activity.logContext.mainImmediateCoroutineContext) {
+            activity.viewModel.calculateStationsDistance(it)
         }
     }
 }

@@ -9,6 +9,6 @@ class StartedStateCollector(val fragment: SelectPlanFragment) : suspend (Corouti
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects only while STARTED, is cancelled on stop, and restarts on each return to
         // STARTED.
-        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, TripPlannerCollectCoroutine(fragment, null))
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, { fragment.collectPlanner() })
     }
 }

@@ -4,6 +4,6 @@ import com.evsaro.baseapp.ui.common.planner.TripPlannerViewModel
 
 suspend fun SelectPlanFragment.collectPlanner() {
     val vmObj: TripPlannerViewModel = viewModel
-    // Returns only when fromPoint completes or the collection is cancelled.
-    vmObj.fromPoint.collect(StateCollector(this, 0x11))
+    // Returns only when plan completes or the collection is cancelled.
+    vmObj.plan.collect(StateCollector(this, 0x11))
 }

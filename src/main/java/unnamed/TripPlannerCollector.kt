@@ -10,6 +10,6 @@ class TripPlannerCollector(private val activity: TripPlannerActivity) {
      * Returns only when uiEvents completes or the calling coroutine is cancelled.
      */
     suspend fun run() {
-        activity.viewModel.uiEvents.collect(TripPlannerEventCollector(activity, 3))
+        activity.viewModel.uiEvents.collect(RoutePlanCollector(activity, 3))
     }
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine block that pushes the default planner event into the view model's event stream. */
 fun TripPlannerCollector2(model: TripPlannerViewModel): suspend CoroutineScope.() -> Unit = {
-    emitEvent(model.eventFlow, PlannerEvent.DEFAULT)
+    emitEvent(model.uiEvents, PlannerEvent.DEFAULT)
 }

@@ -10,7 +10,7 @@ suspend fun TripPlannerActivity.startMapLifecycleCollection() {
     // each return.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-            viewModel.value.events.collect { }
+            viewModel.uiEvents.collect { }
         }
     }
 }

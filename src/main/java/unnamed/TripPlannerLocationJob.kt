@@ -9,7 +9,7 @@ private class TripPlannerLocationJob(
 
     suspend fun invoke2() {
         // When no location is available, the center is left unchanged.
-        val myLocation = activity.locationHelper.currentLocation()
+        val myLocation = activity.locationProvider.value.getCurrentLocation()
 
         myLocation?.also {
             // Coordinates are passed as strings, e.g. 41.0 becomes "41.0".
@@ -18,7 +18,7 @@ private class TripPlannerLocationJob(
                 activity.getString(R.string.current_location),
                 it.latitude.toString(),
                 it.longitude.toString()
-            ).also(activity.viewModel::setCenter)
+            ).also(activity.viewModel::updateRequest)
         }
     }
 

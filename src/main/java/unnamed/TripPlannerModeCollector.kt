@@ -11,8 +11,8 @@ class TripPlannerModeCollector(
         // Matches on ordinal, so reordering PlannerMode changes which status is sent; other
         // ordinals emit nothing.
         when (mode.ordinal) {
-            0 -> emitValue(model.errorEvents, PlanStatus.PRIMARY_MODE)
-            1 -> emitValue(model.errorEvents, PlanStatus.SECONDARY_MODE)
+            0 -> emitEvent(model.errorEvents, PlanStatus.PRIMARY_MODE)
+            1 -> emitEvent(model.errorEvents, PlanStatus.SECONDARY_MODE)
         }
     }
 }

@@ -12,7 +12,7 @@ internal fun TripPlannerActivity.tripPlannerStartJob(): Job {
         // Collection restarts each time the activity starts and is cancelled when it stops, so a
         // hidden screen receives no input.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            TripPlannerStateCollector(this@tripPlannerStartJob).collectInput()
+            TripPlannerStateCollector2(this@tripPlannerStartJob)(this)
         }
     }
 }

@@ -26,7 +26,7 @@ data class ActiveStationModel(
     val altitude: String?,
     @Expose
     @SerializedName("isActive")
-    private val isActive: Int?,
+    private var isActive: Int?,
     @Expose
     @SerializedName("latitude")
     val latitude: String?,
@@ -63,6 +63,9 @@ data class ActiveStationModel(
     )
 
     fun getActive() = isActive
+
+    /** A favourite is stored as inactive (SmartStationFavoriteCollector sets 0 before inserting it). */
+    fun setActive(active: Int?) { isActive = active }
 
     /** On the clustered station map: the station at its coordinates, titled with its name. */
     override fun getPosition(): LatLng = getLatLng()
@@ -117,7 +120,7 @@ data class ActiveStationModel(
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            out.writeInt(isActive)
+            out.writeInt(isActive!!)
         }
 
         out.writeString(latitude)

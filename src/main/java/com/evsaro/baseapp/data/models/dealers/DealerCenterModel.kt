@@ -3,6 +3,7 @@ package com.evsaro.baseapp.data.models.dealers
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /** A sales point / dealer: id, name, description, type, address and coordinates; distance and selection are local. */
@@ -31,4 +32,10 @@ data class DealerCenterModel(
     val longitude: String?,
     var distance: Float,
     var isSelected: Boolean
-) : Parcelable
+) : Parcelable {
+    /** The centre's district, which the search also matches (filterCenters); not parcelled. */
+    @IgnoredOnParcel
+    @SerializedName("District")
+    @Expose
+    var district: String? = null
+}

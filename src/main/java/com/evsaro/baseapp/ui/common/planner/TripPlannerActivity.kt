@@ -26,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.BaseMapActivity
+import unnamed.CurrentLocationProvider
 import unnamed.LocationTarget
 import unnamed.PlanDetailFragment
 import unnamed.PlannerBinding
@@ -59,6 +60,9 @@ class TripPlannerActivity : BaseMapActivity() {
     var selectionMode = PlannerMode.POINT_SELECT
 
     val geocoder by lazy { Geocoder(this, Locale("TR-tr")) }
+
+    /** The device's current location, as the other map screens read it (TripPlannerLocationJob). */
+    val locationProvider = lazy { CurrentLocationProvider(this) }
 
     /**
      * The drawable is scaled to 35x35 pixels. If it is missing, the marker keeps the default icon.

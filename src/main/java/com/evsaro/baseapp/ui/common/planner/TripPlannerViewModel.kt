@@ -73,7 +73,7 @@ class TripPlannerViewModel(
         }
     }
 
-    private suspend fun loadRoutes(request: GetStationsAndPoiCenterRequest) {
+    internal suspend fun loadRoutes(request: GetStationsAndPoiCenterRequest) {
         // ApiError emits FAILED. A null or empty plan list emits an empty list on planResults and
         // leaves planList and allPlans unchanged. Other response types are ignored.
         when (val response = apiRepository.fetchStationsAndPoiCenter(request)) {

@@ -62,4 +62,7 @@ class SmartStationsViewModel(
 	 * No replay, and nothing is emitted until a caller does.
 	 */
 	val routeState = MutableSharedFlow<Any?>()
+
+	/** A station sent on again when it is already in the list (SmartStationAddCoroutine). No replay. */
+	val stationEvents = MutableSharedFlow<ActiveStationModel>()
 }

@@ -17,7 +17,7 @@ import unnamed.TransitDataRepository
  * detail fetch itself.
  */
 class SmartStationDetailViewModel(
-    private val stationRepository: SmartStationRepository,
+    val stationRepository: SmartStationRepository,
     val locationSource: TransitDataRepository,
     private val userDefinitionRepository: AuthRepository,
     val dispatcherProvider: LogContext

@@ -10,7 +10,7 @@ class ChangePasswordLifecycleCollector(
     suspend fun collect() {
         // getState runs only while at least STARTED; it is cancelled on stop and rerun afterwards.
         activity.repeatOnLifecycle(STARTED) {
-            ChangePasswordStateCollector(activity).getState()
+            ChangePasswordStateCollector(activity).collect()
         }
     }
 }

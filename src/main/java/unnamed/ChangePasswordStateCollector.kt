@@ -7,10 +7,10 @@ class ChangePasswordStateCollector(
 ) {
     suspend fun collect() {
         // Suspends while events runs. Type 12 selects the StateCollector handler.
-        activity.viewModel.value.events.collect(
+        activity.viewModel.events.collect(
             StateCollector(
-                collectorType = 12,
-                activity = activity
+                branchId = 12,
+                owner = activity
             )
         )
     }

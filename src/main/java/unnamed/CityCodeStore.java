@@ -16,6 +16,11 @@ public final class CityCodeStore implements ApplicationPreferences {
         this.preferences = preferences;
     }
 
+    /** The store itself, for values kept under their own keys (the splash image URL). */
+    public PreferenceStore getStorage() {
+        return preferences;
+    }
+
     @Override
     public int getCityCode() {
         return preferences.getInt("city_code", PLACEHOLDER_CITY_CODE);

@@ -27,7 +27,7 @@ class ForgotPasswordClickListener(private val activity: ForgotPasswordActivity, 
                 // Phone number form of the input, or null if it is not one
                 val input = email.normalizePhone()
                 // Without the virtual card flag and outside city id 6, only an email is accepted.
-                if (!(activity.applicationContext as AppContextProvider).featureFlags.isEnabled(FeatureType.VIRTUAL_CARD)
+                if (!(activity.applicationContext as AppContextProvider).appMenu.hasFeature(FeatureType.VIRTUAL_CARD)
                     && (activity.applicationContext as AppContextProvider).selectedCityId != 6) {
                     if (isEmailValid) {
                         activity.viewModel.sendResetRequest(email)

@@ -7,6 +7,12 @@ import android.view.View;
 import com.evsaro.baseapp.ui.common.login.LoginActivity;
 import com.evsaro.logger.Logger;
 
+import androidx.activity.result.ActivityResultLauncher;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Handles both buttons of the login-required dialog. Kind 0 only closes the dialog. Any other kind
  * starts LoginActivity first. The dialog closes in both cases.
@@ -56,7 +62,7 @@ public final class LoginDialogClickListener implements View.OnClickListener {
                     Context applicationContext = activity.getApplicationContext();
                     activity.getRouter();
                     Class<?> cls =
-                            CommonUtils3.javaClassOf(
+                            JvmClassMappingKt.getJavaClass(
                                     Reflection.getOrCreateKotlinClass(LoginActivity.class));
                     launcher.launch(new Intent(applicationContext, cls));
                 }

@@ -12,7 +12,7 @@ class LoginRequiredDialogFragment : DialogFragment() {
      * The binding is set only in onCreateDialog and cleared in onDestroyView.
      */
     private var binding: DialogLoginRequireBinding? = null
-    var callback: LoginDialogListener? = null
+    @JvmField var callback: LoginDialogListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = layoutInflater

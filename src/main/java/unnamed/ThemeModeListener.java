@@ -2,6 +2,8 @@ package unnamed;
 
 import com.evsaro.coreapp.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sets the owner's selectedMode from the checked button id. Uncheck events and unknown ids leave
  * the current mode as it is.
@@ -20,11 +22,11 @@ public final class ThemeModeListener implements CheckedChangeListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (isChecked) {
             if (modeId == R.id.dark) {
-                this$0.selectedMode = ThemeMode.DARK_MODE;
+                this$0.setSelectedState(DarkModeState.DARK_MODE);
             } else if (modeId == R.id.light) {
-                this$0.selectedMode = ThemeMode.LIGHT_MODE;
+                this$0.setSelectedState(DarkModeState.LIGHT_MODE);
             } else if (modeId == R.id.system) {
-                this$0.selectedMode = ThemeMode.SYSTEM_MODE;
+                this$0.setSelectedState(DarkModeState.SYSTEM_MODE);
             }
         }
     }

@@ -18,7 +18,7 @@ import unnamed.setupToolbar
 class ChangePasswordActivity : BaseActivity() {
 
     private val binding: ChangePasswordBinding by lazy { ChangePasswordBinding.inflate(layoutInflater) }
-    private val viewModel: ChangePasswordViewModel by viewModels()
+    val viewModel: ChangePasswordViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import unnamed.setupToolbar
 class PastReportsActivity : ActivityComponentInjector(7) {
 
     val binding: PastReportsBinding by lazy { PastReportsBinding.inflate(layoutInflater) }
-    private val viewModel: PastReportsViewModel by viewModels()
+    val viewModel: PastReportsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,3 +19,6 @@ suspend fun CurrentLocationProvider.getCurrentLocation(): Location? =
         ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) null
     else (client.value as FusedLocationProviderClient)
         .getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null).await()
+
+/** The device's current position ([getCurrentLocation]). */
+suspend fun CurrentLocationProvider.getLocation(): Location? = getCurrentLocation()

@@ -9,6 +9,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evsaro.baseapp.data.models.mixed.routeandstation.RouteAndStationTypes;
+import com.evsaro.baseapp.data.local.db.ApplicationDatabase;
+import com.evsaro.baseapp.data.models.activestations.ActiveStationModel;
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult;
 
 import java.util.ArrayList;
@@ -164,5 +166,10 @@ public final class Dispatcher {
             query.close();
             acquire.release();
         }
+    }
+
+    /** The favourite station with this code in the city, or null (read through the database's station DAO). */
+    public final ActiveStationModel findStationByCode(int cityNo, String stationCode) {
+        return ((ApplicationDatabase) database).thirdDao().getStation(cityNo, stationCode);
     }
 }

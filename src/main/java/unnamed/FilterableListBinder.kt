@@ -21,7 +21,7 @@ class FilterableListBinder(
                     // of closing. Otherwise the activity finishes.
                     if (searchBar.searchText.isFocused) {
                         searchBar.searchText.apply {
-                            text.clear()
+                            text?.clear()
                             clearFocus()
                             val keyboard =
                                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

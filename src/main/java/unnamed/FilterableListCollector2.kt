@@ -16,3 +16,6 @@ private suspend fun FilterableListActivity.collectResults() {
         }
     }
 }
+
+/** Finishes the screen with the first route list that its view model delivers while STARTED. */
+suspend fun FilterableListCollector2(activity: FilterableListActivity) = activity.collectResults()

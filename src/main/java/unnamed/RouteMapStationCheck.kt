@@ -2,6 +2,7 @@ package unnamed
 
 import com.evsaro.baseapp.ui.common.routemap.RouteMapViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.ApplicationPreferencesActions as CityStationCodeStore
 
 /**
  * Publishes whether a station with the given code exists in the current city.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.location.Location
+import com.evsaro.baseapp.data.local.db.ApplicationDatabase
 import com.evsaro.baseapp.ui.common.routemap.bus.RouteBusUiModel
 import com.evsaro.baseapp.ui.common.routestations.list.RouteStationUiModel
 import retrofit2.awaitResponse
@@ -180,4 +181,7 @@ class RouteRepository(
         }
     }
 
+
+    /** The favourite stations' DAO, of the database that holds [dataStore]. */
+    val stationDao: FavouriteStationsDao get() = (dataStore.database as ApplicationDatabase).thirdDao()
 }

@@ -33,6 +33,8 @@ class RouteStationListFragment : BaseFragment() {
      * Scoped to the host activity, so list state and job outlive this fragment's view.
      */
     val viewModel: RouteStationViewModel by activityViewModels()
+    /** The device's position, for ordering the route's stations by distance. */
+    val locationProvider: Lazy<CurrentLocationProvider> = lazy { CurrentLocationProvider(requireActivity()) }
 
     private val lazyAdapter = lazy {
         RouteStationListAdapter(

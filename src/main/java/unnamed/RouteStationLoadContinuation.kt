@@ -1,6 +1,7 @@
 package unnamed
 
 import com.evsaro.baseapp.ui.common.routestations.RouteStationViewModel
+import unnamed.RouteStationError as FailureState
 
 private suspend fun RouteStationViewModel.loadRoute(routeCode: String) {
     when (val response = repository.fetchRoutePrice(routeCode)) {

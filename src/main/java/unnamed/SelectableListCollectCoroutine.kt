@@ -1,6 +1,8 @@
 package unnamed
 
 import com.evsaro.baseapp.ui.common.routeandstation.SelectableListActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun SelectableListActivity.collectItems() {
     val vm = viewModel
@@ -8,3 +10,7 @@ suspend fun SelectableListActivity.collectItems() {
     // Suspends while uiItems emits; returns only on completion or cancellation.
     stateFlow.collect(SelectableListCollector(this, 1))
 }
+
+/** The block that collects the activity's list ([collectItems]). */
+@Suppress("UNUSED_PARAMETER")
+fun SelectableListCollectCoroutine(activity: SelectableListActivity, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { activity.collectItems() }

@@ -14,7 +14,8 @@ class WhereIsMyBusStopsCollector(
         // The dialog lambda is restarted each time the activity reaches CREATED; this call returns
         // only once the activity is destroyed.
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            RoutePricesDialogLambda(activity, newStops).invoke(this)
+            @Suppress("UNCHECKED_CAST")
+            (RoutePricesDialogLambda(activity, newStops, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

@@ -27,6 +27,7 @@ import unnamed.DepartureTimesStateBits
 import unnamed.Direction
 import unnamed.DayType
 import unnamed.RouteKind
+import unnamed.RouteTitleUpdater
 import unnamed.getParcelableCompat
 import unnamed.hide
 import unnamed.show
@@ -157,4 +158,10 @@ class DepartureTimesActivity : ActivityComponentInjector(4) {
             viewModel.load(routeResult, DayType.WEEKDAY)
         }
     }
+
+    /** The header for [direction] of [result]: the route's name with the direction, as [RouteTitleUpdater] writes it. */
+    suspend fun updateTitle(result: RouteCodeResult, direction: Direction) = RouteTitleUpdater(this, result, 0).emit(direction)
+
+    /** The schedule screen's view model ([viewModel]). */
+    val departureTimesViewModel: DepartureTimesViewModel get() = viewModel
 }

@@ -42,6 +42,8 @@ class DepartureTimesViewModel(
      * subscriber the value is dropped.
      */
     val events = MutableSharedFlow<Any?>()
+    /** The schedule's events ([events]): the loaded departures or an empty list. */
+    val departureTimes get() = events
     /**
      * One value can wait in the buffer before emit suspends. With no subscriber, emissions are
      * dropped.

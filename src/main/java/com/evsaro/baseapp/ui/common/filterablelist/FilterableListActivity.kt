@@ -1,5 +1,6 @@
 package com.evsaro.baseapp.ui.common.filterablelist
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -7,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.evsaro.baseapp.utils.TransportFiltersWrapper
 import com.evsaro.coreapp.R
 import kotlinx.coroutines.launch
@@ -130,4 +132,9 @@ class FilterableListActivity : BaseActivity() {
         }
     }
 
+    /** Finishes the screen, handing [routes] back to the screen that opened it. */
+    fun finishWithResult(routes: List<RouteCodeResult>) {
+        setResult(RESULT_OK, Intent().putParcelableArrayListExtra("filterable_list_result", ArrayList(routes)))
+        finish()
+    }
 }

@@ -34,12 +34,13 @@ import unnamed.SelectableListHost
 import unnamed.show
 import unnamed.hide
 import unnamed.RouteCodeListHolder
+import unnamed.SelectableResult
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class SelectableListActivity : BaseActivity(), SelectableListHost, SearchView.OnQueryTextListener {
     private lateinit var selectableListType: SelectableListType
     private val binding: RouteAndStationBinding by lazy { RouteAndStationBinding.inflate(layoutInflater) }
-    private val viewModel: SelectableListViewModel by viewModels()
+    val viewModel: SelectableListViewModel by viewModels()
     private lateinit var favouriteResultLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -222,5 +223,20 @@ class SelectableListActivity : BaseActivity(), SelectableListHost, SearchView.On
         }
         val options = ActivityOptions.makeSceneTransitionAnimation(this)
         ActivityNavigator.startActivity(this, intent, options.toBundle())
+    }
+
+    /** Shows [results] as the activity's own uiItems collection does: the first section's rows, the shimmer gone. */
+    fun showItems(results: List<SelectableResult>) {
+        val result = results.firstOrNull() ?: return
+        val adapter = binding.list.adapter as? RouteCodeListHolder
+        if (adapter != null) {
+            adapter.dataLists.items = result.items
+            adapter.notifyDataSetChanged()
+        } else {
+            binding.list.layoutManager = LinearLayoutManager(this)
+            binding.list.adapter = RouteCodeListHolder(result, this)
+            binding.shimmerLayout.stopShimmer()
+            binding.shimmerLayout.hide()
+        }
     }
 }

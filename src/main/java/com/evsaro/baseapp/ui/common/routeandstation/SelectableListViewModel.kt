@@ -32,6 +32,8 @@ constructor(
     private val repository: SelectableSource = repository
     private val routeActions: RouteActions = routeActions
     val uiItems = MutableStateFlow<List<SelectableResult>>(emptyList())
+    /** The list's sections ([uiItems]). */
+    val items get() = uiItems
     val uiState = MutableStateFlow<RouteCodeResult?>(null)
 
     private var selectableListItems: SelectableResult? = null

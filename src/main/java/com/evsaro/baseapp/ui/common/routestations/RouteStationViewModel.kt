@@ -83,4 +83,12 @@ class RouteStationViewModel(
         }
         return false
     }
+
+    /** Loads the route's stations again with the user's position [location]. */
+    fun updateUserLocation(routeCode: String, location: Location) = loadRouteStations(routeCode, location)
+
+    /** The screen's state ([stateFlow]). */
+    val state: MutableStateFlow<Any> get() = stateFlow
+    /** The list under the stations ([busesFlow]). */
+    val buses: MutableStateFlow<List<Any>> get() = busesFlow
 }

@@ -1,9 +1,9 @@
 package unnamed
 
-internal class CardApplicationCollector3(private val owner: CardApplicationOwner) {
+internal class CardApplicationCollector3(private val owner: CardApplicationFragment) {
 
     suspend operator fun invoke() {
         // Every error event is handed to StateCollector with kind 3.
-        owner.viewModel.value.errorEvents.collect(StateCollector(owner, 3))
+        owner.viewModel.errorEvents.collect(StateCollector(owner, 3))
     }
 }

@@ -5,7 +5,7 @@ class CardApplicationCollector4(private val owner: CardDeliveryInfoFragment) {
 		with(owner) {
 			// Every result state goes to CardDeliveryInfoCollector kind 0 for as long as the flow
 			// runs.
-			viewModel.resultState.collect(CardDeliveryInfoCollector(this, 0))
+			viewModel.resultState.collect(CardCenterScheduleCollector(this, 0))
 		}
 	}
 }

@@ -6,10 +6,10 @@ class CardApplicationStateCollector(
     private val activity: CardApplicationActivity
 ) {
     suspend fun collect() {
-        activity.viewModel.value.errorEvents.collect(
+        activity.viewModel.errorEvents.collect(
             StateCollector(
-                collectorType = 2,
-                activity = activity
+                branchId = 2,
+                owner = activity
             )
         )
     }

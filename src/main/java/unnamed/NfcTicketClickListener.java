@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTariffSelectActivity;
 import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTicketActivity;
 
@@ -25,16 +27,16 @@ public final class NfcTicketClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = NfcTicketActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(nfcTicketActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nfcTicketActivity, "this$0");
                 // Goes through the dispatcher so registered back callbacks run before the default
                 // handling.
                 nfcTicketActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int i3 = NfcTicketActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(nfcTicketActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nfcTicketActivity, "this$0");
                 // The intent is built with the application context rather than the activity.
-                ActivityNavigator.startActivity(nfcTicketActivity, new Intent(nfcTicketActivity.getApplicationContext(), NfcTariffSelectActivity.class));
+                ActivityNavigator.startActivity(nfcTicketActivity, new Intent(nfcTicketActivity.getApplicationContext(), NfcTariffSelectActivity.class), null);
                 return;
         }
     }

@@ -7,6 +7,6 @@ internal class NfcTicketEventCollector(private val viewModel: NfcTicketViewModel
      * Only emits false into viewModel.events; nothing is collected here.
      */
     suspend fun collectEvents() {
-        viewModel.events.emitValue(false)
+        viewModel.events.emitLoading(false)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle.State as LifecycleState2
+import androidx.lifecycle.repeatOnLifecycle
 import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTicketActivity
 
 /**

@@ -7,4 +7,4 @@ import com.evsaro.baseapp.ui.common.ticket.nfc.NfcTicketViewModel
  */
 suspend fun nfcTicketStateCollector(
     viewModel: NfcTicketViewModel
-) = emitBoolean(viewModel.events, false)
+) = emitLoading(viewModel.events, false)

@@ -17,7 +17,7 @@ import unnamed.AnalyticsScreens
 
 class CardApplicationActivity : BaseActivity() {
     private val binding by lazy { CardApplicationBinding.inflate(layoutInflater) }
-    private val viewModel : CardApplicationViewModel by viewModels()
+    val viewModel : CardApplicationViewModel by viewModels()
 
     /**
      * replace leaves one fragment in the container. Nothing goes on the back stack, so back

@@ -19,7 +19,7 @@ class NfcTicketViewModel(
 
     val tickets = MutableStateFlow(emptyList<ContextInfo>())
 
-    private val ticketState = TicketFlow(
+    val ticketState = TicketFlow(
         nfcTicketRepository
     )
 

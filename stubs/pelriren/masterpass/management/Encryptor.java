@@ -12,4 +12,9 @@ public final class Encryptor {
     public String getEncData(MasterPassEditText field) {
         return field.digits();
     }
+
+    /** Card data given as text (a recipient card registration's) goes as it is. */
+    public String getEncData(String data) {
+        return data;
+    }
 }

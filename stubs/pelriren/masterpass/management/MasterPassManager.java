@@ -56,6 +56,10 @@ public class MasterPassManager {
         return manager.serviceClient;
     }
 
+    static String getMerchantId(MasterPassManager manager) {
+        return manager.merchantId();
+    }
+
     static String getClientId(MasterPassManager manager) {
         return MasterPassInfo.getClientID();
     }

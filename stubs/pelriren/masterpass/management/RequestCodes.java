@@ -6,5 +6,6 @@ package pelriren.masterpass.management;
 
 public enum RequestCodes {
     PURCHASE,
-    VALIDATE_TRANSACTION
+    VALIDATE_TRANSACTION,
+    RECIPIENT_CARD_REGISTER
 }

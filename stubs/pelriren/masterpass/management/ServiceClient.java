@@ -32,6 +32,9 @@ public final class ServiceClient {
     /** The code of a validation for which no purchase waits. */
     public static final String NO_TRANSACTION = "5003";
 
+    /** The code of a recipient card registration, which the stand-in service does not offer. */
+    public static final String NOT_OFFERED = "5004";
+
     /** Purchases waiting for their validation: verification token -> order number. */
     private static final Map<String, String> WAITING = new ConcurrentHashMap<>();
 
@@ -39,7 +42,9 @@ public final class ServiceClient {
         JSONObject result = new JSONObject();
         JSONObject fault = new JSONObject();
         String refNo = "MP" + UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase();
-        if (code == RequestCodes.PURCHASE) {
+        if (code == RequestCodes.RECIPIENT_CARD_REGISTER) {
+            fault.put("RefNo", refNo).put("ResponseCode", NOT_OFFERED).put("ResponseDesc", "Recipient cards can't be registered");
+        } else if (code == RequestCodes.PURCHASE) {
             String orderNo = URLDecoder.decode(((PurchaseRequest) request).orderNo, StandardCharsets.UTF_8.name());
             String token = UUID.randomUUID().toString().replace("-", "");
             WAITING.put(token, orderNo);

@@ -29,7 +29,7 @@ public final class RecipientCardRegisterTask implements Runnable {
         try {
             // Card data is encrypted before it is sent. A failure while encrypting ends as an
             // internal error.
-            String encCardData = MasterPassManager.getCrypto(client).getEncData(cardData);
+            String encCardData = MasterPassManager.getEncryptor(client).getEncData(cardData);
             // defaultCardFlag is sent, URL-encoded as UTF-8, as the card alias. A null value makes
             // the encoder throw, which is reported as E000.
             String encodedCardAlias = URLEncoder.encode(defaultCardFlag, "utf-8");
@@ -37,7 +37,7 @@ public final class RecipientCardRegisterTask implements Runnable {
             RecipientCardRegisterRequest serviceRequest = new RecipientCardRegisterRequest(
                     token, MasterPassManager.getMerchantId(client), encCardData, encodedCardAlias
             );
-            String serialized = MasterPassManager.getServer(client).send(serviceRequest,
+            String serialized = MasterPassManager.getServiceClient(client).sendRequest(serviceRequest,
                     RequestCodes.RECIPIENT_CARD_REGISTER);
             JSONObject json = new JSONObject(serialized);
             JSONObject body = json.getJSONObject("Data").getJSONObject("Body");
@@ -79,8 +79,8 @@ public final class RecipientCardRegisterTask implements Runnable {
 
             // For a StatusException, isCodeApplicable chooses between the exception message and
             // the E001 text. Only the generic branch sets an error code here.
-            if (e instanceof ServiceConnection.StatusException) {
-                if (!HashUtils.isCodeApplicable(InternalErrorCodes.E001, error, e)) {
+            if (e instanceof app.error.StatusException) {
+                if (!HashUtils.applyErrorCode(InternalErrorCodes.E001, error, (app.error.StatusException) e)) {
                     errorDesc = e.getMessage();
                 } else {
                     errorDesc = InternalErrorCodes.E001.getValue();

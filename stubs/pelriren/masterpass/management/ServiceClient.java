@@ -34,6 +34,9 @@ public final class ServiceClient {
     /** The code of a request for a service that is not offered here (the digital loan). */
     public static final String NOT_OFFERED = "5004";
 
+    /** The code of a recipient card registration, which the stand-in service does not offer. */
+    public static final String NOT_OFFERED = "5004";
+
     /** Purchases waiting for their validation: verification token -> order number. */
     private static final Map<String, String> WAITING = new ConcurrentHashMap<>();
 
@@ -41,7 +44,9 @@ public final class ServiceClient {
         JSONObject result = new JSONObject();
         JSONObject fault = new JSONObject();
         String refNo = "MP" + UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase();
-        if (code == RequestCodes.PURCHASE) {
+        if (code == RequestCodes.RECIPIENT_CARD_REGISTER) {
+            fault.put("RefNo", refNo).put("ResponseCode", NOT_OFFERED).put("ResponseDesc", "Recipient cards can't be registered");
+        } else if (code == RequestCodes.PURCHASE) {
             String orderNo = URLDecoder.decode(((PurchaseRequest) request).orderNo, StandardCharsets.UTF_8.name());
             String token = UUID.randomUUID().toString().replace("-", "");
             WAITING.put(token, orderNo);

@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 /**
- * Wraps MediaInfo under the "media" key.
+ * Wraps the card's Media under the "media" key.
  */
 class GetPurseRequestContentData(@SerializedName("media")
                                 private val mediaInfo: Media

@@ -253,6 +253,9 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
         }
     }
 
+    /** Asks for the commission of the typed [amount] (the amount field's request, also sent after a pause). */
+    fun submitLoadRequest(amount: String) = getCommission(amount)
+
     private fun getCommission(amount: String) {
         // The typed amount is the one paid; the commission request below fetches its fee.
         viewModel.selectedAmount = amount.toDoubleOrNull() ?: 0.0

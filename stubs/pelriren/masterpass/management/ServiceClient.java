@@ -31,10 +31,7 @@ public final class ServiceClient {
     public static final String NOT_APPROVED = "5002";
     /** The code of a validation for which no purchase waits. */
     public static final String NO_TRANSACTION = "5003";
-    /** The code of a request for a service that is not offered here (the digital loan). */
-    public static final String NOT_OFFERED = "5004";
-
-    /** The code of a recipient card registration, which the stand-in service does not offer. */
+    /** The code of a request for a service that is not offered here (the digital loan, recipient card registration). */
     public static final String NOT_OFFERED = "5004";
 
     /** Purchases waiting for their validation: verification token -> order number. */

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView
  * cast each one without a check.
  */
 class SmartStationAdapter2(
-        private val smartStationData: SmartStationData,
+        val smartStationData: SmartStationData,
         stationDetailActivity: SmartStationDetailActivity?
 ) : RecyclerAdapterBase() {
 

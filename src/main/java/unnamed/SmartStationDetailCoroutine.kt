@@ -7,6 +7,6 @@ class SmartStationDetailCoroutine(private val activity: SmartStationDetailActivi
     suspend fun start() {
         val viewModel = activity.viewModel
         // Suspends while favoriteFlow emits; each value goes to collector kind 2.
-        viewModel.favoriteFlow.collect(SmartStationDetailCollector(activity, 2))
+        viewModel.favoriteFlow.collect(StationDetailFlowCollector(activity, 2))
     }
 }

@@ -9,7 +9,7 @@ internal object SmartStationDetailStartCoroutine {
     suspend fun start(activity: SmartStationDetailActivity) {
         // The block is cancelled when the activity drops below STARTED and runs again when it
         // returns there.
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { StationDetailCollector(activity) }
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { activity.collectStationDetail() }
     }
 
 }

@@ -8,5 +8,5 @@ suspend fun smartStationDetailStartedCollector(
     owner: SmartStationDetailActivity
 ) {
     // Collection restarts on each STARTED and is cancelled when the owner stops.
-    owner.repeatOnLifecycle(Lifecycle.State.STARTED, SmartStationDetailCoroutine(owner))
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED, { SmartStationDetailCoroutine(owner).start() })
 }

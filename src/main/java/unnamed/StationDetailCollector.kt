@@ -8,5 +8,5 @@ import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
 suspend fun SmartStationDetailActivity.collectStationDetail() {
     // Collecting suspends until the flow completes or the caller is cancelled. Kind 0 selects the
     // station handling.
-    viewModel.selectedStation.collect(StationDetailFlowCollector(this, 0))
+    viewModel.stationData.collect(StationDetailFlowCollector(this, 0))
 }

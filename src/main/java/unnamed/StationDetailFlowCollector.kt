@@ -4,12 +4,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
 import com.evsaro.coreapp.R
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * mode 0 takes station list data, 1 takes favourite-action view states, and any other value takes
  * the favourite flag as a Boolean.
  */
-class StationDetailFlowCollector(private val activity: SmartStationDetailActivity, private val mode: Int): FlowCollector2 {
+class StationDetailFlowCollector(private val activity: SmartStationDetailActivity, private val mode: Int): FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
@@ -24,7 +25,7 @@ class StationDetailFlowCollector(private val activity: SmartStationDetailActivit
                         val d = adapter.smartStationData
                         d.smartStations.clear()
                         d.smartStations.addAll(it.smartStations)
-                        adapter.refresh()
+                        adapter.notifyDataSetChanged()
                     }
                     else {
                         activity.binding.recycler.layoutManager = LinearLayoutManager(activity.applicationContext)
@@ -35,14 +36,14 @@ class StationDetailFlowCollector(private val activity: SmartStationDetailActivit
                 }
             }
             1 -> {
-                (value as ViewState2).let {
+                (value as ViewState).let {
                     when (it) {
                         is LoadingState -> {
                             if (it.isLoading) { activity.showProgress() }
                             else { activity.hideProgress() }
                         }
                         is DataState<*> -> {
-                            val result = (it.data as FavouriteResult)
+                            val result = (it.data as FavouriteAction)
                             when (result) {
                                 FavouriteAction.ADDED -> ActivityNavigator.showSnackbar(
                                     activity, activity.binding.root, activity.getString(R.string.station_added_to_favourites))
@@ -51,7 +52,7 @@ class StationDetailFlowCollector(private val activity: SmartStationDetailActivit
                                 // ERROR opens a warning dialog whose callback is
                                 // StationDetailLambda with mode 1.
                                 FavouriteAction.ERROR -> activity.showWarningDialogWithCallback(
-                                    activity.getString(R.string.data_not_found), activity.getString(R.string.smart_station_fetch_error), StationDetailLambda(activity, 1)
+                                    activity.getString(R.string.data_not_found), activity.getString(R.string.smart_station_fetch_error), { StationDetailLambda(activity, 1)() }
                                 )
                                 else -> {}
                             }

@@ -13,6 +13,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kind 0 inflates the screen's view binding, kind 1 closes the screen and any other
  * kind replaces the loading shimmer with the routes list.
@@ -33,11 +38,10 @@ public final class StationDetailLambda extends Lambda implements Function0 {
                 activity.finish();
                 return;
             default: {
-                int i = SmartStationDetailActivity.STABLE;
                 activity.getBinding().listContainer.removeView(activity.getBinding().shimmerLayout);
                 RecyclerView routesList = activity.getBinding().routesList;
-                Intrinsics.d0(routesList, "routesList");
-                ViewExtensions.show(routesList);
+                Intrinsics.checkNotNullExpressionValue(routesList, "routesList");
+                ViewExtensionsKt.show(routesList);
                 return;
             }
         }
@@ -50,25 +54,25 @@ public final class StationDetailLambda extends Lambda implements Function0 {
             case 0: {
                 View view = this.activity.getLayoutInflater().inflate(com.evsaro.coreapp.R.layout.activity_smart_station_detail, null, false);
                 int i = com.evsaro.coreapp.R.id.app_bar_content;
-                if (((CollapsingToolbarLayout) ek0.j(i, view)) != null) {
+                if (((CollapsingToolbarLayout) ViewLookup.findChild(i, view)) != null) {
                     FrameLayout frameLayout = (FrameLayout) view;
                     i = com.evsaro.coreapp.R.id.list_container;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ek0.j(i, view);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChild(i, view);
                     if (constraintLayout != null) {
                         i = com.evsaro.coreapp.R.id.mapFragment;
-                        if (((FragmentContainerView) ek0.j(i, view)) != null) {
+                        if (((FragmentContainerView) ViewLookup.findChild(i, view)) != null) {
                             i = com.evsaro.coreapp.R.id.routes_list;
-                            RecyclerView recyclerView = (RecyclerView) ek0.j(i, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(i, view);
                             if (recyclerView != null) {
                                 i = com.evsaro.coreapp.R.id.shimmer_layout;
-                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ek0.j(i, view);
+                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChild(i, view);
                                 if (shimmerFrameLayout != null) {
                                     i = com.evsaro.coreapp.R.id.toolbar;
-                                    MaterialToolbar materialToolbar = (MaterialToolbar) ek0.j(i, view);
+                                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewLookup.findChild(i, view);
                                     if (materialToolbar != null) {
                                         i = com.evsaro.coreapp.R.id.top_app_bar_layout;
-                                        if (((AppBarLayout) ek0.j(i, view)) != null) {
-                                            return new ActivitySmartStationDetailBinding(frameLayout, constraintLayout, recyclerView, shimmerFrameLayout, materialToolbar);
+                                        if (((AppBarLayout) ViewLookup.findChild(i, view)) != null) {
+                                            return ActivitySmartStationDetailBinding.bind(view);
                                         }
                                     }
                                 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.IntentCompat
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
@@ -39,3 +40,6 @@ fun AppCompatActivity.replaceFragment(containerViewId: Int, fragment: Fragment):
 /** The Parcelable extra under key, or null, read with the typed call where the platform has it. */
 fun <T : Parcelable> Intent.getParcelableCompat(key: String, clazz: Class<T>): T? =
     IntentCompat.getParcelableExtra(this, key, clazz)
+
+/** Runs action once the view has been laid out: at once when it already is, else after its next layout. */
+fun View.onLayoutReady(action: () -> Any?) = doOnLayout { action() }

@@ -63,7 +63,7 @@ import androidx.lifecycle.repeatOnLifecycle
 class SmartStationDetailActivity : ActivityComponentInjector(19), StationRouteClickListener {
 
     @get:JvmName("bindingLazy")
-    private val binding by lazy { SmartStationActivityLayoutBinding.inflate(layoutInflater) }
+    val binding by lazy { SmartStationActivityLayoutBinding.inflate(layoutInflater) }
 
     fun getBinding(): SmartStationActivityLayoutBinding = binding
 

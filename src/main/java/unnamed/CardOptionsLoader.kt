@@ -12,23 +12,23 @@ public class CardOptionsLoader(
     model.notifications.emit(ErrorFeedback(true))
     // A null note is sent as an empty string.
     val request: CheckBalanceNotifierRequest = CheckBalanceNotifierRequest(cardId, note ?: "")
-    val result: ResultWrapper<CheckBalanceNotifierData> =
+    val result: Result<CheckBalanceNotifierData> =
         (model.dataSource as ApiRepository2).checkBalanceNotifier(request) as
-        ResultWrapper<CheckBalanceNotifierData>
+        Result<CheckBalanceNotifierData>
     model.notifications.emit(ErrorFeedback(false))
     if (result is ErrorResult3) {
       // An error with a null message is reported with an empty message.
-      model.notifications.emit(ErrorResult2(ErrorMessageEvent((result as
+      model.notifications.emit(ErrorResult2(DialogRequest((result as
           ErrorResult3).error.message ?: "")))
     }
     else if (result is Success) {
       val data: CheckBalanceNotifierData? = (result as Success).data as CheckBalanceNotifierData?
       val retry: Int? = if (data != null)
-        data.retryCount()
+        data.retryCount
       else
         null
       // retry is null when the response has no data.
-      model.retryCount = ActivityNavigator.computeRetry(0, retry)
+      model.retryCount = retry ?: 0
       model.notifications.emit(FormSentSuccess(ItemInfo((result as Success).data as
           CheckBalanceNotifierData)))
     }

@@ -33,7 +33,7 @@ class QrShowFragment : BaseFragment() {
      */
     val binding get() = _binding!!
 
-    private val viewModel by activityViewModels<QrReadViewModel>()
+    val viewModel by activityViewModels<QrReadViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

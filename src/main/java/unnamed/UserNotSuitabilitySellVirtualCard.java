@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserNotSuitabilitySellVirtualCard extends VirtualCardSaleState {
     public final String message;
 
@@ -19,7 +21,7 @@ public final class UserNotSuitabilitySellVirtualCard extends VirtualCardSaleStat
             return false;
         }
         // Equality depends only on message.
-        return RuntimeChecks.areEqual(this.message, ((UserNotSuitabilitySellVirtualCard) obj).message);
+        return Intrinsics.areEqual(this.message, ((UserNotSuitabilitySellVirtualCard) obj).message);
     }
 
     @Override // java.lang.Object
@@ -31,6 +33,6 @@ public final class UserNotSuitabilitySellVirtualCard extends VirtualCardSaleStat
     @Override // java.lang.Object
     public final String toString() {
         String str = this.message;
-        return StringBuilderUtil.appendTwoStrings(new StringBuilder("UserNotSuitabilitySellVirtualCard(message="), str, ")");
+        return CommonUtils.appendTwoStrings(new StringBuilder("UserNotSuitabilitySellVirtualCard(message="), str, ")");
     }
 }

@@ -60,3 +60,7 @@ suspend fun emitLoading(events: FlowCollector<*>, isLoadingState: Boolean) = eve
 
 @JvmName("emitEventOn")
 suspend fun emitEvent(events: FlowCollector<*>, value: Any?) = events.runSuspendingWithValue(value)
+
+/** The same as [emitLoading], under the name some callers use. */
+@JvmName("emitValueOn")
+suspend fun emitValue(events: FlowCollector<*>, isLoadingState: Boolean) = events.runSuspendingWithFlag(isLoadingState)

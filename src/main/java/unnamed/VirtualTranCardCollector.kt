@@ -7,7 +7,7 @@ class VirtualTranCardCollector(
     private val viewModel: VirtualTranCardFragment
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val vmView: VirtualTranCardViewModel = viewModel.viewModel.value
+        val vmView: VirtualTranCardViewModel = viewModel.viewModel
         // Collection suspends until the event flow completes or the calling coroutine is
         // cancelled.
         vmView.events.collect(

@@ -2,5 +2,5 @@ package unnamed
 
 suspend fun VirtualTranCardFragment.collectTranCardEvents() {
     // Suspends while collection runs; 1 is passed as the collector's mode.
-    viewModel.eventChannel.collect(TranCardStateCollector(this, 1))
+    viewModel.events.collect(ScreenStateCollector(this, 1))
 }

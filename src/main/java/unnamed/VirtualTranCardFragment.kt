@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 class VirtualTranCardFragment : BaseFragment() {
 
     var binding: ActivitySubsTypeSelectBinding? = null
-    private val viewModel: VirtualTranCardViewModel by viewModels()
+    val viewModel: VirtualTranCardViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, g: ViewGroup?, s: Bundle?): View {
         // Binding is never cleared in this class, so the binding!! calls fail only before this

@@ -18,6 +18,7 @@ import unnamed.SetBalanceNotifierRequestModel
 import unnamed.ConfirmationAction
 import unnamed.CoroutineDispatcherModule
 import unnamed.EmitterState
+import unnamed.FeedbackMessage
 import unnamed.SubmitState
 
 class CardOptionsViewModel(
@@ -37,6 +38,8 @@ class CardOptionsViewModel(
     var mifareId : String = ""
     val selectedCard = MutableStateFlow<UserCardModel?>(null)
     val emitterEvents = MutableSharedFlow<EmitterState>()
+    /** Progress and results for the screen's StateCollector (branch 5): no replay or buffer. */
+    val notifications = MutableSharedFlow<FeedbackMessage>()
     var token : String = ""
     var retryCount : Int = 0
 

@@ -25,7 +25,7 @@ class CardOptionsViewModel @Inject constructor(
     private val cardRepository: CardDataSource,
     private val userRepository: AuthRepository,
     private val visaRepository: VisaCheckRepository,
-    private val paymentEvents: ApiRepository2,
+    val paymentEvents: ApiRepository2,
     private val environment: CardImageResolver,
 
 ) : BaseViewModel() {
@@ -46,6 +46,9 @@ class CardOptionsViewModel @Inject constructor(
     val uiEvents = MutableSharedFlow<CardOptionsEvent>()
 
     val navigationEvents = MutableSharedFlow<CardOptionsEvent>()
+
+    /** Loading of the repayment card switch, as a LoadingState flag. */
+    val repaymentCardActive = MutableSharedFlow<Any?>()
 
     /** Checks the card's visa offer (Visa/CheckVisaByCardNo): its details to choose, or the error. */
     fun checkVisa() {

@@ -8,6 +8,7 @@ import com.evsaro.virtualcard.models.VirtualCard
 import unnamed.ApiResult
 import unnamed.ProfileRepository
 import unnamed.VirtualCardState
+import unnamed.ViewState
 
 class VirtualCardDetailViewModel(
     val virtualCardRepository: ProfileRepository,
@@ -17,6 +18,8 @@ class VirtualCardDetailViewModel(
 
     val cardsState = MutableSharedFlow<VirtualCard>()
     val events = MutableSharedFlow<VirtualCardState>()
+    /** The detail's loading flag, as a LoadingState. */
+    val state = MutableSharedFlow<ViewState>()
 
     /**
      * A successful result with no card becomes Empty rather than Error.

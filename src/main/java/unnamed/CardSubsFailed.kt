@@ -1,0 +1,4 @@
+package unnamed
+
+/** The card's subscription check (Subscribe/CheckSubscribeByCardNo) failed with [message]. */
+data class CardSubsFailed(val message: String)

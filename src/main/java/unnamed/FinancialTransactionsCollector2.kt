@@ -1,10 +1,10 @@
 package unnamed
 
-class FinancialTransactionsCollector2(private val fragment: StationFragment) {
+class FinancialTransactionsCollector2(private val fragment: FinancialTransactionsFragment) {
 
     suspend fun collect() {
         // Suspends while messages are collected, and each value is handled by a
-        // FragmentEventCollector.
-        fragment.viewModel.messages.collect(FragmentEventCollector(fragment, 2))
+        // FinancialTransactionsEventCollector.
+        fragment.viewModel.messages.collect(FinancialTransactionsEventCollector(fragment, 2))
     }
 }

@@ -33,7 +33,7 @@ class QrShowFragment : BaseFragment() {
      */
     val binding get() = _binding!!
 
-    val viewModel by activityViewModels<QrReadViewModel>()
+    private val viewModel by activityViewModels<QrReadViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

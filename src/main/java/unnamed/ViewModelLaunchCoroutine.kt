@@ -7,5 +7,5 @@ import androidx.lifecycle.repeatOnLifecycle
 internal suspend fun viewModelLaunch(qrShowFragment: QrShowFragment) {
     // Runs again on every start and is cancelled on stop. Suspends until the fragment is
     // destroyed.
-    qrShowFragment.repeatOnLifecycle(Lifecycle.State.STARTED) { QrReadStateObserver(qrShowFragment).observe() }
+    qrShowFragment.repeatOnLifecycle(Lifecycle.State.STARTED, QrReadStateObserver(qrShowFragment))
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ForwardingListener
 implements ResultListener {
-    public final ContinuationWrapper delegate;
+    public final ResultListener delegate;
 
-    public ForwardingListener(ContinuationWrapper continuationWrapper) {
+    public ForwardingListener(ResultListener continuationWrapper) {
         this.delegate = continuationWrapper;
     }
 
@@ -12,7 +12,7 @@ implements ResultListener {
      * The status and code are passed to the wrapped continuation unchanged.
      */
     @Override
-    public final void onResult(ResultStatus status, int i) {
+    public final void onResult(ResultPayload status, int i) {
         this.delegate.onResult(status, i);
     }
 }

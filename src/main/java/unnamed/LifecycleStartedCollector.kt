@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun lifecycleStartedCollector(
-    owner: VirtualTranCardScreen
+    owner: VirtualTranCardFragment
 ) {
     // Collection restarts on each STARTED and is cancelled when the owner stops.
-    owner.repeatOnLifecycle(Lifecycle.State.STARTED, VirtualTranCardCollectorCoroutine(owner))
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) { owner.collectTranCardEvents() }
 }

@@ -40,6 +40,8 @@ class DeviceWithBackend : ExternalResource() {
             var quiet = 0
             while (quiet < 3 && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                // A call that the idling just enqueued gets its OkHttp thread (and name) meanwhile.
+                Thread.sleep(50)
                 quiet = if (Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }) 0 else quiet + 1
             }
         } finally {

@@ -80,4 +80,7 @@ class ActiveQrTicketFragment : BaseFragment() {
         lifecycleScope.launch { showTicketDetails() }
         viewModel.loadActiveTickets()
     }
+
+    /** Shows one of the view model's ticket events, as QrTicketStateCollector hands them (QrTicketEventsCollector kind 1). */
+    suspend fun handleDisplay(state: Any?) = QrTicketEventsCollector(this, 1).emit(state)
 }

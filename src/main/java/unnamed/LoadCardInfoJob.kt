@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
 import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionViewModel
 
 internal class LoadCardInfoJob(
@@ -15,7 +16,7 @@ internal class LoadCardInfoJob(
         viewModel.eventChannel.runSuspendingWithValue(ErrorState(state.exception.message.orEmpty()))
       }
       is Success -> {
-        val data = state.data
+        val data = state.data as CardInfoResult?
         // A success with null data becomes EmptyState, and nothing is cached or saved.
         if (data != null) {
           viewModel.cardInfoResult = data

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.evsaro.baseapp.ui.common.cardbuttons.PhysicalCardButtonViewModel
+import unnamed.CheckVisaRequest as VisaCheckRequest
+import unnamed.DialogRequest as ErrorMessageEvent
 
 class PhysicalCardButtonCoroutine(
     private val viewModel: PhysicalCardButtonViewModel, private val cardId: String
@@ -16,8 +18,8 @@ class PhysicalCardButtonCoroutine(
             }
 
             is Success -> {
-                if (result.data.visa) {
-                    viewModel.buttonEvents.emitEvent(VisaDetailsEvent(result.data.visaDetails))
+                if ((result.data as CheckVisaResult).isVisa) {
+                    viewModel.buttonEvents.emitEvent(VisaDetailsEvent((result.data as CheckVisaResult).visaDetails))
                     viewModel.buttonEvents.emit(LoadingState(false))
                 } else {
                     viewModel.buttonEvents.emit(LoadingState(false))

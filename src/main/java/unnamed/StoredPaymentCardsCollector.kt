@@ -1,6 +1,10 @@
 package unnamed
 
 import com.evsaro.baseapp.ui.common.paymentcards.StoredPaymentCardsActivity
+import kotlinx.coroutines.CoroutineScope
+import unnamed.StoredCardsError as StoredPaymentCardsErrorEvent
+import unnamed.StoredCardsLoaded as StoredPaymentCardsLoadedEvent
+import unnamed.StoredCardsLoading as StoredPaymentCardsLoadingEvent
 
 internal suspend fun StoredPaymentCardsActivity.collectCards() = viewModel.cardsFlow.collect {
     // A loaded but empty list maps to Empty. Any unrecognised event becomes an Error with an empty
@@ -19,3 +23,7 @@ internal suspend fun StoredPaymentCardsActivity.collectCards() = viewModel.cards
         else -> StoredPaymentCardState.Error("")
     }
 }
+
+/** The card list's collection as a lifecycle block (PaymentCardsCollectLambda runs it while STARTED). */
+internal fun StoredPaymentCardsCollector(activity: StoredPaymentCardsActivity): suspend CoroutineScope.() -> Unit =
+    { activity.collectCards() }

@@ -13,6 +13,7 @@ import unnamed.ApiRepository2
 import unnamed.BaseViewModel
 import unnamed.CoroutineDispatcherModule
 import unnamed.VisaCheckRepository
+import unnamed.ViewState
 
 class PhysicalCardButtonViewModel(
     val visaRepository: VisaCheckRepository,
@@ -28,6 +29,12 @@ class PhysicalCardButtonViewModel(
 
     /** The button the user tapped, handed to the fragment's PhysicalCardActionCollector. */
     val actions = MutableSharedFlow<PhysicalCardAction>()
+
+    /**
+     * The card checks' progress and outcome (PhysicalCardButtonCoroutine, cardSubscriptionCheck):
+     * a LoadingState flag, or a DataState holding the result.
+     */
+    val buttonEvents = MutableSharedFlow<ViewState>()
 
     fun startNearTopUpAction() {
         viewModelScope.launch { actions.emit(NearTopupItem) }

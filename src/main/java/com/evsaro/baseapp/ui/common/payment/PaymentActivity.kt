@@ -62,6 +62,9 @@ class PaymentActivity : ActivityComponentInjector(9) {
         viewModel.continuePayment()
     }
 
+    /** Shows one payment event as the screen's own collection does (StateCollector branch 14). */
+    suspend fun updateState(value: Any?) = StateCollector(this, 14).emit(value)
+
     /** Applies the new-card mode that the "pay with a new card" text toggled (PaymentClickListener 0). */
     fun setNewCardMode(isNewCard: Boolean) = updatePaymentType(isNewCard)
 

@@ -101,6 +101,9 @@ class PaymentViewModel(
     /** No replay: the screen collects while it is started. */
     val paymentEvents = MutableSharedFlow<Any?>()
 
+    /** The same events, under the name PaymentCollector reads. */
+    val paymentState get() = paymentEvents
+
     /** True when the user pays with a new card (the form) instead of a saved one. */
     @JvmField
     var newCardMode = false

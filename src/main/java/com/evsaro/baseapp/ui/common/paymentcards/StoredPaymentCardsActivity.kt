@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.StateCollector
+import unnamed.StoredPaymentCardState
 import unnamed.StoredPaymentCardsBinding
 import unnamed.setupToolbar
 
@@ -24,6 +25,9 @@ class StoredPaymentCardsActivity : BaseActivity() {
         StoredPaymentCardsBinding.inflate(layoutInflater)
     }
     val viewModel: StoredPaymentCardsViewModel by viewModels()
+
+    /** The list's state as collectCards last derived it from the view model's events. */
+    var viewState: StoredPaymentCardState? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -55,6 +55,9 @@ class PaymentDirectViewModel @Inject constructor(
 
     val errorMessage = MutableSharedFlow<String>()
 
+    /** The same error texts, under the name PaymentDirectCollector reads. */
+    val errorChannel get() = errorMessage
+
     /**
      * The single extra slot lets tryEmit succeed from non-suspending back handlers; the other
      * flows use only suspending emit.

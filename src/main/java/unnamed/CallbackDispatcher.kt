@@ -58,7 +58,7 @@ class CallbackDispatcher(
     val secondReceiver: Any?
 ) : ActionCallback, AnimatorEndListener, Deferred.DeferredHandler<Any?>, ResultCallback, Toolbar.OnMenuItemClickListener,
     OnCompleteListener<Any?>, ProviderCallback, Continuation<Any?, Any?>, OnCopyClickListener, ExecutableTask, ListenerHolder,
-    CoroutineHolder, OnMoneySelectedListener {
+    CoroutineHolder, OnMoneySelectedListener, ClickCallback {
 
     /**
      * Case 4 serves PaymentDirectActivity and any other case serves EndlessCardPaymentActivity. On
@@ -444,6 +444,18 @@ class CallbackDispatcher(
                 showSnackbar(root, message)
             }
         }
+    }
+
+    /**
+     * The virtual card detail's NFC pass switch (VirtualCardCollector, case 16, with the activity
+     * and its binding): the new state is handled as DispatchClickListener 3 handles it.
+     */
+    override fun onClick(checked: Boolean) {
+        onVirtualCardNfcSwitched(
+            firstReceiver as VirtualCardDetailActivity,
+            secondReceiver as VirtualCardDetailBinding,
+            checked
+        )
     }
 
 }

@@ -3,6 +3,10 @@ package unnamed
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ItemTouchHelper as DragTouchHelper
+import com.evsaro.baseapp.data.models.activestations.ActiveStationModel as FavouriteStation1
+import unnamed.FavouriteStationsAdapter as FavouriteStationsAdapter2
+import unnamed.RequestStatus as FavouriteStationsState
 
 /**
  * Kind 0 receives the station list, any other kind receives a request result.
@@ -16,9 +20,9 @@ class FavouriteStationsObserver(private val fragment: FavouritesFragment, privat
             0 -> {
                 fragment.stationList = obj as List<FavouriteStation1>?
 
-                with(fragment.binding.recyclerView) {
-                    if (fragment.binding.recyclerView.isGone)
-                        fragment.binding.recyclerView.isGone = false
+                with(fragment.binding!!.recyclerView) {
+                    if (fragment.binding!!.recyclerView.isGone)
+                        fragment.binding!!.recyclerView.isGone = false
 
                     // The adapter and swipe helper are attached once; later lists replace the
                     // adapter's items in place.
@@ -36,7 +40,7 @@ class FavouriteStationsObserver(private val fragment: FavouritesFragment, privat
                             it.clear()
                             it.addAll(obj)
                         }
-                        favouriteAdapter.refresh()
+                        favouriteAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -46,7 +50,7 @@ class FavouriteStationsObserver(private val fragment: FavouritesFragment, privat
                 if (obj is FormSentSuccess)
                     // Both data and message must hold a FavouriteStationsState, or the cast
                     // throws.
-                    fragment.renderState(obj.data as FavouriteStationsState)
+                    fragment.renderState(obj.message as FavouriteStationsState)
                 else if (obj is ErrorResult2)
                     fragment.renderState(obj.message as FavouriteStationsState)
             }

@@ -26,7 +26,7 @@ class FavouritesFragment : BaseFragment(), FavouriteStationsCallback, FavouriteS
     /**
      * Only stored here; nothing in this class reads it back.
      */
-    private var stationList: List<*>? = null
+    var stationList: List<*>? = null
     
     /**
      * Nulled in onDestroyView, so the fragment does not keep a view that is gone.

@@ -10,6 +10,10 @@ import com.evsaro.baseapp.ui.virtual.card.virtualcard.VirtualCardDetailActivity;
 import com.evsaro.baseapp.utils.report.ScreenCode;
 import com.evsaro.virtualcard.models.VirtualCard;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * One listener class serves two buttons: action 0 starts balance loading, and any other value
  * opens the issue report dialog.
@@ -33,24 +37,24 @@ public final class VirtualCardClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = VirtualCardDetailActivity.FLAGS;
-                Intrinsics.e0(activity, "this$0");
-                Intrinsics.e0(virtualCard, "$virtualCard");
-                // prepareBalanceLoad runs before the selection screen is started.
-                activity.prepareBalanceLoad();
-                Intent intent = new Intent(activity, ClassMapping.javaClassOf(Reflection.a(CardLoadBalanceSelectActivity.class)));
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(virtualCard, "$virtualCard");
+                // The injected router is read (prepareNavigation) before the selection screen is started.
+                activity.prepareNavigation();
+                Intent intent = new Intent(activity, JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(CardLoadBalanceSelectActivity.class)));
                 // The receiving activity must read the card under this same key, and putExtra
                 // requires VirtualCard to be Parcelable or Serializable.
                 intent.putExtra("com.evsaro.baseapp.ui.cards.intent_user_virtual_card_model", virtualCard);
-                ActivityNavigator.startActivity(activity, intent);
+                ActivityNavigator.startActivity(activity, intent, null);
                 return;
             default:
                 int i3 = VirtualCardDetailActivity.FLAGS;
-                Intrinsics.e0(activity, "this$0");
-                Intrinsics.e0(virtualCard, "$virtualCard");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(virtualCard, "$virtualCard");
                 ReportIssueDialog reportIssueDialog = new ReportIssueDialog();
                 ScreenCode screenCode = ScreenCode.VIRTUAL_CARD_DETAIL;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                Intrinsics.d0(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 // The report is tagged with the card detail screen code and carries the card as
                 // its extra.
                 reportIssueDialog.showWithExtra(supportFragmentManager, screenCode, virtualCard);

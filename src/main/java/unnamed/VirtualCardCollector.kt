@@ -31,17 +31,17 @@ class VirtualCardCollector(
                     val qrButton: VirtualCardQrButton = binding.virtualCardQrButton
                     val qrBalance = card.balance
                     qrButton.setBalance(if (qrBalance == null) String() else AppUtils.formatCurrency(qrBalance))
-                    val cardNumber = card.cardNumber
+                    val cardNumber = card.mifareId
                     val cardDetailed: VirtualCardDetailed = binding.virtualCardDetailed
                     cardDetailed.bind(cardImageResId, balanceText, cardNumber)
                     cardDetailed.bind(-1, "", "")
-                    cardDetailed.setOnCopyClickListener(ViewActionListener(15, activity, card))
+                    cardDetailed.setOnCopyClickListener(CallbackDispatcher(15, activity, card))
                     binding.infoButton.setOnClickListener(ClickDispatcher(activity, 8))
-                    binding.activeSwitch.setOnSwitchClick(ViewActionListener(16, activity, binding))
+                    binding.activeSwitch.setOnSwitchClick(CallbackDispatcher(16, activity, binding))
                     binding.transactionsButton.setOnClickListener(VirtualCardClickListener(activity, card, 0))
                     // The report-issue button is made visible and wired only when the feature
                     // config enables it. Otherwise its visibility is left as it was.
-                    if ((activity.applicationContext as Application).featureConfig.isReportIssueEnabled()) {
+                    if ((activity.applicationContext as Application).appMenu.canReportIssue()) {
                         val reportIssueButton: View = binding.reportIssueButton
                         ViewUtils.visible(reportIssueButton)
                         reportIssueButton.setOnClickListener(VirtualCardClickListener(activity, card, 1))
@@ -49,14 +49,14 @@ class VirtualCardCollector(
                 }
             }
             else -> {
-                val state = value as ResultState
+                val state = value as ViewState
                 // Only data states are handled. Loading and any other state leave the screen
                 // untouched.
-                if (state !is LoadingState && state is DataState) {
-                    val cardState = state.data as State
+                if (state !is LoadingState && state is DataState<*>) {
+                    val cardState = state.data as VirtualCardStatus
                     // An active state syncs the switch with activeControl. A fetch or update
                     // failure shows a retry dialog. Any other state does nothing.
-                    if (cardState is ActiveState) {
+                    if (cardState is VirtualCardActiveState) {
                         activity.binding.activeSwitch.setSwitch(cardState.activeControl)
                     } else if (cardState == CardFailure.FETCH || cardState == CardFailure.UPDATE) {
                         val title = activity.getString(R.string.error)

@@ -10,4 +10,4 @@ import com.evsaro.baseapp.ui.virtual.card.virtualcard.VirtualCardDetailActivity
  *
  */
 internal suspend fun VirtualCardDetailActivity.loadVirtualCardDetail() =
-    repeatOnLifecycle(Lifecycle.State.STARTED, VirtualCardDetailCollector(this, null))
+    repeatOnLifecycle(Lifecycle.State.STARTED) { virtualCardDetail() }

@@ -10,6 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ActivityNavigator
 import unnamed.BaseActivity
@@ -18,12 +19,18 @@ import unnamed.DispatchClickListener
 import unnamed.ScreenInfo
 import unnamed.AnalyticsScreens
 import unnamed.VirtualCardDetailBinding
+import unnamed.VirtualCardCollector
 import unnamed.VirtualCardState
 import unnamed.VirtualTranCardFragment2
 import unnamed.formatCurrency
 import com.evsaro.coreapp.R
 
 class VirtualCardDetailActivity : BaseActivity() {
+
+    companion object {
+        /** The screen's flags constant, read by its listeners (VirtualCardClickListener). */
+        const val FLAGS = 0
+    }
 
     val binding by lazy { VirtualCardDetailBinding.inflate(layoutInflater) }
     val viewModel: VirtualCardDetailViewModel by viewModels()
@@ -81,6 +88,18 @@ class VirtualCardDetailActivity : BaseActivity() {
                     }
                 }
             }
+        }
+    }
+
+
+    /**
+     * Collects the card into VirtualCardCollector 0 and the detail's states into
+     * VirtualCardCollector 1 until the caller's scope is cancelled.
+     */
+    suspend fun virtualCardDetail() {
+        coroutineScope {
+            launch { viewModel.cardsState.collect(VirtualCardCollector(this@VirtualCardDetailActivity, 0)) }
+            launch { viewModel.state.collect(VirtualCardCollector(this@VirtualCardDetailActivity, 1)) }
         }
     }
 

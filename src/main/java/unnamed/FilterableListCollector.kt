@@ -6,4 +6,4 @@ import com.evsaro.baseapp.ui.common.filterablelist.FilterableListActivity
  * Returns Nothing because collecting the state flow ends only on cancellation.
  */
 suspend fun FilterableListCollector(activity: FilterableListActivity): Nothing =
-    activity.viewModel.mutableState.collect(FilterableListEventHandler(activity, 0))
+    activity.viewModel.mutableState.collect(FilterableListEventHandler(0, activity))

@@ -1,8 +1,14 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.evsaro.baseapp.ui.common.filterablelist.FilterableListActivity
 import com.evsaro.coreapp.R
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.DataState as DataEvent
+import unnamed.LoadingState as ErrorEvent2
+import unnamed.RouteNavigationAction as FilterableListAdapter
+import unnamed.ViewState as BalanceEvent
 
 /**
  * With mode 0 it renders the route-code list. Any other mode handles loading state and route
@@ -33,7 +39,7 @@ class FilterableListEventHandler(
                         )
                         activity.binding.list.setAdapter(
                             FilterableListAdapter(routeCodes as ArrayList<RouteCodeResult>).apply {
-                                menuHandler = FilterableListMenuHandler(activity)
+                                listener = FilterableListMenuHandler(activity)
                             }
                         )
                     }
@@ -42,7 +48,7 @@ class FilterableListEventHandler(
                     // Null leaves the views as they are. Only an empty list swaps the list for the
                     // info container.
                     if (emptyList != null && emptyList.isEmpty()) {
-                        activity.binding.list.makeInvisible()
+                        activity.binding.list.invisible()
                         activity.binding.infoContainer.show()
                     }
                 }
@@ -55,15 +61,15 @@ class FilterableListEventHandler(
                         if (event.loading) {
                             // While loading, the shimmer covers the hidden list. When loading
                             // ends, the shimmer hides and then runs FilterableListBinder mode 1.
-                            activity.binding.shimmerLayout.b()
-                            binding.list.makeInvisible()
+                            activity.binding.shimmerLayout.startShimmer()
+                            binding.list.invisible()
                             binding.shimmerLayout.show()
                         } else {
-                            activity.binding.shimmerLayout.c()
+                            activity.binding.shimmerLayout.stopShimmer()
                             binding.shimmerLayout.hideWithCallback(setOnAnimationFinishedListener = FilterableListBinder(this, 1))
                         }
-                    } else if (event is DataEvent) {
-                        when (val item = event.payload) {
+                    } else if (event is DataEvent<*>) {
+                        when (val item = event.data) {
                             RoutesStates.NOT_RESPONDING -> {
                                 BaseActivity.showErrorDialogWithCallback(
                                     activity = activity,

@@ -10,5 +10,5 @@ import com.evsaro.baseapp.ui.common.filterablelist.FilterableListActivity
 suspend fun FilterableListLoadCoroutine(activity: FilterableListActivity) {
     // CREATED keeps collection alive while stopped; it is cancelled only when the activity is
     // destroyed.
-    activity.repeatOnLifecycle(Lifecycle.State.CREATED, FilterableListCollector(activity))
+    activity.repeatOnLifecycle(Lifecycle.State.CREATED) { FilterableListCollector(activity) }
 }

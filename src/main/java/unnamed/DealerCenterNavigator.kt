@@ -17,17 +17,14 @@ class DealerCenterNavigator(
      */
     fun navigate(model: DealerCenterModel) {
         val tripPlanEnabled = fragment.baseActivity()?.let {
-            (it.applicationContext as BaseApplication).state.isEnabled(FeatureType.TRIP_PLANNER)
+            (it.applicationContext as BaseApplication).appMenu.hasFeature(FeatureType.TRIP_PLANNER)
         } == true || fragment.baseActivity()?.let {
-            (it.applicationContext as BaseApplication).state.isEnabled(FeatureType.TRIP_PLANNER_EN)
+            (it.applicationContext as BaseApplication).appMenu.hasFeature(FeatureType.TRIP_PLANNER_EN)
         } == true
 
         if (tripPlanEnabled &&
                 (fragment.requireBaseActivity().applicationContext as BaseApplication).selectedCityId != 99) {
-            val tripPlannerActivityClass =
-                    if (fragment.currentLocation() != null)
-                        TripPlannerActivity::class.java
-                    else null
+            val tripPlannerActivityClass = TripPlannerActivity::class.java
 
             (Intent(fragment.activity, tripPlannerActivityClass)).apply {
                 // Missing coordinates are passed as empty strings.
@@ -44,9 +41,9 @@ class DealerCenterNavigator(
                 // The package is pinned to Google Maps. If launching throws
                 // ActivityNotFoundException, the dialog below is shown instead.
                 mapIntent.setPackage("com.google.android.apps.maps")
-                (fragment.requireActivity() as BaseActivity).launchIntent(mapIntent)
+                (fragment.requireActivity() as BaseActivity).startActivity(mapIntent)
             } catch (e: ActivityNotFoundException) {
-                fragment.baseActivity()?.showDialog(fragment.getString(R.string.attention), fragment.getString(R.string.your_phone_not_have_google_maps), "", DialogAction.ATTENTION, DialogAction.DISMISS)
+                fragment.baseActivity()?.showConfirmDialogWithOptions(fragment.getString(R.string.attention), fragment.getString(R.string.your_phone_not_have_google_maps), "", DialogAction.ATTENTION, DialogAction.DISMISS)
 
             }
         }

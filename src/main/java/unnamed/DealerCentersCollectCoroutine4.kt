@@ -8,7 +8,7 @@ suspend fun observeDealerCenters(activity: DealerCentersActivity) {
     // Collection starts at STARTED, is cancelled below it, and restarts each time the activity
     // returns to STARTED.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        activity.viewModel.dealerCenters.collect {
+        activity.viewModel.items.collect {
             activity.updateUI(it)
         }
     }

@@ -8,6 +8,6 @@ class DealerCentersCollector(private val owner: DealerCentersFragment) {
      * Returns only when items completes or the calling coroutine is cancelled.
      */
     suspend fun run() {
-        owner.viewModel.items.collect(DealerCentersItemCollector(owner, 0))
+        owner.viewModel.items.collect(DealerCentersCollector6(owner, 0))
     }
 }

@@ -12,6 +12,6 @@ class DealerCentersCollector5(
     override suspend fun invoke(scope: CoroutineScope) {
         // The block is cancelled whenever the activity drops below STARTED and restarted on
         // return. This suspends until the lifecycle is destroyed.
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED, DealerCentersStartedBlock(activity))
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED, activity.DealerCentersCollectCoroutine3())
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
 import android.view.View
+import androidx.core.content.ContextCompat as ContextCompatHelper2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evsaro.baseapp.data.models.dealers.DealerCenterModel
 import com.evsaro.coreapp.R
+import com.google.android.material.divider.MaterialDividerItemDecoration
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -31,7 +33,7 @@ class DealerCentersCollector6(
                     // adapter, so the divider is never added twice.
                     if (fragment.binding.list.adapter !is DealerCentersListAdapter) {
                         val dealerCentersListAdapter = DealerCentersListAdapter(ArrayList(centerModelList))
-                        val itemDecoration = DividerItemDecoration(fragment.requireContext())
+                        val itemDecoration = MaterialDividerItemDecoration(fragment.requireContext(), LinearLayoutManager.VERTICAL)
                         val dividerColor = ContextCompatHelper2.getColor(fragment.requireContext(), R.color.primary_stroke_color)
                         itemDecoration.dividerColor = dividerColor
                         itemDecoration.dividerThickness = 1
@@ -41,18 +43,18 @@ class DealerCentersCollector6(
                             addItemDecoration(itemDecoration)
                             adapter = dealerCentersListAdapter
                         }
-                        dealerCentersListAdapter.listener = DealerClickListener(fragment)
+                        dealerCentersListAdapter.dealerItemClickListener = DealerItemClickListener(fragment)
                     } else {
                         val adapter = fragment.binding.list.adapter as DealerCentersListAdapter
                         val newList = ArrayList(centerModelList)
                         val selectedItem = adapter.selected
                         val items = adapter.items
                         // Selection is cleared before the items are replaced, so no stale
-                        // selectedFlag or selected reference survives into the new list.
+                        // isSelected flag or selected reference survives into the new list.
                         selectedItem?.let {
                             val index = items.indexOf(selectedItem)
                             if (index > -1) {
-                                items[index].selectedFlag = false
+                                items[index].isSelected = false
                                 adapter.notifyItemChanged(index)
                             }
                             adapter.selected = null
@@ -90,15 +92,15 @@ class DealerCentersCollector6(
                     val selected = dealerCentersListAdapter.selected
                     val indexOfSelected = selected?.let { dealerCentersListAdapter.items.indexOf(it) }
                     // The previous item is deselected first, so at most one item carries
-                    // selectedFlag.
+                    // the isSelected flag.
                     if (indexOfSelected != null && indexOfSelected > -1) {
-                        dealerCentersListAdapter.items[indexOfSelected].selectedFlag = false
+                        dealerCentersListAdapter.items[indexOfSelected].isSelected = false
                         dealerCentersListAdapter.notifyItemChanged(indexOfSelected)
                     }
                     // indexOf matches by equals; a center not in items selects nothing.
                     val index = dealerCentersListAdapter.items.indexOf(dealerCenterModel)
                     if (index > -1) {
-                        dealerCentersListAdapter.items[index].selectedFlag = true
+                        dealerCentersListAdapter.items[index].isSelected = true
                         dealerCentersListAdapter.selected = dealerCentersListAdapter.items[index]
                         dealerCentersListAdapter.notifyItemChanged(index)
                     }

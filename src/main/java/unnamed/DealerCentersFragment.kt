@@ -20,8 +20,11 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.launch
 
 class DealerCentersFragment : BaseFragment(){
-    private var binding: FragmentDealerCenterListBinding? = null
-    private val viewModel: DealerCentersViewModel by activityViewModels()
+    private var _binding: FragmentDealerCenterListBinding? = null
+    val viewModel: DealerCentersViewModel by activityViewModels()
+
+    /** The view's binding while the view exists (the flow collectors, DealerCentersCollector6, read it). */
+    val binding: FragmentDealerCenterListBinding get() = _binding!!
 
     companion object {
         const val defaultMode = 0
@@ -31,7 +34,7 @@ class DealerCentersFragment : BaseFragment(){
      * A loading state only acts once loading ends. The progress container is then removed from the
      * layout, not just hidden, so it cannot reappear for this view.
      */
-    private fun handleUiState(state: ViewState) {
+    internal fun handleUiState(state: ViewState) {
         if (state is LoadingState) {
             if (!state.isLoading) {
                 binding!!.root.removeView(binding!!.progressBarContainer)
@@ -81,7 +84,7 @@ class DealerCentersFragment : BaseFragment(){
                         var progressBarContainer = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id)
                         if (progressBarContainer != null) {
                             var binding = FragmentDealerCenterListBinding.bind(view)
-                            this.binding = binding
+                            this._binding = binding
                             var root: ConstraintLayout = binding.root
                             return root
                         }
@@ -98,7 +101,7 @@ class DealerCentersFragment : BaseFragment(){
         super.onDestroyView()
         // Cleared so the fragment does not keep the destroyed view hierarchy. Every binding!!
         // access in this class throws after this point.
-        this.binding = null
+        this._binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

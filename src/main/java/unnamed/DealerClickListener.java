@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.evsaro.baseapp.data.models.dealers.DealerCenterModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves several click targets. The type picks the action, and the position
  * indexes adapter.dealers when the click happens.
@@ -11,13 +13,13 @@ import com.evsaro.baseapp.data.models.dealers.DealerCenterModel;
 public final class DealerClickListener implements View.OnClickListener {
 
     public final int type;
-    public final DealerAdapter adapter;
+    public final DealerCentersAdapter adapter;
     public final int position;
 
     /**
      * The argument order differs from the field order: i is the position and i2 is the type.
      */
-    public DealerClickListener(DealerAdapter dealerAdapter, int i, int i2) {
+    public DealerClickListener(DealerCentersAdapter dealerAdapter, int i, int i2) {
         this.type = i2;
         this.adapter = dealerAdapter;
         this.position = i;
@@ -30,76 +32,76 @@ public final class DealerClickListener implements View.OnClickListener {
         // Types 1 and 3 forward the dealer to onDealerItemClick instead.
         switch (this.type) {
             case 0:
-                DealerAdapter adapter1 = this.adapter;
-                wf4.e0(adapter1, "this$0");
+                DealerCentersAdapter adapter1 = this.adapter;
+                Intrinsics.checkNotNullParameter(adapter1, "this$0");
                 DealerItemClickListener listener1 = adapter1.dealerItemClickListener;
                 // The adapter's listener must be set before any click. If it is missing, the click
                 // ends in an exception and nothing is selected.
                 if (listener1 == null) {
-                    wf4.P0("dealerItemClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("dealerItemClickListener");
                     throw null;
                 }
                 // The position is fixed when the listener is built, so the list must still hold
                 // that index. Otherwise get throws IndexOutOfBoundsException.
                 Object item1 = adapter1.dealers.get(this.position);
-                wf4.d0(item1, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item1, "get(...)");
                 DealerCenterModel dealerCenterModel = (DealerCenterModel) item1;
                 items = listener1.fragment;
-                DealerCentersFragment.getViewModel(items).selectDealer(dealerCenterModel);
+                items.getViewModel().selectCenter(dealerCenterModel);
                 return;
             case 1:
-                DealerAdapter adapter2 = this.adapter;
-                wf4.e0(adapter2, "this$0");
+                DealerCentersAdapter adapter2 = this.adapter;
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 DealerItemClickListener listener2 = adapter2.dealerItemClickListener;
                 if (listener2 == null) {
-                    wf4.P0("dealerItemClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("dealerItemClickListener");
                     throw null;
                 }
                 Object item2 = adapter2.dealers.get(this.position);
-                wf4.d0(item2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item2, "get(...)");
                 DealerCenterModel dealerCenterModel2 = (DealerCenterModel) item2;
                 listener2.onDealerItemClick(dealerCenterModel2);
                 return;
             case 2:
-                DealerAdapter adapter3 = this.adapter;
-                wf4.e0(adapter3, "this$0");
+                DealerCentersAdapter adapter3 = this.adapter;
+                Intrinsics.checkNotNullParameter(adapter3, "this$0");
                 DealerItemClickListener listener3 = adapter3.dealerItemClickListener;
                 if (listener3 == null) {
-                    wf4.P0("dealerItemClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("dealerItemClickListener");
                     throw null;
                 }
                 Object item3 = adapter3.dealers.get(this.position);
-                wf4.d0(item3, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item3, "get(...)");
                 DealerCenterModel dealerCenterModel3 = (DealerCenterModel) item3;
                 items = listener3.fragment;
-                DealerCentersFragment.getViewModel(items).selectDealer(dealerCenterModel3);
+                items.getViewModel().selectCenter(dealerCenterModel3);
                 return;
             case 3:
-                DealerAdapter adapter4 = this.adapter;
-                wf4.e0(adapter4, "this$0");
+                DealerCentersAdapter adapter4 = this.adapter;
+                Intrinsics.checkNotNullParameter(adapter4, "this$0");
                 DealerItemClickListener listener4 = adapter4.dealerItemClickListener;
                 if (listener4 == null) {
-                    wf4.P0("dealerItemClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("dealerItemClickListener");
                     throw null;
                 }
                 Object item4 = adapter4.dealers.get(this.position);
-                wf4.d0(item4, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item4, "get(...)");
                 DealerCenterModel dealerCenterModel4 = (DealerCenterModel) item4;
                 listener4.onDealerItemClick(dealerCenterModel4);
                 return;
             default:
-                DealerAdapter adapter5 = this.adapter;
-                wf4.e0(adapter5, "this$0");
+                DealerCentersAdapter adapter5 = this.adapter;
+                Intrinsics.checkNotNullParameter(adapter5, "this$0");
                 DealerItemClickListener listener5 = adapter5.dealerItemClickListener;
                 if (listener5 == null) {
-                    wf4.P0("dealerItemClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("dealerItemClickListener");
                     throw null;
                 }
                 Object item5 = adapter5.dealers.get(this.position);
-                wf4.d0(item5, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item5, "get(...)");
                 DealerCenterModel dealerCenterModel5 = (DealerCenterModel) item5;
                 items = listener5.fragment;
-                DealerCentersFragment.getViewModel(items).selectDealer(dealerCenterModel5);
+                items.getViewModel().selectCenter(dealerCenterModel5);
                 return;
         }
     }

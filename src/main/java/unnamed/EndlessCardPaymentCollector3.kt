@@ -10,7 +10,7 @@ class EndlessCardPaymentCollector3(
 ) {
   public suspend fun run(): Unit {
     val block: suspend CoroutineScope.() -> Unit =
-        EndlessCardPaymentCollector2(activity, null)
+        EndlessCardPaymentCollector2(activity)
     // The block starts each time the activity reaches STARTED and is cancelled at STOPPED; this
     // call returns only once the activity is destroyed.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED, block)

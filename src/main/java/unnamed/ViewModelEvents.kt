@@ -55,6 +55,8 @@ suspend fun <T> FlowCollector<T>.emitEvent(value: Any?) = runSuspendingWithValue
 
 suspend fun <T> SendChannel<T>.emitLoading(isLoadingState: Boolean) = runSuspendingWithFlag(isLoadingState)
 
+suspend fun <T> SendChannel<T>.emitEvent(value: Any?) = runSuspendingWithValue(value)
+
 @JvmName("emitLoadingOn")
 suspend fun emitLoading(events: FlowCollector<*>, isLoadingState: Boolean) = events.runSuspendingWithFlag(isLoadingState)
 

@@ -47,6 +47,8 @@ import unnamed.replaceFragment
 import unnamed.visible
 import unnamed.CurrentLocationProvider
 import unnamed.DealerTypeAdapter
+import unnamed.DealerTypeModel
+import com.evsaro.baseapp.data.models.dealers.DealerCenterModel
 import unnamed.loadDealerLocation
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -235,7 +237,7 @@ class DealerCentersActivity : ActivityComponentInjector(3), OnMapReadyCallback {
             // destroyed, including while stopped.
             lifecycleScope.launch {
                 viewModel.items.collect {
-                    mapController.setItems(it)
+                    updateUI(it)
                 }
             }
         }
@@ -244,7 +246,7 @@ class DealerCentersActivity : ActivityComponentInjector(3), OnMapReadyCallback {
             viewModel.navigation.collect {
                 // Any selected center collapses the sheet so the map is visible. The emitted
                 // center itself is not used here.
-                dealerCentersListBottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
+                onDealerCentersNavigation(it)
             }
         }
 
@@ -264,9 +266,7 @@ class DealerCentersActivity : ActivityComponentInjector(3), OnMapReadyCallback {
         lifecycleScope.launch {
             viewModel.results.collect {
                 mapController.setFilters(it)
-                // The dealer types as filter rows, each switching its centres on and off.
-                binding.dealerTypeList.layoutManager = LinearLayoutManager(this@DealerCentersActivity)
-                binding.dealerTypeList.adapter = DealerTypeAdapter(it, DealerCentersListener(this@DealerCentersActivity))
+                setupRV(it)
             }
         }
 
@@ -281,6 +281,23 @@ class DealerCentersActivity : ActivityComponentInjector(3), OnMapReadyCallback {
         promptLocationPermission { mapController.onCameraIdle() }
         // The centres, nearest first where the location is known.
         lifecycleScope.launch { loadDealerLocation(this@DealerCentersActivity) }
+    }
+
+    /** Shows [centers] as the map's markers (the view model's items). */
+    fun updateUI(centers: List<DealerCenterModel>) {
+        mapController.setItems(centers)
+    }
+
+    /** A centre was selected (the view model's navigation): the sheet collapses. */
+    fun onDealerCentersNavigation(center: DealerCenterModel) {
+        dealerCentersListBottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    /** Binds the dealer types (the view model's results) as the list's filter rows. */
+    fun setupRV(types: List<DealerTypeModel>) {
+        // The dealer types as filter rows, each switching its centres on and off.
+        binding.dealerTypeList.layoutManager = LinearLayoutManager(this@DealerCentersActivity)
+        binding.dealerTypeList.adapter = DealerTypeAdapter(types, DealerCentersListener(this@DealerCentersActivity))
     }
 
     /**

@@ -20,6 +20,9 @@ import unnamed.ApiResult
 import unnamed.AppSnackbar
 import unnamed.CardsError
 import unnamed.CardsLoaded
+import unnamed.DataState
+import unnamed.EndlessCardCollectCoroutine
+import unnamed.PaymentInfoHolder
 import unnamed.DeleteRecurringPaymentOrderResult
 import unnamed.EndlessCardClickListener
 import unnamed.EndlessCardPayment
@@ -44,7 +47,7 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
         EndlessCardBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: EndlessCardViewModel by viewModels()
+    val viewModel: EndlessCardViewModel by viewModels()
 
 
     @JvmField val cardList = ArrayList<TopUpCommissionResult>()
@@ -126,23 +129,8 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
             }
         }
 
-        lifecycleScope.launch {
-            for (event in viewModel.eventChannel) {
-                when (event) {
-                    LoadingMarker -> showErrorMessage(getString(R.string.error), getString(R.string.load_parameters_not_fetch_please_try_again))
-                    // A deletion (Delete/RecurringPaymentOrder): its message, or the refusal's.
-                    is ApiResult.Success<*> -> {
-                        val result = event.value as? DeleteRecurringPaymentOrderResult
-                        if (result?.success == true) {
-                            showSuccessDialogWithCallback(getString(R.string.success), result.userMessage, true, { finish() })
-                        } else {
-                            showErrorMessage(getString(R.string.error), result?.userMessage.orEmpty())
-                        }
-                    }
-                    is ApiResult.Error -> showErrorMessage(getString(R.string.error), event.error.message.orEmpty())
-                }
-            }
-        }
+        // The view model's eventChannel, into EndlessCardCollector (kind 0: onEvent).
+        lifecycleScope.launch { EndlessCardCollectCoroutine() }
 
         lifecycleScope.launch {
             // events keeps no replay, so anything emitted before this collector starts is never
@@ -157,6 +145,30 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
                 }
             }
         }
+    }
+
+    /** One event of the view model's eventChannel (EndlessCardCollector, kind 0). */
+    fun onEvent(event: Any?) {
+        when (event) {
+            LoadingMarker -> showErrorMessage(getString(R.string.error), getString(R.string.load_parameters_not_fetch_please_try_again))
+            // A deletion (Delete/RecurringPaymentOrder): its message, or the refusal's.
+            is ApiResult.Success<*> -> {
+                val result = event.value as? DeleteRecurringPaymentOrderResult
+                if (result?.success == true) {
+                    showSuccessDialogWithCallback(getString(R.string.success), result.userMessage, true, { finish() })
+                } else {
+                    showErrorMessage(getString(R.string.error), result?.userMessage.orEmpty())
+                }
+            }
+            is ApiResult.Error -> showErrorMessage(getString(R.string.error), event.error.message.orEmpty())
+            // A new order's payment info (EndlessCardPaymentEmitter): its payment screen opens.
+            is DataState<*> -> (event.data as? PaymentInfoHolder)?.let { openPayment(it.paymentInfo) }
+        }
+    }
+
+    /** Opens the payment screen of a new recurring order. */
+    fun openPayment(paymentInfo: PaymentInfoModel) {
+        startActivity(Intent(this, EndlessCardPaymentActivity::class.java).putExtra("intent_payment_info", paymentInfo))
     }
 
     fun showConfirmationDialog(
@@ -205,7 +217,7 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
                     orderEndDate = dialog.dateText,
                     lowBalance = dialog.totalFee.toInt(),
                 )
-                startActivity(Intent(this, EndlessCardPaymentActivity::class.java).putExtra("intent_payment_info", paymentInfo))
+                openPayment(paymentInfo)
             }
             RecurringAction.DELETE -> viewModel.deleteOrder()
         }

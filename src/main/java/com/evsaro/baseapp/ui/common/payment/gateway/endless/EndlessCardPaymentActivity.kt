@@ -20,6 +20,7 @@ import unnamed.AnalyticsScreens
 import unnamed.CityCodeStore
 import unnamed.BaseActivity
 import unnamed.EndlessCardPaymentActivityBinding
+import unnamed.EndlessCardPaymentCollector
 import unnamed.EndlessCardPaymentCoroutine
 import unnamed.FileUploadStateEvent
 import unnamed.hideText
@@ -41,6 +42,9 @@ class EndlessCardPaymentActivity : BaseActivity() {
         EndlessCardPaymentActivityBinding.inflate(layoutInflater)
     }
     val vm: EndlessCardPaymentViewModel by viewModels()
+
+    /** The view model, under the name the flow collectors (EndlessPaymentCollector...) read. */
+    val viewModel: EndlessCardPaymentViewModel get() = vm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,42 +117,48 @@ class EndlessCardPaymentActivity : BaseActivity() {
 
     private fun observeUiEvents() {
         lifecycleScope.launch {
-            vm.uiEventChannel.collect { ui ->
-                when (ui) {
-                    EndlessCardUiEvent.ShowLoading -> binding.cpInstructionContainer.btnContinueToPayment.startProgress()
-                    EndlessCardUiEvent.HideLoading -> binding.cpInstructionContainer.btnContinueToPayment.stopProgress()
-                    is EndlessCardUiEvent.ShowPaymentWebView -> showPaymentWebView(ui.requestId)
-                }
-            }
+            vm.uiEventChannel.collect(EndlessCardPaymentCollector(this@EndlessCardPaymentActivity, 0))
+        }
+    }
+
+    /** What the continue button and the payment page do (uiEventChannel; EndlessCardPaymentCollector 0). */
+    fun onUiEvent(ui: EndlessCardUiEvent) {
+        when (ui) {
+            EndlessCardUiEvent.ShowLoading -> binding.cpInstructionContainer.btnContinueToPayment.startProgress()
+            EndlessCardUiEvent.HideLoading -> binding.cpInstructionContainer.btnContinueToPayment.stopProgress()
+            is EndlessCardUiEvent.ShowPaymentWebView -> showPaymentWebView(ui.requestId)
         }
     }
 
     private fun observeResult() {
         lifecycleScope.launch {
-            vm.resultFlow.collect {
-                when (it) {
-                    // Error carries no message, so a blank body is shown.
-                    EndlessCardPaymentResultEvent.Error -> showErrorMessage(getString(R.string.something_wrong), " ")
-                    is EndlessCardPaymentResultEvent.Success -> {
-                        val title = getString(R.string.successfully_paid)
-                        val text = "Reference Code: ${it.referenceNo}"
-                        showCustomDialog(
-                            CustomDialogParams(
-                                title = title,
-                                description = text,
-                                iconId = R.drawable.coin_48,
-                                iconColor = R.color.primaryColor,
-                                positiveButtonText = getString(R.string.continue_it),
-                                isCancelable = false
-                            ),
-                            positiveCallback = { finish() }
-                        )
-                    }
+            vm.resultFlow.collect(EndlessCardPaymentCollector(this@EndlessCardPaymentActivity, 2))
+        }
+    }
 
-                    is EndlessCardPaymentResultEvent.Failure ->
-                        showErrorMessage(getString(R.string.something_wrong), it.errorMessage)
-                }
+    /** Shows how the recurring payment ended (resultFlow; EndlessCardPaymentCollector 2). */
+    fun onPaymentResult(it: EndlessCardPaymentResultEvent) {
+        when (it) {
+            // Error carries no message, so a blank body is shown.
+            EndlessCardPaymentResultEvent.Error -> showErrorMessage(getString(R.string.something_wrong), " ")
+            is EndlessCardPaymentResultEvent.Success -> {
+                val title = getString(R.string.successfully_paid)
+                val text = "Reference Code: ${it.referenceNo}"
+                showCustomDialog(
+                    CustomDialogParams(
+                        title = title,
+                        description = text,
+                        iconId = R.drawable.coin_48,
+                        iconColor = R.color.primaryColor,
+                        positiveButtonText = getString(R.string.continue_it),
+                        isCancelable = false
+                    ),
+                    positiveCallback = { finish() }
+                )
             }
+
+            is EndlessCardPaymentResultEvent.Failure ->
+                showErrorMessage(getString(R.string.something_wrong), it.errorMessage)
         }
     }
 
@@ -233,10 +243,13 @@ class EndlessCardPaymentActivity : BaseActivity() {
      */
     private fun observeErrors() {
         lifecycleScope.launch {
-            vm.errorChannel.collect { err ->
-                showErrorMessage(null, err.message.orEmpty())
-            }
+            vm.errorChannel.collect(EndlessCardPaymentCollector(this@EndlessCardPaymentActivity, 3))
         }
+    }
+
+    /** Shows one error of errorChannel (EndlessCardPaymentCollector 3). */
+    fun onPaymentError(err: Throwable) {
+        showErrorMessage(null, err.message.orEmpty())
     }
 
     override fun onPhoneValidationResult(

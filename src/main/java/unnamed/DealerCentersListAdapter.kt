@@ -1,0 +1,4 @@
+package unnamed
+
+/** The dealer centers list's adapter, under the name DealerCentersCollector6 gives it. */
+typealias DealerCentersListAdapter = DealerCentersAdapter

@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 
-private suspend fun LifecycleOwner.repeatOnStartedCoroutine2() {
+private suspend fun CardApplicationFragment.repeatOnStartedCoroutine2() {
     // Collection starts each time the owner reaches STARTED and is cancelled when it drops below.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        cardApplicationCollector3()
+        CardApplicationCollector3(this@repeatOnStartedCoroutine2)()
     }
 }

@@ -20,7 +20,7 @@ class UserDefinitionActivity : BaseActivity() {
      * Inflated lazily on first access, which comes after super.onCreate, so layoutInflater is
      * ready by then.
      */
-    private val binding by lazy { UserDefinitionBinding.inflate(layoutInflater) }
+    val binding by lazy { UserDefinitionBinding.inflate(layoutInflater) }
     val viewModel: UserDefinitionViewModel by viewModels()
 
     companion object{

@@ -9,6 +9,6 @@ class StartedCollector(val fragment: DealerCentersFragment) : suspend (Coroutine
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects only while STARTED, is cancelled on stop, and restarts on each return to
         // STARTED.
-        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, DealerCentersCollectCoroutine(fragment, null))
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, { fragment.collectNavigation() })
     }
 }

@@ -2,5 +2,5 @@ package unnamed
 
 private suspend fun SmartStationsFragment.smartStationsCollector() {
     // Suspends as long as the flow emits; each value goes to the collector.
-    viewModel.nearbyStations.collect(stationsFlowCollector(1))
+    viewModel.stationsFlow.collect(stationsFlowCollector(1))
 }

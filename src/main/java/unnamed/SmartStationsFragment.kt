@@ -15,6 +15,7 @@ import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity
 import com.evsaro.baseapp.ui.common.smartstations.SmartStationsViewModel
 import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
 import com.evsaro.coreapp.R
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.launch
@@ -147,5 +148,30 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
         stationDetailIntent.putExtra("intent_active_station_model", station)
 
         baseActivity()?.startSafeActivity(stationDetailIntent)
+    }
+
+    /**
+     * Applies a route state of the view model as [onViewCreated] does: a null state finishes the
+     * host activity; any other state leaves the screen as it is.
+     */
+    fun processAnimation(state: Any?) {
+        if (state == null) requireActivity().finish()
+    }
+
+    /**
+     * The collector of the view model's station list ([SmartStationsViewModel.stationsFlow]), doing
+     * what [onViewCreated] does with each list: a non-empty list fills the pager, an empty one
+     * shows the no-parking message. [kind] names the list it collects; 1 (the nearest stations) is
+     * the only one collected this way.
+     */
+    fun stationsFlowCollector(kind: Int) = FlowCollector<List<ActiveStationModel>> {
+        binding!!.progressBarContainer.hide()
+        if (it.isNotEmpty()) {
+            binding!!.list.adapter = SmartStationAdapter(ArrayList(it), this@SmartStationsFragment)
+            binding!!.list.show()
+        } else {
+            binding!!.errorText.text = getString(R.string.no_parking_spaces_found)
+            binding!!.errorInfoContainer.show()
+        }
     }
 }

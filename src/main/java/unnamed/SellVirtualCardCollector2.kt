@@ -2,9 +2,9 @@ package unnamed
 
 import com.evsaro.baseapp.ui.virtual.sell.SellVirtualCardActivity
 
-private suspend fun SellVirtualCardCollector2(activity: SellVirtualCardActivity) {
+suspend fun SellVirtualCardCollector2(activity: SellVirtualCardActivity) {
 	// Suspends for as long as the flow emits; each state goes to SellVirtualCardFlowCollector.
-	activity.viewModel.virtualCardState.collect(
+	activity.viewModel.virtualCards.collect(
 		SellVirtualCardFlowCollector(activity)
 	)
 }

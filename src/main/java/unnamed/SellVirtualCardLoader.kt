@@ -8,11 +8,11 @@ internal suspend fun loadSellVirtualCards(viewModel: SellVirtualCardViewModel) {
     // and success.
     viewModel.eventChannel.emit(true)
     var result = (viewModel.virtualCardRepository as VirtualCardRepository).fetchVirtualCards();
-    if (result is ErrorResult4) {
+    if (result is ErrorResult) {
         viewModel.eventChannel.emit(SellErrorEvent.DEFAULT);
-    } else if (result is SuccessResult2<*>) {
+    } else if (result is SuccessResult<*>) {
         // On error the previous card list is kept unchanged.
-        viewModel.virtualCardState.update { result.data as List<VirtualCard> }
+        viewModel.virtualCards.update { result.data as List<VirtualCardItem> }
     }
     viewModel.eventChannel.emit(false);
 }

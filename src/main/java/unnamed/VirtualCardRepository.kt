@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evsaro.baseapp.ui.virtual.sell.SomeThingWentWrong
 import com.evsaro.database.DatabaseImpl
 import com.evsaro.virtualcard.models.VirtualCard
 import kotlinx.coroutines.channels.BufferOverflow
@@ -479,6 +480,15 @@ abstract class VirtualCardRepository(val api: AppApiService, val dao: VirtualCar
 
     override suspend fun allVirtualCardsQuery(): retrofit2.Response<VirtualCardParametersResponse2>? =
         api.getVirtualCardParametersList().awaitResponse()
+
+    /**
+     * The card types on sale, fetched anew: [Success] with the list, or [ErrorResult] when there is
+     * no answer or the answer is not a success.
+     */
+    suspend fun fetchVirtualCards(): ApiResult<List<VirtualCardItem>> {
+        val cards = allVirtualCardsQuery()?.takeIf { it.isSuccessful }?.body()?.result
+        return if (cards != null) Success(cards) else ErrorResult(SomeThingWentWrong())
+    }
 
     override suspend fun insertVirtualCards(items: List<VirtualCardItem>) {
         virtualCardItems = items

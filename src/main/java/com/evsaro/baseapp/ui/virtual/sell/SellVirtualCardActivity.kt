@@ -21,6 +21,7 @@ import unnamed.CallbackAdapter
 import unnamed.MixedListAdapter
 import unnamed.ReportIssueDialog
 import unnamed.ScreenDefinitions
+import unnamed.SellVirtualCardFlowCollector
 import unnamed.VirtualCardPayment
 import unnamed.setupToolbar
 
@@ -28,7 +29,7 @@ class SellVirtualCardActivity : BaseActivity() {
 
     val viewModel by viewModels<SellVirtualCardViewModel>()
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivitySellVirtualCardBinding.inflate(layoutInflater)
     }
 
@@ -81,6 +82,14 @@ class SellVirtualCardActivity : BaseActivity() {
             PaymentInfoModel(orderAmount, 0, orderAmount, "", payType)
         )
         openActivity(intent)
+    }
+
+    /**
+     * Shows the card types on sale as the view model holds them, until cancelled
+     * (collectSellVirtualCardStarted runs it while the screen is started).
+     */
+    suspend fun startCollecting() {
+        viewModel.virtualCards.collect(SellVirtualCardFlowCollector(this))
     }
 
     override fun onResume() {

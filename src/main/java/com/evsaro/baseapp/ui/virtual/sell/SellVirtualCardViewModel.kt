@@ -12,7 +12,7 @@ import unnamed.PassRepository
 import unnamed.VirtualCardItem
 
 class SellVirtualCardViewModel (
-    private val virtualCardRepository: PassRepository,
+    val virtualCardRepository: PassRepository,
     private val dispatchers: AppDispatchers
 ) : BaseViewModel() {
 
@@ -27,6 +27,12 @@ class SellVirtualCardViewModel (
 
     /** The card types on sale, as the list shows them. */
     val virtualCards = MutableStateFlow<List<VirtualCardItem>>(emptyList())
+
+    /**
+     * The card load's signals (loadSellVirtualCards): true and false around the request, and
+     * [SellErrorEvent] when it fails. No replay or buffer: with no collector they are dropped.
+     */
+    val eventChannel = MutableSharedFlow<Any>()
 
     init {
         // Fetches all virtual cards once per ViewModel and stores them. A null response does

@@ -12,7 +12,7 @@ internal class SmartStationsCollector3(
         // this returns only once the activity is destroyed.
         activity.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            SmartStationsObserver(activity),
+            { SmartStationsObserver(activity).observe() },
         )
     }
 }

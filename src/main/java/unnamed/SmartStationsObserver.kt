@@ -6,5 +6,5 @@ class SmartStationsObserver(private val activity: SmartStationsActivity) {
     /**
      * Suspends until the flow completes or the calling coroutine is cancelled.
      */
-    suspend fun observe() = activity.viewModel.stateFlow.collect(SmartStationsCollector(activity, 1))
+    suspend fun observe(): Unit = activity.viewModel.loadingState.collect(SmartStationsCollector(activity, 1))
 }

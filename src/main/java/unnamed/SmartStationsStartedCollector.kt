@@ -8,5 +8,5 @@ suspend fun smartStationsStartedCollector(
 ) {
     val model: SmartStationsViewModel = owner.viewModel
     // Not lifecycle-bound: collects until cancelled or until the flow completes.
-    model.state.collect(SmartStationsCollector(owner, 0))
+    model.stationsFlow.collect(SmartStationsCollector(owner, 0))
 }

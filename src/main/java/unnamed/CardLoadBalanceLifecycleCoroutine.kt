@@ -9,6 +9,6 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 suspend fun CardLoadBalanceSelectActivity.CardLoadBalanceLifecycleCoroutine() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        CardLoadBalanceSelectCollector(this@CardLoadBalanceLifecycleCoroutine)
+        CardLoadBalanceSelectCollector3(this@CardLoadBalanceLifecycleCoroutine).collect()
     }
 }

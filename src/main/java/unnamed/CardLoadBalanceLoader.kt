@@ -5,7 +5,7 @@ import com.evsaro.baseapp.ui.common.balanceselect.CardLoadBalanceSelectViewModel
 class CardLoadBalanceLoader(private val viewModel: CardLoadBalanceSelectViewModel) {
 
     suspend fun load() {
-        when (val obj2 = (viewModel.repository as CardLoadRepository).getTopUpCommission()) {
+        when (val obj2 = viewModel.cardInfoRepository.getTopUpCommission()) {
             is ErrorResult3 -> viewModel.uiState.emit(
                 ErrorResult2(
                     Empty
@@ -13,7 +13,7 @@ class CardLoadBalanceLoader(private val viewModel: CardLoadBalanceSelectViewMode
             )
             is Success -> {
                 // Set before the empty check, so an empty list is still published here.
-                viewModel.resultLive.value = obj2.data
+                viewModel.topUpCommissions.value = obj2.data as List<TopUpCommissionResult>?
                 val list: List<TopUpCommissionResult>?
                 list = obj2.data as List<TopUpCommissionResult>?
                 if (!list.isNullOrEmpty()) {

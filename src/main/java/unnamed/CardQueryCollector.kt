@@ -7,6 +7,6 @@ class CardQueryCollector(private val activity: CardQueryActivity) {
     suspend fun collect() {
         // Sends each command to the card query collector. This call suspends until the flow ends
         // or the caller is cancelled.
-        activity.getViewModel().commandChannel.collect(CardQueryEventCollector(activity, 0))
+        activity.viewModel.resultChannel.collect(CardQueryEventCollector(activity, 0))
     }
 }

@@ -13,7 +13,7 @@ class CardQueryEventCollector(private val activity: CardQueryActivity, private v
     override suspend fun emit(value: Any) {
         when (kind) {
             0 -> {
-                val list = value as List<CardQueryHistoryItem>
+                val list = value as List<QueryHistory>
                 with(activity.binding.historyRecyclerView) {
                     // An existing adapter is reused and its list replaced in place; the adapter
                     // and layout manager are only created on the first list.
@@ -21,32 +21,11 @@ class CardQueryEventCollector(private val activity: CardQueryActivity, private v
                         val historyAdapter = adapter as CardQueryHistoryAdapter
                         historyAdapter.items.clear()
                         historyAdapter.items.addAll(list)
-                        historyAdapter.refresh()
+                        historyAdapter.notifyDataSetChanged()
                     } else {
                         val historyAdapter = CardQueryHistoryAdapter(
-                            ArrayList<CardQueryHistoryItem>().apply { addAll(list) },
-                            { menuItem, itemData ->
-                                val index = activity.binding.historyRecyclerView.getChildAdapterPosition(itemData.itemView)
-                                val items = (itemData.adapter as CardQueryHistoryAdapter).items
-                                // getChildAdapterPosition returns NO_POSITION (-1) for a detached
-                                // view, so the range check also guards against that.
-                                if (index in items.indices) {
-                                    val historyItem = items[index]
-                                    // Items without a card number ignore every menu action.
-                                    if (historyItem.cardNumber != null) {
-                                        when (menuItem.itemId) {
-                                            R.id.menu_remove -> {
-                                                activity.viewModel.removeItem(historyItem)
-                                                // This checks the adapter's own list right after
-                                                // removeItem, not the list from the next emission.
-                                                if (items.isEmpty()) {
-                                                    activity.binding.emptyHistoryText.setText(R.string.card_query_fav_empty)
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
+                            ArrayList<QueryHistory>().apply { addAll(list) },
+                            NavMenuHandler(activity, 1)
                         )
                         layoutManager = LinearLayoutManager(activity)
                         adapter = historyAdapter
@@ -57,11 +36,11 @@ class CardQueryEventCollector(private val activity: CardQueryActivity, private v
                 val viewState = value as ViewState
                 if (viewState is LoadingState) {
                     activity.toggleProgress(viewState.isLoading)
-                } else if (viewState is DataState) {
+                } else if (viewState is DataState<*>) {
                     // Only the first two results update the screen; the others are ignored here.
                     when (viewState.data as CardQueryEvent) {
-                        CardQueryState.USER_NOT_FOUND -> activity.showInvalidCard()
-                        CardQueryState.CARD_INVALID -> activity.showInvalidCard()
+                        CardQueryState.USER_NOT_FOUND -> activity.showCardNotFound()
+                        CardQueryState.CARD_INVALID -> activity.showCardNotFound()
                         CardQueryState.NOT_EVALUATED, CardQueryState.SHOULD_EVALUATE -> {}
                         CardQueryState.IN_PROGRESS -> {}
                         else -> {}

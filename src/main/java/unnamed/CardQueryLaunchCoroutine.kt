@@ -8,5 +8,5 @@ import com.evsaro.baseapp.ui.common.cardquery.CardQueryActivity
 internal suspend fun launchCardQuery(activity: CardQueryActivity) {
     // This suspends until the activity is destroyed. The observer is cancelled on stop and rerun
     // on start.
-    activity.repeatOnLifecycle(Lifecycle.State.STARTED, CardQueryObserver(activity))
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) { CardQueryObserver(activity).observe() }
 }

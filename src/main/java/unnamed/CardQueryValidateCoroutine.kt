@@ -3,7 +3,7 @@ package unnamed
 import com.evsaro.baseapp.ui.common.cardquery.CardQueryViewModel
 
 suspend fun CardQueryValidateCoroutine(model: CardQueryViewModel) {
-    val loggedInUser = model.preferences.loggedUser()
+    val loggedInUser = model.userPreferences.user
     if (loggedInUser == null) {
         model.eventChannel.runSuspendingWithValue(CardQueryState.NOT_LOGGED_IN)
     } else {

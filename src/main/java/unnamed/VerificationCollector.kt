@@ -7,5 +7,5 @@ import com.evsaro.baseapp.ui.virtual.verification.UpdateVerificationActivity
  */
 suspend fun VerificationCollector(activity: UpdateVerificationActivity) {
     // collect returns only when the flow completes or this coroutine is cancelled.
-    activity.viewModel.verificationEvents.collect(TranCardStateCollector(activity, 0))
+    activity.viewModel.verificationEvents.collect(ScreenStateCollector(activity, 0))
 }

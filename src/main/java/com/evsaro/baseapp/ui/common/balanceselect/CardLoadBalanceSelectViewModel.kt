@@ -11,6 +11,7 @@ import unnamed.CardImageResolver
 import unnamed.CardInfoRepository
 import unnamed.ChangePhoneUseCase
 import unnamed.Empty
+import unnamed.FeedbackMessage
 import unnamed.Success
 import unnamed.TopUpCommissionResult
 import unnamed.UiState
@@ -24,7 +25,11 @@ class CardLoadBalanceSelectViewModel(
     val cardInfoRepository: CardInfoRepository = repository
     val changePhoneUseCase: ChangePhoneUseCase = authRepository
     val imageResolver: CardImageResolver = imageResolver
-    val uiState = MutableLiveData<UiState>()
+    /**
+     * Failures of the commission load (CardLoadBalanceLoader) as ErrorResult2 of a UiState, which
+     * CardLoadBalanceSelectCollector3 hands to the activity's handleState (StateCollector 1).
+     */
+    val uiState = MutableSharedFlow<FeedbackMessage>()
 
     val topUpCommissions = MutableLiveData<List<TopUpCommissionResult>?>()
 

@@ -46,6 +46,21 @@ class CardQueryViewModel constructor(
         }
     }
 
+    /**
+     * The card numbers queried before in the selected city (CardQueryLoader2 hands them to
+     * CardQueryEmitter); CardQueryCollector lists them (CardQueryEventCollector kind 0).
+     */
+    val resultChannel = MutableSharedFlow<List<unnamed.QueryHistory?>>()
+
+    /**
+     * The loading flag (LoadingState) and the CardQueryState results (DataState) that
+     * CardQueryObserver shows (CardQueryEventCollector kind 1). No replay, as [loadingEvent].
+     */
+    val eventChannel = MutableSharedFlow<unnamed.ViewState>()
+
+    /** Set once CardQueryValidateCoroutine has found a logged-in user. */
+    var busy = false
+
     /** Query history rows handed over from a card query history list (ClickActionListener2 action 1). */
     val history = ArrayList<unnamed.QueryHistory>()
 }

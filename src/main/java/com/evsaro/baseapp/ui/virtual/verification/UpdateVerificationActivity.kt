@@ -22,6 +22,7 @@ import unnamed.BaseActivity
 import unnamed.LinkSpan
 import unnamed.LoggedUser
 import unnamed.AnalyticsScreens
+import unnamed.VerificationCollector
 import unnamed.linkify
 
 class UpdateVerificationActivity : BaseActivity() {
@@ -86,6 +87,12 @@ class UpdateVerificationActivity : BaseActivity() {
             }
         }
     }
+
+    /**
+     * Shows the verification states that the view model sends (VerificationCollector: progress,
+     * then the error dialog or the result); suspends while collecting.
+     */
+    suspend fun onNavigationEvents() = VerificationCollector(this)
 
     private fun openUserDefinition() {
         // Marked as opened before the user definition screen is launched, as the verify button

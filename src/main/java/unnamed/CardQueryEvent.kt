@@ -1,0 +1,4 @@
+package unnamed
+
+/** A result the card query screen's event channel carries as DataState (CardQueryEventCollector). */
+interface CardQueryEvent

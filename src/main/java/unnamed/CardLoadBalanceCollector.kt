@@ -16,11 +16,11 @@ class CardLoadBalanceCollector(private val activity: CardLoadBalanceSelectActivi
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val value = value as BalanceEvent
+                val value = value as ViewState
 
-                if (value is UpdateProgress) {
-                    activity.propagateError(value.progress)
-                } else if (value is DataEvent) {
+                if (value is LoadingState) {
+                    activity.toggleProgress(value.loading)
+                } else if (value is DataState<*>) {
                     // DataEvent data must be a LoadError, or this cast throws.
                     val error = value.data as LoadError
                     when {
@@ -36,8 +36,8 @@ class CardLoadBalanceCollector(private val activity: CardLoadBalanceSelectActivi
                                 commissionAmount.text = formatCurrency(0.0)
                             }
 
-                            activity.viewModel.amount = 0.0
-                            activity.viewModel.commission = 0.0
+                            activity.viewModel.selectedAmount = 0.0
+                            activity.viewModel.fee = 0.0
                         }
                         // Any other LoadError leads to no action.
                         error is ErrorWithMessage -> {
@@ -50,7 +50,7 @@ class CardLoadBalanceCollector(private val activity: CardLoadBalanceSelectActivi
             }
             1 -> {
                 // A null or empty list leaves the grid and selection untouched.
-                val list = value as List<AmountOption>?
+                val list = value as List<LoadingAmountParameterResult>?
                 if (!list.isNullOrEmpty()) {
                     with(activity) {
                         // Amounts are truncated to whole numbers, so 25.9 is shown as "25".
@@ -64,13 +64,13 @@ class CardLoadBalanceCollector(private val activity: CardLoadBalanceSelectActivi
                         with(binding) {
                             if (balanceInput.adapter is SelectableMoneyAdapter) {
                                 (balanceInput.adapter as SelectableMoneyAdapter).apply {
-                                    listener = BalanceItemListener(activity)
-                                    selectable = true
+                                    onMoneySelectedListener = CardLoadBalanceToolbarListener(activity)::onMoneyChanged
+                                    isSelectable = true
                                 }
 
                                 // The loading state ends only after the adapter is wired with its
                                 // listener.
-                                loadButton.setLoading(false)
+                                loadingBalanceButton.setLoading(false)
                             }
                         }
 
@@ -83,7 +83,7 @@ class CardLoadBalanceCollector(private val activity: CardLoadBalanceSelectActivi
             }
             else -> {
                 // A null response is ignored.
-                val value = value as BalanceResponse? ?: return
+                val value = value as TransactionCommissionResponse? ?: return
 
                 with(activity) {
                     // While info is pending, a response only fills the min/max hint and clears the
@@ -91,8 +91,8 @@ class CardLoadBalanceCollector(private val activity: CardLoadBalanceSelectActivi
                     if (!viewModel.isInfoPending) {
                         viewModel.maxAmount = value.result.maxAmount
                         viewModel.minAmount = value.result.minAmount
-                        viewModel.commission = value.result.commission
-                        viewModel.amount = value.result.amount
+                        viewModel.fee = value.result.commission
+                        viewModel.selectedAmount = value.result.amount
 
                         with(binding) {
                             totalAmount.text =

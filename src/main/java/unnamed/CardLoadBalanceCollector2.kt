@@ -11,8 +11,7 @@ internal class CardLoadBalanceCollector2(
         // CardLoadBalanceSelectObserver runs only while the activity is at least STARTED and
         // restarts on each return.
         activity.repeatOnLifecycle(
-            Lifecycle.State.STARTED,
-            CardLoadBalanceSelectObserver(activity)
-        )
+            Lifecycle.State.STARTED
+        ) { CardLoadBalanceSelectObserver(activity).observe() }
     }
 }

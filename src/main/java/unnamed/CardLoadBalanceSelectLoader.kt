@@ -6,17 +6,17 @@ import com.evsaro.baseapp.ui.virtual.balanceselect.CardLoadBalanceSelectViewMode
  * Loading is cleared only on ErrorResult or SuccessResult. Any other result leaves it shown.
  */
 internal suspend fun CardLoadBalanceSelectViewModel.loadBalanceSelection() {
-    eventFlow.postLoading(true)
+    cardEvents.emitLoading(true)
 
-    val result = applicationRepository.getLoadingAmountParameter(LoadingAmountParameterRequest())
+    val result = apiService.getLoadingAmountParameter(LoadingAmountParameterRequest())
 
     if (result is ErrorResult) {
-        eventFlow.postEvent(CardLoadBalanceSelectError(result.error.message.toString()))
+        cardEvents.emitEvent(ErrorWithMessage(result.error.message.toString()))
 
-        eventFlow.postLoading(false)
+        cardEvents.emitLoading(false)
     } else if (result is SuccessResult) {
-        balanceFlow.value = result.value
+        balanceFlow.value = result.value as List<Account>? ?: emptyList()
 
-        eventFlow.postLoading(false)
+        cardEvents.emitLoading(false)
     }
 }

@@ -6,6 +6,6 @@ class CardLoadBalanceSelectObserver(private val activity: CardLoadBalanceSelectA
     /**
      * Suspends until the flow completes or the calling coroutine is cancelled.
      */
-    suspend fun observe() =
+    suspend fun observe(): Nothing =
         activity.viewModel.balanceState.collect(CardLoadBalanceCollector(activity, 1))
 }

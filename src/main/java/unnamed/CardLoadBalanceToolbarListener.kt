@@ -12,9 +12,8 @@ import com.evsaro.coreapp.R
 class CardLoadBalanceToolbarListener(private val activity: CardLoadBalanceSelectActivity) :
     Toolbar.OnMenuItemClickListener, OnMoneySelectedListener {
     override fun onMoneyChanged(money: String) {
-        val source = CardLoadBalanceSelectActivity.DEFAULT_SOURCE
         with(activity) {
-            (binding.moneyInputLayout.editText)?.let {
+            (binding.loadingBalanceAmount.editText)?.let {
                 // Focus is cleared and the keyboard hidden before the load request goes out.
                 it.clearFocus()
                 val token: IBinder = it.windowToken
@@ -27,13 +26,12 @@ class CardLoadBalanceToolbarListener(private val activity: CardLoadBalanceSelect
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val source = CardLoadBalanceSelectActivity.DEFAULT_SOURCE
         with(activity) {
             when (item.itemId) {
                 R.id.report_button -> {
-                    val reportDialog = ReportDialogFragment()
+                    val reportDialog = ReportIssueDialog()
                     val screenCode = ScreenCode.LOAD_BALANCE
-                    reportDialog.showReport(supportFragmentManager, screenCode, ReportPayload(reportData))
+                    reportDialog.show(supportFragmentManager, screenCode)
                 }
             }
         }

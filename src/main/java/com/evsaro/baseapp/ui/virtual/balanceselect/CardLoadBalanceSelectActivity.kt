@@ -56,7 +56,7 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
     private var topUpType: CardLoadBalanceSelectCardType = CardLoadBalanceSelectCardType.TOPUPPHYSICAL
 
     private val bindingLazy = lazy { CardLoadBalanceBinding.inflate(layoutInflater) }
-    private val binding: CardLoadBalanceBinding
+    val binding: CardLoadBalanceBinding
         get() = bindingLazy.value
 
     private val viewModelProvider =
@@ -67,7 +67,7 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
             { this.defaultViewModelCreationExtras }
         )
 
-    private val viewModel by viewModelProvider
+    val viewModel by viewModelProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,6 +12,7 @@ import unnamed.ChangePhoneRepository
 import unnamed.LogContext
 import unnamed.PassViewModelBase
 import unnamed.TransactionCommissionRequest
+import unnamed.ViewState
 
 class CardLoadBalanceSelectViewModel(
     val apiService: ChangePhoneRepository,
@@ -31,7 +32,7 @@ class CardLoadBalanceSelectViewModel(
     /**
      * Starts empty. The activity reads an empty list as "still loading".
      */
-    private val balanceFlow = MutableStateFlow<List<Account>>(emptyList())
+    internal val balanceFlow = MutableStateFlow<List<Account>>(emptyList())
     val balanceState = balanceFlow.asStateFlow()
     /**
      * No replay. Events emitted while no collector is active are lost.
@@ -44,6 +45,18 @@ class CardLoadBalanceSelectViewModel(
      */
     private val pendingCardFlow = MutableStateFlow<String?>(null)
     var isFirstLoad = true
+
+    /**
+     * The amount parameters' load (CardLoadBalanceSelectLoader): its loading flag (LoadingState)
+     * and failure (DataState of a LoadError), for CardLoadBalanceCollector kind 0.
+     */
+    val cardEvents = MutableSharedFlow<ViewState>()
+
+    /**
+     * True until a commission answer has filled the min/max hint (CardLoadBalanceCollector kind 2
+     * shows the first answer as the hint and the later ones as the amounts).
+     */
+    var isInfoPending = true
 
     fun getLoadLimits(cityCode: String) {
         viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that reads card history for the stored city id. Only when that history is
- * non-empty does it hand the list to CardQueryEmitter on model.connectivity.io.
+ * non-empty does it hand the list to CardQueryEmitter on the view model's io dispatcher.
  */
 internal class CardQueryLoader2(
     val viewModel: CardQueryViewModel,

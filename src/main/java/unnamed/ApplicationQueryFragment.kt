@@ -76,6 +76,17 @@ class ApplicationQueryFragment : BaseFragment2() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    /** The token of the last AppQueryError.Code event (collectErrors); null until one comes. */
+    var token: String? = null
+
+    /**
+     * Shows an error event of the form: [title] (the error title if none) over [description], or
+     * [message] when no description is given.
+     */
+    fun showMessage(title: String? = null, description: String? = null, message: String? = null) {
+        baseActivity()?.showErrorMessage(title ?: getString(R.string.error), description ?: message.orEmpty())
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null

@@ -8,7 +8,7 @@ fun ApplicationQueryFragment.collectErrors() {
         // Collection is tied to lifecycleScope and ends when the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
-            viewModel.value.errorEvents.collect {
+            viewModel.errorEvents.collect {
                 // A Code event only stores the token and shows nothing.
                 when (it) {
                     is AppQueryError.Code -> token = it.token

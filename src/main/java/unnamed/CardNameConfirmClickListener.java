@@ -10,7 +10,9 @@ import com.evsaro.baseapp.data.models.cards.UserCardModel;
 import com.evsaro.baseapp.data.models.cards.list.UserCardListModel;
 import com.evsaro.baseapp.ui.common.cardoptions.CardOptionsActivity;
 import com.evsaro.baseapp.ui.common.cardoptions.CardOptionsViewModel;
-import com.evsaro.coreapp.R$string;
+import com.evsaro.coreapp.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 is the confirm button: it checks the name and starts the rename. Every other kind
@@ -47,8 +49,8 @@ public final class CardNameConfirmClickListener implements View.OnClickListener 
                 if (valid) {
                     // The name dialog closes before the rename starts.
                     screenViewDialogFragment.dismiss();
-                    ConfirmListener listener = screenViewDialogFragment.onConfirmClickListener;
-                    // onConfirmClickListener is lateinit; it throws if it was never set.
+                    DialogActionListener listener = screenViewDialogFragment.getListener();
+                    // The dialog's listener must be set; it throws if it was never set.
                     if (listener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("onConfirmClickListener");
                         throw null;
@@ -70,7 +72,7 @@ public final class CardNameConfirmClickListener implements View.OnClickListener 
                             UserCardModel userCardModel = (UserCardModel) card;
                             // card must be non-null; the check throws otherwise.
                             Intrinsics.checkNotNullParameter(userCardModel, "userCardModel");
-                            Coroutines.launch(ActivityNavigator.scopeOf(model), model.dispatchers.io(), 0, new RenameCardCoroutine(model, userCardModel, name, null), 2);
+                            model.renameCard(userCardModel, name);
                             // The handler's own dialog is closed as well, separate from the name
                             // dialog.
                             dialog.dismiss();
@@ -82,7 +84,7 @@ public final class CardNameConfirmClickListener implements View.OnClickListener 
                             com.evsaro.baseapp.ui.virtual.cardoptions.CardOptionsViewModel model = activity.getViewModel();
                             UserCardListModel userCardListModel = (UserCardListModel) card;
                             Intrinsics.checkNotNullParameter(userCardListModel, "userCardModel");
-                            Coroutines.launch(ActivityNavigator.scopeOf(model), model.dispatchers.io(), 0, new RenameVirtualCardCoroutine(userCardListModel, model, name, null), 2);
+                            model.updateCard(name);
                             dialog.dismiss();
                             break;
                         }
@@ -91,11 +93,11 @@ public final class CardNameConfirmClickListener implements View.OnClickListener 
                 } else {
                     if (name.length() > 10) {
                         screenViewDialogFragment.getBinding().cardNameLayout.setErrorEnabled(true);
-                        screenViewDialogFragment.getBinding().cardNameLayout.setError(screenViewDialogFragment.getString(R$string.card_name_too_long));
+                        screenViewDialogFragment.getBinding().cardNameLayout.setError(screenViewDialogFragment.getString(R.string.card_name_too_long));
                     } else {
                         // Shows the too-small error.
                         screenViewDialogFragment.getBinding().cardNameLayout.setErrorEnabled(true);
-                        screenViewDialogFragment.getBinding().cardNameLayout.setError(screenViewDialogFragment.getString(R$string.card_name_too_small));
+                        screenViewDialogFragment.getBinding().cardNameLayout.setError(screenViewDialogFragment.getString(R.string.card_name_too_small));
                     }
                     return;
                 }
@@ -105,7 +107,7 @@ public final class CardNameConfirmClickListener implements View.OnClickListener 
             default: {
                 int index = ScreenViewDialogFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(screenViewDialogFragment, "this$0");
-                ConfirmListener listener = screenViewDialogFragment.onConfirmClickListener;
+                DialogActionListener listener = screenViewDialogFragment.getListener();
                 if (listener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("onConfirmClickListener");
                     throw null;

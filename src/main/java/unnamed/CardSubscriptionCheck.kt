@@ -2,11 +2,13 @@ package unnamed
 
 import com.evsaro.baseapp.data.models.subscription.CheckCardSubsResult
 import com.evsaro.baseapp.ui.common.cardbuttons.PhysicalCardButtonViewModel
+import unnamed.CardSubsChecked as SubscriptionResult
+import unnamed.CardSubsFailed as SubscriptionErrorResult
 
 suspend fun PhysicalCardButtonViewModel.cardSubscriptionCheck(
     cardNumber: String
 ) {
-    buttonEvents.emit(LoadingState(false))
+    buttonEvents.emit(LoadingState(true))
     val request = CheckCardSubsRequest(cardNumber)
     // Results other than Success or ErrorResult return early and skip the closing LoadingState.
     when(val result = api.checkCardSubscription(request)){

@@ -60,5 +60,8 @@ class ScreenViewDialogFragment : DialogFragment() {
 	companion object {
 
 		const val DEFAULT_FLAG = 0
+
+		/** The index CardNameConfirmClickListener reads before it handles a click; unused. */
+		const val DEFAULT_INDEX = 0
 	}
 }

@@ -29,6 +29,12 @@ class PhysicalCardButtonViewModel(
     /** The button the user tapped, handed to the fragment's PhysicalCardActionCollector. */
     val actions = MutableSharedFlow<PhysicalCardAction>()
 
+    /**
+     * The card subscription check's loading flags and result (cardSubscriptionCheck): a
+     * LoadingState, or a DataState holding CardSubsChecked or CardSubsFailed.
+     */
+    val buttonEvents = MutableSharedFlow<Any>()
+
     fun startNearTopUpAction() {
         viewModelScope.launch { actions.emit(NearTopupItem) }
     }

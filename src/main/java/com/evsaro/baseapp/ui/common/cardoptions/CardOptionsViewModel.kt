@@ -5,7 +5,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import com.evsaro.baseapp.data.models.cards.UserCardModel
+import unnamed.AddCardResultType
 import unnamed.ApiRepository2
+import unnamed.CardUpdated
+import unnamed.Success
+import unnamed.SubmitError
+import unnamed.errorMessage
 import unnamed.CardUtils
 import unnamed.AuthDataSource
 import unnamed.AuthRepository
@@ -74,6 +79,20 @@ class CardOptionsViewModel(
             val notifier = dataSource.getBalanceNotifier(mifareId, token).getOrNull()
             retryCount = notifier?.retryCount ?: 0
             emitterEvents.emit(CheckBalanceNotifier(notifier?.let { CheckBalanceNotifierSuccess.Notifier(0, mifareId) }))
+        }
+    }
+
+    /**
+     * Renames [card] to [name] on the IO dispatcher (AddUserCard, whose UPDATED status is a done
+     * rename): the screen shows the new name (CardUpdated) or why it was not renamed (SubmitError).
+     */
+    fun renameCard(card: UserCardModel, name: String) {
+        viewModelScope.launch(dispatchers.getIoCoroutineContext()) {
+            val result = dataSource.addNewCard(card.mifareId, name, false)
+            emitterEvents.emit(
+                if ((result as? Success<*>)?.data == AddCardResultType.UPDATED) CardUpdated(name)
+                else SubmitError(result.errorMessage.ifEmpty { (result as? Success<*>)?.message.orEmpty() })
+            )
         }
     }
 

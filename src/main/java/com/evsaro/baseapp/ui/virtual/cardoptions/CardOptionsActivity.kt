@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
+import unnamed.cardOptionsLifecycleJob
 import unnamed.BaseApplication
 import com.evsaro.baseapp.data.models.subscription.CheckCardSubsResult
 import com.evsaro.baseapp.ui.common.endless.EndlessCardActivity
@@ -47,8 +48,8 @@ import unnamed.startSafeActivity
  */
 @AndroidEntryPoint
 class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
-    private val binding by lazy { CardOptionsBinding.inflate(layoutInflater) }
-    private val viewModel: CardOptionsViewModel by ViewModelLazy(
+    val binding by lazy { CardOptionsBinding.inflate(layoutInflater) }
+    val viewModel: CardOptionsViewModel by ViewModelLazy(
         CardOptionsViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
@@ -186,39 +187,7 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
         // Both flows are collected only while STARTED. Events emitted while stopped are not
         // replayed.
         lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiEvents.collect {
-                    when (it) {
-                        is CardOptionsEvent.ErrorOccurred -> {
-                            hideProgress()
-                            showPaymentError(it.description)
-                        }
-                        is CardOptionsEvent.SelectVisaDetails -> {
-                            onVisaDetailsSelected(it.details)
-                        }
-                        CardOptionsEvent.VisaRequested -> viewModel.checkVisa()
-                        CardOptionsEvent.ReturnToAccountSection -> {
-                            finish()
-                        }
-                        // The new name goes back to the card's screen (result 19979).
-                        is CardOptionsEvent.CardRenamed -> {
-                            hideProgress()
-                            binding.card.cardTitle.text = it.name
-                            setResult(19979, Intent().putExtra("com.evsaro.baseapp.intent_result_value_new_card_name", it.name))
-                            showSuccessDialog(getString(R.string.success), it.message.ifEmpty { getString(R.string.your_card_updated_successfuly) })
-                        }
-                        // A removed card's screen closes too (result 19997).
-                        is CardOptionsEvent.CardRemoved -> {
-                            hideProgress()
-                            showSuccessDialogWithCallback(getString(R.string.success), it.message.ifEmpty { getString(R.string.card_removed_successfuly) }, true) {
-                                setResult(19997)
-                                finish()
-                            }
-                        }
-                        else -> {}
-                    }
-                }
-            }
+            cardOptionsLifecycleJob()
         }
 
         lifecycleScope.launch {
@@ -272,7 +241,7 @@ class CardOptionsActivity : BaseActivity(), VisaSelectionListener {
      * A null or empty description falls back to the visa error title with the generic server
      * error. Otherwise the description is shown under the attention title.
      */
-    private fun showPaymentError(description: String?) {
+    fun showPaymentError(description: String?) {
         if (description.isNullOrEmpty()) {
             val title = getString(R.string.visa_error)
             val defaultDescription = getString(R.string.server_error)

@@ -1,8 +1,6 @@
 package unnamed
 
 import android.os.Parcelable
-import com.evsaro.baseapp.ui.common.cardoptions.CardOptionsActivity
-import com.evsaro.baseapp.ui.common.cardoptions.CardOptionsViewModel
 
 /**
  * The card name dialog's listener (ScreenViewDialogFragment.listener) on a card options screen:

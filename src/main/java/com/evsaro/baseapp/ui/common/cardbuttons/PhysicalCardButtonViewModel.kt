@@ -32,7 +32,7 @@ class PhysicalCardButtonViewModel(
 
     /**
      * The card checks' progress and outcome (PhysicalCardButtonCoroutine, cardSubscriptionCheck):
-     * a LoadingState flag, or a DataState holding the result.
+     * a LoadingState flag, or a DataState holding the result (CardSubsChecked, CardSubsFailed...).
      */
     val buttonEvents = MutableSharedFlow<ViewState>()
 

@@ -61,23 +61,7 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
         lifecycleScope.launch { viewModel.routeState.filter { it == null }.collect { requireActivity().finish() } }
         // Only a false loading value hides the spinner. True values are ignored here.
         lifecycleScope.launch { viewModel.loadingState.filterNot { it.isLoading }.collect { binding!!.progressBarContainer.hide() } }
-        lifecycleScope.launch {
-            viewModel.stationsFlow.collect {
-                // The spinner is hidden on every emission, including an empty list.
-                binding!!.progressBarContainer.hide()
-
-                // An empty list shows the no-parking message instead of an empty pager.
-                if (it.isNotEmpty()) {
-                    binding!!.list.adapter = SmartStationAdapter(ArrayList(it), this@SmartStationsFragment)
-
-                    binding!!.list.show()
-                } else {
-                    binding!!.errorText.text = getString(R.string.no_parking_spaces_found)
-
-                    binding!!.errorInfoContainer.show()
-                }
-            }
-        }
+        lifecycleScope.launch { viewModel.stationsFlow.collect(stationsFlowCollector(1)) }
     }
 
     fun showError(errorMessage: String) {
@@ -159,12 +143,13 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
     }
 
     /**
-     * The collector of the view model's station list ([SmartStationsViewModel.stationsFlow]), doing
-     * what [onViewCreated] does with each list: a non-empty list fills the pager, an empty one
-     * shows the no-parking message. [kind] names the list it collects; 1 (the nearest stations) is
-     * the only one collected this way.
+     * The collector of the view model's station list ([SmartStationsViewModel.stationsFlow]), for
+     * [onViewCreated] and SmartStationsCollector: a non-empty list fills the pager, an empty one
+     * shows the no-parking message instead of an empty pager. [kind] names the list it collects;
+     * 1 (the nearest stations) is the only one collected this way.
      */
     fun stationsFlowCollector(kind: Int) = FlowCollector<List<ActiveStationModel>> {
+        // The spinner is hidden on every emission, including an empty list.
         binding!!.progressBarContainer.hide()
         if (it.isNotEmpty()) {
             binding!!.list.adapter = SmartStationAdapter(ArrayList(it), this@SmartStationsFragment)

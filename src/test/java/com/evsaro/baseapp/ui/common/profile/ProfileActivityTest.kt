@@ -23,6 +23,8 @@ import start.runUntil
 import start.visibleTexts
 import unnamed.ChangePhoneFragment
 import unnamed.CardViewHolder2
+import unnamed.ErrorResult2
+import unnamed.ProfileDefaults
 import unnamed.FinancialTransactionsFragment
 import unnamed.OtpValidationBottomSheet
 import unnamed.ProfileFragment
@@ -48,6 +50,8 @@ class ProfileActivityTest {
         home.get().binding.profileButton.performClick()
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
         runUntil { profile.binding.uidText.text.takeIf { it.isNotEmpty() } }
+        // The start-up refresh ends by setting REFRESH_ERROR, which would overwrite a later result.
+        runUntil { (profile.viewModel.loadingState.value as? ErrorResult2)?.takeIf { it.message == ProfileDefaults.REFRESH_ERROR } }
         return profile
     }
 

@@ -26,6 +26,8 @@ import unnamed.CardViewHolder2
 import unnamed.ErrorResult2
 import unnamed.ProfileDefaults
 import unnamed.FinancialTransactionsFragment
+import unnamed.NavDestination
+import unnamed.NavMenuAdapter
 import unnamed.OtpValidationBottomSheet
 import unnamed.ProfileFragment
 import unnamed.ReceiptFragment
@@ -72,7 +74,9 @@ class ProfileActivityTest {
         runUntil { profile.isFinishing.takeIf { it } }
         assertEquals(990207, shadowOf(profile).resultCode)
         home.pause().resume()
-        runUntil { home.get().viewModel.logonState.value == null }
+        // The resume's logon reset runs on IO; the QR button asks for a login once home's collector has
+        // taken its null (the same pass shows the drawer's Log in).
+        runUntil { (home.get().binding.navigationMenuList.adapter as NavMenuAdapter).items.first { it.action == NavDestination.Login }.takeIf { it.visible } }
         home.get().binding.qrReadButton.performClick()
         runUntil { home.get().supportFragmentManager.findFragmentByTag("LoginRequireDialog")?.takeIf { it.isAdded } }
     }
@@ -87,7 +91,7 @@ class ProfileActivityTest {
 
         runUntil { profile.isFinishing.takeIf { it } }
         home.pause().resume()
-        runUntil { home.get().viewModel.logonState.value == null }
+        runUntil { (home.get().viewModel.logonState.value == null).takeIf { it } }
     }
 
     @Test

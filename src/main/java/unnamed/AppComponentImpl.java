@@ -92,7 +92,7 @@ public final class AppComponentImpl
         this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRouter>(this, 24));
         this.locationClientProvider = new SwitchingProvider<CardImageResolver>(this, 25);
         this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepository>(this, 26));
-        this.sessionManagerProvider = profileRepositoryProvider;
+        this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepository>(this, 27));
     }
 
     public Context context() {

@@ -538,6 +538,8 @@ abstract class BaseActivity : AbstractBase(), LoginDialogListener, VirtualCardPa
         userDefinitionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onUserDefinitionResult(result.resultCode == Activity.RESULT_OK)
         }
+        // A pass's result that the HCE service posts while the app is in the foreground.
+        (sessionHelper as PassViewModel).uiEvent.observe(this) { handleVirtualCardMessage(it) }
 
         val window: Window = this.window
         val windowInsetsControllerCompat = WindowCompat.getInsetsController(window, window.decorView)

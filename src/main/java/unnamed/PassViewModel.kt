@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -12,7 +14,10 @@ class PassViewModel(private val repository: VirtualCardRepository) : ProfileRepo
     val uiEvent = PassEvents()
 
     class PassEvents : MutableLiveData<UiEvent>() {
-        fun post(event: UiEvent) = postValue(event)
+        /** Each event is set on the main thread in turn: postValue would keep only the last of a pass's events. */
+        fun post(event: UiEvent) {
+            Handler(Looper.getMainLooper()).post { value = event }
+        }
     }
 
     /** Sends the passes stored while offline. */

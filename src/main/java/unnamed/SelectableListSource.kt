@@ -36,13 +36,14 @@ suspend fun SelectableSource.getRoutesAndStations(into: MutableStateFlow<List<Se
 }
 
 /**
- * The routes and stations whose texts contain [query], ignoring case (an empty query keeps them
- * all), in list order. Routes are matched on description, code, route number, route code
- * description and the two mobile columns; stations on description and station id. The results
- * follow a search header.
+ * The routes and stations whose texts contain [query], ignoring case, in list order; an empty
+ * query (the search field opening or cleared) gives the list as it loads. Routes are matched on
+ * description, code, route number, route code description and the two mobile columns; stations on
+ * description and station id. The results follow a search header.
  */
 suspend fun SelectableSource.search(query: String, filter: StationAndRouteFilter): List<SelectableResult> {
     val word = query.lowercase(Locale.getDefault())
+    if (word.isEmpty()) return listOf(loadFavorites())
     val rows = loadFavorites().items.filter { row ->
         when (row) {
             is RouteCodeResult -> row.dataType == RouteAndStationTypes.ROUTE && (word.isEmpty() || listOf(

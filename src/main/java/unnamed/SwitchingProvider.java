@@ -115,6 +115,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new CardImageResolver(component.context());
             case 26:
                 return (T) new VirtualCardService(component.appApiServiceProvider.get());
+            case 27:
+                // One pass view model for the HCE service and the screens that show its events.
+                return (T) new PassViewModel((VirtualCardRepository) component.profileRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }

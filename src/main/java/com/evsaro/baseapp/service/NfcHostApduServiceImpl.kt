@@ -7,7 +7,6 @@ import unnamed.PassViewModel
 import unnamed.PassViewModelBase
 import unnamed.UserSession
 import unnamed.VirtualCardApduService
-import unnamed.VirtualCardRepository
 
 /**
  * The virtual card's HCE service that the manifest registers for the validators' AID: the logged-in
@@ -20,7 +19,7 @@ class NfcHostApduServiceImpl : VirtualCardApduService() {
 
     val nfcTicketRepository: NfcTicketRepository by lazy { component.nfcTicketRepositoryProvider.get() }
 
-    private val passViewModel by lazy { PassViewModel(component.profileRepositoryProvider.get() as VirtualCardRepository) }
+    private val passViewModel by lazy { component.sessionManagerProvider.get() as PassViewModel }
 
     /** The logged-in user, with the user hash of the card's tokens; null when no one is logged in. */
     override fun getLoginSession(): UserSession? {

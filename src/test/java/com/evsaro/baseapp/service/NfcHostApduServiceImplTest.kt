@@ -1,7 +1,11 @@
 package com.evsaro.baseapp.service
 
 import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import com.evsaro.baseapp.ui.virtual.main.MainActivity
 import com.evsaro.database.DatabaseImpl
 import java.security.Security
 import javax.crypto.Cipher
@@ -20,6 +24,7 @@ import start.appComponent
 import start.DeviceWithBackend
 import start.logIn
 import start.runUntil
+import unnamed.VirtualCardPassDialog
 import unnamed.VirtualCardRepository
 import unnamed.aesIv
 import unnamed.aesKey
@@ -86,6 +91,12 @@ class NfcHostApduServiceImplTest {
     @Test
     fun validatorDeductsTheFareAndThePassReachesTheServer() {
         val validator = Validator(passOnThePhone())
+        // The app is in the foreground, as a device's process lifecycle reports it (Robolectric's
+        // application of each test does not drive that process-wide owner): the screen on top shows
+        // the pass's result.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         assertEquals(listOf(0x90, 0x00), validator.send(0x00, 0xA4, 0x04, 0x00, 0x07, 0xF0, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x00).status())
         assertEquals(listOf(0x90, 0x00), validator.authenticate().status())
 
@@ -105,6 +116,8 @@ class NfcHostApduServiceImplTest {
         validator.send(0x80, 0xAB, 0x00, 0x00)
 
         assertEquals(40.0, DatabaseImpl.database!!.getSyncDao().getFirstVirtualCard()!!.balance, 0.001)
+        runUntil { home.supportFragmentManager.fragments.firstOrNull { it is VirtualCardPassDialog && it.isAdded } }
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         val api = component.appApiServiceProvider.get()
         val payments = runUntil { api.getVirtualCardPaymentTransactions().execute().body()?.result?.paymentTransactions?.takeIf { it.size == 2 } }
         assertEquals(2.5, payments.last().amount, 0.001)

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
-import android.provider.Settings
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -121,39 +120,7 @@ class DispatchClickListener(
                     val pair = listener as CallbackDispatcher
                     val activity = pair.firstReceiver as VirtualCardDetailActivity
                     val binding = pair.secondReceiver as VirtualCardDetailBinding
-                    PreferenceStore(activity).putBoolean("nfc_opened", newState)
-                    activity.applicationContext.getSharedPreferences("PREF_NFC", Context.MODE_PRIVATE).edit()
-                            .putBoolean("PREF_NFC_ACTIVE_STATUS", newState).apply()
-                    // With no NFC adapter the error is shown and the bound switch is set back to
-                    // off, whatever newState was.
-                    if (activity.nfcAdapter == null) {
-                        activity.showErrorMessage(
-                            activity.getString(R.string.attention),
-                            activity.getString(R.string.your_phone_not_have_nfc_info))
-                        binding.nfcSwitch.setSwitch(false)
-                    } else {
-                        if (newState) {
-                            // Only an explicit false opens the settings dialog. Any other result
-                            // shows the activated snackbar.
-                            if (activity.isNfcEnabled == false) {
-                                activity.openDialog(
-                                    CustomDialog.Builder.CustomDialogParams(
-                                        activity.getString(R.string.attention),
-                                        activity.getString(R.string.your_phone_nfc_disabled_for_card_query),
-                                        R.drawable.ic_error,
-                                        R.color.little_red,
-                                        activity.getString(R.string.go_to_settings)
-                                    ),
-                                    { activity.startActivity(Intent(Settings.ACTION_NFC_SETTINGS)) },
-                                    DialogCallbacks.nfcDialogDismiss
-                                )
-                            } else {
-                                activity.showSnackbar(activity.binding.root, activity.getString(R.string.nfc_pass_activated))
-                            }
-                        } else {
-                            activity.showSnackbar(activity.binding.root, activity.getString(R.string.nfc_pass_deactivated))
-                        }
-                    }
+                    onVirtualCardNfcSwitched(activity, binding, newState)
                 }
             }
             // Keep the cursor at the end, then forward the click

@@ -71,15 +71,18 @@ constructor(
     fun search(query: String) {
         // Stored before the early return below.
         this.query = query
-        // A search that is still running is not restarted; only the latest query is stored.
+        // A search that is still running is not restarted; the latest query is stored and searched
+        // when it ends.
         if (searchJob != null && searchJob?.isCompleted == false) return
         // Runs on the default dispatcher and replaces the whole list with the search result.
         searchJob = viewModelScope.launch(dispatchers.defaultCoroutineContext) {
             uiItems.value = repository.search(query, filter)
         }
-        // Clearing the job once it completes lets the next call start a new search.
+        // Clearing the job once it completes lets the next call start a new search; a query stored
+        // while this one ran is searched then.
         searchJob?.invokeOnCompletion {
             searchJob = null
+            if (this.query != query) search(this.query)
         }
     }
 

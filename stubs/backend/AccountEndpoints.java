@@ -262,7 +262,7 @@ public final class AccountEndpoints {
     // ---- state ------------------------------------------------------------------------------
 
     /** Opens an SMS transaction of the given purpose for the user and sends its first code. */
-    private String startSmsTransaction(String purpose, JsonObject user, String phone) {
+    String startSmsTransaction(String purpose, JsonObject user, String phone) {
         String tranGuid = UUID.randomUUID().toString();
         JsonObject transaction = new JsonObject();
         transaction.addProperty("purpose", purpose);

@@ -113,6 +113,7 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final AccountEndpoints accounts;
 
     /** The seed data as loaded; each area's endpoints (the *Endpoints classes beside this one) keep their state in it. */
     final JsonObject data;
@@ -157,7 +158,7 @@ public final class BackendServer {
         new PaymentEndpoints(this);
         new SupportEndpoints(this);
         new LogServiceEndpoints(this);
-        new AccountEndpoints(this);
+        accounts = new AccountEndpoints(this);
         new CardEndpoints(this);
         new ProfileEndpoints(this);
         new StationEndpoints(this, new TransitEndpoints(this));
@@ -382,7 +383,14 @@ public final class BackendServer {
         model.addProperty("IsIdentityApproved", flag(user, "isIdentityApproved"));
         model.addProperty("IsPhoneApproved", phoneApproved);
         model.addProperty("IsDeviceAuth", true);
-        model.addProperty("TranGuid", phoneApproved ? null : UUID.randomUUID().toString());
+        String tranGuid = null;
+        if (!phoneApproved) {
+            // An unapproved phone gets its verification opened, as at registration.
+            synchronized (data) {
+                tranGuid = accounts.startSmsTransaction("approvePhone", user, string(user, "phone"));
+            }
+        }
+        model.addProperty("TranGuid", tranGuid);
         JsonArray result = new JsonArray();
         result.add(model);
         return ok(result);

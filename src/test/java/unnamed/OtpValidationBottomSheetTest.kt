@@ -31,7 +31,7 @@ class OtpValidationBottomSheetTest {
         val sheet = runUntil {
             (login.supportFragmentManager.findFragmentByTag(OtpValidationBottomSheet.TAG) as OtpValidationBottomSheet?)?.takeIf { it.isResumed }
         }
-        val sms = runUntil { AccountEndpoints.smsTo(device.server, "5550001122").lastOrNull() }
+        val sms = runUntil { AccountEndpoints.smsTo(device.server, "5550001122").takeIf { it.size >= 2 }?.last() }
         val code = Regex("\\d{6}").find(sms)!!.value
         val input = sheet.binding!!.otpInput
         input.requestFocus()

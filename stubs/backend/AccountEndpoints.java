@@ -172,7 +172,7 @@ public final class AccountEndpoints {
             }
             JsonObject user = server.findUser(phone);
             if (tranGuid == null && user != null && !flag(user, "isPhoneApproved")) {
-                // The phone's user has not approved it yet (a log on before the code came).
+                // The phone's user has not approved it yet and no verification is open for it.
                 tranGuid = startSmsTransaction("approvePhone", user, phone);
             } else if (tranGuid != null) {
                 sendCode(tranGuid, transactions().getAsJsonObject(tranGuid));

@@ -2,6 +2,7 @@ package com.evsaro.baseapp.ui.common.pastreport
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.ChangePhoneRepository
@@ -20,13 +21,14 @@ class PastReportsViewModel(
 ) : BaseViewModel() {
 
     /**
-     * No replay: events emitted before the activity collects are dropped. It carries the
-     * screen's PastReportsEvents and the list's PastReportsStates.
+     * No replay, so the list is loaded once the activity collects. It carries the screen's
+     * PastReportsEvents and the list's PastReportsStates.
      */
     val events = MutableSharedFlow<Any>()
 
     init {
         viewModelScope.launch(dispatchers.ioCoroutineContext) {
+            events.subscriptionCount.first { it > 0 }
             PastReportsCollector(this@PastReportsViewModel)(this)
         }
     }

@@ -2,6 +2,7 @@ package com.evsaro.baseapp.ui.common.feedback.past
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.ApiRepository
 import unnamed.BaseViewModel
@@ -16,15 +17,13 @@ class PastFeedbackViewModel(
     dispatcherProvider: CardImageResolver,
 ) : BaseViewModel() {
 
-    /**
-     * There is no replay, so forms emitted before the activity starts collecting are not
-     * delivered.
-     */
+    /** There is no replay, so the forms are loaded once the activity collects. */
     val pastFormsChannel = MutableSharedFlow<List<PastFeedbackForm>?>()
 
     init {
         // Started once, on the I/O context, when the view model is created.
         viewModelScope.launch(dispatcherProvider.ioCoroutineContext) {
+            pastFormsChannel.subscriptionCount.first { it > 0 }
             loadPastFeedback()
         }
     }

@@ -116,8 +116,7 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
         ) {
             (appPref as CityCodeStore).preferences.putBoolean("showed_saved_card_information", true)
         }
-        // The transaction request starts at once and does not wait for the notice dialog. With no
-        // replay, a result emitted while nothing collects createTransactionResult is dropped.
+        // The transaction request starts at once and does not wait for the notice dialog.
         viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
             viewModel.runTransaction()
         }

@@ -8,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 
 import com.evsaro.baseapp.data.models.payment.codedefinition.CodeDefinitionRequestModel
 import unnamed.ApiRepository
@@ -77,6 +78,9 @@ class PaymentDirectViewModel @Inject constructor(
      * they are set, else CreateTransaction with what [paymentInfoModel] pays and [paymentRequest].
      */
     suspend fun runTransaction() {
+        // Its answer has no replay: it is asked for once the screen collects (errorMessage's
+        // collector starts after createTransactionResult's).
+        errorMessage.subscriptionCount.first { it > 0 }
         val details = paymentDetails
         val result = if (details != null) {
             repository.createTransactionGuest(details)

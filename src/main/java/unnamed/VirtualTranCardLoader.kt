@@ -3,6 +3,7 @@ package unnamed
 import com.evsaro.baseapp.ui.virtual.virtualtrancard.VirtualTranCardViewModel
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
  * Loads virtual-card transactions into uiState. A limit of -1 means no cap.
@@ -13,6 +14,8 @@ class VirtualTranCardLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        // events keeps no replay: the transactions are asked for once the screen collects.
+        viewModel.events.subscriptionCount.first { it > 0 }
         viewModel.events.runSuspendingWithFlag(true)
         val repository = viewModel.virtualCardRepository
         val result = repository.fetchTransactions()

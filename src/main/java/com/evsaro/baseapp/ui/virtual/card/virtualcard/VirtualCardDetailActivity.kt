@@ -58,7 +58,7 @@ class VirtualCardDetailActivity : BaseActivity() {
 
         binding.virtualCardQrButton.setOnClickListener(DispatchClickListener(this, 5))
 
-        // These flows keep no replay, so both collectors must be active before the load emits.
+        // These flows keep no replay; the load waits for these collectors.
         collectVirtualCardDetails()
         collectVirtualCardEvents()
     }

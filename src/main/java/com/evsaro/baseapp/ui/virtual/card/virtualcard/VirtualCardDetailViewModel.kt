@@ -2,6 +2,7 @@ package com.evsaro.baseapp.ui.virtual.card.virtualcard
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import unnamed.ApplicationPreferencesActions
 import unnamed.CardImageResolver
 import com.evsaro.virtualcard.models.VirtualCard
@@ -25,6 +26,8 @@ class VirtualCardDetailViewModel(
      * A successful result with no card becomes Empty rather than Error.
      */
     suspend fun loadVirtualCard(application: String) {
+        // The flows keep no replay: the card is asked for once the screen collects (events' collector starts last).
+        events.subscriptionCount.first { it > 0 }
         when (val result = virtualCardRepository.getVirtualCard(application.toInt())) {
             is ApiResult.Success -> {
                 val data = result.data

@@ -46,13 +46,13 @@ suspend fun SelectableSource.search(query: String, filter: StationAndRouteFilter
     if (word.isEmpty()) return listOf(loadFavorites())
     val rows = loadFavorites().items.filter { row ->
         when (row) {
-            is RouteCodeResult -> row.dataType == RouteAndStationTypes.ROUTE && (word.isEmpty() || listOf(
+            is RouteCodeResult -> row.dataType == RouteAndStationTypes.ROUTE && listOf(
                 row.getDescription(), row.getCode(), (row.getRouteNo() ?: 0).toString(), row.getRouteCodeDescription(),
                 row.getMobileColumnLeft(), row.getMobileColumnRight()
-            ).any { it.orEmpty().lowercase(Locale.getDefault()).contains(word) })
-            is ActiveStationModel -> row.dataType == RouteAndStationTypes.STATION && (word.isEmpty() || listOf(
+            ).any { it.orEmpty().lowercase(Locale.getDefault()).contains(word) }
+            is ActiveStationModel -> row.dataType == RouteAndStationTypes.STATION && listOf(
                 row.description, row.stationId.toString()
-            ).any { it.orEmpty().lowercase(Locale.getDefault()).contains(word) })
+            ).any { it.orEmpty().lowercase(Locale.getDefault()).contains(word) }
             else -> false
         }
     }

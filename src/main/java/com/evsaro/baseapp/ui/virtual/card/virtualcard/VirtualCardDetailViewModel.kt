@@ -26,7 +26,8 @@ class VirtualCardDetailViewModel(
      * A successful result with no card becomes Empty rather than Error.
      */
     suspend fun loadVirtualCard(application: String) {
-        // The flows keep no replay: the card is asked for once the screen collects (events' collector starts last).
+        // The flows keep no replay: the card is asked for once the screen collects (events'
+        // collector starts last).
         events.subscriptionCount.first { it > 0 }
         when (val result = virtualCardRepository.getVirtualCard(application.toInt())) {
             is ApiResult.Success -> {

@@ -295,6 +295,8 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                 val cardData = payload as RouteCodeResult
                 val mapDate = instance.scheduleType
                 val viewModel = instance.viewModel
+                // The button switches the direction, and the other direction's times load.
+                viewModel.direction.value = if (viewModel.direction.value == Direction.FORWARD) Direction.BACKWARD else Direction.FORWARD
                 // The state switches to loading before the fetch, so the screen shows progress
                 // until the data arrives.
                 viewModel.uiState.tryEmit(ErrorFeedback(true))

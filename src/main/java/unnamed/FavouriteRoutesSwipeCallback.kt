@@ -8,8 +8,8 @@ import com.google.android.material.snackbar.Snackbar
 
 /**
  * Swiping a favourite route row takes it out of the list and offers it back on a snackbar; the
- * "get back" action puts it back at its former position (ClickActionListener2 2). Rows are not
- * dragged.
+ * "get back" action puts it back at its former position (ClickActionListener2 2); without it, the
+ * route is deleted from the favourites (UndoRemoveCallback). Rows are not dragged.
  */
 class FavouriteRoutesSwipeCallback(
     private val adapter: FavouriteRoutesAdapter,
@@ -32,6 +32,7 @@ class FavouriteRoutesSwipeCallback(
         val fragment = adapter.fragment as FavouriteRoutesFragment
         Snackbar.make(fragment.binding!!.root, context.getString(R.string.wait_for_route_removal), Snackbar.LENGTH_LONG)
             .setAction(context.getString(R.string.get_back), ClickActionListener2(fragment, position, route, 2))
+            .addCallback(UndoRemoveCallback(fragment, route, 0))
             .show()
     }
 }

@@ -8,7 +8,8 @@ import com.google.android.material.snackbar.Snackbar
 
 /**
  * Swiping a favourite station row takes it out of the list and offers it back on a snackbar; the
- * "get back" action puts it back at its former position (ClickActionListener2 3). Rows are not
+ * "get back" action puts it back at its former position (ClickActionListener2 3); without it, the
+ * station is deleted from the favourites (UndoRemoveCallback). Rows are not
  * dragged. The stations' twin of FavouriteRoutesSwipeCallback.
  */
 class FavouriteSwipeCallback(
@@ -30,6 +31,7 @@ class FavouriteSwipeCallback(
         val fragment = adapter.fragment as FavouritesFragment
         Snackbar.make(fragment.binding!!.root, context.getString(R.string.wait_for_station_remove_favourite), Snackbar.LENGTH_LONG)
             .setAction(context.getString(R.string.get_back), ClickActionListener2(fragment, position, station, 3))
+            .addCallback(UndoRemoveCallback(fragment, station, 1))
             .show()
     }
 }

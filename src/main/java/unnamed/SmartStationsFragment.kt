@@ -152,7 +152,12 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
         // The spinner is hidden on every emission, including an empty list.
         binding!!.progressBarContainer.hide()
         if (it.isNotEmpty()) {
-            binding!!.list.adapter = SmartStationAdapter(ArrayList(it), this@SmartStationsFragment)
+            val adapter = SmartStationAdapter(ArrayList(it), this@SmartStationsFragment)
+            binding!!.list.adapter = adapter
+            // The screen's search query (SmartStationsActivity's fragment result) narrows this list.
+            parentFragmentManager.setFragmentResultListener("com.evsaro.baseapp.ui.common.smartstations_query", this@SmartStationsFragment) { key, bundle ->
+                SearchQueryCallback(adapter).invoke(key, bundle)
+            }
             binding!!.list.show()
         } else {
             binding!!.errorText.text = getString(R.string.no_parking_spaces_found)

@@ -82,4 +82,9 @@ class FavouritesViewModel(
     }
 
 
+    /** Deletes the favourite route with [code] (a swiped-away row that was not taken back). */
+    fun removeFavouriteRoute(code: String) = favouriteRoutesDao.delete(code)
+
+    /** Deletes the favourite station [stationId] (a swiped-away row that was not taken back). */
+    fun removeFavouriteStation(stationId: Int) = favouriteStationsDao.deleteByStationId(stationId)
 }

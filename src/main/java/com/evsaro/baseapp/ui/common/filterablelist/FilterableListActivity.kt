@@ -120,6 +120,7 @@ class FilterableListActivity : BaseActivity() {
             binding.filtersList.hide()
         } else {
             val newItems = buildTransportFilters(this, filters)
+            binding.filtersList.show()
             with(binding.filtersList) {
                 // Each call sets a new horizontal layout manager and adapter, replacing the
                 // previous ones.

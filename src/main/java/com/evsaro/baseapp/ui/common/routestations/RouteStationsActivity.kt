@@ -170,6 +170,12 @@ class RouteStationsActivity : ActivityComponentInjector(16) {
                                 // Toolbar menu click handler
                                 (binding.toolbar as MaterialToolbar)
                                     .setOnMenuItemClickListener(CallbackDispatcher(9, routeResult, this))
+                                // The star shows the route's stored state as the screen opens (the result stays unset).
+                                lifecycleScope.launch(model.stringProvider.ioCoroutineContext) {
+                                    if (model.repository.dataStore.findFavourite(model.repository.cache.cityCode, routeResult.getRouteNo()) != null) runOnUiThread {
+                                        binding.toolbar.menu.findItem(R.id.app_bar_menu_fav).icon = ContextCompat.getDrawable(this@RouteStationsActivity, R.drawable.ic_start_24)
+                                    }
+                                }
                                 (binding.toolbar as MaterialToolbar).requestLayout()
 
                                 // Button for changing route direction

@@ -69,4 +69,16 @@ class DepartureTimesActivityTest {
         assertEquals("Departure time not found.", times.binding.errorText.text.toString())
         assertEquals(View.GONE, times.binding.routeScheduleList.visibility)
     }
+
+    @Test
+    fun theTransportFiltersShowAndChangeDirectionShowsTheOtherDirectionsTimes() {
+        val list = routeListFromHome(R.id.departure_times_button)
+        // The transport types' filter strip.
+        runUntil { visibleTexts(list.findViewById<View>(R.id.filters_list)!!).takeIf { "Bus" in it } }
+        routes(list, "31")
+        val times = Robolectric.buildActivity(DepartureTimesActivity::class.java, open(list, "31")).setup().get()
+        runUntil { visibleTexts(times.binding.routeScheduleList).takeIf { "09:15" in it } }
+        times.binding.changeDirectionButton.performClick()
+        assertEquals(listOf("07", "07:45", "10", "10:15"), runUntil { visibleTexts(times.binding.routeScheduleList).takeIf { "10:15" in it } })
+    }
 }

@@ -2,6 +2,7 @@ package com.evsaro.baseapp.ui.common.favourites
 
 import android.app.Application
 import android.content.Intent
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.data.models.activestations.ActiveStationModel
@@ -18,8 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
+import start.awaitText
 import start.runUntil
 import start.visibleTexts
+import unnamed.FavouriteRoutesAdapter
+import unnamed.FavouriteRoutesSwipeCallback
 
 /** J41: a station and a route starred on their screens are the favourites, kept in the app's database for the favourites screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +36,7 @@ class FavouritesActivityTest {
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { visibleTexts(list.getChildAt(it)).joinToString(" ") }
 
     @Test
-    fun starredStationAndRouteAreTheFavouritesAfterARestart() {
+    fun starredStationAndRouteAreTheFavouritesAfterARestartUntilSwipedAway() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // Old Town's detail, as the smart stations list opens it, and its star.
         val station = ActiveStationModel(1004, "Old Town", 1, 1, "39.9410", "32.8640", null)
@@ -54,11 +58,22 @@ class FavouritesActivityTest {
         // The screens close; the favourites screen opens afresh and reads them back.
         routeScreen.pause().stop().destroy()
         detailScreen.pause().stop().destroy()
-        val favourites = Robolectric.buildActivity(FavouritesActivity::class.java).setup().get()
+        val favouritesScreen = Robolectric.buildActivity(FavouritesActivity::class.java).setup()
+        val favourites = favouritesScreen.get()
         val favouriteRoutes = runUntil { favourites.findViewById<RecyclerView>(R.id.favourite_routes_recycler)?.takeIf { it.childCount == 1 } }
         assertEquals(listOf("31 Old Town - University"), rows(favouriteRoutes))
         favourites.requireViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         val favouriteStations = runUntil { favourites.findViewById<RecyclerView>(R.id.favourite_stations_recycler)?.takeIf { it.childCount == 1 } }
         assertEquals(listOf("1004 Old Town"), rows(favouriteStations))
+
+        // The route swiped away and not taken back ("Get back") while its snackbar shows is gone when the screen opens again.
+        favourites.requireViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
+        FavouriteRoutesSwipeCallback(favouriteRoutes.adapter as FavouriteRoutesAdapter, favourites)
+            .onSwiped(favouriteRoutes.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        runUntil { visibleTexts(favourites.window.decorView).takeIf { "Wait for route removal" in it } }
+        runUntil { visibleTexts(favourites.window.decorView).takeIf { "Wait for route removal" !in it } }
+        favouritesScreen.pause().stop().destroy()
+        val reopened = Robolectric.buildActivity(FavouritesActivity::class.java).setup().get()
+        awaitText({ reopened.window.decorView }, "Favourite routes not found.")
     }
 }

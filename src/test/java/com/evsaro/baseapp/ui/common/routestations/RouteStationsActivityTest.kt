@@ -104,4 +104,14 @@ class RouteStationsActivityTest {
         assertEquals("31", map.getParcelableExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)!!.getCode())
         assertEquals("FORWARD", map.getStringExtra("com.evsaro.baseapp.ui.base.intent_direction"))
     }
+
+    @Test
+    fun aStarredRouteOpenedAgainShowsTheFilledStar() {
+        val screen = routeFromHome("31")
+        screen.binding.toolbar.menu.performIdentifierAction(R.id.app_bar_menu_fav, 0)
+        runUntil { shadowOf(screen).resultCode.takeIf { it == 2 } }
+        opened!!.pause().stop().destroy()
+        val star = routeFromHome("31").binding.toolbar.menu.findItem(R.id.app_bar_menu_fav)
+        runUntil { star.takeIf { shadowOf(it.icon).createdFromResId == R.drawable.ic_start_24 } }
+    }
 }

@@ -2,6 +2,7 @@ package com.evsaro.baseapp.ui.common.smartstations
 
 import android.Manifest
 import android.app.Application
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -17,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.LocationStandIn
+import start.openHome
+import start.opened
 import start.runUntil
 import start.visibleTexts
 
@@ -60,5 +63,23 @@ class SmartStationsActivityTest {
                 "22 Old Town - Hospital", "31 Old Town - University"),
             rows
         )
+    }
+
+    @Test
+    fun homesStationsButtonOpensThemAndASearchNarrowsThem() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        LocationStandIn.moveTo(39.9408, 32.8641)
+        val home = openHome()
+        val button = home.requireViewById<TextView>(R.id.service_station_button)
+        assertEquals("Stations", button.text.toString())
+        button.performClick()
+        val screen = opened(home, SmartStationsActivity::class.java).get()
+        val pager = screen.requireViewById<ViewPager2>(R.id.list)
+        runUntil { pager.takeIf { it.adapter?.itemCount == 6 } }
+        screen.binding.searchView.setQuery("square", false)
+        runUntil { pager.takeIf { it.adapter?.itemCount == 1 } }
+        val page = runUntil { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("City Square (1002)", visibleTexts(page).first())
     }
 }

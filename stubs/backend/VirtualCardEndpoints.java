@@ -67,24 +67,36 @@ public final class VirtualCardEndpoints {
     }
 
     /**
-     * Makes the city one that offers the virtual card: its menus get the virtual card
-     * (tVirtualCard) and the customer's QR (tCustomerPresentedQr). The seeded city has neither, as
-     * the other areas' screens are checked in their forms without it; the menus reach the app when
-     * the splash syncs them.
+     * Makes the city one that offers the customer's QR (tCustomerPresentedQr) beside the virtual
+     * card (tVirtualCard, which the seeded city offers). The seeded city does not offer it, as the
+     * QR screen's other page is checked without it; the menus reach the app when the splash syncs
+     * them.
      */
     public static void offerInCity(BackendServer server) {
         JsonArray menus = server.application.getAsJsonArray("menus");
         synchronized (menus) {
-            for (String code : new String[] {"tVirtualCard", "tCustomerPresentedQr"}) {
+            for (String code : new String[] {"tCustomerPresentedQr"}) {
                 JsonObject menu = new JsonObject();
                 menu.addProperty("state", 1);
                 menu.addProperty("menu_cd", "MOBILE");
                 menu.addProperty("tran_cd", code);
-                menu.addProperty("description", code.equals("tVirtualCard") ? "Virtual card" : "Show QR");
-                menu.addProperty("menu", code.equals("tVirtualCard") ? "Virtual card" : "Show QR");
+                menu.addProperty("description", "Show QR");
+                menu.addProperty("menu", "Show QR");
                 menu.addProperty("menu_order", String.valueOf(menus.size() + 1));
                 menu.addProperty("menu_main_order", "2");
                 menus.add(menu);
+            }
+        }
+    }
+
+    /** Makes the city one that does not offer the virtual card (tVirtualCard), for the screens' forms without it. */
+    public static void withdrawFromCity(BackendServer server) {
+        JsonArray menus = server.application.getAsJsonArray("menus");
+        synchronized (menus) {
+            for (int i = menus.size() - 1; i >= 0; i--) {
+                if ("tVirtualCard".equals(menus.get(i).getAsJsonObject().get("tran_cd").getAsString())) {
+                    menus.remove(i);
+                }
             }
         }
     }

@@ -22,6 +22,7 @@ suspend fun CoroutineScope.SplashInitCoroutine(viewModel: SplashViewModel, first
     val result = FirebaseRemoteConfig.getInstance().fetchAndActivate().await()
     if (result) {
         Logger.logInfo(this, "SplashViewModel", "Firebase remote config fetched")
+        RemoteConfigLoader(viewModel)(this)
         Logger.logInfo(viewModel, "SplashViewModel", "Firebase remote config sett")
         // The virtual cards are fetched on the IO dispatcher (this assigns splashJob, which
         // fetchApplicationInfo reads at the end of the startup sync); the startup sync runs

@@ -569,7 +569,7 @@ abstract class VirtualCardApduService : HostApduService() {
                 }
                 var ticket: NfcTicketModel? = null
                 busLineDetailList.forEach { nfcBusLineDetail ->
-                    ticket = recordDao.getNfcActiveTickets(
+                    ticket = ticket ?: recordDao.getNfcActiveTickets(
                         nfcBusLineDetail.tariffId,
                     )
                 }

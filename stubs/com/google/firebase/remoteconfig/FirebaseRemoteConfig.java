@@ -22,7 +22,7 @@ public class FirebaseRemoteConfig {
      * The values a fetch brings. URLs point at this machine (faq_url: the backend stand-in's FAQ
      * page) or are empty, in which case the callers use their own fallbacks
      * (R.string.kvk_contract_link). city_lat/city_long match the backend stand-in's city
-     * (stubs/backend/backend-data.json).
+     * (stubs/backend/backend-data.json); the app_contact_* keys are the contact tab's details.
      */
     private static final Map<String, String> LOCAL_VALUES;
 
@@ -35,6 +35,14 @@ public class FirebaseRemoteConfig {
         values.put("city_lat", "39.9208");
         values.put("city_long", "32.8541");
         values.put("company_name", "Transit Card Company");
+        values.put("app_contact_address", "Central Station Square 1, Sample City");
+        values.put("app_contact_address_map_uri", "geo:39.9208,32.8541?q=39.9208,32.8541");
+        values.put("app_contact_phone", "+90 312 555 10 00");
+        values.put("app_contact_phone_ext", "");
+        values.put("app_contact_phone_list", "[{\"phone\":\"+90 312 555 10 00\",\"ext\":\"1\"},{\"phone\":\"+90 312 555 10 01\",\"ext\":\"\"}]");
+        values.put("app_contact_web", "http://127.0.0.1:18080/");
+        values.put("app_contact_fax", "+90 312 555 10 02");
+        values.put("app_contact_email", "info@transitcard.example");
         values.put("splash_image", "");
         LOCAL_VALUES = Collections.unmodifiableMap(values);
     }

@@ -24,6 +24,8 @@ import start.appComponent
 import start.DeviceWithBackend
 import start.logIn
 import start.runUntil
+import unnamed.BusLineDetail
+import unnamed.NfcTicketModel
 import unnamed.VirtualCardPassDialog
 import unnamed.VirtualCardRepository
 import unnamed.aesIv
@@ -121,6 +123,25 @@ class NfcHostApduServiceImplTest {
         val api = component.appApiServiceProvider.get()
         val payments = runUntil { api.getVirtualCardPaymentTransactions().execute().body()?.result?.paymentTransactions?.takeIf { it.size == 2 } }
         assertEquals(2.5, payments.last().amount, 0.001)
+    }
+
+    @Test
+    fun ticketOfTheLinesFirstTariffPassesWhenALaterTariffHasNone() {
+        if (Security.getProvider("BC") == null) Security.addProvider(BouncyCastleProvider())
+        logIn(app, "5551234567", "Secret123")
+        // The user's Full fare ticket on the phone; line 10 takes Full fare (1) and Student (2).
+        val nfc = DatabaseImpl.database!!.getRecordDao()
+        nfc.insertTickets(listOf(NfcTicketModel(7001, "NFC7001-A1B2C3D4", 1709280000000, 1, "2099-12-31T23:59:00", "Full fare", 15.0, "u1001", true, true)))
+        nfc.insertBusLineDetails(listOf(BusLineDetail(0, 10, 1, "10,22"), BusLineDetail(0, 10, 2, "10,22,M1")))
+        val validator = Validator(Robolectric.buildService(NfcHostApduServiceImpl::class.java).create().get())
+        validator.send(0x00, 0xA4, 0x04, 0x00, 0x07, 0xF0, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x00)
+        validator.authenticate()
+
+        // The ticket request on line 10: flag 1, the line, and the MAC of both.
+        val request = byteArrayOf(1, 0, 0, 0, 10)
+        val answer = validator.send(0x80, 0xA6, 0x00, 0x00, 0x09, *request.map { it.toInt() }.toIntArray(), *validator.mac(request).toIntArray())
+        assertEquals(listOf(0x90, 0x00), answer.status())
+        assertEquals("NFC7001-A1B2C3D4", String(answer, 8, 16))
     }
 
     @Test

@@ -16,9 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.DeviceWithBackend
 import start.awaitDialogText
+import start.awaitText
 import start.logIn
+import start.openHome
 import start.runUntil
 import start.visibleTexts
+import unnamed.FeedbackContactFragment
 import unnamed.FeedbackFragment
 
 /** J45: the contact form, checked and sent, then listed back among the user's past forms. */
@@ -53,6 +56,15 @@ class FeedbackActivityTest {
         val past = Robolectric.buildActivity(PastFeedbackFormsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         val texts = runUntil { visibleTexts(past.binding.list).takeIf { "The 10 bus left early" in it } }
         assertTrue(texts.toString(), "Received" in texts)
+    }
+
+    @Test
+    fun contactTabShowsTheDetailsThatTheSplashLoaded() {
+        openHome()
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val contact = runUntil { screen.supportFragmentManager.fragments.firstOrNull { it is FeedbackContactFragment && it.isResumed } }
+        val texts = awaitText({ contact.requireView() }, "Central Station Square 1, Sample City")
+        assertTrue(texts.toString(), texts.containsAll(listOf("+90 312 555 10 00", "+90 312 555 10 01", "info@transitcard.example")))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evsaro.baseapp.ui.common.login
 
+import backend.VirtualCardEndpoints
 import com.evsaro.coreapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,6 +42,8 @@ class LoginActivityTest {
 
     @Test
     fun theFormChecksTheEmailAndThePasswordBeforeSendingAnything() {
+        // A city without the virtual card: the form checks an e-mail.
+        VirtualCardEndpoints.withdrawFromCity(device.server)
         val login = loginFromDrawer(homeAfterSplash().get())
         val cases = listOf(
             "" to "Secret123", "ayse.example.com" to "Secret123", "ayse@example.com" to "", "ayse@example.com" to "Sec1"

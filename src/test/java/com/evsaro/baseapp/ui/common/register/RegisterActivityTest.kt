@@ -1,5 +1,6 @@
 package com.evsaro.baseapp.ui.common.register
 
+import backend.VirtualCardEndpoints
 import backend.AccountEndpoints
 import com.evsaro.coreapp.R
 import org.junit.Assert.assertEquals
@@ -40,6 +41,8 @@ class RegisterActivityTest {
 
     @Test
     fun aNewUserRegistersConfirmsTheSmsCodeAtTheFirstLoginAndShowsLoggedInOnHome() {
+        // A city without the virtual card: its registration form.
+        VirtualCardEndpoints.withdrawFromCity(device.server)
         val home = homeAfterSplash()
         val login = loginFromDrawer(home.get())
         login.binding.registerButton.performClick()

@@ -39,7 +39,7 @@ class SplashActivityTest {
         val database = appComponent(app)
             .applicationDatabaseProvider.get()
         runBlocking(Dispatchers.IO) {
-            assertEquals(listOf("tBKY_SRG", "tGuestLoadBalance", "tGuestVisa", "tNFC_TCK", "tNearTopUp", "tQRBilet", "tSAT_NKT", "tSubscription", "tVisa"), database.firstDao().getAll().mapNotNull { it.tranCd }.sorted())
+            assertEquals(listOf("tBKY_SRG", "tBitmeyenKart", "tGuestLoadBalance", "tGuestVisa", "tLostAndFound", "tNFC_TCK", "tNearTopUp", "tQRBilet", "tReportIssue", "tSAT_NKT", "tSubscription", "tTripPlanner", "tVirtualCard", "tVisa"), database.firstDao().getAll().mapNotNull { it.tranCd }.sorted())
             assertEquals(listOf("welcome-1"), database.fifthDao().getAll().map { it.popupId })
         }
     }

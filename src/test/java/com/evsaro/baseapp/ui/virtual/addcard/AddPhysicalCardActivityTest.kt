@@ -2,6 +2,7 @@ package com.evsaro.baseapp.ui.virtual.addcard
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import backend.VirtualCardEndpoints
 import com.evsaro.baseapp.ui.virtual.cardlist.CardListActivityTest.Companion.openCardList
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,6 +29,8 @@ class AddPhysicalCardActivityTest {
 
     @Test
     fun addedCardShowsInTheListAndOnHomeAndBadEntriesAreRefused() {
+        // A city without the virtual card: the list of physical cards alone.
+        VirtualCardEndpoints.withdrawFromCity(device.server)
         logIn(app, "5551234567", "Secret123")
         val list = openCardList(openHome())
         list.get().binding.addButton.performClick()

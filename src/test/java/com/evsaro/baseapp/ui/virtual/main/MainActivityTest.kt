@@ -64,10 +64,10 @@ class MainActivityTest {
             opened
         )
 
-        // Each of home's buttons opens its screen (no trip-planner menu: the shortcut is Favourites).
+        // Each of home's buttons opens its screen (the menus offer the trip planner: the shortcut opens it).
         val buttons = with(home.binding) { listOf(balanceButton, barcodeButton, serviceStationButton, profileButton, shortcutButton) }
         assertEquals(
-            listOf("BalanceTransactionActivity", "QrReadActivity", "SmartStationsActivity", "ProfileActivity", "FavouritesActivity"),
+            listOf("BalanceTransactionActivity", "QrReadActivity", "SmartStationsActivity", "ProfileActivity", "TripPlannerActivity"),
             buttons.map { button ->
                 button.performClick()
                 shadowOf(home).nextStartedActivity.component!!.className.substringAfterLast('.')
@@ -86,6 +86,7 @@ class MainActivityTest {
         }
         assertEquals(
             listOf(
+                "Lost and found" to "LostAndFoundActivity",
                 "Contact and feedback" to "FeedbackActivity", "Favourites" to "FavouritesActivity", "FAQ" to "FAQActivity",
                 "About us" to "AboutActivity", "Profile" to "ProfileActivity", "Log out" to null
             ),

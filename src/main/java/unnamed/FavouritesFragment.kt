@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.evsaro.baseapp.ui.common.favourites.FavouritesViewModel
 import com.evsaro.coreapp.R
 import com.google.firebase.analytics.ktx.analytics
@@ -74,8 +73,7 @@ class FavouritesFragment : BaseFragment(), FavouriteStationsCallback, FavouriteS
         // set.
         viewModel.favouriteStations.observe(viewLifecycleOwner) {
             stationList = it
-            binding!!.favouriteStationsRecycler.layoutManager = LinearLayoutManager(requireContext())
-            binding!!.favouriteStationsRecycler.adapter = FavouriteStationsAdapter(ArrayList(it), this, this)
+            FavouriteStationsObserver(this, 0)(it)
         }
         
         viewModel.stationsStatus.observe(viewLifecycleOwner) {

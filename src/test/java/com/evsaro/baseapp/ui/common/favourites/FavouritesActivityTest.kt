@@ -24,6 +24,8 @@ import start.runUntil
 import start.visibleTexts
 import unnamed.FavouriteRoutesAdapter
 import unnamed.FavouriteRoutesSwipeCallback
+import unnamed.FavouriteStationsAdapter
+import unnamed.FavouriteSwipeCallback
 
 /** J41: a station and a route starred on their screens are the favourites, kept in the app's database for the favourites screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +65,7 @@ class FavouritesActivityTest {
         val favouriteRoutes = runUntil { favourites.findViewById<RecyclerView>(R.id.favourite_routes_recycler)?.takeIf { it.childCount == 1 } }
         assertEquals(listOf("31 Old Town - University"), rows(favouriteRoutes))
         favourites.requireViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        val favouriteStations = runUntil { favourites.findViewById<RecyclerView>(R.id.favourite_stations_recycler)?.takeIf { it.childCount == 1 } }
+        val favouriteStations = runUntil { favourites.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 1 } }
         assertEquals(listOf("1004 Old Town"), rows(favouriteStations))
 
         // The route swiped away and not taken back ("Get back") while its snackbar shows is gone when the screen opens again.
@@ -72,8 +74,16 @@ class FavouritesActivityTest {
             .onSwiped(favouriteRoutes.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
         runUntil { visibleTexts(favourites.window.decorView).takeIf { "Wait for route removal" in it } }
         runUntil { visibleTexts(favourites.window.decorView).takeIf { "Wait for route removal" !in it } }
+        // So is the station, swiped on its own tab.
+        favourites.requireViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        FavouriteSwipeCallback(favouriteStations.adapter as FavouriteStationsAdapter, favourites)
+            .onSwiped(favouriteStations.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        runUntil { visibleTexts(favourites.window.decorView).takeIf { "Wait for station removal" in it } }
+        runUntil { visibleTexts(favourites.window.decorView).takeIf { "Wait for station removal" !in it } }
         favouritesScreen.pause().stop().destroy()
         val reopened = Robolectric.buildActivity(FavouritesActivity::class.java).setup().get()
         awaitText({ reopened.window.decorView }, "Favourite routes not found.")
+        reopened.requireViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        awaitText({ reopened.window.decorView }, "Favourite stations not found.")
     }
 }

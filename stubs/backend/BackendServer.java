@@ -113,7 +113,7 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
-    private final AccountEndpoints accounts;
+    final AccountEndpoints accounts;
 
     /** The seed data as loaded; each area's endpoints (the *Endpoints classes beside this one) keep their state in it. */
     final JsonObject data;

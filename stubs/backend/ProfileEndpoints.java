@@ -133,7 +133,9 @@ final class ProfileEndpoints {
                 return refuse(409, owner == user ? "This is already your phone number" : "This phone number belongs to another user");
             }
             JsonObject change = new JsonObject();
-            change.addProperty("tranGuid", newGuid());
+            synchronized (server.data) {
+                change.addProperty("tranGuid", server.accounts.startSmsTransaction("approvePhone", user, mobile));
+            }
             change.addProperty("phone", mobile);
             user.add("phoneChange", change);
             JsonObject result = new JsonObject();
@@ -186,7 +188,9 @@ final class ProfileEndpoints {
             user.addProperty("birthDate", text(request, "BirthDate"));
             user.addProperty("identityNumber", text(request, "IdentityNumber"));
             JsonObject verification = new JsonObject();
-            verification.addProperty("tranGuid", newGuid());
+            synchronized (server.data) {
+                verification.addProperty("tranGuid", server.accounts.startSmsTransaction("approvePhone", user, phone));
+            }
             verification.addProperty("phone", phone);
             user.add("phoneVerification", verification);
             JsonObject result = new JsonObject();

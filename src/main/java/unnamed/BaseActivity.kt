@@ -89,6 +89,8 @@ abstract class BaseActivity : AbstractBase(), LoginDialogListener, VirtualCardPa
     lateinit var cameraLauncher: ActivityResultLauncher<Intent>
     lateinit var phoneValidationLauncher: ActivityResultLauncher<Intent>
     private var customDialog: CustomDialogFragment? = null
+    /** A dialog asked for before the screen was resumed, which onResume shows. */
+    private var pendingDialog: CustomDialogFragment? = null
     private var greenPayReceiver: GreenPayPopupReceiver? = null
 
     val nfcAdapter: NfcAdapter? by lazy { NfcAdapter.getDefaultAdapter(this) }
@@ -196,8 +198,7 @@ abstract class BaseActivity : AbstractBase(), LoginDialogListener, VirtualCardPa
     }
 
     // At most one custom dialog is tracked. The previous one is dismissed only while resumed. When
-    // not resumed, the new dialog is stored but never shown, so the request is dropped rather than
-    // queued.
+    // not resumed, the new dialog is kept and shown once the screen is resumed.
     fun openDialog(
         params: CustomDialogParams,
         positiveCallback: () -> Unit = {},
@@ -217,6 +218,7 @@ abstract class BaseActivity : AbstractBase(), LoginDialogListener, VirtualCardPa
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             customDialog?.showSafely(supportFragmentManager)
         }
+        pendingDialog = if (lifecycle.currentState == Lifecycle.State.RESUMED) null else dialog
         Logger.logInfo(this, "BaseActivity", "openDialog new dialog show now  title : ${params.title} message : ${params.description}")
     }
 
@@ -529,8 +531,8 @@ abstract class BaseActivity : AbstractBase(), LoginDialogListener, VirtualCardPa
         phoneValidationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data
             onPhoneValidationResult(
-                data?.getStringExtra("tranQuid").orEmpty(),
-                data?.getStringExtra("phone").orEmpty(),
+                data?.getStringExtra("result_intent_trans_quid").orEmpty(),
+                data?.getStringExtra("result_intent_phone").orEmpty(),
                 result.resultCode == Activity.RESULT_OK
             )
         }
@@ -595,6 +597,7 @@ abstract class BaseActivity : AbstractBase(), LoginDialogListener, VirtualCardPa
         }
         greenPayReceiver?.callback = { showSuccessDialog(it.title.orEmpty(), it.message.orEmpty()) }
         super.onResume()
+        pendingDialog?.let { pendingDialog = null; it.showSafely(supportFragmentManager) }
     }
 
     /** Closes the dialog, then runs the callback of the button that was pressed. */

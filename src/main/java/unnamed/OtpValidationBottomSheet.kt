@@ -267,6 +267,13 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
                         )
                     )
                 showResendControls(true)
+                binding?.resendSms?.setTextColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.red_var_2
+                    )
+                )
+                binding?.resendSms?.isEnabled = true
             }
         }
         resendTimer?.start()
@@ -344,6 +351,7 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
             is ActionCallback -> result.onResult(true)
             is Function0<*> -> result()
             is Function2<*, *, *> -> (result as (Any?, Any?) -> Any?)(tranGuid, phone)
+            is CallbackAdapter2 -> result.onLogoutChanged(true)
         }
     }
 

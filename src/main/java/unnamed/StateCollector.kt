@@ -595,8 +595,8 @@ class StateCollector(
                                 activity.supportFragmentManager,
                                 result.requestId,
                                 phone,
-                                // The sheet keeps the activity's adapter as its callback.
-                                CallbackAdapter2(activity, 10)
+                                // The screen's OTP result: an approved code shows its success.
+                                UserDefinitionCallbacks(activity)
                             )
                         }
                         is UserDefinitionError -> {

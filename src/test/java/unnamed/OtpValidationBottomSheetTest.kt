@@ -1,21 +1,25 @@
 package unnamed
 
+import android.os.Looper
 import backend.AccountEndpoints
 import com.evsaro.baseapp.ui.common.login.LoginActivity
 import com.evsaro.coreapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.DeviceWithBackend
 import start.message
 import start.runUntil
 import start.shownDialog
 import start.submit
+import java.time.Duration
 
 /** J08: the SMS code sheet, as the login screen opens it for a user whose phone is not approved. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +51,17 @@ class OtpValidationBottomSheetTest {
         assertEquals(login.getString(R.string.too_many_attempt_for_sms), shownDialog(login).message)
         assertFalse(input.isEnabled)
         assertNull(login.viewModel.userPreferencesActions.getUser())
+    }
+
+    @Test
+    fun afterTheFirstCountdownTheCodeCanBeResent() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.submit("deniz@example.com", "Secret789")
+        val sheet = runUntil {
+            (login.supportFragmentManager.findFragmentByTag(OtpValidationBottomSheet.TAG) as OtpValidationBottomSheet?)?.takeIf { it.isResumed }
+        }
+        assertFalse(sheet.binding!!.resendSms.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        assertTrue(sheet.binding!!.resendSms.isEnabled)
     }
 }

@@ -17,12 +17,12 @@ class ForgotPasswordViewModel(
 ) : BaseViewModel() {
     var email: String? = null
     /**
-     * Emits never suspend. If the collector is slow, only the newest pending event is kept. With
-     * no collector, events are dropped.
+     * An emit waits while the collector is behind, so a result is not lost to the loading flag
+     * that follows it. With no collector, events are dropped.
      */
     val events = MutableSharedFlow<ViewState>(
         extraBufferCapacity = 1,
-        onBufferOverflow = BufferOverflow.DROP_OLDEST
+        onBufferOverflow = BufferOverflow.SUSPEND
     )
 
     /**

@@ -3,6 +3,7 @@ package com.evsaro.baseapp.ui.common.definition
 import android.app.Application
 import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
+import backend.AccountEndpoints
 import com.evsaro.coreapp.R
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.DeviceWithBackend
+import start.awaitDialogText
 import start.logIn
 import start.runUntil
 import unnamed.OtpValidationBottomSheet
@@ -52,5 +54,11 @@ class UserDefinitionActivityTest {
 
         val definition = runBlocking { screen.viewModel.savedStateHandle.getUserDefinition() } as Success
         with(definition.data.getUserDefinition()!!) { assertEquals(listOf("Ayse", "Kaya"), listOf(name, surName)) }
+
+        // The phone's SMS code (the sheet's own request resends it) approves the definition.
+        runUntil { sheet.takeIf { it.isResumed } }
+        val sms = runUntil { AccountEndpoints.smsTo(device.server, "5551234567").takeIf { it.size >= 2 }?.last() }
+        sheet.binding!!.otpInput.setText(Regex("\\d{6}").find(sms)!!.value)
+        awaitDialogText(screen, screen.getString(R.string.definition_success))
     }
 }

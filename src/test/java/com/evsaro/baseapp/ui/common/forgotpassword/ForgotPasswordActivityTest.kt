@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.DeviceWithBackend
+import start.awaitDialogText
 import start.close
 import start.homeAfterSplash
 import start.loginFromDrawer
@@ -55,6 +56,19 @@ class ForgotPasswordActivityTest {
         runUntil { login.isFinishing.takeIf { it } }
         home.pause().resume()
         runUntil { home.get().viewModel.logonState.value?.takeIf { it.userEmail == "ayse@example.com" } }
+    }
+
+    @Test
+    fun anUnknownPhoneGetsTheServersMessageAndAnEmailItsNewPasswordByMail() {
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        forgot.binding.signInEmail.editText!!.setText("5559990000")
+        forgot.binding.resetPasswordButton.performClick()
+        awaitDialogText(forgot, "No user is registered with this phone or e-mail")
+        shownDialog(forgot).close()
+
+        forgot.binding.signInEmail.editText!!.setText("ayse@example.com")
+        forgot.binding.resetPasswordButton.performClick()
+        awaitDialogText(forgot, forgot.getString(R.string.your_password_sent_to_your_mail_address_plase_check_spam_folder))
     }
 
     @Test

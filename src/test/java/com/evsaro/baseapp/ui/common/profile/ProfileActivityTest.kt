@@ -7,7 +7,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.ui.virtual.main.MainActivity
 import com.evsaro.coreapp.R
 import java.net.URL
+import backend.AccountEndpoints
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,9 +19,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import start.DeviceWithBackend
+import start.appComponent
 import start.logIn
+import start.message
 import start.pressDialogButton
 import start.runUntil
+import start.shownDialog
 import start.visibleTexts
 import unnamed.ChangePhoneFragment
 import unnamed.CardViewHolder2
@@ -125,7 +130,7 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun changePhoneChecksThePasswordThenSendsTheNewNumberForItsSmsCode() {
+    fun changePhoneChecksThePasswordThenTheNewNumbersSmsCodeEndsTheSessionForALogInWithIt() {
         val profile = profileFromHome()
         profile.binding.btnChangePhone.performClick()
         val fragment = profile.shown<ChangePhoneFragment>()
@@ -146,5 +151,13 @@ class ProfileActivityTest {
         val sheet = runUntil { fragment.childFragmentManager.findFragmentByTag(OtpValidationBottomSheet.TAG) as OtpValidationBottomSheet? }
         assertTrue(sheet.phone.endsWith("5550003344"))
         assertTrue(fragment.viewModel.otpReference.isNotEmpty())
+
+        // The new number's SMS (the sheet's own request resends it) carries the code that is typed.
+        runUntil { sheet.takeIf { it.isResumed } }
+        val sms = runUntil { AccountEndpoints.smsTo(device.server, "5550003344").takeIf { it.size >= 2 }?.last() }
+        sheet.binding!!.otpInput.setText(Regex("\\d{6}").find(sms)!!.value)
+        assertEquals(profile.getString(R.string.change_phone_done_info), shownDialog(profile).message)
+        assertNull(appComponent(app).userPreferencesActionsProvider.get().getUser())
+        assertEquals("5550003344", logIn(app, "5550003344", "Secret123").userPreferencesActions.getUser()?.userMobile?.takeLast(10))
     }
 }

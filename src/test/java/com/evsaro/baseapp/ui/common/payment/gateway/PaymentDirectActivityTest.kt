@@ -2,8 +2,10 @@ package com.evsaro.baseapp.ui.common.payment.gateway
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
+import com.evsaro.baseapp.ui.virtual.phoneverification.PhoneVerificationActivity
 import com.evsaro.coreapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +20,11 @@ import start.DeviceWithBackend
 import start.cardBalance
 import start.dialogTexts
 import start.logIn
+import start.pressDialogButton
 import start.returnFromGateway
 import start.runUntil
 import unnamed.NearTopupPayment
+import unnamed.OtpValidationBottomSheet
 import unnamed.PaymentSuccessFragment
 
 /** J33: a card top-up through the web payment gateway, from the amount screen's hand-over. */
@@ -55,6 +59,27 @@ class PaymentDirectActivityTest {
         returnFromGateway(screen, order)
         runUntil { screen.supportFragmentManager.fragments.firstOrNull { it is PaymentSuccessFragment } }
         assertEquals(before + 50, cardBalance(app, CARD), 0.0)
+    }
+
+    @Test
+    fun aUserWhosePhoneIsNotApprovedIsAskedToVerifyItAndGetsItsSmsCodeSheet() {
+        logIn(app, "5550001122", "Secret789")
+        val handOver = Intent(app, PaymentDirectActivity::class.java)
+            .putExtra("intent_payment_info", PaymentInfoModel(50, 1, 51, CARD, NearTopupPayment))
+        val screen = Robolectric.buildActivity(PaymentDirectActivity::class.java, handOver).setup().get()
+        assertTrue(app.getString(R.string.phone_approve_message) in pressDialogButton(screen, R.id.button_positive))
+
+        // The verification screen's phone field shows; its result opens the sheet for that phone.
+        val started = runUntil { shadowOf(screen).nextStartedActivityForResult }
+        val verification = Robolectric.buildActivity(PhoneVerificationActivity::class.java, started.intent).setup().get()
+        assertEquals(View.VISIBLE, verification.binding.phoneNumberInput.visibility)
+        verification.binding.phoneEditText.setText("5550001122")
+        verification.binding.kvkkCheckBox.isChecked = true
+        verification.binding.forwardButton.performClick()
+        runUntil { verification.isFinishing.takeIf { it } }
+        shadowOf(screen).receiveResult(started.intent, shadowOf(verification).resultCode, shadowOf(verification).resultIntent)
+        val sheet = runUntil { screen.supportFragmentManager.findFragmentByTag(OtpValidationBottomSheet.TAG) as OtpValidationBottomSheet? }
+        assertTrue(sheet.phone.endsWith("5550001122"))
     }
 
     private companion object {

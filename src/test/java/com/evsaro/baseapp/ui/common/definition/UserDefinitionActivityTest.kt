@@ -1,5 +1,6 @@
 package com.evsaro.baseapp.ui.common.definition
 
+import android.app.Activity
 import android.app.Application
 import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
@@ -14,8 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.DeviceWithBackend
 import start.awaitDialogText
+import start.close
+import start.shownDialog
 import start.logIn
 import start.runUntil
 import unnamed.OtpValidationBottomSheet
@@ -60,5 +64,9 @@ class UserDefinitionActivityTest {
         val sms = runUntil { AccountEndpoints.smsTo(device.server, "5551234567").takeIf { it.size >= 2 }?.last() }
         sheet.binding!!.otpInput.setText(Regex("\\d{6}").find(sms)!!.value)
         awaitDialogText(screen, screen.getString(R.string.definition_success))
+        // Its button closes the screen with RESULT_OK, the result its launcher reads.
+        shownDialog(screen).close()
+        runUntil { screen.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 }

@@ -180,25 +180,26 @@ final class PaymentEndpoints {
         synchronized (orders) {
             String state = string(order, "state");
             if ("COMMITTED".equals(state)) {
-                return result(true, "The order is already committed");
+                return result(kind, true, "The order is already committed");
             }
             if (!"OPEN".equals(state)) {
                 return refuse(409, "The order is closed");
             }
             if (!reportedPaid) {
                 order.addProperty("state", "FAILED");
-                return result(false, "The order is closed unpaid: " + string(request, "bankResult"));
+                return result(kind, false, "The order is closed unpaid: " + string(request, "bankResult"));
             }
             if (!PaidOrders.isPaid(orderNumber)) {
                 return refuse(402, "No payment was received for order " + orderNumber);
             }
             apply(order);
         }
-        return result(true, "Success");
+        return result(kind, true, "Success");
     }
 
-    private static BackendServer.Reply result(boolean value, String message) {
-        return new BackendServer.Reply(200, BackendServer.envelope(200, message, new com.google.gson.JsonPrimitive(value)));
+    /** A commit's answer: an NFC ticket's commit reads an object (CommitNfcTicketResult), the others a boolean. */
+    private static BackendServer.Reply result(String kind, boolean value, String message) {
+        return new BackendServer.Reply(200, BackendServer.envelope(200, message, "NfcTicket".equals(kind) ? new JsonObject() : new com.google.gson.JsonPrimitive(value)));
     }
 
     // ---- web payment gateway ----------------------------------------------------------------
@@ -388,14 +389,24 @@ final class PaymentEndpoints {
         return null;
     }
 
-    /** The user holding the card [mifareId] and the card, or null. */
+    /**
+     * The card of the card system that [mifareId] names (its mifare id or printed number, as
+     * CardInfo finds it) as {the user holding it, that user's list entry, the card}; the first two
+     * are null for a card on no user's list. Null for an unknown card.
+     */
     private JsonObject[] findCard(String mifareId) {
-        for (JsonElement userElement : server.users) {
-            JsonObject user = userElement.getAsJsonObject();
-            for (JsonElement cardElement : user.getAsJsonArray("cards")) {
-                if (cardElement.getAsJsonObject().get("mifareId").getAsString().equals(mifareId)) {
-                    return new JsonObject[] {user, cardElement.getAsJsonObject()};
+        for (JsonElement element : server.data.getAsJsonArray("transitCards")) {
+            JsonObject card = element.getAsJsonObject();
+            if (mifareId != null && (mifareId.equalsIgnoreCase(string(card, "mifareId")) || mifareId.equals(string(card.getAsJsonObject("info"), "CardNumber")))) {
+                for (JsonElement userElement : server.users) {
+                    JsonObject user = userElement.getAsJsonObject();
+                    for (JsonElement cardElement : user.getAsJsonArray("cards")) {
+                        if (cardElement.getAsJsonObject().get("mifareId").getAsString().equalsIgnoreCase(string(card, "mifareId"))) {
+                            return new JsonObject[] {user, cardElement.getAsJsonObject(), card};
+                        }
+                    }
                 }
+                return new JsonObject[] {null, null, card};
             }
         }
         return null;
@@ -416,18 +427,18 @@ final class PaymentEndpoints {
         String kind = string(order, "kind");
         double amount = order.get("amount").getAsDouble();
         JsonObject[] card = findCard(string(order, "mifareId"));
-        JsonObject user = card != null ? card[0] : userOf(order);
+        JsonObject user = card != null && card[0] != null ? card[0] : userOf(order);
+        if (card != null && ("TopUp".equals(kind) || "GreenPayTopUp".equals(kind))) {
+            CardEndpoints.credit(server, string(card[2], "mifareId"), amount);
+        }
         JsonObject record = new JsonObject();
         record.addProperty("orderNumber", string(order, "orderNumber"));
         record.addProperty("amount", amount);
         record.addProperty("date", DATE_TIME.format(LocalDateTime.now()));
         if (user != null) {
             synchronized (user) {
-                switch (card == null && !kind.endsWith("Ticket") && !"Qr".equals(kind) && !kind.startsWith("VirtualCard") ? "" : kind) {
-                    case "TopUp", "GreenPayTopUp" -> {
-                        card[1].addProperty("currentAmount", card[1].get("currentAmount").getAsDouble() + amount);
-                        CardEndpoints.credit(server, string(order, "mifareId"), amount);
-                    }
+                switch ((card == null || card[1] == null) && !kind.endsWith("Ticket") && !"Qr".equals(kind) && !kind.startsWith("VirtualCard") ? "" : kind) {
+                    case "TopUp", "GreenPayTopUp" -> card[1].addProperty("currentAmount", card[1].get("currentAmount").getAsDouble() + amount);
                     case "Visa" -> card[1].addProperty("visaPaidUntil", DATE_TIME.format(LocalDateTime.now().plusYears(1)));
                     case "Subscribe" -> list(card[1], "subscriptions").add(record);
                     case "NfcTicket", "Qr" -> TicketEndpoints.issue(server, user, "NfcTicket".equals(kind), order);

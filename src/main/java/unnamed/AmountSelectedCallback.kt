@@ -3,8 +3,9 @@ package unnamed
 import com.evsaro.baseapp.ui.common.balanceselect.CardLoadBalanceSelectActivity
 
 /**
- * A tapped amount of the top-up grid becomes the selected amount, with the commission of the limit
- * band that holds it.
+ * A tapped amount of the top-up grid goes to the screen's amount listener
+ * (CallbackDispatcher.onMoneyChanged): it becomes the selected amount, with the commission of the
+ * limit band that holds it, and the screen shows that commission and the total.
  */
 class AmountSelectedCallback(
     private val kind: Int,
@@ -12,7 +13,7 @@ class AmountSelectedCallback(
     private val limits: List<TopUpCommissionResult>
 ) : (String) -> Unit {
     override fun invoke(amount: String) {
-        selectTopUpAmount(activity, limits, amount)
+        CallbackDispatcher(kind, activity, limits).onMoneyChanged(amount)
     }
 }
 

@@ -28,6 +28,7 @@ class MenuItemsBuilder(
     /**
      * Entries appear in the order they are added, so moving a block moves it in the menu. Contact,
      * FAQ, about, profile, login and logout are always added, whatever the items hold.
+     * Card application is always added too.
      */
     fun buildMenuItems(context: Context) : ArrayList<NavMenu> {
 
@@ -72,6 +73,15 @@ class MenuItemsBuilder(
                 )
             )
         }
+
+        // CARD_APPLICATION
+        menuItems.add(
+            NavMenu(
+                CardApplication,
+                context.getString(R.string.card_application),
+                ContextCompat.getDrawable(context, R.drawable.ic_cards)
+            )
+        )
 
         // CONTACT_FEEDBACK
 

@@ -15,12 +15,15 @@ public final class TariffSelectionListener {
         this.activity = activity;
     }
 
-    /** The tariff's line list is comma separated; each line is one row of the dialog. */
+    /**
+     * The tariff's line list is a bracketed, comma separated list ("[10,22]"), read as
+     * NfcTariffResult.getTariffCodes reads it; each line is one row of the dialog.
+     */
     public final void onLinesClick(Object item) {
         String lineList = ((NfcTariffModel) item).getLineList();
         ArrayList<String> lines = new ArrayList<>();
-        if (lineList != null) {
-            for (String line : lineList.split(",")) {
+        if (lineList != null && lineList.length() > 1) {
+            for (String line : lineList.substring(1, lineList.length() - 1).split(",")) {
                 if (!line.trim().isEmpty()) {
                     lines.add(line.trim());
                 }

@@ -24,6 +24,8 @@ class VirtualTranCardFragment2 : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The binding is the dealer list's: its heading and progress give way to the transactions.
+        with(binding!!) { header.gone(); progressBarContainer.gone(); transactionsContainer.visible() }
         lifecycleScope.launchWhenStarted {
             viewModel.events.collect(ScreenStateCollector(this@VirtualTranCardFragment2, 2))
         }

@@ -45,6 +45,7 @@ import unnamed.ReportIssueDialog
 import unnamed.VisaSelectionListener
 import unnamed.generateCityIdPrefixFilter
 import unnamed.gone
+import unnamed.setupBaseViews
 import unnamed.setupToolbar
 import com.evsaro.baseapp.utils.report.ScreenCode
 import unnamed.visible
@@ -69,6 +70,8 @@ class BalanceTransactionActivity : BaseActivity(), VisaSelectionListener {
         binding = BalanceTransactionBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
+        // The loading overlay that the visa check shows and hides.
+        setupBaseViews()
 
         // A null adapter means the device has no NFC, so the NFC read hint is hidden.
         if (nfcAdapter == null) {

@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
 import com.evsaro.baseapp.ui.common.guestpayment.GuestPaymentUserInfoActivity
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityNavigator
 import unnamed.BaseApplication as Application
 import unnamed.CardImageResolver
+import unnamed.CardLoadBalanceCollector2
 import unnamed.BaseActivity
 import unnamed.CardLoadBalanceBinding
 import unnamed.CardLoadBalanceSelectCardType
@@ -36,6 +38,7 @@ import unnamed.SelectTopUpAmountScreen
 import unnamed.TopUpScreen
 import unnamed.TransactionCommissionRequest
 import unnamed.hide
+import unnamed.loadBalanceSelection
 import unnamed.logScreen
 import unnamed.getParcelableCompat
 import unnamed.AppUtils
@@ -111,6 +114,11 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
                 }
             }
         }
+
+        // The amount grid shows balanceState while the screen is started; the load fills it with
+        // the quick amounts (LoadingAmountParameter).
+        lifecycleScope.launch { CardLoadBalanceCollector2(this@CardLoadBalanceSelectActivity).collect() }
+        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.ioCoroutineContext) { viewModel.loadBalanceSelection() }
 
         lifecycleScope.launch {
             viewModel.navigationEvents.collect {

@@ -21,6 +21,7 @@ import start.logIn
 import start.withCard
 import start.runUntil
 import unnamed.NearTopupPayment
+import unnamed.formatCurrency
 
 /** J20 (the amount grid): a tapped amount goes to payment with its band's commission; one over the city's limit is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +55,8 @@ class CardLoadBalanceSelectActivityTest {
         assertNull(shadowOf(screen).nextStartedActivity)
 
         tap("75")
+        // The pick shows its band's commission and the total.
+        assertEquals(listOf(formatCurrency(1.0), formatCurrency(76.0)), listOf(screen.binding.commissionAmountCard.text.toString(), screen.binding.checkoutTotalPrice.text.toString()))
         screen.binding.loadingButton.performClick()
         val payment = runUntil { shadowOf(screen).nextStartedActivity }
         assertEquals(PaymentActivity::class.java.name, payment.component!!.className)

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
 import com.evsaro.baseapp.data.models.visa.VisaDetails
+import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
 import com.evsaro.baseapp.ui.common.payment.gateway.PaymentDirectActivity
@@ -23,10 +24,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import payments.PaidOrders
 import start.DeviceWithBackend
+import start.appComponent
+import start.awaitText
+import start.openHome
+import start.opened
+import start.payWithNewCard
 import start.runUntil
+import unnamed.CardInfoRequest
 import unnamed.GuestCardLoadBalance
+import unnamed.PaymentSuccessFragment
+import unnamed.VisaDialog
 import unnamed.VisaPayment
+import unnamed.formatCurrency
 
 /** J21: a guest's top-up or visa of a queried card, from the payer form up to payment. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +97,37 @@ class GuestPaymentUserInfoActivityTest {
         assertEquals("04A1B2C3D4E5F6", info.cardNumber)
         val guest = info.paymentMethod as GuestCardLoadBalance
         assertEquals(listOf("Can", "Kaya", "can@example.com"), listOf(guest.firstName, guest.lastName, guest.email))
+    }
+
+    @Test
+    fun guestTopUpOfATypedCardNumberIsOrderedAndCreditedOncePaid() {
+        // The number printed on a card that is on no user's list, as the guest types it.
+        val handOver = Intent(app, PaymentActivity::class.java).putExtra("intent_payment_info",
+            PaymentInfoModel(50, 1, 51, "1000055555", GuestCardLoadBalance("Can", "Kaya", "can@example.com", "05321112233")))
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, handOver).setup().get()
+        runUntil { payment.viewModel.masterPassToken }
+        payment.binding.changePaymentTypeText.performClick()
+        payment.payWithNewCard { order -> PaidOrders.pay(order) }
+        runUntil { payment.supportFragmentManager.fragments.firstOrNull { it is PaymentSuccessFragment } }
+        val api = appComponent(app).appApiServiceProvider.get()
+        assertEquals(65.0, api.getCardInfo(CardInfoRequest("1000055555")).execute().body()!!.cardInfoResults!!.single().balance!!, 0.0)
+    }
+
+    @Test
+    fun guestVisaOnAQueriedCardOpensItsDialogAndGoesOnToTheGateway() {
+        val home = openHome()
+        home.binding.balanceButton.performClick()
+        val query = opened(home, BalanceTransactionActivity::class.java).get()
+        query.binding.cardSearchView.setQuery("1000067890", false)
+        query.binding.querySearchButton.performClick()
+        awaitText({ query.window.decorView }, formatCurrency(7.25))
+        query.binding.buttonVisa.performClick()
+        val visa = runUntil { query.supportFragmentManager.fragments.filterIsInstance<VisaDialog>().firstOrNull { it.isResumed } }
+        visa.requireView().requireViewById<android.view.View>(R.id.confirm_button).performClick()
+        val form = opened(query, GuestPaymentUserInfoActivity::class.java).get()
+        form.fill("can@example.com")
+        form.requireViewById<android.view.View>(R.id.visa_button).performClick()
+        assertEquals(PaymentDirectActivity::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -40,6 +40,9 @@ class CardLoadBalanceSelectActivityTest {
         // The bands run from 5 to 500; the city's top-up limit caps them at 400.
         runUntil { viewModel.maxAmount.takeIf { it > 0 } }
         assertEquals(5.0 to 400.0, viewModel.minAmount to viewModel.maxAmount)
+        // The quick amounts within the limit (20, 50, 100, 200) show as a grid; the first is asked its commission.
+        runUntil { screen.binding.balanceInput.takeIf { it.isShown && it.adapter?.itemCount == 4 } }
+        runUntil { viewModel.fee.takeIf { it == 1.0 } }
         val amount = screen.requireViewById<TextInputLayout>(R.id.loading_balance_amount).editText!!
         val pay = screen.requireViewById<android.view.View>(R.id.loading_balance_button)
 

@@ -86,7 +86,7 @@ class MainActivityTest {
         }
         assertEquals(
             listOf(
-                "Contact and feedback" to "FeedbackActivity", "Favourites" to "FavouritesActivity", "FAQ" to "FAQActivity",
+                "Card application" to "CardApplicationActivity", "Contact and feedback" to "FeedbackActivity", "Favourites" to "FavouritesActivity", "FAQ" to "FAQActivity",
                 "About us" to "AboutActivity", "Profile" to "ProfileActivity", "Log out" to null
             ),
             entries

@@ -59,6 +59,7 @@ class VirtualCardDetailActivity : BaseActivity() {
         binding.virtualCardQrButton.setOnClickListener(DispatchClickListener(this, 5))
 
         // These flows keep no replay; the load waits for these collectors.
+        lifecycleScope.launch { virtualCardDetail() }
         collectVirtualCardDetails()
         collectVirtualCardEvents()
     }

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.common.ticket.nfc
 
 import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity
 import com.evsaro.baseapp.ui.common.payment.PaymentInfoModel
@@ -18,12 +19,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import payments.PaidOrders
 import start.DeviceWithBackend
 import start.logIn
+import start.payWithNewCard
 import start.runUntil
 import start.visibleTexts
 import unnamed.CustomDialogFragment
+import unnamed.MultiTypeAdapter
 import unnamed.NfcValInfo
+import unnamed.NfcValidLinesDialog
+import unnamed.PaymentSuccessFragment
 import unnamed.SellNfcTicket
 import unnamed.Success
 import unnamed.TariffAdapter
@@ -56,6 +62,15 @@ class NfcTicketActivityTest {
         val tariffs = Robolectric.buildActivity(NfcTariffSelectActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         val adapter = runUntil { tariffs.binding.tariffRecyclerView.adapter as TariffAdapter? }
         assertEquals(2, adapter.itemCount)
+        // The Student tariff's valid lines, one a row.
+        runUntil { tariffs.binding.tariffRecyclerView.findViewHolderForAdapterPosition(1) }
+            .itemView.findViewById<android.view.View>(com.evsaro.coreapp.R.id.valid_lines)!!.performClick()
+        val lines = runUntil {
+            tariffs.supportFragmentManager.fragments.filterIsInstance<NfcValidLinesDialog>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(com.evsaro.coreapp.R.id.recycler_view)?.adapter as MultiTypeAdapter?
+        }
+        assertEquals(listOf("10", "22", "101"), lines.dataList)
+        tariffs.supportFragmentManager.fragments.filterIsInstance<NfcValidLinesDialog>().single().dismiss()
 
         // Confirm with no tariff picked only asks for one.
         tariffs.binding.confirmButton.performClick()
@@ -76,6 +91,13 @@ class NfcTicketActivityTest {
         val sale = info.paymentMethod as SellNfcTicket
         assertEquals(listOf("Student", "2", "0123456789abcdef"), listOf(sale.tariff!!.tariffName, sale.count.toString(), sale.androidId))
         assertTrue(tariffs.isFinishing)
+
+        // Paid, the order is committed and the payment screen tells of its success.
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, payment).setup().get()
+        runUntil { pay.viewModel.masterPassToken }
+        pay.binding.changePaymentTypeText.performClick()
+        pay.payWithNewCard { order -> PaidOrders.pay(order) }
+        runUntil { pay.supportFragmentManager.fragments.firstOrNull { it is PaymentSuccessFragment } }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.VirtualCardEndpoints
+import com.evsaro.baseapp.ui.virtual.balanceselect.CardLoadBalanceSelectActivity
 import com.evsaro.baseapp.ui.virtual.cardlist.CardListActivityTest.Companion.openCardList
 import com.evsaro.baseapp.ui.virtual.qr.QrReadActivity
 import com.evsaro.coreapp.R
@@ -53,6 +54,9 @@ class VirtualCardDetailActivityTest {
         assertTrue(texts.toString(), "VC100400000001" in texts)
         val transactions = detail.supportFragmentManager.fragments.filterIsInstance<VirtualTranCardFragment2>().single()
         assertEquals(2, runUntil { (transactions.binding!!.recyclerView as RecyclerView).adapter?.itemCount })
+        // The loads and payments show, under no heading of another screen.
+        runUntil { transactions.binding!!.recyclerView.takeIf { it.isShown } }
+        assertEquals(View.GONE, transactions.binding!!.header.visibility)
 
         tapText(detail.window.decorView, app.getString(R.string.qr_read))
         val qr = opened(detail, QrReadActivity::class.java).get()
@@ -65,6 +69,10 @@ class VirtualCardDetailActivityTest {
         val shown = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         assertTrue(shown, shown.startsWith("VC100400000001:"))
         assertEquals("the card's error state shows", View.GONE, detail.binding.stateView.visibility)
+
+        // The detail's Transactions button opens the card's top-up.
+        runUntil { detail.binding.transactionsButton.takeIf { it.hasOnClickListeners() } }.performClick()
+        opened(detail, CardLoadBalanceSelectActivity::class.java)
     }
 
     @Test

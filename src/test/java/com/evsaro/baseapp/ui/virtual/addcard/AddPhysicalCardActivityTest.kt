@@ -2,7 +2,6 @@ package com.evsaro.baseapp.ui.virtual.addcard
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import backend.VirtualCardEndpoints
 import com.evsaro.baseapp.ui.virtual.cardlist.CardListActivityTest.Companion.openCardList
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,8 +28,6 @@ class AddPhysicalCardActivityTest {
 
     @Test
     fun addedCardShowsInTheListAndOnHomeAndBadEntriesAreRefused() {
-        // A city without the virtual card: the list of physical cards alone.
-        VirtualCardEndpoints.withdrawFromCity(device.server)
         logIn(app, "5551234567", "Secret123")
         val list = openCardList(openHome())
         list.get().binding.addButton.performClick()
@@ -56,7 +53,8 @@ class AddPhysicalCardActivityTest {
 
         // Back on the list, and on home.
         list.restart().resume()
-        awaitText({ list.get().window.decorView }, "Work card")
+        // The new card is the list's last row, below the "create virtual card" tile and the seeded cards: scrolled to.
+        awaitText({ list.get().binding.cardRecycler.apply { scrollToPosition(adapter!!.itemCount - 1) } }, "Work card")
         val home = openHome()
         awaitText({ home.window.decorView }, "Work card")
     }

@@ -58,6 +58,11 @@ final class CardEndpoints {
 
     /** The card the system knows under this mifare id or printed number; null for none. */
     private JsonObject transitCard(String id) {
+        return transitCard(transitCards, id);
+    }
+
+    /** The card of [transitCards] under this mifare id or printed number (CardInfo's lookup); null for none. */
+    static JsonObject transitCard(JsonArray transitCards, String id) {
         String key = id == null ? "" : id.trim();
         for (JsonElement element : transitCards) {
             JsonObject card = element.getAsJsonObject();
@@ -79,7 +84,7 @@ final class CardEndpoints {
     }
 
     /** The user's list entry for the transit card; null when it is not on the list. */
-    private static JsonObject listed(JsonObject user, JsonObject card) {
+    static JsonObject listed(JsonObject user, JsonObject card) {
         for (JsonElement element : user.getAsJsonArray("cards")) {
             if (string(card, "mifareId").equalsIgnoreCase(string(element.getAsJsonObject(), "mifareId"))) {
                 return element.getAsJsonObject();

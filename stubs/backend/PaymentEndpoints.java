@@ -395,21 +395,17 @@ final class PaymentEndpoints {
      * are null for a card on no user's list. Null for an unknown card.
      */
     private JsonObject[] findCard(String mifareId) {
-        for (JsonElement element : server.data.getAsJsonArray("transitCards")) {
-            JsonObject card = element.getAsJsonObject();
-            if (mifareId != null && (mifareId.equalsIgnoreCase(string(card, "mifareId")) || mifareId.equals(string(card.getAsJsonObject("info"), "CardNumber")))) {
-                for (JsonElement userElement : server.users) {
-                    JsonObject user = userElement.getAsJsonObject();
-                    for (JsonElement cardElement : user.getAsJsonArray("cards")) {
-                        if (cardElement.getAsJsonObject().get("mifareId").getAsString().equalsIgnoreCase(string(card, "mifareId"))) {
-                            return new JsonObject[] {user, cardElement.getAsJsonObject(), card};
-                        }
-                    }
-                }
-                return new JsonObject[] {null, null, card};
+        JsonObject card = CardEndpoints.transitCard(server.data.getAsJsonArray("transitCards"), mifareId);
+        if (card == null) {
+            return null;
+        }
+        for (JsonElement userElement : server.users) {
+            JsonObject entry = CardEndpoints.listed(userElement.getAsJsonObject(), card);
+            if (entry != null) {
+                return new JsonObject[] {userElement.getAsJsonObject(), entry, card};
             }
         }
-        return null;
+        return new JsonObject[] {null, null, card};
     }
 
     private JsonObject userOf(JsonObject order) {

@@ -28,13 +28,18 @@ class OtpValidationBottomSheetTest {
     @get:Rule
     val device = DeviceWithBackend()
 
-    @Test
-    fun aWrongCodeIsRefusedAndClearedAndAfterFiveTriesTheSheetTakesNoMore() {
+    /** The login screen and the code sheet that it opens for the user whose phone is not approved. */
+    private fun openSheet(): Pair<LoginActivity, OtpValidationBottomSheet> {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.submit("deniz@example.com", "Secret789")
-        val sheet = runUntil {
+        return login to runUntil {
             (login.supportFragmentManager.findFragmentByTag(OtpValidationBottomSheet.TAG) as OtpValidationBottomSheet?)?.takeIf { it.isResumed }
         }
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndClearedAndAfterFiveTriesTheSheetTakesNoMore() {
+        val (login, sheet) = openSheet()
         val sms = runUntil { AccountEndpoints.smsTo(device.server, "5550001122").takeIf { it.size >= 2 }?.last() }
         val code = Regex("\\d{6}").find(sms)!!.value
         val input = sheet.binding!!.otpInput
@@ -55,11 +60,7 @@ class OtpValidationBottomSheetTest {
 
     @Test
     fun afterTheFirstCountdownTheCodeCanBeResent() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.submit("deniz@example.com", "Secret789")
-        val sheet = runUntil {
-            (login.supportFragmentManager.findFragmentByTag(OtpValidationBottomSheet.TAG) as OtpValidationBottomSheet?)?.takeIf { it.isResumed }
-        }
+        val (login, sheet) = openSheet()
         assertFalse(sheet.binding!!.resendSms.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
         assertTrue(sheet.binding!!.resendSms.isEnabled)

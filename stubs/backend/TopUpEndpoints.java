@@ -35,7 +35,7 @@ final class TopUpEndpoints {
         topUp = server.data.getAsJsonObject("topUp");
         cardApplication = server.data.getAsJsonObject("cardApplication");
         server.endpoint("LoadingAmountParameter", "POST", true, this::loadingAmounts);
-        server.endpoint("TopUpCommission", "POST", true, call -> BackendServer.ok(topUp.getAsJsonArray("commissionBands").deepCopy()));
+        server.endpoint("TopUpCommission", "POST", true, this::commissionBands);
         server.endpoint("TransactionCommission", "POST", true, this::transactionCommission);
         server.endpoint("CheckTopupLimitByCityCode", "POST", true, this::topUpLimit);
         server.endpoint("GuestPaymentTransactionConfiguration", "POST", true, this::guestPaymentConfiguration);
@@ -67,6 +67,19 @@ final class TopUpEndpoints {
                 JsonObject row = new JsonObject();
                 row.addProperty("Amount", value);
                 result.add(row);
+            }
+        }
+        return BackendServer.ok(result);
+    }
+
+    /** TopUpCommission -> the commission bands, capped by the city's top-up limit (a band wholly over it is left out). */
+    private BackendServer.Reply commissionBands(BackendServer.Call call) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : topUp.getAsJsonArray("commissionBands")) {
+            JsonObject band = element.getAsJsonObject().deepCopy();
+            if (band.get("MinAmount").getAsDouble() <= maxAmount()) {
+                band.addProperty("MaxAmount", Math.min(band.get("MaxAmount").getAsDouble(), maxAmount()));
+                result.add(band);
             }
         }
         return BackendServer.ok(result);

@@ -18,12 +18,15 @@ class AmountSelectedCallback(
 }
 
 /**
- * Stores the amount and the commission of the first band whose limits (both inclusive) hold it.
- * Text that is no number selects 0; an amount outside every band has no commission.
+ * Stores the amount and the commission of the first band whose limits (both inclusive) hold it,
+ * and shows that commission and the total as a tapped amount does (CallbackDispatcher.onMoneyChanged).
+ * Text that is no number selects 0; an amount outside every band has no commission and shows none.
  */
 fun selectTopUpAmount(activity: CardLoadBalanceSelectActivity, limits: List<TopUpCommissionResult>, text: String) {
     val amount = text.toDoubleOrNull() ?: 0.0
+    val band = limits.firstOrNull { amount >= it.minAmount && amount <= it.maxAmount }
     activity.viewModel.amount = amount
-    activity.viewModel.commission =
-        limits.firstOrNull { amount >= it.minAmount && amount <= it.maxAmount }?.commission ?: 0.0
+    activity.viewModel.commission = band?.commission ?: 0.0
+    activity.binding.commissionAmountCard.text = band?.let { MathUtils.formatPrice(it.commission) }.orEmpty()
+    activity.binding.checkoutTotalPrice.text = band?.let { MathUtils.formatPrice(amount + it.commission) }.orEmpty()
 }

@@ -13,7 +13,7 @@ import unnamed.ActivityPaymentBinding
 import unnamed.OtpVerificationDialog
 import unnamed.PaymentClickListener
 import unnamed.StateCollector
-import unnamed.formatCurrency
+import unnamed.formatMoney
 import unnamed.getParcelableCompat
 
 /**
@@ -46,9 +46,9 @@ class PaymentActivity : ActivityComponentInjector(9) {
             return
         }
         viewModel.paymentInfo = paymentInfo
-        binding.balanceValue.text = formatCurrency(paymentInfo.amount / 100.0)
-        binding.commissionValue.text = formatCurrency(paymentInfo.commission / 100.0)
-        binding.totalAmountValue.text = formatCurrency(paymentInfo.totalAmount / 100.0)
+        binding.balanceValue.text = formatMoney(paymentInfo.amount, paymentInfo.amountUnit)
+        binding.commissionValue.text = formatMoney(paymentInfo.commission, paymentInfo.amountUnit)
+        binding.totalAmountValue.text = formatMoney(paymentInfo.totalAmount, paymentInfo.amountUnit)
         binding.backIcon.setOnClickListener(PaymentClickListener(this, 1))
         binding.changePaymentTypeText.setOnClickListener(PaymentClickListener(this, 0))
         binding.paymentCompleteButton.setOnClickListener(PaymentClickListener(this, 2))

@@ -21,9 +21,10 @@ import start.logIn
 import start.withCard
 import start.runUntil
 import unnamed.NearTopupPayment
+import unnamed.SelectableMoneyAdapter
 import unnamed.formatCurrency
 
-/** J20 (the amount grid): a tapped amount goes to payment with its band's commission; one over the city's limit is refused. */
+/** J20 (the amount grid): a tapped or typed amount shows its band's commission and goes to payment; one over the city's limit is refused. */
 @RunWith(RobolectricTestRunner::class)
 class CardLoadBalanceSelectActivityTest {
 
@@ -33,12 +34,13 @@ class CardLoadBalanceSelectActivityTest {
     val device = DeviceWithBackend()
 
     @Test
-    fun tappedAmountGoesToPaymentWithItsCommissionAndOneOverTheCityLimitIsRefused() {
+    fun tappedOrTypedAmountShowsItsCommissionAndOneOverTheCityLimitIsRefused() {
         logIn(app, "5551234567", "Secret123")
         val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, withCard(app, CardLoadBalanceSelectActivity::class.java)).setup().get()
         runUntil { screen.viewModel.maxAmount.takeIf { it > 0 } }
-        // Eight amounts from the lowest band's 5 to the highest band's 500.
+        // Eight amounts from the lowest band's 5 to the city's limit of 400, which caps the highest band.
         val grid = runUntil { screen.binding.amountList.takeIf { it.adapter?.itemCount == 8 } }
+        assertEquals("400", (grid.adapter as SelectableMoneyAdapter).items.last())
         fun tap(amount: String) {
             val position = (0 until 8).first { position ->
                 grid.scrollToPosition(position)
@@ -48,20 +50,24 @@ class CardLoadBalanceSelectActivityTest {
             clickable(runUntil { grid.findViewHolderForAdapterPosition(position) }.itemView)!!.performClick()
         }
 
-        // 425 is in the grid but over the city's limit of 400.
-        tap("425")
+        fun shown() = listOf(screen.binding.commissionAmountCard.text.toString(), screen.binding.checkoutTotalPrice.text.toString())
+
+        // A typed 425 is over the city's limit of 400.
+        screen.binding.amountInputLayout.editText!!.setText("425")
         screen.binding.loadingButton.performClick()
         awaitDialogText(screen, "The amount must be between")
         assertNull(shadowOf(screen).nextStartedActivity)
 
-        tap("75")
-        // The pick shows its band's commission and the total.
-        assertEquals(listOf(formatCurrency(1.0), formatCurrency(76.0)), listOf(screen.binding.commissionAmountCard.text.toString(), screen.binding.checkoutTotalPrice.text.toString()))
+        // A typed amount shows its band's commission and the total, as a pick does.
+        screen.binding.amountInputLayout.editText!!.setText("75")
+        assertEquals(listOf(formatCurrency(1.0), formatCurrency(76.0)), shown())
+        tap("60")
+        assertEquals(listOf(formatCurrency(1.0), formatCurrency(61.0)), shown())
         screen.binding.loadingButton.performClick()
         val payment = runUntil { shadowOf(screen).nextStartedActivity }
         assertEquals(PaymentActivity::class.java.name, payment.component!!.className)
         assertEquals(
-            PaymentInfoModel(75, 1, 76, "04A1B2C3D4E5F6", NearTopupPayment),
+            PaymentInfoModel(60, 1, 61, "04A1B2C3D4E5F6", NearTopupPayment),
             payment.getParcelableExtra<PaymentInfoModel>("intent_payment_info")
         )
     }

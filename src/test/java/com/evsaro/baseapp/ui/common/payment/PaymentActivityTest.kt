@@ -2,10 +2,12 @@ package com.evsaro.baseapp.ui.common.payment
 
 import android.app.Application
 import android.content.Intent
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.coreapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,7 @@ import unnamed.NearTopupPayment
 import start.fillCardForm
 import start.payWithNewCard
 import unnamed.PaymentSuccessFragment
+import unnamed.formatCurrency
 
 /**
  * J32 with J55's purchase and code validation: a card top-up paid through Masterpass with a new
@@ -54,12 +57,15 @@ class PaymentActivityTest {
         val before = cardBalance(app, CARD)
 
         val unpaid = payWithNewCard()
+        // The top-up's amounts are whole currency units.
+        assertEquals(formatCurrency(51.0), unpaid.binding.totalAmountValue.text.toString())
         runUntil { dialogTexts(unpaid).takeIf { "The card holder's bank did not approve the payment" in it } }
         assertEquals(before, cardBalance(app, CARD), 0.0)
 
         val paid = payWithNewCard { order -> PaidOrders.pay(order) }
-        runUntil { paid.supportFragmentManager.fragments.firstOrNull { it is PaymentSuccessFragment } }
+        val success = runUntil { paid.supportFragmentManager.fragments.firstOrNull { it is PaymentSuccessFragment } }
         assertEquals(before + 50, cardBalance(app, CARD), 0.0)
+        assertTrue(formatCurrency(50.0) in success.requireView().findViewById<TextView>(R.id.body)!!.text.toString())
     }
 
     @Test

@@ -83,7 +83,7 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
             // start from.
             val currentActivity = activity
 
-            findNavController().popBackStack()
+            parentFragmentManager.popBackStack()
 
             baseActivity()?.startSafeActivity(
                 Intent(currentActivity, TripPlannerActivity::class.java).apply {
@@ -154,6 +154,7 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
         if (it.isNotEmpty()) {
             val adapter = SmartStationAdapter(ArrayList(it), this@SmartStationsFragment)
             binding!!.list.adapter = adapter
+            binding!!.errorInfoContainer.hide()
             // The screen's search query (SmartStationsActivity's fragment result) narrows this list.
             parentFragmentManager.setFragmentResultListener("com.evsaro.baseapp.ui.common.smartstations_query", this@SmartStationsFragment) { key, bundle ->
                 SearchQueryCallback(adapter).invoke(key, bundle)

@@ -1,15 +1,14 @@
 package unnamed
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult
 import com.evsaro.baseapp.ui.common.filterablelist.FilterableListViewModel
 import com.evsaro.baseapp.utils.TransportFiltersWrapper
 import com.evsaro.baseapp.utils.TransportFiltersWrapper.TransportFilterModel
+import com.google.android.material.chip.Chip
 import kotlinx.coroutines.CoroutineScope
 
 /** The backend's transport types as route list filters, in the order given, none selected. */
@@ -34,17 +33,15 @@ class FilterableListAdapter(
     private val callback: OnSearchCallback
 ) : RecyclerView.Adapter<FilterableListAdapter.FilterViewHolder>() {
 
-    class FilterViewHolder(val label: TextView) : RecyclerView.ViewHolder(label)
+    class FilterViewHolder(val label: Chip) : RecyclerView.ViewHolder(label)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder =
-        FilterViewHolder(
-            LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView
-        )
+        FilterViewHolder(Chip(parent.context).apply { isCheckable = true })
 
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
         val item = items[position]
         holder.label.text = item.name
-        holder.label.isActivated = item.isSelected
+        holder.label.isChecked = item.isSelected
         holder.label.setOnClickListener { select(item) }
     }
 

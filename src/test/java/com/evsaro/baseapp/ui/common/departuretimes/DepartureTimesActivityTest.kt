@@ -8,8 +8,10 @@ import com.evsaro.baseapp.ui.common.filterablelist.FilterableListActivity
 import com.evsaro.baseapp.ui.common.splash.SplashActivity
 import com.evsaro.baseapp.ui.virtual.main.MainActivity
 import com.evsaro.coreapp.R
+import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +82,19 @@ class DepartureTimesActivityTest {
         runUntil { visibleTexts(times.binding.routeScheduleList).takeIf { "09:15" in it } }
         times.binding.changeDirectionButton.performClick()
         assertEquals(listOf("07", "07:45", "10", "10:15"), runUntil { visibleTexts(times.binding.routeScheduleList).takeIf { "10:15" in it } })
+    }
+
+    @Test
+    fun aTransportChipNarrowsTheRoutesToItsTypeAndASecondTapShowsThemAll() {
+        val list = routeListFromHome(R.id.departure_times_button)
+        routes(list, "10")
+        // The chips sit side by side: Metro is on screen beside Bus.
+        val chips = list.findViewById<RecyclerView>(R.id.filters_list)!!
+        fun metro() = runUntil { (0 until chips.childCount).map { chips.getChildAt(it) }.firstOrNull { visibleTexts(it) == listOf("Metro") } as Chip? }
+        metro().performClick()
+        assertEquals(listOf("M1", "Airport - City Square"), runUntil { visibleTexts(list.findViewById<View>(R.id.list)!!).takeIf { "10" !in it } })
+        assertTrue(metro().isChecked)
+        metro().performClick()
+        routes(list, "10")
     }
 }

@@ -2,10 +2,12 @@ package com.evsaro.baseapp.ui.common.smartstations
 
 import android.Manifest
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.evsaro.baseapp.ui.common.planner.TripPlannerActivity
 import com.evsaro.baseapp.ui.common.stationdetail.SmartStationDetailActivity
 import com.evsaro.coreapp.R
 import org.junit.Assert.assertEquals
@@ -47,6 +49,8 @@ class SmartStationsActivityTest {
         fun page(position: Int) = runUntil { pages.findViewHolderForAdapterPosition(position)?.itemView }
         runUntil { pager.takeIf { it.adapter?.itemCount == 6 } }
         assertEquals("Old Town (1004)", visibleTexts(page(0)).first())
+        // The no-parking warning of the first, empty list is gone.
+        assertEquals(View.GONE, screen.requireViewById<View>(R.id.error_info_container).visibility)
         pager.setCurrentItem(1, false)
         assertEquals("City Square (1002)", visibleTexts(page(1)).first())
 
@@ -77,6 +81,11 @@ class SmartStationsActivityTest {
         val screen = opened(home, SmartStationsActivity::class.java).get()
         val pager = screen.requireViewById<ViewPager2>(R.id.list)
         runUntil { pager.takeIf { it.adapter?.itemCount == 6 } }
+        // Directions open the trip planner at the station (the city has it).
+        runUntil { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView }.requireViewById<View>(R.id.chip_direction).performClick()
+        val planner = shadowOf(screen).nextStartedActivity
+        assertEquals(TripPlannerActivity::class.java.name, planner.component!!.className)
+        assertEquals("39.9410" to "32.8640", planner.getStringExtra("intent_selected_station_lat") to planner.getStringExtra("intent_selected_station_lng"))
         screen.binding.searchView.setQuery("square", false)
         runUntil { pager.takeIf { it.adapter?.itemCount == 1 } }
         val page = runUntil { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView }

@@ -173,8 +173,8 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
         // Resend asks for a new code, hides the controls and restarts a 90-second countdown.
         binding!!.resendSms.setOnClickListener {
             lifecycleScope.launch {
-                requestOtpValidation(viewModel, phone)
                 showResendControls(false)
+                requestOtpValidation(viewModel, phone)
                 val timer = TimeUnit.SECONDS.toMillis(90)
                 resetResendButton()
                 // Any running timer is cancelled first, so two timers never write to the same text
@@ -330,7 +330,12 @@ class OtpValidationBottomSheet : BaseBottomSheetFragment(), TextWatcher {
             val binding = binding ?: return@collect
             binding.progressBarContainer.visibility = if (state is LoadingState && state.loading) View.VISIBLE else View.GONE
             when (val event = (state as? DataState<*>)?.data) {
-                is OtpSentEvent -> if (event.tranGuid.isNotEmpty()) tranGuid = event.tranGuid
+                is OtpSentEvent -> {
+                    if (event.tranGuid.isNotEmpty()) tranGuid = event.tranGuid
+                    // A resent code can be typed: its field and countdown show again.
+                    binding.otpValidationInputsContainer.show()
+                    binding.timerTextView.show()
+                }
                 is OtpErrorEvent -> setupWarningMsg(event.message, true, true)
                 OtpResultEvent.Verified -> {
                     setupWarningMsg(null, false, false)

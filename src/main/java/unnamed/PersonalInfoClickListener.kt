@@ -156,7 +156,8 @@ class PersonalInfoClickListener(
                     cameraPermissionGranted = false
                 }
                 if (cameraPermissionGranted) {
-                    if (ContextCompat.checkSelfPermission(baseActivity, Manifest.permission_group.STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    val imagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+                    if (ContextCompat.checkSelfPermission(baseActivity, imagePermission) != PackageManager.PERMISSION_GRANTED) {
                         // From Android 13 (TIRAMISU), image access uses READ_MEDIA_IMAGES instead
                         // of the external storage permissions.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -6,6 +6,7 @@ import com.evsaro.baseapp.ui.common.login.LoginActivity
 import com.evsaro.coreapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -64,5 +65,19 @@ class OtpValidationBottomSheetTest {
         assertFalse(sheet.binding!!.resendSms.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
         assertTrue(sheet.binding!!.resendSms.isEnabled)
+    }
+
+    @Test
+    fun aResentCodeCanBeTypedAndIsApproved() {
+        val (login, sheet) = openSheet()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        sheet.binding!!.resendSms.performClick()
+        val sms = runUntil { AccountEndpoints.smsTo(device.server, "5550001122").takeIf { it.size >= 3 }?.last() }
+        // The field and the new countdown show once the new code is sent.
+        runUntil { sheet.binding!!.otpValidationInputsContainer.takeIf { it.isShown } }
+        assertTrue(sheet.binding!!.timerTextView.isShown)
+
+        sheet.binding!!.otpInput.setText(Regex("\\d{6}").find(sms)!!.value)
+        assertNotNull(runUntil { login.viewModel.userPreferencesActions.getUser() })
     }
 }

@@ -1,6 +1,6 @@
 package com.evsaro.baseapp.ui.common.cardapplication
 
-import android.graphics.Bitmap
+import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.Camera
 import start.DeviceWithBackend
 import start.awaitDialogText
 import start.runUntil
@@ -24,8 +26,6 @@ import unnamed.CardApplicationPersonInfoFragment
 import unnamed.CardCenterDateTimeAdapter
 import unnamed.CardDeliveryInfoFragment
 import unnamed.DateHeaderAdapter
-import java.io.File
-import java.io.FileOutputStream
 
 /** J25: a new card application, booked into a delivery slot, stored and queried back by its number. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,10 +62,10 @@ class CardApplicationActivityTest {
             tapRow(cardTypeList, 2, 1)
             assertTrue(cardTypeInput.editText!!.text.startsWith("Student"))
         }
-        // The photo as the camera leaves it.
-        person.photoFile = File.createTempFile("IMG_", ".jpg").also { file ->
-            FileOutputStream(file).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
+        // Take photo, with the camera and images granted, opens the camera; its photo is sent.
+        shadowOf(screen.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        person.binding!!.takePhoto.performClick()
+        Camera.takePhoto(screen)
         person.binding!!.continueButton.performClick()
 
         val delivery = form.page<CardDeliveryInfoFragment>()

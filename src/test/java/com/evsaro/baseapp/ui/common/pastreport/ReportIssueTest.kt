@@ -71,5 +71,10 @@ class ReportIssueTest {
                 listOf(titleText, codeText, countText, descriptionText, nameText, detailText).map { (it as TextView).text.toString() }
             )
         }
+
+        // The earlier report of a card labels the card's fields in plain words.
+        runUntil { reports.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val earlier = Robolectric.buildActivity(PastReportDetailActivity::class.java, shadowOf(past).nextStartedActivity).setup().get()
+        assertEquals("Card number", (earlier.binding.reportScreenDetailComp1Title as TextView).text.toString())
     }
 }

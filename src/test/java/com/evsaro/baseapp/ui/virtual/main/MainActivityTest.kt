@@ -2,7 +2,9 @@ package com.evsaro.baseapp.ui.virtual.main
 
 import android.app.Application
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.bumptech.glide.request.Request
 import com.evsaro.baseapp.ui.common.balancetransactions.BalanceTransactionActivity
 import com.evsaro.baseapp.ui.common.dealers.DealerCentersActivity
 import com.evsaro.baseapp.ui.common.splash.SplashActivity
@@ -23,6 +25,7 @@ import start.DeviceWithBackend
 import start.logIn
 import start.runUntil
 import start.visibleTexts
+import unnamed.AddCardViewHolder
 import unnamed.CustomDialogFragment
 import unnamed.QuickMenuViewHolder
 
@@ -49,6 +52,13 @@ class MainActivityTest {
 
         val texts = runUntil { visibleTexts(home.window.decorView).takeIf { "04F6E5D4C3B2A1" in it } }
         assertTrue(texts.containsAll(listOf("04A1B2C3D4E5F6", "My card", "Student card", "Balance query", "QR ticket")))
+        // The create-virtual-card tile shows its caption under the card image that it loads.
+        val tile = runUntil {
+            ((home.binding.cardViewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as AddCardViewHolder?)
+                ?.binding?.takeIf { (it.cardIcon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as Request?)?.isComplete == true }
+        }
+        runUntil { tile.addCardText.takeIf { !it.isLayoutRequested } }
+        assertTrue(tile.addCardText.height > 0)
 
         // Each quick-menu entry (the cards entry, then the server's menu codes) opens its screen.
         val quickMenu = home.binding.quickMenuList

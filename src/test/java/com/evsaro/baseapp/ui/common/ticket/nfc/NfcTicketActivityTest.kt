@@ -1,6 +1,8 @@
 package com.evsaro.baseapp.ui.common.ticket.nfc
 
 import android.app.Application
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.ui.common.payment.PaymentActivity
@@ -70,7 +72,10 @@ class NfcTicketActivityTest {
                 ?.findViewById<RecyclerView>(com.evsaro.coreapp.R.id.recycler_view)?.adapter as MultiTypeAdapter?
         }
         assertEquals(listOf("10", "22", "101"), lines.dataList)
-        tariffs.supportFragmentManager.fragments.filterIsInstance<NfcValidLinesDialog>().single().dismiss()
+        // Every line shows at once, a row each.
+        val linesDialog = tariffs.supportFragmentManager.fragments.filterIsInstance<NfcValidLinesDialog>().single()
+        runUntil { visibleTexts(linesDialog.requireView()).takeIf { it.containsAll(listOf("10", "22", "101")) } }
+        linesDialog.dismiss()
 
         // Confirm with no tariff picked only asks for one.
         tariffs.binding.confirmButton.performClick()
@@ -81,6 +86,10 @@ class NfcTicketActivityTest {
         tariffs.binding.quantity.setText("2")
         runUntil { tariffs.binding.tariffRecyclerView.findViewHolderForAdapterPosition(1) }
             .itemView.findViewById<android.view.View>(com.evsaro.coreapp.R.id.container)!!.performClick()
+        // The commission total shows beside its label.
+        val label = (tariffs.binding.baseAmount.parent as ViewGroup).getChildAt(0) as TextView
+        assertEquals(listOf("Commission", "0.50 USD"), listOf(label, tariffs.binding.baseAmount).map { it.text.toString() })
+        assertTrue(label.width > 0)
         tariffs.binding.confirmButton.performClick()
         val payment = shadowOf(tariffs).nextStartedActivity
         assertEquals(PaymentActivity::class.java.name, payment.component!!.className)

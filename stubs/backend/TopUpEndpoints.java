@@ -74,11 +74,12 @@ final class TopUpEndpoints {
 
     /** TopUpCommission -> the commission bands, capped by the city's top-up limit (a band wholly over it is left out). */
     private BackendServer.Reply commissionBands(BackendServer.Call call) {
+        double max = maxAmount();
         JsonArray result = new JsonArray();
         for (JsonElement element : topUp.getAsJsonArray("commissionBands")) {
             JsonObject band = element.getAsJsonObject().deepCopy();
-            if (band.get("MinAmount").getAsDouble() <= maxAmount()) {
-                band.addProperty("MaxAmount", Math.min(band.get("MaxAmount").getAsDouble(), maxAmount()));
+            if (band.get("MinAmount").getAsDouble() <= max) {
+                band.addProperty("MaxAmount", Math.min(band.get("MaxAmount").getAsDouble(), max));
                 result.add(band);
             }
         }

@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.ui.virtual.main
 
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.logIn
 import start.runUntil
@@ -45,6 +47,7 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun loggedInUserSeesTheirCardsAndTheServersButtonsQuickMenuAndDrawerThatOpenTheirScreens() {
         logIn(app, "5551234567", "Secret123")
 
@@ -59,12 +62,15 @@ class MainActivityTest {
         }
         runUntil { tile.addCardText.takeIf { !it.isLayoutRequested } }
         assertTrue(tile.addCardText.height > 0)
+        home.findViewById<View>(R.id.dismiss_button)!!.performClick()
 
-        // Each quick-menu entry (the cards entry, then the server's menu codes) opens its screen.
+        // Each quick-menu entry (the cards entry, then the server's menu codes) is on a 360x740 dp screen, whole, and opens its screen.
         val quickMenu = home.binding.quickMenuList
         val opened = (0 until quickMenu.adapter!!.itemCount).map { position ->
             quickMenu.scrollToPosition(position)
             val holder = runUntil { quickMenu.findViewHolderForAdapterPosition(position) as QuickMenuViewHolder? }
+            val onScreen = Rect()
+            assertTrue(holder.itemView.getGlobalVisibleRect(onScreen) && onScreen.height() == holder.itemView.height && onScreen.height() > 0)
             holder.binding.button.performClick()
             shadowOf(home).nextStartedActivity.component!!.className
         }

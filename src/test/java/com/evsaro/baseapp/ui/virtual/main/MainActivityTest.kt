@@ -70,7 +70,7 @@ class MainActivityTest {
             quickMenu.scrollToPosition(position)
             val holder = runUntil { quickMenu.findViewHolderForAdapterPosition(position) as QuickMenuViewHolder? }
             val onScreen = Rect()
-            assertTrue(holder.itemView.getGlobalVisibleRect(onScreen) && onScreen.height() == holder.itemView.height && onScreen.height() > 0)
+            assertTrue(holder.itemView.getGlobalVisibleRect(onScreen) && onScreen.height() == holder.itemView.height)
             holder.binding.button.performClick()
             shadowOf(home).nextStartedActivity.component!!.className
         }

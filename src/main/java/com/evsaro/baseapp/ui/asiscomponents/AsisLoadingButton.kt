@@ -41,6 +41,7 @@ class AsisLoadingButton(context: Context, attrs: AttributeSet) : ConstraintLayou
         val isEnabled = attributes.getBoolean(R.styleable.LoadingButton_isEnabled, true)
         val buttonBackgroundColor = attributes.getColor(R.styleable.LoadingButton_buttonBackgroundColor, ContextCompat.getColor(context, R.color.primary_text))
         this.buttonText = attributes.getString(R.styleable.LoadingButton_buttonText) ?: ""
+        attributes.recycle()
 
         setBgColor(buttonBackgroundColor)
         setText(this.buttonText)
@@ -63,7 +64,7 @@ class AsisLoadingButton(context: Context, attrs: AttributeSet) : ConstraintLayou
                 MotionEvent.ACTION_UP -> {
                     // A click fires for the whole layout when the finger lifts, and the event is
                     // still passed on to the children afterwards.
-                    if(isEnabled) super.performClick()
+                    if(isEnabled && isClickable) super.performClick()
                 }
             }
         }

@@ -35,8 +35,9 @@ class NfcSwitch(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         val rootView = inflater.inflate(R.layout.nfc_switch, this, false)
         addView(rootView)
         binding = NfcSwitchBinding.bind(rootView)
-        // Starts with the on look while checked is false, until setSwitch or a tap changes it.
+        // Starts with the on look, and checked matches it, until setSwitch or a tap changes it.
         turnOn()
+        checked = true
     }
 
     fun turnOff() {
@@ -84,9 +85,8 @@ class NfcSwitch(context: Context, attrs: AttributeSet) : FrameLayout(context, at
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After this, every method that calls getBinding(), including a later attach, throws.
-        binding = null
-        switchListener = null
+        // The click handler is removed here and set again by the next attach.
+        getBinding().rootLayout.setOnClickListener(null)
     }
 
     fun setOnSwitchClick(clickCallback: ClickCallback) {

@@ -106,11 +106,6 @@ class PhysicalCardDetailed(context: Context, attrs: AttributeSet) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After this, getBinding() throws, so bindCard and setBalanceNotifierState need a bound
-        // view.
-        binding = null
-        copyClickListener = null
-        waitingInfoClickListener = null
     }
 
     /**

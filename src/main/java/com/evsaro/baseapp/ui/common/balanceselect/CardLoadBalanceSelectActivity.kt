@@ -198,7 +198,7 @@ class CardLoadBalanceSelectActivity : DialogBaseActivity(0) {
             finish()
             return
         }
-        if (viewModel.amount <= viewModel.minAmount || viewModel.amount >= viewModel.maxAmount) {
+        if (viewModel.amount != 0.0 && (viewModel.amount <= viewModel.minAmount || viewModel.amount >= viewModel.maxAmount)) {
             showDialogWithCancel(
                 getString(R.string.attention), getString(
                     R.string.max_min_load_error,

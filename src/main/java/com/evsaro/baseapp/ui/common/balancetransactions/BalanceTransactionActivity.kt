@@ -209,6 +209,7 @@ class BalanceTransactionActivity : BaseActivity(), VisaSelectionListener {
                 viewModel.visaRepository.visaCheckState.collectLatest { state ->
                     when (state) {
                         is VisaCheckState.Failure -> {
+                            hideLoading()
                             // Retry repeats the query with the last searched id.
                             openDialog(CustomDialog.Builder.CustomDialogParams(null, getString(R.string.asis_dialog_card_beyaz_kaybetme_title), R.drawable.ic_error, R.color.primary_text, positiveButtonText = getString(R.string.try_again)), {
                                 viewModel.searchByMifareId(viewModel.mifareId)
@@ -217,6 +218,7 @@ class BalanceTransactionActivity : BaseActivity(), VisaSelectionListener {
                         VisaCheckState.Uninitialized -> {
                         }
                         is VisaCheckState.Error -> {
+                            hideLoading()
                             // Codes 2 and 3 show the server's message. Any other code shows a
                             // generic connection error.
                             if (state.errorCode == 2) {

@@ -111,13 +111,13 @@ class BalanceTransactionViewModel(
                 }
             } else {
                 // Any other error is reported on the repository's transaction state. The message
-                // is asserted non-null.
+                // is reported as empty when missing.
                 val errorCode = getCardInfo.getErrorCode()
                 transactionState.emit(
                     CardTransactionState.CardInfoFailure(
                         CardInfoFailure(
                             errorCode = errorCode,
-                            message = getCardInfo.error?.message!!,
+                            message = getCardInfo.error?.message.orEmpty(),
                             data = mifareId,
                         ),
                     ),

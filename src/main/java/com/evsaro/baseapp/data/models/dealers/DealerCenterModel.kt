@@ -38,4 +38,10 @@ data class DealerCenterModel(
     @SerializedName("District")
     @Expose
     var district: String? = null
+
+    /** The centre's city, which search matches whole; not parcelled. */
+    @IgnoredOnParcel
+    @SerializedName("City")
+    @Expose
+    var city: String? = null
 }

@@ -100,7 +100,7 @@ class DealerCentersViewModel(
         if (keyword.isNotEmpty()) {
             viewModelScope.launch(dispatcher.io()) {
                 val filtered = allCenters
-                    .filter { it.address.equals(keyword,
+                    .filter { it.city.equals(keyword,
                         ignoreCase = true) }
                     .sortedWith(
                         compareBy(

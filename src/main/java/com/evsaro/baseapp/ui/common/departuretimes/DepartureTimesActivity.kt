@@ -155,7 +155,7 @@ class DepartureTimesActivity : ActivityComponentInjector(4) {
         // already finished the activity.
         val routeResult = intent.getParcelableCompat("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)
         routeResult?.also {
-            viewModel.load(routeResult, DayType.WEEKDAY)
+            viewModel.load(routeResult, scheduleType)
         }
     }
 

@@ -2,6 +2,7 @@ package com.evsaro.baseapp.ui.common.departuretimes
 
 import androidx.lifecycle.viewModelScope
 import com.evsaro.baseapp.data.models.routes.RouteCodeResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,6 +36,7 @@ class DepartureTimesViewModel(
      * Holds the last request built, which is replaced on each fetch.
      */
     private var pendingRequest: RouteScheduleRequest? = null
+    private var loadJob: Job? = null
     internal val routes: ArrayList<RouteScheduleResult> = ArrayList()
 
     /**
@@ -103,10 +105,13 @@ class DepartureTimesViewModel(
      * for the given route and day type.
      */
     fun load(routeCodeResult: RouteCodeResult, rt: DayType) {
-        // The list is cleared on the calling thread before the IO job is launched.
-        routes.clear()
+        // Any earlier load is cancelled, and the list is cleared once it has finished.
+        val previous = loadJob
+        previous?.cancel()
 
-        viewModelScope.launch(mainDispatcher.ioCoroutineContext) {
+        loadJob = viewModelScope.launch(mainDispatcher.ioCoroutineContext) {
+            previous?.join()
+            routes.clear()
             loadDepartureTimes(routeCodeResult, rt)
         }
     }

@@ -87,7 +87,7 @@ class EndlessCardActivity : ComponentBaseActivity(5) {
                     }
 
                     is EndlessCardUiState.Error -> {
-                        binding.progressIndicator.show()
+                        binding.progressIndicator.hide()
                         // Retry calls loadCard, which reuses the mifareId stored by startLoading.
                         AppSnackbar.withAction(
                             binding.root,

@@ -81,6 +81,7 @@ class FAQActivity : BaseActivity()  {
 
                 // Without a configured URL the fallback text is shown instead of the page
                 if(faqUrl.isEmpty()){
+                    toggleProgress(false)
                     setContentVisible(false)
                 }
 

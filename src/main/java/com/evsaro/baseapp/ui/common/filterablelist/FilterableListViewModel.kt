@@ -67,7 +67,7 @@ class FilterableListViewModel(
         // Cleared on completion, including cancellation, so the next search call can start a new
         // job.
         job.invokeOnCompletion {
-            lastSearch = null
+            if (lastSearch === job) lastSearch = null
             // A query typed while this search ran is searched now.
             CallbackAdapter(this, 5).invoke(it)
         }

@@ -39,7 +39,7 @@ class LoginViewModel(
         loggedUser?.let { savedUser ->
             Logger.logInfo(
                 this,
-                "LoginViewModel", "user saved shared: ${Gson().toJson(savedUser)})"
+                "LoginViewModel", "user saved shared"
             )
             val isSaved = userPreferencesActions.saveUser(savedUser)
             viewModelScope.launch(dispatchers.mainCoroutineContext) {

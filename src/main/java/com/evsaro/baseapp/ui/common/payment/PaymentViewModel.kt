@@ -4,6 +4,7 @@ import android.widget.CheckBox
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import java.io.IOException
 import com.evsaro.logger.Logger
 import pelriren.masterpass.attributes.MasterPassEditText
 import pelriren.masterpass.util.MasterPassInfo
@@ -161,17 +162,21 @@ class PaymentViewModel(
     fun continuePayment() {
         viewModelScope.launch(dispatchers.io()) {
             paymentEvents.emitLoading(true)
-            if (order != null) {
-                if (commitOrder(true, "0", "OTP_VALIDATION_SUCCESS", referenceNumber)) {
-                    paymentEvents.emitEvent(PaymentMessages.CommitSuccess)
-                }
-            } else {
-                val token = MasterPassTokenFetcher(this@PaymentViewModel).fetch()
-                if (token?.result == null) {
-                    paymentEvents.emitEvent(PaymentMessages.PaymentInformationNotResponse)
+            try {
+                if (order != null) {
+                    if (commitOrder(true, "0", "OTP_VALIDATION_SUCCESS", referenceNumber)) {
+                        paymentEvents.emitEvent(PaymentMessages.CommitSuccess)
+                    }
                 } else {
-                    masterPassToken = token
+                    val token = MasterPassTokenFetcher(this@PaymentViewModel).fetch()
+                    if (token?.result == null) {
+                        paymentEvents.emitEvent(PaymentMessages.PaymentInformationNotResponse)
+                    } else {
+                        masterPassToken = token
+                    }
                 }
+            } catch (e: IOException) {
+                paymentEvents.emitEvent(PaymentMessages.AnErrorOccurred)
             }
             paymentEvents.emitLoading(false)
         }
@@ -312,8 +317,8 @@ class PaymentViewModel(
             else -> api.commitTopUp(CommitTopUpRequest(orderNumber, paid, bankResultID = resultCode, bankResult = resultMessage, responseToken = token))
                 .awaitResponse().body().let { (it?.result == true) to it?.message }
         }
+        order = null
         if (paid) {
-            order = null
             if (!applied) {
                 paymentEvents.emitEvent(CommitFailed(message.orEmpty()))
             }

@@ -3,6 +3,7 @@ package com.evsaro.baseapp.ui.common.payment
 import android.app.Application
 import android.content.Intent
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.coreapp.R
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.launch
 import payments.PaidOrders
 import start.DeviceWithBackend
 import start.cardBalance
@@ -66,6 +68,19 @@ class PaymentActivityTest {
         val success = runUntil { paid.supportFragmentManager.fragments.firstOrNull { it is PaymentSuccessFragment } }
         assertEquals(before + 50, cardBalance(app, CARD), 0.0)
         assertTrue(formatCurrency(50.0) in success.requireView().findViewById<TextView>(R.id.body)!!.text.toString())
+    }
+
+    @Test
+    fun failedPaymentStepLeavesNoOrderForTheNextStepToCommitAsPaid() {
+        logIn(app, "5551234567", "Secret123")
+        val screen = openScreen()
+        screen.fillCardForm("4111 1111 1111 1111")
+        runUntil { screen.viewModel.order }
+
+        val model = screen.viewModel
+        val step = model.viewModelScope.launch(model.dispatchers.ioCoroutineContext) { model.handlePaymentResult(false, "1", "NOT_APPROVED", null) }
+        runUntil { step.isCompleted.takeIf { it } }
+        assertNull(model.order)
     }
 
     @Test

@@ -336,7 +336,9 @@ class PaymentDirectActivity : ActivityComponentInjector(10) {
             // Guest top-up and VisaPayment skip the phone check and send paymentDetails to
             // createGuestTransaction; every other method, including unmatched ones, sends
             // paymentRequest through checkSavedCardInformation.
-            if (method !is GuestCardLoadBalance && method !is VisaPayment) {
+            if (viewModel.createTransactionResult.replayCache.isNotEmpty()) {
+                // Recreated after the transaction was created: its replayed result reloads the page.
+            } else if (method !is GuestCardLoadBalance && method !is VisaPayment) {
                 val userSession = viewModel.userSession
                 val phone = userSession.getUser()?.userMobile
                 val currentUser = userSession.getUser()

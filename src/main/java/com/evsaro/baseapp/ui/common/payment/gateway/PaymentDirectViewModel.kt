@@ -43,7 +43,7 @@ class PaymentDirectViewModel @Inject constructor(
 
     var paymentDetails: CreateTransactionGuestRequest? = null
 
-    val createTransactionResult = MutableSharedFlow<CreateTransactionResponse>()
+    val createTransactionResult = MutableSharedFlow<CreateTransactionResponse>(replay = 1)
 
     // CONFLATED keeps only the latest value, so a slow reader sees the current busy state, not
     // every toggle.
@@ -78,7 +78,7 @@ class PaymentDirectViewModel @Inject constructor(
      * they are set, else CreateTransaction with what [paymentInfoModel] pays and [paymentRequest].
      */
     suspend fun runTransaction() {
-        // Its answer has no replay: it is asked for once the screen collects (errorMessage's
+        // Its answer is asked for once the screen collects (errorMessage's
         // collector starts after createTransactionResult's).
         errorMessage.subscriptionCount.first { it > 0 }
         val details = paymentDetails

@@ -62,6 +62,20 @@ class PaymentDirectActivityTest {
     }
 
     @Test
+    fun rotatedGatewayPageShowsTheSameOrderAgain() {
+        logIn(app, "5551234567", "Secret123")
+        val handOver = Intent(app, PaymentDirectActivity::class.java)
+            .putExtra("intent_payment_info", PaymentInfoModel(50, 1, 51, CARD, NearTopupPayment))
+        val controller = Robolectric.buildActivity(PaymentDirectActivity::class.java, handOver).setup()
+        val order = runUntil { controller.get().transactionResponse?.result?.orderId }
+
+        controller.recreate()
+        val webView = controller.get().binding.webView
+        val page = runUntil { shadowOf(webView).lastLoadedUrl?.takeIf { it.contains("/payment/") } }
+        assertTrue(page, page.endsWith(order))
+    }
+
+    @Test
     fun aUserWhosePhoneIsNotApprovedIsAskedToVerifyItAndGetsItsSmsCodeSheet() {
         logIn(app, "5550001122", "Secret789")
         val handOver = Intent(app, PaymentDirectActivity::class.java)

@@ -43,6 +43,7 @@ import unnamed.TripPlannerLifecycleBlock
 import unnamed.TripPlannerTextWatcher
 import unnamed.TripPlannerSheetCallback
 import unnamed.ViewUtils
+import java.io.IOException
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -59,7 +60,9 @@ class TripPlannerActivity : BaseMapActivity() {
 
     var selectionMode = PlannerMode.POINT_SELECT
 
-    val geocoder by lazy { Geocoder(this, Locale("TR-tr")) }
+    val geocoder by lazy { Geocoder(this, Locale("tr", "TR")) }
+
+    private val pointSheetCallback by lazy { TripPlannerSheetCallback(this, 0) }
 
     /** The device's current location, as the other map screens read it (TripPlannerLocationJob). */
     val locationProvider = lazy { CurrentLocationProvider(this) }
@@ -105,9 +108,12 @@ class TripPlannerActivity : BaseMapActivity() {
     }
 
     fun resolveAddress(lng: LatLng, isStart: Boolean): String {
-        val geocoder = Geocoder(this@TripPlannerActivity, Locale("TR-tr"))
-        val listAddress =
+        val geocoder = Geocoder(this@TripPlannerActivity, Locale("tr", "TR"))
+        val listAddress = try {
             geocoder.getFromLocation(lng.latitude, lng.longitude, 1)
+        } catch (e: IOException) {
+            null
+        }
         // Only the first address line of the first match is used. A null or empty result falls
         // back to the start or end placeholder text.
         val address = if (!listAddress.isNullOrEmpty()) {
@@ -123,7 +129,8 @@ class TripPlannerActivity : BaseMapActivity() {
         viewModel.setSelectedTarget(selection)
         // This needs onCreate to have set the behavior. After onDestroy clears it, the !! throws.
         pagerSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-        pagerSheetBehavior!!.addBottomSheetCallback(TripPlannerSheetCallback(this,0))
+        pagerSheetBehavior!!.removeBottomSheetCallback(pointSheetCallback)
+        pagerSheetBehavior!!.addBottomSheetCallback(pointSheetCallback)
     }
 
     fun hidePlanButton() {
@@ -228,11 +235,13 @@ class TripPlannerActivity : BaseMapActivity() {
             }
         }
         val localBinding = binding
-        supportFragmentManager.beginTransaction().add(
-            localBinding.fragmentContainer.id,
-            PlanDetailFragment(),
-            null
-        ).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(
+                localBinding.fragmentContainer.id,
+                PlanDetailFragment(),
+                null
+            ).commit()
+        }
 
         localBinding.pager.apply {
             // BottomSheetBehavior.from throws unless the view's layout params carry a

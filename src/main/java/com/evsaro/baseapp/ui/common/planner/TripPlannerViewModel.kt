@@ -102,9 +102,8 @@ class TripPlannerViewModel(
         // An unfinished earlier search is cancelled, so only the latest query runs.
         searchJob?.run { if (!isCompleted) cancel() }
 
-        // Passing a SupervisorJob makes it the parent, so clearing viewModelScope does not cancel
-        // this job.
-        val job = viewModelScope.launch(logContextProvider.ioCoroutineContext + SupervisorJob()) { if (query.isNotEmpty()) loadRoutes(GetStationsAndPoiCenterRequest(query)) }
+        // The job is a child of viewModelScope, so clearing the ViewModel cancels it.
+        val job = viewModelScope.launch(logContextProvider.ioCoroutineContext) { if (query.isNotEmpty()) loadRoutes(GetStationsAndPoiCenterRequest(query)) }
         searchJob = job
 
         job.invokeOnCompletion(onCancelling = false, invokeImmediately = false) { cause ->
@@ -169,7 +168,7 @@ class TripPlannerViewModel(
             )
             val result = apiRepository.fetchOtpResult(request)
             errorEvents.emitLoading(false)
-            if (result is ApiSuccess<*>) {
+            if (result is ApiSuccess<*> && (result.data as TripPlannerResponse).result?.plan != null) {
                 plan.value = (result.data as TripPlannerResponse).result?.plan
                 errorEvents.emitEvent(PlanStatus.PLAN_SELECT)
             } else {

@@ -75,14 +75,17 @@ constructor(
         // when it ends.
         if (searchJob != null && searchJob?.isCompleted == false) return
         // Runs on the default dispatcher and replaces the whole list with the search result.
-        searchJob = viewModelScope.launch(dispatchers.defaultCoroutineContext) {
+        val job = viewModelScope.launch(dispatchers.defaultCoroutineContext) {
             uiItems.value = repository.search(query, filter)
         }
+        searchJob = job
         // Clearing the job once it completes lets the next call start a new search; a query stored
         // while this one ran is searched then.
-        searchJob?.invokeOnCompletion {
-            searchJob = null
-            if (this.query != query) search(this.query)
+        job.invokeOnCompletion {
+            viewModelScope.launch {
+                if (searchJob === job) searchJob = null
+                if (this@SelectableListViewModel.query != query) search(this@SelectableListViewModel.query)
+            }
         }
     }
 

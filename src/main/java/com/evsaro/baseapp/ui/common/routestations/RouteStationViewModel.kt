@@ -48,6 +48,7 @@ class RouteStationViewModel(
     fun loadRouteStations(routeCode: String, userLocation: Location?) {
         // Loads the stations on the IO context inside the view model scope. job holds the most
         // recent launch.
+        job?.cancel()
         job = viewModelScope.launch(stringProvider.ioCoroutineContext) {
             loadRouteStations(this@RouteStationViewModel, routeCode, userLocation)
         }
@@ -62,7 +63,10 @@ class RouteStationViewModel(
      */
     suspend fun loadRoutePrices(routeCode: String): Boolean {
         when (val response = repository.fetchRoutePrice(routeCode)) {
-            is ApiResult.Success -> prices.addAll(response.value)
+            is ApiResult.Success -> {
+                prices.clear()
+                prices.addAll(response.value)
+            }
             is ApiResult.Failed -> stateFlow.value = RouteStationError(response.error.message.orEmpty())
         }
         return prices.isNotEmpty()

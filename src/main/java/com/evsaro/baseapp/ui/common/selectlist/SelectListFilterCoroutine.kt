@@ -14,7 +14,7 @@ suspend fun SelectListViewModel.search(query: String, type: SelectListType<*>) {
         _results.filterIsInstance<RouteCodeResult>().forEach { routeCodeResult ->
             when (type) {
                 SelectListType.Route -> {
-                    // Fields are tried in order (description, code, first element of routeNo,
+                    // Fields are tried in order (description, code, routeNo,
                     // transport type name), and the first match adds the route, so each route is
                     // added at most once. Both sides are lowercased with the default locale.
                     if (routeCodeResult.getDescription()?.lowercase(Locale.getDefault())
@@ -25,7 +25,7 @@ suspend fun SelectListViewModel.search(query: String, type: SelectListType<*>) {
                             .contains(query.lowercase(Locale.getDefault()))
                     ) {
                         routes.add(routeCodeResult)
-                    } else if (routeCodeResult.getRouteNo().toString().getOrNull(0).toString()
+                    } else if (routeCodeResult.getRouteNo().toString().lowercase(Locale.getDefault())
                             .contains(query.lowercase(Locale.getDefault()))
                     ) {
                         routes.add(routeCodeResult)

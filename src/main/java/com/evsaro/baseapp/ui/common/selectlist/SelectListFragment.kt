@@ -15,6 +15,7 @@ import androidx.lifecycle.viewModelScope
 import com.evsaro.coreapp.R
 import com.evsaro.coreapp.databinding.FragmentSelectListBinding
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -32,6 +33,8 @@ class SelectListFragment : Fragment(), SearchView.OnQueryTextListener {
 
 
     val viewModel: SelectListViewModel by viewModels()
+
+    private val eventJobs = mutableListOf<Job>()
 
     /** The list's ViewModel is made by the host screen's Hilt factory, as a Hilt fragment's is. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -112,7 +115,9 @@ class SelectListFragment : Fragment(), SearchView.OnQueryTextListener {
     override fun onResume() {
         super.onResume()
         // Collection suspends while the fragment is below RESUMED and resumes afterwards.
-        lifecycleScope.launchWhenResumed {
+        eventJobs.forEach { it.cancel() }
+        eventJobs.clear()
+        eventJobs += lifecycleScope.launchWhenResumed {
             viewModel.events.onEach { event ->
                 when (event) {
                     SelectListEvent.Failed -> {
@@ -122,7 +127,7 @@ class SelectListFragment : Fragment(), SearchView.OnQueryTextListener {
             }.launchIn(this)
         }
 
-        lifecycleScope.launchWhenResumed {
+        eventJobs += lifecycleScope.launchWhenResumed {
             viewModel.events.onEach { event ->
                 when (event) {
                     SelectListEvent.Failed -> {

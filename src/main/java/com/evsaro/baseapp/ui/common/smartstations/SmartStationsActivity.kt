@@ -116,7 +116,7 @@ class SmartStationsActivity : ActivityComponentInjector(17), OnMapReadyCallback,
 			replaceFragment(fragmentContainer.id, SmartStationsFragment()).commit()
 			dealerLocation.setOnClickListener {
 				requestLocation { granted ->
-					if (granted) {
+					if (granted && this@SmartStationsActivity::mGoogleMap.isInitialized) {
 						mGoogleMap.setMyLocationEnabled(true)
 					}
 				}

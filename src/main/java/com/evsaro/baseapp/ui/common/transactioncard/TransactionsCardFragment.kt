@@ -42,7 +42,7 @@ class TransactionsCardFragment : HiltFragmentBase2() {
         val mifareId = requireNotNull(arguments?.getString("com.evsaro.baseapp.ui.common.transactioncard.mifare_id"))
         // transactionEvents keeps no replay, so a result emitted before this collector subscribes
         // would be lost.
-        lifecycleScope.launch { viewModel.transactionEvents.collect(StateCollector(this@TransactionsCardFragment, 22)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.transactionEvents.collect(StateCollector(this@TransactionsCardFragment, 22)) }
         val binding = this.binding!!
         val toolBar = binding.toolbar as MaterialToolbar
         toolBar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }

@@ -59,7 +59,9 @@ class BalanceNotifierActivity : BaseActivity() {
         // Once it is there, the card's notifier state is loaded for this device.
         FirebaseMessaging.getInstance().token
             .addOnSuccessListener { token -> viewModel.tokenId = token; viewModel.getBalanceNotifier() }
-            .addOnFailureListener {}
+            .addOnFailureListener { e ->
+                showDialogWithCancel(getString(R.string.attention), e.localizedMessage ?: e.toString(), DialogStyle.WARNING)
+            }
 
         // The flow has no replay, so only events emitted while this collector runs reach the UI.
         // It is collected for the whole activity lifetime.

@@ -268,11 +268,11 @@ class CardLoadBalanceSelectActivity : BaseActivity() {
         // The typed amount is the one paid; the commission request below fetches its fee.
         viewModel.selectedAmount = amount.toDoubleOrNull() ?: 0.0
         val cardName = binding.cardLoadBalanceSelect.inputBalanceCardName.text.toString()
-        // Empty amount or empty card name skips the request. amount.toInt() accepts only plain
-        // integer text, so input like "12.5" or "1,000" throws.
-        if (amount.isNotEmpty() && cardName.isNotEmpty()) {
+        // An amount that is not a finite number, or an empty card name, skips the request. The
+        // amount is rounded to whole units, as it is for payment.
+        if (amount.toDoubleOrNull()?.isFinite() == true && cardName.isNotEmpty()) {
             viewModel.fetchCommission(
-                TransactionCommissionRequest(amount.toInt(), topUpType.code, cardName)
+                TransactionCommissionRequest(viewModel.selectedAmount.roundToInt(), topUpType.code, cardName)
             )
         }
     }

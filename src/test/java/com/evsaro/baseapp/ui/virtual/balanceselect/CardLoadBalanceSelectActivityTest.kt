@@ -63,4 +63,23 @@ class CardLoadBalanceSelectActivityTest {
         )
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun amountWithADecimalPartIsRoundedForItsCommissionAndPayment() {
+        logIn(app, "5551234567", "Secret123")
+        val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, withCard(app, CardLoadBalanceSelectActivity::class.java)).setup().get()
+        val viewModel = ViewModelProvider(screen)[CardLoadBalanceSelectViewModel::class.java]
+        runUntil { viewModel.fee.takeIf { it == 1.0 } }
+        val amount = screen.requireViewById<TextInputLayout>(R.id.loading_balance_amount).editText!!
+
+        // 99.5 is asked its commission as 100, which falls in the 2.5 band.
+        amount.setText("99.5")
+        runUntil { viewModel.fee.takeIf { it == 2.5 } }
+        screen.requireViewById<android.view.View>(R.id.loading_balance_button).performClick()
+        val payment = runUntil { shadowOf(screen).nextStartedActivity }
+        assertEquals(
+            PaymentInfoModel(100, 3, 103, "04A1B2C3D4E5F6", NearTopupPayment),
+            payment.getParcelableExtra<PaymentInfoModel>("intent_payment_info")
+        )
+    }
 }

@@ -155,6 +155,14 @@ public final class NfcTagReader implements NfcAdapter.ReaderCallback, NfcTransce
             // Any failure, including a tag lost during a transceive, ends in onError.
             e.printStackTrace();
             listener.onError();
+        } finally {
+            if (isoDep != null) {
+                try {
+                    isoDep.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

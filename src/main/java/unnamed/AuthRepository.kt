@@ -86,7 +86,7 @@ class AuthRepository(
         val response = api.changePhoneNumber(ChangePhoneRequest(phoneNumber)).awaitResponse()
         val body = response.body()
         val result = body?.result
-        return if (result != null) Success(result, body.message ?: "") else response.getErrorResult()
+        return if (result != null) Success(result, body?.message ?: "") else response.getErrorResult()
     }
 
     override suspend fun uploadPhoto(photo: MultipartBody.Part): Result<UploadVirtualCardPhotoResponse> {

@@ -109,14 +109,14 @@ abstract class BaseActivity : AbstractBase(), LoginDialogListener, VirtualCardPa
             activity.showErrorDialogWithCallback(title, message) { callback() }
 
         /**
-         * The stored "English", or a missing key, falls back to the device language. A stored name
+         * The stored "Device", or a missing key, falls back to the device language. A stored name
          * or device code with no matching entry resolves to ENGLISH, so this never returns null.
          */
         fun getAppLanguage(context: Context): LanguageOption
         {
             val preferenceStore = PreferenceStore(context)
-            val languageOption = preferenceStore.getPreferences().getString("key_language", "English") ?: ""
-            val localeCode = if (languageOption.isNotEmpty() && languageOption != "English")
+            val languageOption = preferenceStore.getPreferences().getString("key_language", "Device") ?: ""
+            val localeCode = if (languageOption.isNotEmpty() && languageOption != "Device")
                 LanguageOption.entries.find { it.languageName == languageOption }?.languageCode ?: ""
             else Locale.getDefault().language
             return LanguageOption.entries.find { it.languageCode == localeCode } ?: LanguageOption.ENGLISH
@@ -214,7 +214,7 @@ abstract class BaseActivity : AbstractBase(), LoginDialogListener, VirtualCardPa
         // recreation.
         dialog.arguments = Bundle().apply { putParcelable("dialog_params", params) }
         customDialog = dialog
-        dialog.listener = DialogButtonListener(positiveCallback, negativeCallback)
+        dialog.listener = DialogButtonListener(positiveCallback, negativeCallback).also { it.shownDialog = dialog }
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             customDialog?.showSafely(supportFragmentManager)
         }
@@ -605,13 +605,15 @@ abstract class BaseActivity : AbstractBase(), LoginDialogListener, VirtualCardPa
         private val positiveCallback: () -> Unit,
         private val negativeCallback: () -> Unit
     ) : CustomDialogListener {
+        var shownDialog: CustomDialogFragment? = null
+
         override fun onPositiveButtonClick() {
-            customDialog?.dismiss()
+            shownDialog?.dismiss()
             positiveCallback()
         }
 
         override fun onNegativeButtonClick() {
-            customDialog?.dismiss()
+            shownDialog?.dismiss()
             negativeCallback()
         }
     }

@@ -28,6 +28,7 @@ import java.util.GregorianCalendar
 import javax.inject.Inject
 import javax.security.auth.x500.X500Principal
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -152,6 +153,7 @@ abstract class BaseApplication : ApplicationBase(){
                     .setCertificateSubject(X500Principal("CN=ExampleVendor"))
                     .setDigests(KeyProperties.DIGEST_SHA256)
                     .setSignaturePaddings(KeyProperties.SIGNATURE_PADDING_RSA_PKCS1)
+                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
                     .setCertificateSerialNumber(BigInteger.valueOf(1337))
                     .setCertificateNotBefore(startDate.time)
                     .setCertificateNotAfter(endDate.time)
@@ -185,6 +187,8 @@ abstract class BaseApplication : ApplicationBase(){
                     if(task.isSuccessful){
                         val token = task.result
                         cont.resume(token)
+                    } else {
+                        cont.resumeWithException(task.exception ?: Exception("Token request was not completed"))
                     }
                 } }
             }.isSuccess
@@ -255,7 +259,7 @@ abstract class BaseApplication : ApplicationBase(){
             }
 
             // networkCallback is told about changes on any network that matches the request.
-            connectivityManager.requestNetwork(networkRequest, networkCallback)
+            connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
         }catch (e : Exception){
             e.printStackTrace()
         }

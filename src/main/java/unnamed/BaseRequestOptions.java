@@ -289,8 +289,8 @@ public abstract class BaseRequestOptions implements Cloneable {
         if (this.autoCloneEnabled) {
             return clone().setOverrideSize(width, height);
         }
-        this.overrideHeight = width;
-        this.overrideWidth = height;
+        this.overrideHeight = height;
+        this.overrideWidth = width;
         this.flags |= 512;
         checkNotLocked();
         return this;

@@ -33,7 +33,7 @@ class BusMarkerUpdateCollector(
 					val zoomLevel = calculateZoom(0, item.zoomLevel)
 					val camera = CameraUpdateFactory.newCameraPosition(
 						CameraPosition(
-							location, zoom, .0f, zoomLevel
+							location, zoomLevel, .0f, .0f
 						)
 					)
 					fragment.mGoogleMap.moveCamera(camera)

@@ -99,6 +99,12 @@ class BusPagerAdapter(
 
                         textDisabledSupport.visible()
 
+                    } else {
+
+                        iconDisabledSupport.gone()
+
+                        textDisabledSupport.gone()
+
                     }
 
                 }
@@ -120,9 +126,13 @@ class BusPagerAdapter(
 
 
 
-                // Alpha fades from 0 to 1 and back, 2.5 s each way, forever. A new animator starts
-                // on every bind.
+                // Alpha fades from 0 to 1 and back, 2.5 s each way, forever. Each bind cancels the
+                // holder's previous animator and starts a new one.
+                x.signalAnimator?.cancel()
+
                 val anim = ObjectAnimator.ofFloat(x.binding.imageViewBusSignal, "alpha", 0f, 1f)
+
+                x.signalAnimator = anim
 
                 anim.apply {
 
@@ -145,4 +155,6 @@ class BusPagerAdapter(
 }
 
 /** A page of BusPagerAdapter: one bus of the route. */
-class BusPagerViewHolder(val binding: ItemRouteMapBusPagerBinding) : BaseViewHolder(binding.root)
+class BusPagerViewHolder(val binding: ItemRouteMapBusPagerBinding) : BaseViewHolder(binding.root) {
+    var signalAnimator: ObjectAnimator? = null
+}

@@ -105,7 +105,7 @@ class ButtonClickHandler(
                     loginButton.setEnabled(false)
                     val loginViewModel = activity.viewModel
 
-                    val phoneNumberRaw = loginBinding.phoneEdittext.text.toString().trim()
+                    val phoneNumberRaw = loginBinding.phoneEdittext.text.toString().filterNot { it.isWhitespace() }
                     val passwordRaw = loginBinding.otpEdittext.text.toString().trim()
                     val active = activity.active
                     val raw = phoneNumberRaw

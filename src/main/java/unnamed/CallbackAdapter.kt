@@ -125,11 +125,11 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 fragment.smsReceiver = receiver
                 val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
                 // Receiver export flags exist only from API 33, so registration there goes through
-                // the exported flag, while older versions use the plain overload.
+                // the exported flag with the sender permission, while older versions pass only the permission.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    fragment.requireContext().registerReceiver(fragment.smsReceiver, filter, Context.RECEIVER_EXPORTED)
+                    fragment.requireContext().registerReceiver(fragment.smsReceiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null, Context.RECEIVER_EXPORTED)
                 } else {
-                    fragment.requireContext().registerReceiver(fragment.smsReceiver, filter)
+                    fragment.requireContext().registerReceiver(fragment.smsReceiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null)
                 }
             }
             else -> {
@@ -139,9 +139,9 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 fragment.smsReceiver = receiver
                 val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
                 if (Build.VERSION.SDK_INT >= 33) {
-                    fragment.requireContext().registerReceiver(fragment.smsReceiver, filter, Context.RECEIVER_EXPORTED)
+                    fragment.requireContext().registerReceiver(fragment.smsReceiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null, Context.RECEIVER_EXPORTED)
                 } else {
-                    fragment.requireContext().registerReceiver(fragment.smsReceiver, filter)
+                    fragment.requireContext().registerReceiver(fragment.smsReceiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null)
                 }
             }
         }

@@ -356,6 +356,7 @@ class CallbackAdapter2(val target: Any?, val kind: Int) : ResultCallback, Activi
     override fun onComplete(h: Task<Any?>) {
         if (kind == 0) {
             val model = target as CardOptionsViewModel
+            if (!h.isSuccessful) return
             val o = h.getResult()
             val s = o as String
             model.token = s

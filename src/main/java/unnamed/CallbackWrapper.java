@@ -28,7 +28,7 @@ public final class CallbackWrapper implements Observer, FunctionAdapter {
         }
         // Equality and hashCode use only the callback, so two wrappers holding the same callback
         // are equal even when their kinds differ.
-        return Intrinsics.areEqual(this.callback,((CallbackWrapper) e).callback);
+        return Intrinsics.areEqual(this.callback,((FunctionAdapter) e).getFunctionDelegate());
     }
 
     @Override

@@ -159,7 +159,7 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
                     .getString(R.string.walk_distance_with_value, walkDistance.toString())
                 val number = item.price
                 // A null price counts as zero. The price text is written only for a positive
-                // price, so 0.0 or null leaves it as it was.
+                // price, so 0.0 or null leaves it empty.
                 if ((number ?: 0.0) > 0) {
                     (binding.price as MaterialTextView).text = binding.root.context.getString(
                         R.string.price_with_value, number?.let {
@@ -168,6 +168,8 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
                             )
                         } ?: String()
                     )
+                } else {
+                    (binding.price as MaterialTextView).text = ""
                 }
                 // Shown as "start - end", with the total duration in the separate time field.
                 val start = DateFormatter.formatTime(item.startTime)
@@ -220,6 +222,7 @@ class CardAndPlanAdapter : RecyclerAdapterBase {
                 // brand gets its own logo. OTHER hides the icon but keeps its space, because
                 // INVISIBLE still takes part in layout.
                 val props = binding.cardTypeIcon as AppCompatImageView
+                props.visibility = View.VISIBLE
                 when (type) {
                     CardBrand.AMEX -> {
                         props.setImageResource(R.drawable.logo_american_express)

@@ -44,7 +44,7 @@ class CardApplicationFragment : BaseFragment() {
         if (savedInstanceState == null) {
             selectTab(0)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.errorEvents.collect(StateCollector(this@CardApplicationFragment, 3))
         }
     }

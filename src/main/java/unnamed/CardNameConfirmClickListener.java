@@ -42,8 +42,8 @@ public final class CardNameConfirmClickListener implements View.OnClickListener 
                 // message.
                 screenViewDialogFragment.getBinding().cardNameLayout.setErrorEnabled(false);
                 screenViewDialogFragment.getBinding().cardNameLayout.setError("");
-                // Only an empty name fails here; there is no upper length limit in this check.
-                if (name.length() <= 0) {
+                // An empty name or one longer than ten characters fails here.
+                if (name.length() <= 0 || name.length() > 10) {
                     valid = false;
                 }
                 if (valid) {

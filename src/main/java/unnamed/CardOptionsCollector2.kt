@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 private suspend fun CardOptionsActivity.collectCardOptions() {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            lifecycleScope.launch {
+            launch {
                 viewModel.optionsState.collect { optionsState ->
                     when (optionsState) {
                         // Loading draws nothing, so the content already on screen stays.
@@ -20,7 +20,7 @@ private suspend fun CardOptionsActivity.collectCardOptions() {
                     }
                 }
             }
-            lifecycleScope.launch {
+            launch {
                 viewModel.navigationEvents.collect { event ->
                     when (event) {
                         // This event carries no source, so the fixed waiting-payment source is
@@ -53,7 +53,7 @@ private suspend fun CardOptionsActivity.collectCardOptions() {
                     viewModel.consumeNavigationEvent()
                 }
             }
-            lifecycleScope.launch {
+            launch {
                 viewModel.errorEvents.collect { message ->
                     showSnackBar(message)
                     // The error is consumed only after its snackbar has been shown.

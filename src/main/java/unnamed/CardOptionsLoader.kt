@@ -29,8 +29,9 @@ public class CardOptionsLoader(
         null
       // retry is null when the response has no data.
       model.retryCount = retry ?: 0
-      model.notifications.emit(FormSentSuccess(ItemInfo((result as Success).data as
-          CheckBalanceNotifierData)))
+      if (data != null) {
+        model.notifications.emit(FormSentSuccess(ItemInfo(data)))
+      }
     }
   }
 }

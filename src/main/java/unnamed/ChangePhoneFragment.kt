@@ -102,9 +102,9 @@ class ChangePhoneFragment : BaseFragment2() {
             }
         }
         // The two collectors run in separate coroutines so neither blocks the other. Both are
-        // cancelled with lifecycleScope.
-        lifecycleScope.launch { LifecycleRepeatCollector(this@ChangePhoneFragment).run() }
-        lifecycleScope.launch { ChangePhoneCollector2(this@ChangePhoneFragment) }
+        // cancelled with the view's lifecycleScope.
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleRepeatCollector(this@ChangePhoneFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { ChangePhoneCollector2(this@ChangePhoneFragment) }
     }
 
     companion object {

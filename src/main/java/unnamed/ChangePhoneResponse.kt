@@ -39,7 +39,7 @@ class ChangePhoneResponse : ApiResponse {
         // differing only in version are unequal.
         var result = version
         result = 31 * result + statusCode
-        result = 31 * result + message!!.hashCode()
+        result = 31 * result + (message?.hashCode() ?: 0)
         result = 31 * result + (this.result?.hashCode() ?: 0)
         return result
     }

@@ -37,7 +37,7 @@ class CheckBalanceNotifierResponse : ApiResponse {
         result = result * 31 + (if (this.message == null) 0 else this.message!!.hashCode())
         // The header fields are folded first, and the result's hash is then added without a
         // multiplier.
-        return this.checkBalanceNotifierResult!!.hashCode() + result * 31
+        return (this.checkBalanceNotifierResult?.hashCode() ?: 0) + result * 31
     }
 
     @Override

@@ -34,7 +34,7 @@ class CheckUserVirtualCardResponse {
     override fun hashCode(): Int {
         var result = version
         result = 31 * result + statusCode
-        result = 31 * result + message!!.hashCode()
+        result = 31 * result + (message?.hashCode() ?: 0)
         result = 31 * result + (this.result?.hashCode() ?: 0)
         return result
     }

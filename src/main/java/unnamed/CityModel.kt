@@ -39,8 +39,8 @@ class CityModel {
 
     override fun hashCode(): Int {
         var result: Int = cityCode
-        result = (result * 31) + cityName!!.hashCode()
-        result = (result * 31) + cardImagePath!!.hashCode()
+        result = (result * 31) + (cityName?.hashCode() ?: 0)
+        result = (result * 31) + (cardImagePath?.hashCode() ?: 0)
         // A constant false is folded in after the three fields.
         result = (result * 31) + false.hashCode()
         return result

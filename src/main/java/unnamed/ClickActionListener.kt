@@ -107,7 +107,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                     CommonExtensions.startActivityAnimated(instance, intent2)
                 }
                 else{
-                    if(amount <= instance.viewModel.minAmount!! || amount >= instance.viewModel.maxAmount!!){
+                    if(amount != 0.0 && (amount <= instance.viewModel.minAmount!! || amount >= instance.viewModel.maxAmount!!)){
                         instance.showDialogWithCancel(instance.getString(R.string.attention), instance.getString(R.string.max_min_load_error, formatCurrency(instance.viewModel.minAmount), formatCurrency(instance.viewModel.maxAmount)), DialogActions.DEFAULT)
                     }
                     else{
@@ -424,6 +424,7 @@ class ClickActionListener(val actionType: Int, val owner: Any, val payload: Any)
                         }
                         catch(e: java.lang.Exception){
                             println(e.localizedMessage)
+                            imageUri = null
                             ostream = null
                         }
 

@@ -59,10 +59,13 @@ class ClickActionListener2(private val adapter: Any, private val position: Int, 
 					else -> (listener.host as CardQueryActivity).viewModel.history.add(historyItem)
 				}
 
-				// The item leaves this list after being handed over, so position must still match
-				// its index here.
-				adapter.items.remove(historyItem)
-				adapter.notifyItemRangeRemoved(position, 1)
+				// The item leaves this list after being handed over; its current index is looked
+				// up here.
+				val index = adapter.items.indexOf(historyItem)
+				if (index >= 0) {
+					adapter.items.remove(historyItem)
+					adapter.notifyItemRangeRemoved(index, 1)
+				}
 			}
 
 			2 -> {

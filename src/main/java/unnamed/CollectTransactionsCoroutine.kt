@@ -20,11 +20,11 @@ suspend fun TransactionCardFragment.collectTransactions() {
                 if (transactionDetail !is Success) {
                     return@collect
                 } else {
-                    TransactionDetailBottomSheet.newInstance()
-                        .also { it.show(childFragmentManager, null) }
-                    this.transactionDetailBottomSheet = childFragmentManager.findFragmentByTag(
+                    val shownSheet = TransactionDetailBottomSheet.newInstance()
+                        .also { it.show(childFragmentManager, TransactionDetailBottomSheet::class.java.simpleName) }
+                    this.transactionDetailBottomSheet = (childFragmentManager.findFragmentByTag(
                         TransactionDetailBottomSheet::class.java.simpleName
-                    ) as TransactionDetailBottomSheet?
+                    ) as TransactionDetailBottomSheet?) ?: shownSheet
                     val bottomSheet = transactionDetailBottomSheet
                     if (bottomSheet != null) {
                         bottomSheet.setItems(transactionDetail.data as TransactionDetail)

@@ -433,11 +433,13 @@ open class CompatHelper : InsetsListener, ContentInfoHolder, TouchHandler, ViewC
 			coordinatorLayout.setWillNotDraw(!coordinatorLayout.u && coordinatorLayout.background == null)
 
 			val impl = s.mImpl
+			var insets = s
 			if (!impl.isConsumed()) for (i in 0 until coordinatorLayout.childCount) {
 				val child = coordinatorLayout.getChildAt(i)
 				if (FitsSystemWindowsCompat.getFitsSystemWindows(child)) {
-					(child.layoutParams as CoordinatorLayoutParams).behavior ?: continue
-					if (impl.isConsumed()) break
+					val behavior = (child.layoutParams as CoordinatorLayoutParams).behavior ?: continue
+					insets = behavior.onApplyWindowInsets(coordinatorLayout, child, insets)
+					if (insets.mImpl.isConsumed()) break
 				}
 			}
 			coordinatorLayout.requestLayout()

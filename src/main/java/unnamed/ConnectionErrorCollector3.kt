@@ -9,6 +9,6 @@ class ConnectionErrorCollector3(private val activity: ConnectionErrorActivity) :
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs the observer each time the activity reaches STARTED, cancels it below STARTED, and
         // returns once destroyed.
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED, ConnectionErrorObserver(activity))
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { ConnectionErrorObserver(activity).start() }
     }
 }

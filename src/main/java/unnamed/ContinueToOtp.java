@@ -41,7 +41,7 @@ public final class ContinueToOtp extends DefinitionResult {
     public final int hashCode() {
         // This combines the same two fields that equals compares. Example: phone hash 5 and
         // tranQuid hash 2 give 5 + 2 * 31 = 67.
-        return this.phone.hashCode() + this.tranQuid.hashCode() * 31;
+        return this.phone.hashCode() + (this.tranQuid == null ? 0 : this.tranQuid.hashCode()) * 31;
     }
 
     @Override

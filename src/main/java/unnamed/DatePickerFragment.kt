@@ -32,6 +32,10 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let { state ->
+            if (state.containsKey("state_min_date")) minDate = state.getLong("state_min_date")
+            if (state.containsKey("state_max_date")) maxDate = state.getLong("state_max_date")
+        }
         val mCal = Calendar.getInstance()
         val year = mCal[Calendar.YEAR]
         val month = mCal[Calendar.MONTH]
@@ -54,6 +58,12 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
                     (if (month < 9) "0" + (month + 1) else (month + 1).toString()) + "/" + year
         )
         parentFragmentManager.setFragmentResult("result_date_picker_date", dateTimeBundle)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        minDate?.let { outState.putLong("state_min_date", it) }
+        maxDate?.let { outState.putLong("state_max_date", it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

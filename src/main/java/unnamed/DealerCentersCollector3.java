@@ -101,7 +101,7 @@ public final class DealerCentersCollector3 implements FlowCollector {
                 dealerCentersActivity.getClass();
                 DealerTypeAdapter adapter = new DealerTypeAdapter(list, new DealerCentersListener(dealerCentersActivity));
                 RecyclerView recyclerView = dealerCentersActivity.getBinding().dealerTypeList;
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(dealerCentersActivity, 1, false));
                 recyclerView.setAdapter(adapter);
                 return Unit.INSTANCE;
         }

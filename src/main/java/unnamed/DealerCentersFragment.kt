@@ -106,21 +106,21 @@ class DealerCentersFragment : BaseFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Four independent collectors run in the fragment's lifecycle scope. They are cancelled
-        // when the fragment is destroyed, not when its view is.
-        lifecycleScope.launch {CentersUi(this@DealerCentersFragment)}
-        lifecycleScope.launch {CentersUi2(this@DealerCentersFragment)}
-        lifecycleScope.launch { CentersUi3(this@DealerCentersFragment)}
-        lifecycleScope.launch {CentersUi4(this@DealerCentersFragment)}
+        // Four independent collectors run in the view's lifecycle scope. They are cancelled
+        // when the fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {CentersUi(this@DealerCentersFragment)}
+        viewLifecycleOwner.lifecycleScope.launch {CentersUi2(this@DealerCentersFragment)}
+        viewLifecycleOwner.lifecycleScope.launch { CentersUi3(this@DealerCentersFragment)}
+        viewLifecycleOwner.lifecycleScope.launch {CentersUi4(this@DealerCentersFragment)}
         collectDealerCenters()
     }
 
     /**
-     * Collects in lifecycleScope without repeatOnLifecycle, so messages keep arriving and showing
-     * toasts until the fragment is destroyed, even while stopped.
+     * Collects in the view's lifecycleScope without repeatOnLifecycle, so messages keep arriving and
+     * showing toasts until the view is destroyed, even while stopped.
      */
     private fun collectDealerCenters() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.messages.collect {
                 val appCompatActivity = activity as? AppCompatActivity
                 val toast = Toast.makeText(appCompatActivity, it, Toast.LENGTH_LONG)

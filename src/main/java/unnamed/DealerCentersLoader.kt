@@ -9,13 +9,14 @@ class DealerCentersLoader(
     private val location: Location?
 ) {
     suspend fun load() {
-        // The flag is set before the fetch and cleared further down only after a non-empty list is
-        // emitted.
+        // The flag is set before the fetch and cleared further down after a non-empty list, an
+        // empty list or an API error is emitted.
         viewModel.loadingState.runSuspendingWithFlag(isLoadingState = true)
         val result = viewModel.repository.getDealers()
         // An API error maps to NO_DATA, the same as a null list.
         if (result is ApiError) {
             viewModel.centersState.runSuspendingWithValue(CentersErrorKind.NO_DATA)
+            viewModel.loadingState.runSuspendingWithFlag(isLoadingState = false)
         } else if (result is ApiSuccess) {
             val centerList = result.data as List<DealerCenterModel>?
             if (!centerList.isNullOrEmpty()) {
@@ -54,6 +55,7 @@ class DealerCentersLoader(
                 viewModel.loadFilters()
             } else if (centerList != null) {
                 viewModel.centersState.runSuspendingWithValue(CentersErrorKind.EMPTY)
+                viewModel.loadingState.runSuspendingWithFlag(isLoadingState = false)
             } else {
                 viewModel.centersState.runSuspendingWithValue(CentersErrorKind.NO_DATA)
             }

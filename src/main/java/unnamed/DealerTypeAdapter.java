@@ -39,8 +39,8 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
         // With a non-empty list, position i must be a valid index into dealerTypes.
         if (!this.dealerTypes.isEmpty()) {
             DealerTypeModel dealerTypeModel = (DealerTypeModel) this.dealerTypes.get(i);
-            // Rows whose isActive is not TRUE, including null, are left untouched and keep
-            // whatever the recycled view last showed.
+            // Rows whose isActive is not TRUE, including null, are cleared so they show no text
+            // and have no click listener.
             if (Intrinsics.areEqual(dealerTypeModel.isActive(), Boolean.TRUE)) {
                 ItemDealerCenterFilterBinding binding = viewHolder.binding;
                 Integer num = dealerTypeModel.getStringId();
@@ -69,6 +69,12 @@ public final class DealerTypeAdapter extends RecyclerAdapterBase {
                 materialTextView2.setTextColor(Color.parseColor(colorCode));
                 binding.getRoot().setSelected(true);
                 binding.getRoot().setOnClickListener(new MultiActionClickListener(binding, this, dealerTypeModel, 0));
+            } else {
+                ItemDealerCenterFilterBinding binding = viewHolder.binding;
+                ((MaterialTextView) binding.shortLetter).setText("");
+                ((MaterialTextView) binding.title).setText("");
+                binding.getRoot().setSelected(false);
+                binding.getRoot().setOnClickListener(null);
             }
         }
     }

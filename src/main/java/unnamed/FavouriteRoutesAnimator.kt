@@ -10,8 +10,8 @@ class FavouriteRoutesAnimator(
         // Waits 500 ms so the recycler has had time to lay out its first rows.
         delay(500L)
 
-        // binding!! throws NullPointerException if binding is null when the delay ends.
-        fragment.binding!!.favouriteRoutesRecycler
+        // Returns without animating if binding is null when the delay ends.
+        (fragment.binding ?: return).favouriteRoutesRecycler
                 .let {
                     // Both results must be non-null; if either row is missing, nothing animates.
                     Pair(

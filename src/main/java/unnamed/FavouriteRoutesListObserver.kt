@@ -38,6 +38,7 @@ public class FavouriteRoutesListObserver(
                     val routesList = value as List<RouteCodeResult>
                     binding!!.favouriteRoutesRecycler.run {
                         if(visibility == View.GONE) visible()
+                        binding!!.emptyState.gone()
                         // The adapter and swipe helper are created only once, so a second
                         // ItemTouchHelper is never attached to this list.
                         if(adapter !is FavouriteRoutesAdapter){

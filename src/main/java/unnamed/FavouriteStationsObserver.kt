@@ -23,6 +23,7 @@ class FavouriteStationsObserver(private val fragment: FavouritesFragment, privat
                 with(fragment.binding!!.recyclerView) {
                     if (fragment.binding!!.recyclerView.isGone)
                         fragment.binding!!.recyclerView.isGone = false
+                    fragment.binding!!.errorInfoContainer.isGone = true
 
                     // The adapter and swipe helper are attached once; later lists replace the
                     // adapter's items in place.

@@ -129,7 +129,7 @@ class FeedbackContactFragment : BaseFragment(), OnMapReadyCallback,
                         contactPhoneExtFirst.text = "${getString(R.string.phone_ext)} ${phones.first().extension}"
                         contactPhoneExtFirst.show()
                     }
-                    if (phones.last().number.isNotEmpty()) {
+                    if (phones.size > 1 && phones.last().number.isNotEmpty()) {
                         contactPhoneSecond.text = phones.last().number
                         contactPhoneSecond.show()
                         if(phones.last().extension.isNotEmpty()){

@@ -25,6 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shared click handler for the feedback screen. Mode 0 goes back, mode 1 validates and submits the
@@ -130,11 +131,12 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
                     // give "2.1 45".
                     String version = feedbackFragment.getResources().getString(R.string.version_name) + " "
                             + feedbackFragment.getResources().getInteger(R.integer.version_code);
-                    // 'Z' is literal text here. The time is formatted in the device's default time
-                    // zone, and the locale only fixes how fields are written.
+                    // 'Z' is literal text here. The time is formatted in UTC, and the locale only
+                    // fixes how fields are written.
                     Locale locale = Locale.forLanguageTag("tr");
-                    String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", locale)
-                            .format(Calendar.getInstance().getTime());
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", locale);
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    String date = dateFormat.format(Calendar.getInstance().getTime());
                     // With nothing selected, the id sent is 0.
                     LogonModel selected = viewModel.getState().getValue();
                     int selectedId = ActivityNavigator.valueOrDefault(0,

@@ -95,15 +95,15 @@ class FinancialTransactionsFragment : BaseFragment() {
             }
         }
         
-        // Three coroutines run side by side in the fragment's lifecycleScope. They are cancelled
-        // when the fragment is destroyed, not when its view is.
-        lifecycleScope.launch {
+        // Three coroutines run side by side in the view's lifecycleScope. They are cancelled
+        // when the fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             FinancialTransactionsCollector(this@FinancialTransactionsFragment)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             startCollectingUi()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             FinancialTransactionsCollector3(this@FinancialTransactionsFragment)
         }
     }

@@ -3,7 +3,6 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.ChildCancelledException
 import kotlinx.coroutines.launch
 
 internal class FlowCollectorWithJob<T>(
@@ -19,7 +18,7 @@ internal class FlowCollectorWithJob<T>(
      */
     override suspend fun emit(value: T) {
         jobHolder.job?.let { previousJob ->
-            previousJob.cancel(ChildCancelledException())
+            previousJob.cancel()
             previousJob.join()
         }
 

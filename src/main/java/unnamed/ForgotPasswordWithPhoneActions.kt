@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.evsaro.baseapp.ui.common.forgotpassword.ForgotPasswordViewModel
+import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.awaitResponse
 
@@ -20,7 +21,13 @@ fun ForgotPasswordViewModel.resetPasswordWithPhone(otpCode: String, newPassword:
     val request = ChangeUserPasswordBySmsCodeRequest(otpCode.toIntOrNull() ?: 0, email ?: "", newPassword)
     viewModelScope.launch(dispatcher.ioCoroutineContext) {
         events.runSuspendingWithFlag(true)
-        val response = repository.api.changeUserPasswordBySmsCode(request).awaitResponse()
+        val response = try {
+            repository.api.changeUserPasswordBySmsCode(request).awaitResponse()
+        } catch (e: IOException) {
+            events.runSuspendingWithFlag(false)
+            events.runSuspendingWithValue(ForgotPasswordFailed(e.message ?: e.toString()))
+            return@launch
+        }
         events.runSuspendingWithFlag(false)
         val body = response.body()
         if (response.isSuccessful && body?.result?.isSuccessChangePassword == true) {

@@ -66,7 +66,7 @@ class ForgotPasswordWithPhoneFragment : BaseFragment2() {
     override fun onDestroy() {
         super.onDestroy()
 
-        requireContext().unregisterReceiver(smsReceiver)
+        smsReceiver?.let { requireContext().unregisterReceiver(it) }
         smsReceiver?.target = null
     }
 
@@ -112,9 +112,9 @@ class ForgotPasswordWithPhoneFragment : BaseFragment2() {
             }
         }
 
-        // The collector runs in the fragment's lifecycle scope and is cancelled when the fragment
+        // The collector runs in the view's lifecycle scope and is cancelled when the view
         // is destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ForgotPasswordCollector(this@ForgotPasswordWithPhoneFragment).collectEvents()
         }
     }
@@ -125,6 +125,10 @@ class ForgotPasswordWithPhoneFragment : BaseFragment2() {
      */
     private fun onOtpListeningStarted(aVoid: Void?) {
         SmsBroadcastReceiver(0).let {
+            smsReceiver?.let { old ->
+                requireContext().unregisterReceiver(old)
+                old.target = null
+            }
             smsReceiver = it
             // The listener starts the consent intent for a result under REQ_USER_CONSENT.
             it.listener = SmsCodeListener(this, 0)

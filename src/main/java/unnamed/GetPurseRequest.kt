@@ -18,7 +18,7 @@ class GetPurseRequest(@SerializedName("header") private var header: Header?, @Se
     }
 
     override fun hashCode(): Int {
-        var result = header!!.hashCode()
+        var result = header?.hashCode() ?: 0
         result = 31 * result + content.hashCode()
         return result
     }

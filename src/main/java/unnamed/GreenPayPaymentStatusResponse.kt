@@ -39,7 +39,7 @@ class GreenPayPaymentStatusResponse : Any(), ApiResponse {
         result = 31 * result + statusCode
         // The nullable hashCode() extension gives 0 for a null message.
         result = 31 * result + message.hashCode()
-        result = 31 * result + this.result!!.hashCode()
+        result = 31 * result + this.result.hashCode()
         return result
     }
 

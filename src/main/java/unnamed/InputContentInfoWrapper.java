@@ -34,7 +34,7 @@ public final class InputContentInfoWrapper implements ClipDataSource {
 
         @Override
         public final void release() {
-            this.info.requestPermission();
+            this.info.releasePermission();
         }
 
         @Override

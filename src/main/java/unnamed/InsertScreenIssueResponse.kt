@@ -58,7 +58,7 @@ class InsertScreenIssueResponse : ApiResponse {
     i *= 31
     i += version
     i *= 31
-    i += result!!.hashCode()
+    i += result?.hashCode() ?: 0
     return i
   }
 

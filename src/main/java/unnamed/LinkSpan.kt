@@ -18,18 +18,18 @@ fun CharSequence.linkify(link: LinkSpan): CharSequence? {
     val spanned = if (this is Spanned) this else HtmlCompat.fromHtml(toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
     if (spanned.isEmpty()) return null
     val result = SpannableString(spanned)
-    val clickable = object : ClickableSpan() {
+    fun clickable() = object : ClickableSpan() {
         override fun onClick(widget: View) = link.onLinkClick(link.text)
     }
     val urlSpans = result.getSpans(0, result.length, URLSpan::class.java)
     if (urlSpans.isEmpty()) {
-        result.setSpan(clickable, 0, result.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        result.setSpan(clickable(), 0, result.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     } else {
         for (span in urlSpans) {
             val start = result.getSpanStart(span)
             val end = result.getSpanEnd(span)
             result.removeSpan(span)
-            result.setSpan(clickable, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            result.setSpan(clickable(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
     return result

@@ -17,6 +17,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -228,10 +229,11 @@ public final class LostAndFoundClickListener implements View.OnClickListener {
                     String str2 = ((Object) lostAndFoundActivity.getBinding().dateEditText.getText()) + " " + ((Object) lostAndFoundActivity.getBinding().timeEditText.getText());
                     Intrinsics.checkNotNullParameter(str2, "input");
                     // Both patterns use the Turkish locale. Text in dd/MM/yyyy HH:mm becomes
-                    // yyyy-MM-ddTHH:mm:00Z, so seconds are always 00. The Z is a literal, so local
-                    // wall time is labelled as UTC without conversion.
+                    // yyyy-MM-ddTHH:mm:00Z, so seconds are always 00. The output is formatted in
+                    // UTC, so local wall time is converted before the Z is added.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", new Locale("tr"));
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", new Locale("tr"));
+                    simpleDateFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));
                     // If parsing fails, the current time is sent and the exception is only
                     // printed.
                     Date date = new Date();

@@ -32,6 +32,10 @@ public final class MapTypeDialog extends DialogFragment {
     public int currentMapType;
     public final Lazy binding;
 
+    public MapTypeDialog() {
+        this(DEFAULT_VALUE, type -> { });
+    }
+
     public MapTypeDialog(int i, IntCallback callback) {
         super();
         this.mapType = i;

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import start.DeviceWithBackend
 import start.pressDialogButton
 import start.runUntil
+import unnamed.MapTypeDialog
 import unnamed.PreferenceStore
 
 /** J12: settings, from the header button of the card-only home. */
@@ -89,5 +90,18 @@ class SettingsActivityTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(next.getString(R.string.dark_mode), next.binding.themeModeLabel.text.toString())
         assertEquals("DARK", prefs.getPreferences().getString("is_dark_mode_active", null))
+    }
+
+    @Test
+    fun theMapTypeDialogIsShownAgainAfterTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        screen.get().binding.mapTypeButton.performClick()
+        runUntil { screen.get().supportFragmentManager.fragments.filterIsInstance<MapTypeDialog>().firstOrNull { it.isResumed } }
+        // Turning the device rebuilds the screen, and the dialog with it.
+        screen.recreate()
+        val dialog = runUntil { screen.get().supportFragmentManager.fragments.filterIsInstance<MapTypeDialog>().firstOrNull { it.isResumed } }
+        dialog.requireView().requireViewById<View>(R.id.satellite).performClick()
+        dialog.requireView().requireViewById<View>(R.id.okay_button).performClick()
+        runUntil { dialog.takeIf { !it.isAdded } }
     }
 }

@@ -11,6 +11,10 @@ public final class MeasurementPayloadSupplier implements Supplier {
     public static final MeasurementPayloadSupplier INSTANCE = new MeasurementPayloadSupplier();
 
     @Override
+    public final Object get() {
+        return supply();
+    }
+
     public final Object supply() {
         // Read only for its class initialization side effect.
         List items = CollectionsHolder.items;

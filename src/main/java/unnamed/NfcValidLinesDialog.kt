@@ -16,6 +16,19 @@ class NfcValidLinesDialog : DialogFragment() {
      */
     private val lines = ArrayList<String>()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getStringArrayList("lines")?.let {
+            lines.clear()
+            lines.addAll(it)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("lines", lines)
+    }
+
     /**
      * Inflated on first access and reused for the dialog's lifetime.
      */

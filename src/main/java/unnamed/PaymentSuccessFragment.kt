@@ -21,6 +21,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows the payment result text; the branch is chosen by the runtime type of the paymentType from
@@ -50,6 +51,7 @@ class PaymentSuccessFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString(BUNDLE_KEY_PAYMENT_STATUS)?.let { paymentStatus = PaymentStatus.valueOf(it) }
 
         val model = arguments?.let {
             // This key must match the one used when the bundle was filled, or model is null.
@@ -67,10 +69,12 @@ class PaymentSuccessFragment : BaseFragment() {
             val spannableStringBuilder = SpannableStringBuilder(message)
             // Spans start at the first place the value occurs in the formatted message. If the
             // amount text starts at index 12 and is 5 characters long, the span covers 12 to 17.
+            if (amountString.isNotEmpty()) {
             spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), message.indexOf(amountString), message.indexOf(amountString)
                     + amountString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), message.indexOf(amountString), message.indexOf(amountString)
                     + amountString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             binding.body.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
 
             val waitingTransaction = getString(R.string.payment_transaction_waiting_time_info)
@@ -142,11 +146,13 @@ class PaymentSuccessFragment : BaseFragment() {
                     message.indexOf(ticketId), message.indexOf(ticketId) + ticketId.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), message.indexOf(ticketId), message.indexOf(ticketId)
                         + ticketId.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                // The day count is looked up the same way as the ticket id, by its first
-                // occurrence in the message.
+                // The day count is looked up after the end of the ticket id, or by its first
+                // occurrence in the message when it does not appear there.
+                val daysStart = message.indexOf(ticketValidDays, message.indexOf(ticketId) + ticketId.length)
+                    .takeIf { it >= 0 } ?: message.indexOf(ticketValidDays)
                 spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD),
-                    message.indexOf(ticketValidDays), message.indexOf(ticketValidDays) + ticketValidDays.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), message.indexOf(ticketValidDays), message.indexOf(ticketValidDays)
+                    daysStart, daysStart + ticketValidDays.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableStringBuilder.setSpan(RelativeSizeSpan(1.5f), daysStart, daysStart
                         + ticketValidDays.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binding.body.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
             } else {
@@ -192,8 +198,9 @@ class PaymentSuccessFragment : BaseFragment() {
                     + itemName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.body.setText(messageSpan, TextView.BufferType.SPANNABLE)
             // The quoted 'Z' is matched as a literal character, not read as a time zone, so the
-            // time is parsed in the device's default zone.
+            // zone of the parser is set to UTC.
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale("tr"))
+            inputFormat.timeZone = TimeZone.getTimeZone("UTC")
             val outputFormat = SimpleDateFormat("dd/MM/yyyy", Locale("tr"))
             // Stays the current time if parsing throws or returns null, so the displayed date then
             // falls back to today.
@@ -213,14 +220,16 @@ class PaymentSuccessFragment : BaseFragment() {
             val loadAmount = DisplayNamesAndAmounts.parseDouble(model.amount)?.formatCurrency().orEmpty()
             val statusMessage = getString(R.string.payment_endless_card_success_sub_text, endlessCardAmount, loadAmount, dateStr)
             val statusMessageSpan = SpannableStringBuilder(statusMessage)
+            if (endlessCardAmount.isNotEmpty()) {
             statusMessageSpan.setSpan(RelativeSizeSpan(1.2f), statusMessage.indexOf(endlessCardAmount), statusMessage.indexOf(
                 endlessCardAmount
             ) + endlessCardAmount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            // This search starts at an index equal to the length of the endless card amount text,
-            // so a match starting before that index is skipped. With a first amount 6 characters
-            // long, the search starts at index 6.
-            statusMessageSpan.setSpan(RelativeSizeSpan(1.2f), statusMessage.indexOf(loadAmount, endlessCardAmount.length), statusMessage.indexOf(
-                loadAmount, endlessCardAmount.length
+            }
+            // This search starts at the end of the endless card amount text in the message,
+            // so a match starting before that index is skipped.
+            val loadSearchStart = statusMessage.indexOf(endlessCardAmount) + endlessCardAmount.length
+            statusMessageSpan.setSpan(RelativeSizeSpan(1.2f), statusMessage.indexOf(loadAmount, loadSearchStart), statusMessage.indexOf(
+                loadAmount, loadSearchStart
             ) + loadAmount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Every span in the subtitle only enlarges the text by 1.2x; none of them is bold.
             statusMessageSpan.setSpan(RelativeSizeSpan(1.2f), statusMessage.indexOf(dateStr), statusMessage.indexOf(
@@ -331,6 +340,7 @@ class PaymentSuccessFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
+        private const val BUNDLE_KEY_PAYMENT_STATUS = "bundle_key_payment_status"
 
         /** The success screen of the payment [paymentInfo], its arguments under the key read above. */
         fun newInstance(paymentInfo: PaymentInfoModel): PaymentSuccessFragment = PaymentSuccessFragment().apply {
@@ -341,6 +351,9 @@ class PaymentSuccessFragment : BaseFragment() {
 
         /** As [newInstance], for a payment whose outcome is [status]. */
         fun create(paymentInfo: PaymentInfoModel, status: PaymentStatus): PaymentSuccessFragment =
-            newInstance(paymentInfo).apply { paymentStatus = status }
+            newInstance(paymentInfo).apply {
+                paymentStatus = status
+                arguments?.putString(BUNDLE_KEY_PAYMENT_STATUS, status.name)
+            }
     }
 }

@@ -58,9 +58,9 @@ class PaymentWebViewFragment : Fragment() {
         // 0 is View.VISIBLE; the loading container shows before the web view load starts.
         binding!!.loadingContainer.visibility = 0
         val masterpassWebView = binding!!.masterpassWebView as MasterPassWebView
-        // Runs in the activity-scoped ViewModel's scope on the immediate main dispatcher, because
+        // Runs in the view lifecycle's scope on the immediate main dispatcher, because
         // the loader touches the web view.
-        viewModel.viewModelScope.launch(
+        viewLifecycleOwner.lifecycleScope.launch(
             viewModel.dispatchers.mainImmediateCoroutineContext,
             block = MasterPassWebViewLoader(viewModel, masterpassWebView)
         )

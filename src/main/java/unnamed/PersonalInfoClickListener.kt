@@ -96,7 +96,7 @@ class PersonalInfoClickListener(
                     }
                     if (validated) {
                         val cacheObject = fragment.viewModel.cardsCache
-                        cacheObject.userIdentity = identityInput.editText?.text.toString().trim()
+                        cacheObject.userIdentity = identity
                         cacheObject.firstName = nameInput.editText?.text.toString()
                         cacheObject.lastName = surnameInput.editText?.text.toString()
                         val txtDate = birthDateInput.editText?.text.toString()

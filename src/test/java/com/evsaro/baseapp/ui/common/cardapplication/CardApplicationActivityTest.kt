@@ -1,12 +1,14 @@
 package com.evsaro.baseapp.ui.common.cardapplication
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.coreapp.R
 import com.google.android.material.textfield.TextInputLayout
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -101,5 +103,30 @@ class CardApplicationActivityTest {
             val found = runUntil { resultText.text.toString().takeIf { it.isNotEmpty() } }
             assertEquals("700001 Deniz Acar Central Station Card Centre 2030-03-11 14:30", found)
         }
+    }
+
+    @Test
+    fun identityTypedWithSpacesIsStoredWithoutThem() {
+        val screen = Robolectric.buildActivity(CardApplicationActivity::class.java).setup().get()
+        val form = runUntil { screen.supportFragmentManager.findFragmentByTag("CardApplicationFragment") as CardApplicationFragment? }
+
+        val person = form.page<CardApplicationPersonInfoFragment>()
+        with(person.binding!!) {
+            (identityInput as TextInputLayout).editText!!.setText("123 4567 8901")
+            nameInput.editText!!.setText("Deniz")
+            surnameInput.editText!!.setText("Acar")
+            birthDateInput.editText!!.setText("15/03/1990")
+            phoneInput.editText!!.setText("05321112233")
+            cardTypeInput.editText!!.performClick()
+            tapRow(cardTypeList, 2, 1)
+        }
+        // A photo file as the camera leaves it.
+        person.photoFile = File(screen.cacheDir, "photo.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        person.binding!!.continueButton.performClick()
+
+        form.page<CardDeliveryInfoFragment>()
+        assertEquals("12345678901", person.viewModel.cardsCache.userIdentity)
     }
 }

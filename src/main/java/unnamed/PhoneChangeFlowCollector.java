@@ -81,24 +81,51 @@ public final class PhoneChangeFlowCollector implements kotlinx.coroutines.flow.F
                     // new text and icon therefore appear as part of the transition.
                     Animation loadAnimation = AnimationUtils.loadAnimation(changePhoneFragment.requireContext(), android.R.anim.fade_out);
                     MaterialTextView materialTextView = cardCenterBinding2.infoText;
-                    materialTextView.setAnimation(loadAnimation);
-                    materialTextView.getAnimation().start();
-                    materialTextView.setText(changePhoneFragment.getString(R.string.change_phone_info_password_correct));
-                    materialTextView.setAnimation(AnimationUtils.loadAnimation(changePhoneFragment.requireContext(), android.R.anim.fade_in));
-                    materialTextView.getAnimation().start();
+                    String infoString = changePhoneFragment.getString(R.string.change_phone_info_password_correct);
+                    loadAnimation.setAnimationListener(new Animation.AnimationListener() {
+                        @Override
+                        public void onAnimationStart(Animation animation) {
+                        }
+
+                        @Override
+                        public void onAnimationEnd(Animation animation) {
+                            materialTextView.setText(infoString);
+                            materialTextView.setAnimation(AnimationUtils.loadAnimation(materialTextView.getContext(), android.R.anim.fade_in));
+                            materialTextView.getAnimation().start();
+                        }
+
+                        @Override
+                        public void onAnimationRepeat(Animation animation) {
+                        }
+                    });
+                    materialTextView.startAnimation(loadAnimation);
                     AppCompatImageView appCompatImageView = (AppCompatImageView) cardCenterBinding2.statusIcon;
-                    appCompatImageView.setAnimation(AnimationUtils.loadAnimation(changePhoneFragment.requireContext(), android.R.anim.fade_out));
-                    appCompatImageView.getAnimation().start();
-                    appCompatImageView.setImageResource(R.drawable.ic_phone_change);
                     Context requireContext = changePhoneFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    appCompatImageView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext, R.color.nt_success_color)));
-                    appCompatImageView.setAnimation(AnimationUtils.loadAnimation(changePhoneFragment.requireContext(), android.R.anim.fade_in));
-                    appCompatImageView.getAnimation().start();
+                    ColorStateList successTint = ColorStateList.valueOf(ContextCompat.getColor(requireContext, R.color.nt_success_color));
+                    Animation iconFadeOut = AnimationUtils.loadAnimation(requireContext, android.R.anim.fade_out);
+                    iconFadeOut.setAnimationListener(new Animation.AnimationListener() {
+                        @Override
+                        public void onAnimationStart(Animation animation) {
+                        }
+
+                        @Override
+                        public void onAnimationEnd(Animation animation) {
+                            appCompatImageView.setImageResource(R.drawable.ic_phone_change);
+                            appCompatImageView.setImageTintList(successTint);
+                            appCompatImageView.setAnimation(AnimationUtils.loadAnimation(appCompatImageView.getContext(), android.R.anim.fade_in));
+                            appCompatImageView.getAnimation().start();
+                        }
+
+                        @Override
+                        public void onAnimationRepeat(Animation animation) {
+                        }
+                    });
+                    appCompatImageView.startAnimation(iconFadeOut);
                     TextInputLayout textInputLayout = (TextInputLayout) cardCenterBinding2.passwordInput;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout, "passwordInput");
-                    // The password field action runs only after the text and icon have been
-                    // switched.
+                    // The password field action starts once the text and icon transitions have
+                    // been started.
                     FadeAnimationsKt.fadeOut(textInputLayout, new DispatchLambda(cardCenterBinding2, 14));
                 }
                 // Every branch returns unit straight away, so this collector never suspends.

@@ -130,7 +130,7 @@ class PhysicalCardButtonsFragment : BaseFragment(), VisaSelectionListener {
         }
         // launchWhenStarted pauses collection while the fragment is stopped, so actions are not
         // handled in the background.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             launch { PhysicalCardActionCollector(this@PhysicalCardButtonsFragment).collect() }
         }
         }

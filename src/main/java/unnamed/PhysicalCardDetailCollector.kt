@@ -2,6 +2,7 @@ package unnamed
 
 import com.evsaro.baseapp.data.models.cards.query.CardInfoResult
 import com.evsaro.baseapp.ui.virtual.card.physical.PhysicalCardDetailActivity
+import android.view.View
 import com.evsaro.coreapp.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -49,6 +50,7 @@ class PhysicalCardDetailCollector(
                         val res7 = v.findViewById<MaterialTextView>(R.id.text_visa_validity_date_value)
                         val res8 = v.findViewById<MaterialTextView>(R.id.text_visa_validity_date)
                         val res9 = v.findViewById<MaterialButton>(R.id.button)
+                        listOf(res, res2, res3, res4, res5, res6, res7, res8).forEach { it.visibility = View.VISIBLE }
                         // Both kinds keep every row. Subscription-only hides the Visa rows, and
                         // Visa-only hides the subscription and boarding rows.
                         when {

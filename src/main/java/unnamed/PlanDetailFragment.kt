@@ -55,6 +55,12 @@ class PlanDetailFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the fragment keeps no view references once its view is destroyed.
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cleared so the fragment keeps no view references after it is destroyed.
@@ -63,9 +69,9 @@ class PlanDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs in the fragment's lifecycleScope, so the loader is cancelled when the fragment is
-        // destroyed.
-        lifecycleScope.launchWhenCreated { TripPlannerLoader2(this@PlanDetailFragment).load() }
+        // Runs in the view's lifecycleScope, so the loader is cancelled when the view is
+        // destroyed and the binding cleared.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { TripPlannerLoader2(this@PlanDetailFragment).load() }
     }
 
 }

@@ -150,14 +150,14 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                     }
                     StationLocation from2 = leg.getFrom();
                     String fromName = from2 != null ? from2.getName() : null;
-                    // The origin span is not searched for. It covers as many leading characters of
-                    // the text as the origin name has, so it lines up only when the text begins
-                    // with that name.
-                    if (fromName != null && fromName.length() != 0) {
+                    // The origin is coloured at the index found in the text, so a text that omits
+                    // the origin name leaves it uncoloured.
+                    int fromIndex = StringsKt.indexOf(text, fromName == null ? "" : fromName, 0, false);
+                    if (fromIndex >= 0 && fromName != null && fromName.length() != 0) {
                         ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.little_red));
                         StationLocation from3 = leg.getFrom();
                         String fromName2 = from3 != null ? from3.getName() : null;
-                        spannableString.setSpan(foregroundColorSpan3, 0, (fromName2 == null ? "" : fromName2).length(), 0);
+                        spannableString.setSpan(foregroundColorSpan3, fromIndex, (fromName2 == null ? "" : fromName2).length() + fromIndex, 0);
                     }
                     // The builder is still empty, so the bold span covers the whole description.
                     // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The colour spans on spannableString are
@@ -232,11 +232,12 @@ public final class PlanStepAdapter extends RecyclerAdapterBase {
                 }
                 StationLocation from2 = leg.getFrom();
                 String fromName = from2 != null ? from2.getName() : null;
-                if (fromName != null && fromName.length() != 0) {
+                int fromIndex = StringsKt.indexOf(text, fromName == null ? "" : fromName, 0, false);
+                if (fromIndex >= 0 && fromName != null && fromName.length() != 0) {
                     ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.little_red));
                     StationLocation from3 = leg.getFrom();
                     String fromName2 = from3 != null ? from3.getName() : null;
-                    spannableString.setSpan(foregroundColorSpan3, 0, (fromName2 == null ? "" : fromName2).length(), 0);
+                    spannableString.setSpan(foregroundColorSpan3, fromIndex, (fromName2 == null ? "" : fromName2).length() + fromIndex, 0);
                 }
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                 int length = spannableStringBuilder.length();

@@ -63,6 +63,7 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                         binding.busButton.setOnClickListener(new PlanStepClickListener(this, leg, 0));
                     }
 
+                    binding.nextIcon.setVisibility(View.VISIBLE);
                     // The last leg hides its next arrow. For example, with 3 legs this is position
                     // 2.
                     if (this.steps.size() == position + 1) {
@@ -86,6 +87,7 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                     if (tripPlannerEventHandler2 != null) {
                         binding2.busButton.setOnClickListener(new PlanStepClickListener(this, leg2, 1));
                     }
+                    binding2.nextIcon.setVisibility(View.VISIBLE);
 
                     if (this.steps.size() == position + 1) {
                         AppCompatImageView appCompatImageView2 = binding2.nextIcon;
@@ -110,6 +112,7 @@ public final class PlanStepAdapter2 extends RecyclerAdapterBase {
                         // For walk rows the click target is secondaryIcon, not the button.
                         binding3.stepIcon.setOnClickListener(new PlanStepClickListener(this, leg3, 2));
                     }
+                    binding3.nextIcon.setVisibility(View.VISIBLE);
 
                     if (this.steps.size() == position + 1) {
                         // Walk rows hide primaryIcon. The walk binding is built with next_icon as

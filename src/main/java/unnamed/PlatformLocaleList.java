@@ -29,8 +29,11 @@ public final class PlatformLocaleList implements LocaleListContract {
 
     @Override
     public final boolean equals(Object obj) {
-        // Compares the wrapped lists. A null argument throws NullPointerException, and a
-        // non-LocaleListContract throws ClassCastException.
+        // Compares the wrapped lists. A null argument or a non-LocaleListContract
+        // is never equal.
+        if (!(obj instanceof LocaleListContract)) {
+            return false;
+        }
         return ObjectUtils.objectsEqual(((LocaleListContract) obj).getLocaleList(), this.localeList);
     }
 

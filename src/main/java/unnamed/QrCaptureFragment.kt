@@ -13,6 +13,7 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.DecodeHintType
+import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
@@ -67,7 +68,8 @@ class QrCaptureFragment : BaseFragment() {
         // Only QR codes are decoded; other barcode formats are ignored.
         formats.add(BarcodeFormat.QR_CODE)
         hints[DecodeHintType.POSSIBLE_FORMATS] = formats
-        binding!!.scannerView.decoderFactory = DefaultDecoderFactory(formats)
+        binding!!.scannerView.decoderFactory =
+            DefaultDecoderFactory(formats, hints, null, Intents.Scan.NORMAL_SCAN)
         // Continuous decoding keeps scanning after a result, so the callback can fire repeatedly
         // for one code.
         binding!!.scannerView.decodeContinuous(this::callback)

@@ -34,8 +34,8 @@ public final class QrPassError extends CategoryBase {
     public final int hashCode()
     {
         int i = currentMoney.hashCode();
-        int j = message.hashCode();
-        // message.hashCode() is called directly, so message must be non-null here.
+        int j = message == null ? 0 : message.hashCode();
+        // A null message hashes to 0, matching equals for two null messages.
         return i * 31 + j;
     }
 

@@ -27,6 +27,8 @@ class QrShowFragment : BaseFragment() {
     }
 
     private var _binding: FragmentQrShowBinding? = null
+
+    private var previousBrightness: Float? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
@@ -44,6 +46,14 @@ class QrShowFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        previousBrightness?.let { value ->
+            activity?.window?.let { window ->
+                val attrs = window.attributes
+                attrs.screenBrightness = value
+                window.attributes = attrs
+            }
+        }
+        previousBrightness = null
         _binding = null
     }
 
@@ -105,9 +115,10 @@ class QrShowFragment : BaseFragment() {
         // Show the QR code at full screen brightness
         val brightness = 1f
         // The attributes must be assigned back to the window for the brightness to apply. When the
-        // fragment is detached, activity is null and nothing changes. Nothing in this fragment
-        // resets the brightness.
+        // fragment is detached, activity is null and nothing changes. The previous brightness is
+        // restored in onDestroyView.
         val layout: WindowManager.LayoutParams? = activity?.window?.attributes
+        previousBrightness = layout?.screenBrightness
         layout?.screenBrightness = brightness
         activity?.window?.attributes = layout
     }

@@ -25,8 +25,8 @@ class QrSocketResponse {
     }
 
     override fun hashCode(): Int {
-        var result = header!!.hashCode()
-        result = 31 * result + content!!.hashCode()
+        var result = header?.hashCode() ?: 0
+        result = 31 * result + (content?.hashCode() ?: 0)
         return result
     }
 

@@ -35,10 +35,10 @@ class QrTicketDetailDialog(private val qrTicket: QrTicketModel): DialogFragment(
 	private val binding by lazy { QrTicketDetailBinding.inflate(layoutInflater) }
 
 	/**
-	 * Registered during construction, as the result API requires. The callback ignores the grant
-	 * result because saveAndShareQrImage checks the permission itself.
+	 * Registered during construction, as the result API requires. The callback re-enters
+	 * saveAndShareQrImage only when the permission is granted.
 	 */
-	private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { saveAndShareQrImage(qrTicket.getTicketId()) }
+	private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) saveAndShareQrImage(qrTicket.getTicketId()) }
 
 	override fun onCancel(dialog: DialogInterface) {
 		onCancelClickListener.onClick()
@@ -142,12 +142,11 @@ class QrTicketDetailDialog(private val qrTicket: QrTicketModel): DialogFragment(
 			var savingPath : String? = null
 
 			try {
-				val fOut = FileOutputStream(file)
-
-				// PNG is lossless, so the quality value 85 has no effect.
-				b.compress(Bitmap.CompressFormat.PNG, 85, fOut)
-				fOut.flush()
-				fOut.close()
+				FileOutputStream(file).use { fOut ->
+					// PNG is lossless, so the quality value 85 has no effect.
+					b.compress(Bitmap.CompressFormat.PNG, 85, fOut)
+					fOut.flush()
+				}
 				// Set only after a successful write; sharing below depends on it.
 				savingPath = directory.absolutePath
 			} catch (e: Exception) {
@@ -185,7 +184,7 @@ class QrTicketDetailDialog(private val qrTicket: QrTicketModel): DialogFragment(
 				}
 			}
 		} else {
-			// The permission result re-enters this method through permissionLauncher.
+			// A granted permission result re-enters this method through permissionLauncher.
 			permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 		}
 	}

@@ -71,12 +71,12 @@ class QrTicketFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // These collectors are paused while the fragment is below STARTED and continue when it
-        // returns.
-        lifecycleScope.launchWhenStarted {
+        // These collectors are paused while the view is below STARTED, continue when it
+        // returns, and end when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             collectTickets()
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             QrTicketCollector(this@QrTicketFragment)(this)
         }
         viewModel.loadPassiveTickets()

@@ -36,7 +36,7 @@ class ResendSmsOtpResponse : ApiResponse {
         // Named result1 so it does not shadow the result property hashed below.
         var result1 = version
         result1 = 31 * result1 + statusCode
-        result1 = 31 * result1 + message!!.hashCode()
+        result1 = 31 * result1 + (message?.hashCode() ?: 0)
         // A null result contributes 0.
         result1 = 31 * result1 + (result?.hashCode() ?: 0)
         return result1

@@ -23,7 +23,7 @@ class ResponseContent {
     /**
      * Combines the two fields as obj hash times 31 plus data hash.
      */
-    override fun hashCode(): Int = obj!!.hashCode() * 31 + data!!.hashCode()
+    override fun hashCode(): Int = (obj?.hashCode() ?: 0) * 31 + (data?.hashCode() ?: 0)
 
     override fun toString(): String = "ResponseContent(obj=$obj, data=$data)"
 }

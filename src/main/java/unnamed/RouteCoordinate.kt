@@ -46,10 +46,10 @@ class RouteCoordinate {
     }
 
     override fun hashCode(): Int {
-        var result = latitude!!.hashCode()
-        result = 31 * result + longitude!!.hashCode()
+        var result = latitude?.hashCode() ?: 0
+        result = 31 * result + (longitude?.hashCode() ?: 0)
         result = 31 * result + sequence
-        result = 31 * result + route!!.hashCode()
+        result = 31 * result + (route?.hashCode() ?: 0)
         result = 31 * result + (routeDirection?.hashCode() ?: 0)
         return result
     }

@@ -15,7 +15,7 @@ class RouteMapCoroutine(private val mapFragment: WhereIsMyBusMapFragment, privat
 		val startBitmapFactory = MarkerBitmapFactory(mapFragment.requireContext(), 3)
 		startBitmapFactory.station = firstStation
 		val endBitmapFactory = MarkerBitmapFactory(mapFragment.requireContext(), 3)
-		endBitmapFactory.station = firstStation
+		endBitmapFactory.station = lastStation
 
 		val startLabel = "1 - " + mapFragment.getString(R.string.start)
 		mapFragment.addStationMarker(

@@ -66,8 +66,7 @@ class RouteMapLoadCoroutine3(
             }
         }
 
-        // On success uiState becomes Idle; a failure leaves uiState as it was, which may still be
-        // Loading.
+        // On success or failure uiState becomes Idle.
         withContext(viewModel.stringProvider.mainCoroutineContext) {
             viewModel.getRouteLinesUseCase(routeKey).collectLatest { state ->
                 val builder = StringBuilder()
@@ -85,7 +84,9 @@ class RouteMapLoadCoroutine3(
                         viewModel.uiState.value = MapViewState.Idle
                         viewModel.routeLinesFlow.emit(RouteMapUiEvent.RouteLinesLoaded(lines = lines))
                     },
-                    onFailure = { },
+                    onFailure = {
+                        viewModel.uiState.value = MapViewState.Idle
+                    },
                     onAfter = { }
                 )
             }

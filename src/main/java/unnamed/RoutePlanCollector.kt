@@ -94,7 +94,7 @@ class RoutePlanCollector(
                                         val decoded = PolyUtil.decode(encodedPoints)
                                         // Stop markers go on the first and last decoded points,
                                         // not on the leg's own from/to coordinates.
-                                        if (decoded.size > 2) {
+                                        if (decoded.size >= 2) {
                                             val options = PolylineOptions()
                                             options.addAll(decoded)
                                             options.jointType(2)

@@ -29,6 +29,8 @@ class RouteStationListAdapter(
      */
     val busPositions = ArrayList<Int>()
 
+    private val busSignalAnimators = HashMap<AppCompatImageView, ObjectAnimator>()
+
     /**
      * Besides returning the size, this rebuilds busPositions as a side effect.
      */
@@ -374,10 +376,13 @@ class RouteStationListAdapter(
         // the blinking bus marker is never shown for city id 54
         if (station.hasBusLeave == 1 && cityId != 54) {
             imageButtonLineTop.setImageResource(R.drawable.ic_bus_icon_list_36)
+            imageButtonLineTop.setOnClickListener(null)
             imageViewBusSignal.show()
             // Fades from transparent to opaque over 2.5 s and back, so one full blink takes 5 s
             // and repeats until stopped. A new animator is created on every bind.
+            busSignalAnimators.remove(imageViewBusSignal)?.cancel()
             val animator = ObjectAnimator.ofFloat(imageViewBusSignal, "alpha", 0f, 1f)
+            busSignalAnimators[imageViewBusSignal] = animator
             animator.repeatCount = ValueAnimator.INFINITE
             animator.repeatMode = ValueAnimator.REVERSE
             animator.duration = 2500L
@@ -393,6 +398,7 @@ class RouteStationListAdapter(
                     0
                 )
             )
+            busSignalAnimators.remove(imageViewBusSignal)?.cancel()
             imageViewBusSignal.clearAnimation()
             imageViewBusSignal.hide()
         }

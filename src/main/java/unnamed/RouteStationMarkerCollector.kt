@@ -19,7 +19,7 @@ class RouteStationMarkerCollector(
         val zoomBuilder = LatLngBounds.Builder()
 
         for (station in stations) {
-            // A null station is placed at 0.0, 0.0, still counted in the zoom bounds, and passed
+            // A null station is placed at 0.0, 0.0, left out of the zoom bounds, and passed
             // on with null marker options.
             val position = LatLng(
                 station?.latitude ?: 0.0,
@@ -58,14 +58,14 @@ class RouteStationMarkerCollector(
                 fragment.addMarker(markerOptions, station)
             }
 
-            zoomBuilder.include(position)
+            if (station != null) zoomBuilder.include(position)
 
             // Adds 10 ms per station, so 50 stations take at least half a second.
             delay(10)
         }
 
         // An empty list skips zooming, so the bounds builder is never handed over without points.
-        if (stations.isNotEmpty()) {
+        if (stations.any { it != null }) {
             withContext(fragment.layerHost.mainCoroutineContext) {
                 fragment.zoomToStations(zoomBuilder)
             }

@@ -93,7 +93,7 @@ class RouteTitleUpdater(
                 // Null when route or its mobileColumnRight is null, which skips the reshaping
                 // below.
                 var routeInfos = route?.getMobileColumnRight()?.split("-")
-                var title = route?.getMobileColumnRight() + " - " + directionText
+                var title = (route?.getMobileColumnRight()?.plus(" - ") ?: "") + directionText
 
                 when (direction) {
                     Direction.FORWARD -> {

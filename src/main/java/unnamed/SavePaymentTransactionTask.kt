@@ -3,6 +3,7 @@ package unnamed
 import com.evsaro.baseapp.ui.virtual.qr.QrReadViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,7 +17,7 @@ class SavePaymentTransactionTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(Calendar.getInstance().time)
+        val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(Calendar.getInstance().time)
         val transaction = VirtualCardTransaction(
             tokenId = result.vTokenId,
             amount = result.amount.fromCts(),

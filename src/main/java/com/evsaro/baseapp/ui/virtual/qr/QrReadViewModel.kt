@@ -6,6 +6,7 @@ import com.evsaro.logger.Logger
 import com.evsaro.virtualcard.models.VirtualCard
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -66,7 +67,7 @@ class QrReadViewModel(
         val header = Header(
             versionSchema = null,
             sessionId = null,
-            dateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(Calendar.getInstance().time)
+            dateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(Calendar.getInstance().time)
         )
         val requestVirtualCard = RequestVirtualCard(
             virtualCard.mifareId,

@@ -84,9 +84,9 @@ class SelectPlanFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // This collector follows the fragment's lifecycle, not the view's. It keeps running while
-        // the view is destroyed and recreated, until the fragment is destroyed.
-        lifecycleScope.launch {
+        // This collector follows the view's lifecycle. It stops when the view is destroyed and
+        // starts again when the view is recreated.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.planList.collect { state ->
 
             }

@@ -30,6 +30,6 @@ public final class SelectTopUpAmountScreen extends ScreenInfo {
 
    @Override
    public String toString() {
-      return "SelectBalanceScreen";
+      return "SelectTopUpAmountScreen";
    }
 }

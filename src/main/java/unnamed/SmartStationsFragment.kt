@@ -57,10 +57,10 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
         super.onViewCreated(view, savedInstanceState)
 
         // A null route state finishes the whole host activity, not just this fragment.
-        lifecycleScope.launch { viewModel.routeState.filter { it == null }.collect { requireActivity().finish() } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.routeState.filter { it == null }.collect { requireActivity().finish() } }
         // Only a false loading value hides the spinner. True values are ignored here.
-        lifecycleScope.launch { viewModel.loadingState.filterNot { it.isLoading }.collect { binding!!.progressBarContainer.hide() } }
-        lifecycleScope.launch { viewModel.stationsFlow.collect(stationsFlowCollector(1)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.loadingState.filterNot { it.isLoading }.collect { binding!!.progressBarContainer.hide() } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.stationsFlow.collect(stationsFlowCollector(1)) }
     }
 
     fun showError(errorMessage: String) {
@@ -160,6 +160,7 @@ class SmartStationsFragment : BaseFragment(), SmartStationItemListener {
             }
             binding!!.list.show()
         } else {
+            binding!!.list.hide()
             binding!!.errorText.text = getString(R.string.no_parking_spaces_found)
             binding!!.errorInfoContainer.show()
         }

@@ -5,6 +5,7 @@ import android.view.View
 import com.evsaro.baseapp.ui.common.smartstations.SmartStationsActivity
 
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,6 @@ suspend fun loadSmartStations(_this: SmartStationsActivity) {
             _this.errorHandler.interceptError(e)
             Unit
 
-        }
+        }.collect()
     }
 }

@@ -26,8 +26,8 @@ suspend fun CoroutineScope.SplashInitCoroutine(viewModel: SplashViewModel, first
         Logger.logInfo(viewModel, "SplashViewModel", "Firebase remote config sett")
         // The virtual cards are fetched on the IO dispatcher (this assigns splashJob, which
         // fetchApplicationInfo reads at the end of the startup sync); the startup sync runs
-        // beside it. No card number or token is known here, so both are sent empty.
-        viewModel.fetchVirtualCardsAt(firstExtra.toString(), secondExtra.toString())
+        // beside it. A missing card number or token is sent empty.
+        viewModel.fetchVirtualCardsAt(firstExtra.orEmpty(), secondExtra.orEmpty())
         viewModel.viewModelScope.launch {
             splashStartupLoader(viewModel, "", "")
         }

@@ -1042,11 +1042,10 @@ class StateCollector(
                 // receives the values present when the commit message arrived.
                 val paymentInfo: PaymentInfoModel = activity.viewModel.createPaymentInfo()
                 Intent("event_payment_status").putExtra("payment_status", "payment_success")
-                // The success fragment is added only while the activity is RESUMED or CREATED. In
+                // The success fragment is added only while the activity is STARTED or RESUMED. In
                 // any other state nothing is shown, and a non-fatal exception that names the
                 // current state is recorded in Crashlytics.
-                if (activity.lifecycle.currentState != Lifecycle.State.RESUMED
-                    && activity.lifecycle.currentState != Lifecycle.State.CREATED
+                if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                 ) {
                     val errorText =
                         "PaymentActivity.openPaymentSuccessDialog() --> add fragment error. State control failed. Activity.lifecycleState == " +

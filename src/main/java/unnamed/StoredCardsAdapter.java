@@ -108,6 +108,7 @@ public final class StoredCardsAdapter extends RecyclerAdapterBase {
                                                         : CardBrand.UNKNOWN;
         // UNKNOWN sets visibility 4 (INVISIBLE), which hides the icon but keeps its space, so the
         // text columns do not shift.
+        ((AppCompatImageView) binding.cardIcon).setVisibility(View.VISIBLE);
         if (Intrinsics.areEqual(brandEnum, CardBrand.AMEX)) {
             ((AppCompatImageView) binding.cardIcon).setImageResource(R.drawable.logo_american_express);
         } else if (Intrinsics.areEqual(brandEnum, CardBrand.MASTERCARD)) {

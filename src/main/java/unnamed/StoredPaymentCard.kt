@@ -52,13 +52,13 @@ class StoredPaymentCard {
     }
 
     /**
-     * Folds the field hashes with multiplier 31, in the same order as equals. A null field other
-     * than cardToken adds 0.
+     * Folds the field hashes with multiplier 31, in the same order as equals. A null field
+     * adds 0.
      */
     override fun hashCode(): Int {
         var result = bankCode?.hashCode() ?: 0
         result = 31 * result + (cardStorageProvider?.hashCode() ?: 0)
-        result = 31 * result + cardToken!!.hashCode()
+        result = 31 * result + (cardToken?.hashCode() ?: 0)
         result = 31 * result + (cardType?.hashCode() ?: 0)
         result = 31 * result + (institutionName?.hashCode() ?: 0)
         result = 31 * result + (maskedCardHolderName?.hashCode() ?: 0)

@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.core.content.pm.ShortcutInfoChangeListener;
 import androidx.core.content.pm.ShortcutInfoCompatSaver;
 
 import com.evsaro.baseapp.data.models.subscription.SubscribeDetail;
@@ -205,8 +206,8 @@ public abstract class SubscribeFormatter {
                     if (string != null) {
                         // A class that is missing or fails to load is skipped silently.
                         try {
-                            CommonUtils.checkNotCast(Class.forName(string, false, SubscribeFormatter.class.getClassLoader()).getMethod("getInstance", Context.class).invoke(null, context));
-                            arrayList.add(null);
+                            Object listener = Class.forName(string, false, SubscribeFormatter.class.getClassLoader()).getMethod("getInstance", Context.class).invoke(null, context);
+                            arrayList.add((ShortcutInfoChangeListener) listener);
                         } catch (Exception unused) {
                         }
                     }

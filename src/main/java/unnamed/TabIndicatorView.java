@@ -54,6 +54,9 @@ public final class TabIndicatorView extends LinearLayout {
         // the animator is running, which keeps the animator's timing and swaps only the end
         // points.
         if (forceAnimation) {
+            if (indicatorAnimator != null && indicatorAnimator.isRunning()) {
+                indicatorAnimator.cancel();
+            }
             // A new animator is created, configured and started.
             indicatorAnimator = new ValueAnimator();
             indicatorAnimator.setInterpolator(tabLayout.P);

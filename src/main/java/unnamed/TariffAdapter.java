@@ -24,6 +24,7 @@ public final class TariffAdapter extends RecyclerAdapterBase {
     public View selectedView; // Keep track of the currently selected view
     public final ArrayList items;
     public final TariffSelectionListener listener;
+    private int selectedPosition = 0;
 
     public TariffAdapter(ArrayList items, TariffSelectionListener listener) {
         this.items = items;
@@ -40,17 +41,20 @@ public final class TariffAdapter extends RecyclerAdapterBase {
         DelegatingHolder holder = (DelegatingHolder) baseHolder;
         ArrayList items = this.items;
         ItemNfcTariffBinding binding = holder.binding;
-        // Binding position 0 makes the first row the selection. This runs on every rebind of that
-        // position, not just the first layout.
-        if (position == 0) {
-            ConstraintLayout container = (ConstraintLayout) binding.container;
-            Intrinsics.checkNotNullExpressionValue(container, "container");
+        // The first row is the selection until another row is chosen. Every rebind restores the
+        // background that matches the selected position.
+        ConstraintLayout container = (ConstraintLayout) binding.container;
+        Intrinsics.checkNotNullExpressionValue(container, "container");
+        container.setTag(position);
+        Context context = binding.getRoot().getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        if (position == selectedPosition) {
             // selectedView is assigned before highlightView runs, so the "previous" row that
             // highlightView resets is this same container.
             this.selectedView = container;
-            Context context = binding.getRoot().getContext();
-            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             this.highlightView(container, context);
+        } else {
+            container.setBackground(ContextCompat.getDrawable(context, R.drawable.background_rounded_white_medium_bordered));
         }
 
         ((MaterialTextView) binding.tariffName).setText(((NfcTariffModel) items.get(position)).getTariffName());
@@ -101,6 +105,9 @@ public final class TariffAdapter extends RecyclerAdapterBase {
      * app-colour stroke and stores it as selectedView.
      */
     public final void highlightView(View view, Context context) {
+        if (view != null && view.getTag() instanceof Integer) {
+            this.selectedPosition = (Integer) view.getTag();
+        }
         View previous = this.selectedView;
         if (previous != null) {
             previous.setBackground(ContextCompat.getDrawable(context, R.drawable.background_rounded_white_medium_bordered));

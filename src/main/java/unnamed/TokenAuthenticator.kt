@@ -26,6 +26,8 @@ class TokenAuthenticator(
      */
     override fun authenticate(route: Route?, response: Response): Request? {
 
+        if (response.priorResponse != null) return null
+
         var token: String? = null
 
         // Needs a non-null context whose application is the app's Application.

@@ -43,7 +43,7 @@ class TopUpCommissionResponse : ApiResponse {
         var result1 = version
         result1 = 31 * result1 + statusCode
         result1 = 31 * result1 + (message?.hashCode() ?: 0)
-        result1 = 31 * result1 + result!!.hashCode()
+        result1 = 31 * result1 + (result?.hashCode() ?: 0)
         return result1
     }
 

@@ -33,8 +33,8 @@ class TopUpModel : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = transactionPoint!!.hashCode()
-        result = 31 * result + date!!.hashCode()
+        var result = transactionPoint?.hashCode() ?: 0
+        result = 31 * result + (date?.hashCode() ?: 0)
         val temp: Long = java.lang.Double.doubleToLongBits(amount)
         // Folds the 64-bit double bits into an Int, the same way Double.hashCode does.
         result = 31 * result + (temp xor (temp ushr 32)).toInt()

@@ -30,7 +30,7 @@ class TransactionCardFragment : BaseFragment() {
         // one.
         val mifareId: String = arguments?.getString("com.evsaro.baseapp.ui.common.transactioncard.mifare_id") ?: throw IllegalArgumentException("Required value was null.")
         // Collects from the view's creation on, before the load below can emit (the events keep no replay).
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.transactionEvents.collect(StateCollector(this@TransactionCardFragment, 23))
         }
         binding!!.button.setOnClickListener {

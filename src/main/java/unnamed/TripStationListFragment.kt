@@ -58,8 +58,8 @@ class TripStationListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each collector gets its own coroutine so both run at once. Each is suspended while the
         // lifecycle is below CREATED.
-        lifecycleScope.launchWhenCreated { viewModel.value.planResults.collect(SearchResultsCollector(this@TripStationListFragment, 0)) }
-        lifecycleScope.launchWhenCreated { tripPlannerStateCollector(this@TripStationListFragment) }
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { viewModel.value.planResults.collect(SearchResultsCollector(this@TripStationListFragment, 0)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { tripPlannerStateCollector(this@TripStationListFragment) }
     }
 
     /**

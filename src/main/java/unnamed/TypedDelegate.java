@@ -74,11 +74,11 @@ public final class TypedDelegate implements BarcodeWriter, InsetsListener, Paddi
      * 1048576 / 7 = 38347922 bytes.
      */
     public TypedDelegate(Context context) {
-        StringBuilder sharedBuilder = StringBuilderHolder.shared;
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
         // cache size: a seventh of the (large-heap aware) memory class, in bytes
         this((int) ((((context.getApplicationInfo().flags & 0x100000) != 0 ? 1 : 0) != 0
-                ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass()) * 1048576L / 7L));
+                ? ((ActivityManager) context.getSystemService("activity")).getLargeMemoryClass()
+                : ((ActivityManager) context.getSystemService("activity")).getMemoryClass()) * 1048576L / 7L));
+        StringBuilder sharedBuilder = StringBuilderHolder.shared;
     }
 
     /**
@@ -164,7 +164,7 @@ public final class TypedDelegate implements BarcodeWriter, InsetsListener, Paddi
     public final void writeInt32(int fieldNumber, int value) {
         q70 out = (q70) this.delegate;
         out.Q0(fieldNumber, 0);
-        out.R0(value);
+        out.O0(value);
     }
 
     public final void writeInt64(int fieldNumber, long value) {

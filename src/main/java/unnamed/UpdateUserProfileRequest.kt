@@ -44,11 +44,11 @@ class UpdateUserProfileRequest {
         // Each string hash is folded in with factor 31, e.g. userId 5 gives 155 plus the identity
         // hash.
         var result = userId
-        result = 31 * result + identity!!.hashCode()
-        result = 31 * result + name!!.hashCode()
-        result = 31 * result + lastName!!.hashCode()
-        result = 31 * result + email!!.hashCode()
-        result = 31 * result + phone!!.hashCode()
+        result = 31 * result + (identity?.hashCode() ?: 0)
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (lastName?.hashCode() ?: 0)
+        result = 31 * result + (email?.hashCode() ?: 0)
+        result = 31 * result + (phone?.hashCode() ?: 0)
         return result
     }
 

@@ -347,7 +347,7 @@ abstract class VirtualCardRepository(val api: AppApiService, val dao: VirtualCar
         when {
             // The transaction is marked only when the server echoes the same ticket id that was
             // sent as tokenId.
-            response.isSuccessful && response.body()!!.statusCode == 200 && response.body() != null && response.body()?.result != null && response.body()?.result?.disableTicketId == request.getTokenId() -> {
+            response.isSuccessful && response.body()?.statusCode == 200 && response.body() != null && response.body()?.result != null && response.body()?.result?.disableTicketId == request.getTokenId() -> {
                 dao.updateStatus(
                     transaction.recId,
                 )
@@ -423,15 +423,19 @@ abstract class VirtualCardRepository(val api: AppApiService, val dao: VirtualCar
         when {
             trs.isNotEmpty() -> {
                 val payds = ArrayList<VirtualCardPaymentTransactionRequest>()
-                // Each pending row is removed by tokenId while it is converted, before the batch
-                // is sent.
+                // Each pending row is removed by tokenId once the batch is sent and the row is no
+                // longer unsynced.
                 trs.forEach {
-                    dao.deleteTransactionsByTokenId(it.tokenId)
                     payds.add(it.toPaymentTransaction())
                 }
-                return sendTransactionList(
+                val sent = sendTransactionList(
                     VirtualCardPaymentTransactionListRequest(payds),
                 )
+                val stillUnsynced = dao.getUnsyncedTransactions().map { it.tokenId }
+                trs.filter { it.tokenId !in stillUnsynced }.forEach {
+                    dao.deleteTransactionsByTokenId(it.tokenId)
+                }
+                return sent
             }
             else -> return Unit
         }

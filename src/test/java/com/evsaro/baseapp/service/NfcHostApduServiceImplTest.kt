@@ -28,6 +28,7 @@ import unnamed.BusLineDetail
 import unnamed.NfcTicketModel
 import unnamed.VirtualCardPassDialog
 import unnamed.VirtualCardRepository
+import unnamed.VirtualCardTransaction
 import unnamed.aesIv
 import unnamed.aesKey
 
@@ -142,6 +143,18 @@ class NfcHostApduServiceImplTest {
         val answer = validator.send(0x80, 0xA6, 0x00, 0x00, 0x09, *request.map { it.toInt() }.toIntArray(), *validator.mac(request).toIntArray())
         assertEquals(listOf(0x90, 0x00), answer.status())
         assertEquals("NFC7001-A1B2C3D4", String(answer, 8, 16))
+    }
+
+    @Test
+    fun passStoredWhileOfflineStaysUntilItReachesTheServer() {
+        passOnThePhone()
+        val repository = component.profileRepositoryProvider.get() as VirtualCardRepository
+        repository.dao.insertTransaction(VirtualCardTransaction(tokenId = 1, amount = 2.5, busLine = 22, station = 2))
+        device.server.stop()
+
+        runBlocking { repository.syncTransactions() }
+
+        assertEquals(1, repository.dao.getUnsyncedTransactions().size)
     }
 
     @Test

@@ -24,19 +24,24 @@ class VirtualTranCardFragment : BaseFragment() {
     val viewModel: VirtualTranCardViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, g: ViewGroup?, s: Bundle?): View {
-        // Binding is never cleared in this class, so the binding!! calls fail only before this
-        // runs.
+        // Binding is cleared in onDestroyView, so the binding!! calls fail before this runs or
+        // after the view is destroyed.
         val binding = ActivitySubsTypeSelectBinding.inflate(layoutInflater)
         this.binding = binding
         val root = binding.root
         return root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, s: Bundle?) {
         super.onViewCreated(view, s)
         // Collection starts before the views are configured.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.events.collect(ScreenStateCollector(this@VirtualTranCardFragment, 1)) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.events.collect(ScreenStateCollector(this@VirtualTranCardFragment, 1)) }
         }
         val binding = binding!!
         (binding.toolbar as MaterialToolbar).let { toolbar ->

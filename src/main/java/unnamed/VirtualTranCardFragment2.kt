@@ -40,6 +40,11 @@ class VirtualTranCardFragment2 : BaseFragment() {
         viewModel.run { viewModelScope.launch(dispatchers.ioCoroutineContext, block = VirtualTranCardLoader(this, -1)) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     fun hideLoading() = with(binding!!) {
         // Stops the shimmer animation before fading the layout out.
         shimmerLayout.stopShimmer()

@@ -36,10 +36,10 @@ class WhereIsMyBusFragment : BaseFragment(), StationActionListener {
     value.errorState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 2)))
     value.visibilityState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 3)))
     value.routeStationState.observe(viewLifecycleOwner, CallbackWrapper(6, WhereIsMyBusObserver(this, 4)))
-    // lifecycleScope belongs to the fragment, not its view, and each block runs only while the
-    // fragment is at least STARTED.
-    lifecycleScope.launchWhenStarted { WhereIsMyBusStateCollector2(value, this@WhereIsMyBusFragment).collect() }
-    lifecycleScope.launchWhenStarted { WhereIsMyBusCollector2(this@WhereIsMyBusFragment).collect() }
+    // This lifecycleScope belongs to the view, so it is cancelled when the view is destroyed, and
+    // each block runs only while the view is at least STARTED.
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted { WhereIsMyBusStateCollector2(value, this@WhereIsMyBusFragment).collect() }
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted { WhereIsMyBusCollector2(this@WhereIsMyBusFragment).collect() }
     var binding: FragmentStationListBinding =this.binding!!
     return binding.root
   }

@@ -27,6 +27,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import java.util.ArrayList
 import kotlinx.coroutines.Job
@@ -54,6 +55,7 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
     private lateinit var mGoogleMap: GoogleMap
     private var job: Job? = null
     private var lastMarker: Marker? = null
+    private var routePolyline: Polyline? = null
     var routeOverlay: CancelableTask? = null
     private var binding: FragmentWhereIsMyBusMapBinding? = null
 
@@ -175,7 +177,8 @@ class WhereIsMyBusMapFragment : AnimatorTrackingFragment(),
             }
         }
         viewModel.routeCoordinates.observe(viewLifecycleOwner) { coordinates ->
-            mapIfResumed()?.addPolyline(
+            routePolyline?.remove()
+            routePolyline = mapIfResumed()?.addPolyline(
                 PolylineOptions().addAll(
                     coordinates.map { LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble()) }
                 )

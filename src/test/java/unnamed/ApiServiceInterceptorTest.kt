@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J51: every backend call through ApiServiceInterceptor and TokenAuthenticator against the backend stand-in. */
+/** Every backend call through ApiServiceInterceptor and TokenAuthenticator against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceInterceptorTest {
 

@@ -22,7 +22,7 @@ import start.shownDialog
 import start.submit
 import java.time.Duration
 
-/** J08: the SMS code sheet, as the login screen opens it for a user whose phone is not approved. */
+/** The SMS code sheet, as the login screen opens it for a user whose phone is not approved. */
 @RunWith(RobolectricTestRunner::class)
 class OtpValidationBottomSheetTest {
 

@@ -1,8 +1,5 @@
 package com.evsaro.estramulasim
 
-// J01 test, pending: move to src/test/java/com/evsaro/estramulasim/ once HiltApplication and its
-// chain are in the build and build/pending-j01/manifest.patch is applied.
-
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.evsaro.baseapp.worker.SyncAndTokenWorker

@@ -18,7 +18,7 @@ import start.DeviceWithBackend
 import start.FcmHost
 import start.awaitDialog
 
-/** J52: a push is shown as a notification that opens the app; a GreenPay push's message shows on the screen that is up. */
+/** A push is shown as a notification that opens the app; a GreenPay push's message shows on the screen that is up. */
 @RunWith(RobolectricTestRunner::class)
 class AppMessagingServiceTest {
 

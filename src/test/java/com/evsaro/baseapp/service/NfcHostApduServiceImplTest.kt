@@ -33,7 +33,7 @@ import unnamed.aesIv
 import unnamed.aesKey
 
 /**
- * J29: a validator takes a fare from the virtual card over NFC. The validator (below) selects the
+ * A validator takes a fare from the virtual card over NFC. The validator (below) selects the
  * pass, authenticates with the shared key, reads the session data and the balance, deducts the
  * fare and reports success; the card's balance falls and the pass reaches the server.
  */

@@ -24,7 +24,7 @@ import unnamed.NearTopupPayment
 import unnamed.SelectableMoneyAdapter
 import unnamed.formatCurrency
 
-/** J20 (the amount grid): a tapped or typed amount shows its band's commission and goes to payment; one over the city's limit is refused. */
+/** The amount grid: a tapped or typed amount shows its band's commission and goes to payment; one over the city's limit is refused. */
 @RunWith(RobolectricTestRunner::class)
 class CardLoadBalanceSelectActivityTest {
 

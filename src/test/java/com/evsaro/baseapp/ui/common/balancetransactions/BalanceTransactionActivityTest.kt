@@ -16,7 +16,7 @@ import start.opened
 import start.tapText
 import unnamed.formatCurrency
 
-/** J14: home's balance query shows a card typed or held to the phone; a short or unknown number is refused. */
+/** Home's balance query shows a card typed or held to the phone; a short or unknown number is refused. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceTransactionActivityTest {
 

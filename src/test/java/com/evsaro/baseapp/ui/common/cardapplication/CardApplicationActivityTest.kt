@@ -29,7 +29,7 @@ import unnamed.CardCenterDateTimeAdapter
 import unnamed.CardDeliveryInfoFragment
 import unnamed.DateHeaderAdapter
 
-/** J25: a new card application, booked into a delivery slot, stored and queried back by its number. */
+/** A new card application, booked into a delivery slot, stored and queried back by its number. */
 @RunWith(RobolectricTestRunner::class)
 class CardApplicationActivityTest {
 

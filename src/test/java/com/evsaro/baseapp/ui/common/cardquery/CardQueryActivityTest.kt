@@ -10,7 +10,7 @@ import start.awaitDialog
 import start.awaitText
 import unnamed.formatCurrency
 
-/** J14, the connection-error screen's card query: a typed number lists the card's balance; an unknown one is not found. */
+/** The connection-error screen's card query: a typed number lists the card's balance; an unknown one is not found. */
 @RunWith(RobolectricTestRunner::class)
 class CardQueryActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowNetwork
 import start.runUntil
 import unnamed.CustomDialogFragment
 
-/** J04: a lost network opens the connection-error screen; its retry closes it once the backend answers. */
+/** A lost network opens the connection-error screen; its retry closes it once the backend answers. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionErrorActivityTest {
 

@@ -19,7 +19,7 @@ import start.LocationStandIn
 import start.runUntil
 import start.visibleTexts
 
-/** J43: the dealers, kiosks and card centres, nearest first, and the type filters that switch them on and off. */
+/** The dealers, kiosks and card centres, nearest first, and the type filters that switch them on and off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class DealerCentersActivityTest {

@@ -26,7 +26,7 @@ import unnamed.OtpValidationBottomSheet
 import unnamed.Success
 
 /**
- * J11: the user definition form, as the virtual card sale opens it for a logged-in user (the
+ * The user definition form, as the virtual card sale opens it for a logged-in user (the
  * screen that opens it is that job's).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import start.DeviceWithBackend
 import start.runUntil
 import start.visibleTexts
 
-/** J38: departure times, from home's button through the route list. */
+/** Departure times, from home's button through the route list. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the lists lay out all their rows.
 @Config(qualifiers = "h3000dp")

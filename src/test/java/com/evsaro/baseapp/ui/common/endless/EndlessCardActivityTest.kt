@@ -26,7 +26,7 @@ import start.runUntil
 import unnamed.EndlessCardPayment
 import unnamed.RecurringInstructionDialog
 
-/** J23: a card's recurring (endless) top-up ordered up to its consent page, refused twice, and deleted. */
+/** A card's recurring (endless) top-up ordered up to its consent page, refused twice, and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class EndlessCardActivityTest {
 

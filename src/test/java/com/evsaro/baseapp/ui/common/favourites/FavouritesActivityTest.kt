@@ -27,7 +27,7 @@ import unnamed.FavouriteRoutesSwipeCallback
 import unnamed.FavouriteStationsAdapter
 import unnamed.FavouriteSwipeCallback
 
-/** J41: a station and a route starred on their screens are the favourites, kept in the app's database for the favourites screen. */
+/** A station and a route starred on their screens are the favourites, kept in the app's database for the favourites screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class FavouritesActivityTest {

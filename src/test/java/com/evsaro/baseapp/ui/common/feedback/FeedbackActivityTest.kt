@@ -24,7 +24,7 @@ import start.visibleTexts
 import unnamed.FeedbackContactFragment
 import unnamed.FeedbackFragment
 
-/** J45: the contact form, checked and sent, then listed back among the user's past forms. */
+/** The contact form, checked and sent, then listed back among the user's past forms. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 

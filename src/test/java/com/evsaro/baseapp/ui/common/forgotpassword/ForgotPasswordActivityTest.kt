@@ -21,7 +21,7 @@ import start.shownDialog
 import start.submit
 import unnamed.ForgotPasswordWithPhoneFragment
 
-/** J07: forgot password from the login screen, by phone and SMS code. */
+/** Forgot password from the login screen, by phone and SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordActivityTest {
 

@@ -39,7 +39,7 @@ import unnamed.VisaDialog
 import unnamed.VisaPayment
 import unnamed.formatCurrency
 
-/** J21: a guest's top-up or visa of a queried card, from the payer form up to payment. */
+/** A guest's top-up or visa of a queried card, from the payer form up to payment. */
 @RunWith(RobolectricTestRunner::class)
 class GuestPaymentUserInfoActivityTest {
 

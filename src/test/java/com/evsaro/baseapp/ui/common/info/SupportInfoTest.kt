@@ -32,7 +32,7 @@ import start.visibleTexts
 import unnamed.AppContextProvider
 import unnamed.DeveloperToolsFragment
 
-/** J48: FAQ, About and, in a development build, the developer tools' app info, each from home's drawer. */
+/** FAQ, About and, in a development build, the developer tools' app info, each from home's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class SupportInfoTest {
 

@@ -17,7 +17,7 @@ import start.runUntil
 import start.shownDialog
 import start.submit
 
-/** J05: the login screen, from home's drawer. */
+/** The login screen, from home's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 

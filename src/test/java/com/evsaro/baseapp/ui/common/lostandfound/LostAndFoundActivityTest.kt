@@ -16,7 +16,7 @@ import start.visibleTexts
 import unnamed.DatePickerFragment
 import unnamed.TimePickerDialogFragment
 
-/** J46: the lost-property notice, its line, date and time from their pickers, checked field by field and sent. */
+/** The lost-property notice, its line, date and time from their pickers, checked field by field and sent. */
 @RunWith(RobolectricTestRunner::class)
 class LostAndFoundActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import start.runUntil
 
 /**
- * J24: a card held to the phone is read through the near top-up client; with no paid load waiting
+ * A card held to the phone is read through the near top-up client; with no paid load waiting
  * for it (the purse server's stand-in pays nothing) the screen says so, and try again waits for
  * the next card.
  */

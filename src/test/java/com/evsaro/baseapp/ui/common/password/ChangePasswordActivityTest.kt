@@ -23,7 +23,7 @@ import start.pressDialogButton
 import start.runUntil
 import unnamed.UserSessionStore
 
-/** J10: change password, from the profile's entry, and the next login. */
+/** Change password, from the profile's entry, and the next login. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordActivityTest {
 

@@ -25,7 +25,7 @@ import unnamed.BaseApplication
 import unnamed.MenuItem2
 import unnamed.ReportIssueDialog
 
-/** J47: an issue reported from a screen's report button, listed among the user's past reports with its detail. */
+/** An issue reported from a screen's report button, listed among the user's past reports with its detail. */
 @RunWith(RobolectricTestRunner::class)
 class ReportIssueTest {
 

@@ -28,7 +28,7 @@ import unnamed.PaymentSuccessFragment
 import unnamed.formatCurrency
 
 /**
- * J32 with J55's purchase and code validation: a card top-up paid through Masterpass with a new
+ * A card top-up paid through Masterpass with a new
  * card, from the amount screen's hand-over. The Masterpass service asks the card holder for a
  * one-time code and approves the payment only once its order is paid.
  */

@@ -19,7 +19,7 @@ import start.runUntil
 import unnamed.StoredCardViewHolder
 import unnamed.StoredCardsAdapter
 
-/** J13: the user's stored payment cards, from the profile's entry. */
+/** The user's stored payment cards, from the profile's entry. */
 @RunWith(RobolectricTestRunner::class)
 class StoredPaymentCardsActivityTest {
 

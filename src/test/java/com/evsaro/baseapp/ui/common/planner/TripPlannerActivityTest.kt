@@ -17,7 +17,7 @@ import start.DeviceWithBackend
 import start.runUntil
 import start.visibleTexts
 
-/** J42: a trip planned between two stops found by name, and a place no trip reaches. */
+/** A trip planned between two stops found by name, and a place no trip reaches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h3000dp")
 class TripPlannerActivityTest {

@@ -38,7 +38,7 @@ import unnamed.ProfileFragment
 import unnamed.ReceiptFragment
 import unnamed.TransactionAdapter
 
-/** J09: the profile that home's profile button opens, for a logged-in user. */
+/** The profile that home's profile button opens, for a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
 

@@ -21,7 +21,7 @@ import start.shownDialog
 import start.submit
 import unnamed.OtpValidationBottomSheet
 
-/** J06: a new user registers from the login screen, confirms the SMS code and is logged in on home. */
+/** A new user registers from the login screen, confirms the SMS code and is logged in on home. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
 

@@ -23,7 +23,7 @@ import start.DeviceWithBackend
 import start.runUntil
 import start.visibleTexts
 
-/** J35: route and station search, from home's routes button. */
+/** Route and station search, from home's routes button. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the list lays out all its rows.
 @Config(qualifiers = "h3000dp")

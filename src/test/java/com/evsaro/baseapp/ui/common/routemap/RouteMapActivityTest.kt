@@ -24,7 +24,7 @@ import start.MapStandIn
 import start.runUntil
 import unnamed.RouteKind
 
-/** J37: a route's map with its line, stations and live buses. */
+/** A route's map with its line, stations and live buses. */
 @RunWith(RobolectricTestRunner::class)
 class RouteMapActivityTest {
 

@@ -29,7 +29,7 @@ import start.runUntil
 import start.visibleTexts
 import unnamed.formatCurrency
 
-/** J36 a route's stations and prices, and J39 where is my bus (home's button, a route, its buses). */
+/** A route's stations and prices, and where is my bus (home's button, a route, its buses). */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the list lays out all its rows.
 @Config(qualifiers = "h3000dp")

@@ -30,7 +30,7 @@ import unnamed.RouteKind
 import unnamed.RouteStationDetailDialog
 import unnamed.RouteStationListFragment
 
-/** J44: the get-off alarm follows the location to the chosen stop, telling the distance left, and ends there. */
+/** The get-off alarm follows the location to the chosen stop, telling the distance left, and ends there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class StationLandServiceTest {

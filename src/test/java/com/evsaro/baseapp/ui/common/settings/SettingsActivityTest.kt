@@ -26,7 +26,7 @@ import start.runUntil
 import unnamed.MapTypeDialog
 import unnamed.PreferenceStore
 
-/** J12: settings, from the header button of the card-only home. */
+/** Settings, from the header button of the card-only home. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 

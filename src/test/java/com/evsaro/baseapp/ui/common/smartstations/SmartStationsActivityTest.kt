@@ -25,7 +25,7 @@ import start.opened
 import start.runUntil
 import start.visibleTexts
 
-/** J40: the active stations nearest first, and a station's detail with the routes passing it and their buses' remaining times. */
+/** The active stations nearest first, and a station's detail with the routes passing it and their buses' remaining times. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class SmartStationsActivityTest {

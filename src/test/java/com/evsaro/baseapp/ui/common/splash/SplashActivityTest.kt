@@ -20,7 +20,7 @@ import start.DeviceWithBackend
 import start.runUntil
 import unnamed.CustomDialogFragment
 
-/** J02: the splash syncs the server's menus and start popup, then opens home. */
+/** The splash syncs the server's menus and start popup, then opens home. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

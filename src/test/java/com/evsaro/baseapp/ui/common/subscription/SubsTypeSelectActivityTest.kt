@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import start.runUntil
 import unnamed.CardSubscription
 
-/** J22: a card's subscription type chosen and handed to the payment page with its fee and commission. */
+/** A card's subscription type chosen and handed to the payment page with its fee and commission. */
 @RunWith(RobolectricTestRunner::class)
 class SubsTypeSelectActivityTest {
 

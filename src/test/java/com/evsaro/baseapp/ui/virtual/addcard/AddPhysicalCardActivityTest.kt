@@ -17,7 +17,7 @@ import start.opened
 import start.runUntil
 import start.tapDialogButton
 
-/** J15: a card added from the card list shows in the list and on home; an unknown number or a missing name is refused. */
+/** A card added from the card list shows in the list and on home; an unknown number or a missing name is refused. */
 @RunWith(RobolectricTestRunner::class)
 class AddPhysicalCardActivityTest {
 

@@ -19,7 +19,7 @@ import start.opened
 import start.runUntil
 import start.tapText
 
-/** J19: a low-balance notifier set for a card shows on its detail and is removed again; no amount is refused. */
+/** A low-balance notifier set for a card shows on its detail and is removed again; no amount is refused. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceNotifierActivityTest {
 

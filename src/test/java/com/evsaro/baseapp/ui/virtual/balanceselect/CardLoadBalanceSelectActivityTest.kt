@@ -23,7 +23,7 @@ import start.withCard
 import start.runUntil
 import unnamed.NearTopupPayment
 
-/** J20: a card's top-up amount, within the limits the backend computes, handed to payment with its commission. */
+/** A card's top-up amount, within the limits the backend computes, handed to payment with its commission. */
 @RunWith(RobolectricTestRunner::class)
 class CardLoadBalanceSelectActivityTest {
 

@@ -21,7 +21,7 @@ import start.tapText
 import unnamed.QuickMenuViewHolder
 import unnamed.formatCurrency
 
-/** J16: home's cards entry lists the user's cards; a card opens its detail. */
+/** Home's cards entry lists the user's cards; a card opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class CardListActivityTest {
 

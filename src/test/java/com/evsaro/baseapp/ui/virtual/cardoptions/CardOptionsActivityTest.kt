@@ -25,7 +25,7 @@ import start.tapText
 import start.visibleTexts
 import unnamed.ScreenViewDialogFragment
 
-/** J18: a card's options rename it (its detail and home show the new name) and remove it (it goes). */
+/** A card's options rename it (its detail and home show the new name) and remove it (it goes). */
 @RunWith(RobolectricTestRunner::class)
 class CardOptionsActivityTest {
 

@@ -31,7 +31,7 @@ import unnamed.AddCardViewHolder
 import unnamed.CustomDialogFragment
 import unnamed.QuickMenuViewHolder
 
-/** J03: home after the splash, for a logged-in and a logged-out user. */
+/** Home after the splash, for a logged-in and a logged-out user. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -19,7 +19,7 @@ import start.pressDialogButton
 import start.runUntil
 
 /**
- * J11: the user's photo, as the virtual card sale opens the photo step (the screen that opens it
+ * The user's photo, as the virtual card sale opens the photo step (the screen that opens it
  * is that job's). The picture comes from a file, where a device's camera or gallery would hand it
  * over.
  */

@@ -22,7 +22,7 @@ import unnamed.ApiResult
 import unnamed.VirtualCardRepository
 import unnamed.formatCurrency
 
-/** J28: a merchant's QR scanned on the QR screen is paid from the virtual card. */
+/** A merchant's QR scanned on the QR screen is paid from the virtual card. */
 @RunWith(RobolectricTestRunner::class)
 class QrReadActivityTest {
 

@@ -26,7 +26,7 @@ import start.tapText
 import unnamed.PaymentSuccessFragment
 import unnamed.VirtualCardPayment
 
-/** J26: a card type picked on the sell screen is handed to payment; once its order is paid the user has the card. */
+/** A card type picked on the sell screen is handed to payment; once its order is paid the user has the card. */
 @RunWith(RobolectricTestRunner::class)
 class SellVirtualCardActivityTest {
 

@@ -27,7 +27,7 @@ import unnamed.NearTopupPayment
 import unnamed.OtpValidationBottomSheet
 import unnamed.PaymentSuccessFragment
 
-/** J33: a card top-up through the web payment gateway, from the amount screen's hand-over. */
+/** A card top-up through the web payment gateway, from the amount screen's hand-over. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentDirectActivityTest {
 

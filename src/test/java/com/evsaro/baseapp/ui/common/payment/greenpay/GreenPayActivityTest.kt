@@ -20,7 +20,7 @@ import start.runUntil
 import unnamed.PaymentSuccessFragment
 import unnamed.PaymentTypeGreenPay
 
-/** J34: a GreenPay top-up from the amount screen's hand-over, unpaid until its customer pays. */
+/** A GreenPay top-up from the amount screen's hand-over, unpaid until its customer pays. */
 @RunWith(RobolectricTestRunner::class)
 class GreenPayActivityTest {
 

@@ -37,7 +37,7 @@ import unnamed.Success
 import unnamed.TariffAdapter
 import unnamed.UserNfcTicketRequest
 
-/** J31: the NFC ticket screen's stored tickets, buying by tariff up to payment, and a used ticket disabled. */
+/** The NFC ticket screen's stored tickets, buying by tariff up to payment, and a used ticket disabled. */
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class NfcTicketActivityTest {

@@ -36,7 +36,7 @@ import unnamed.QrTicketTypeAdapter
 import unnamed.SellQrTicket
 import unnamed.TicketViewHolder
 
-/** J30: the QR ticket screen's tabs, a ticket's detail with its QR and share, and buying up to payment. */
+/** The QR ticket screen's tabs, a ticket's detail with its QR and share, and buying up to payment. */
 @RunWith(RobolectricTestRunner::class)
 class QrTicketActivityTest {
 

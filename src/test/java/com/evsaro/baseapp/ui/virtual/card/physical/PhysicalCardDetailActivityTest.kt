@@ -29,7 +29,7 @@ import start.runUntil
 import start.tapText
 import unnamed.FormatterUtil
 
-/** J17: a card tapped on home shows its balance and transactions; its buttons hand the card to their screens. */
+/** A card tapped on home shows its balance and transactions; its buttons hand the card to their screens. */
 @RunWith(RobolectricTestRunner::class)
 class PhysicalCardDetailActivityTest {
 

@@ -33,7 +33,7 @@ import unnamed.QrShowFragment
 import unnamed.VirtualTranCardFragment2
 import unnamed.formatCurrency
 
-/** J27: the user's virtual card, from the card list, shows its balance, its loads and payments, and its QR. */
+/** The user's virtual card, from the card list, shows its balance, its loads and payments, and its QR. */
 @RunWith(RobolectricTestRunner::class)
 class VirtualCardDetailActivityTest {
 

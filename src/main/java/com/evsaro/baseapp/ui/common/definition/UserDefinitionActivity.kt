@@ -38,8 +38,8 @@ class UserDefinitionActivity : BaseActivity() {
         val locale: Locale = Locale.getDefault()
         // The placeholder follows the default locale's country, read once each time the activity
         // is created.
-        val isTr = locale.country  == "CI"
-        binding.phoneInputLayout.placeholderText = if (isTr) "XXXXXXXXXX" else "5XXXXXXXXX"
+        val isIvoryCoast = locale.country  == "CI"
+        binding.phoneInputLayout.placeholderText = if (isIvoryCoast) "XXXXXXXXXX" else "5XXXXXXXXX"
 
         binding.linkText.movementMethod = UserDefinitionLinkMovementMethod(this)
 

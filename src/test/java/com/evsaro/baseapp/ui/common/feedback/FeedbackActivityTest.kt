@@ -2,6 +2,7 @@ package com.evsaro.baseapp.ui.common.feedback
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.ui.common.feedback.past.PastFeedbackFormsActivity
 import com.evsaro.coreapp.R
@@ -64,6 +65,7 @@ class FeedbackActivityTest {
         val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         val contact = runUntil { screen.supportFragmentManager.fragments.firstOrNull { it is FeedbackContactFragment && it.isResumed } }
         val texts = awaitText({ contact.requireView() }, "Central Station Square 1, Sample City")
+        assertTrue("the contact tab is off screen", contact.requireView().getGlobalVisibleRect(Rect()))
         assertTrue(texts.toString(), texts.containsAll(listOf("+90 312 555 10 00", "+90 312 555 10 01", "info@transitcard.example")))
     }
 

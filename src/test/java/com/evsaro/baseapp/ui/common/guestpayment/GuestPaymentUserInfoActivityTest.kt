@@ -87,6 +87,8 @@ class GuestPaymentUserInfoActivityTest {
         val amountScreen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, amountScreenIntent).setup().get()
         val viewModel = ViewModelProvider(amountScreen)[CardLoadBalanceSelectViewModel::class.java]
         runUntil { viewModel.maxAmount.takeIf { it > 0 } }
+        // The quick amounts' grid asks its first amount as it shows, so the amount is typed after it.
+        runUntil { amountScreen.binding.balanceInput.adapter?.takeIf { it.itemCount > 0 } }
         amountScreen.requireViewById<TextInputLayout>(R.id.loading_balance_amount).editText!!.setText("50")
         runUntil { viewModel.fee.takeIf { it == 1.0 } }
         amountScreen.requireViewById<android.view.View>(R.id.loading_balance_button).performClick()

@@ -47,14 +47,10 @@ class CardApplicationActivityTest {
         clickable(runUntil { list.findViewHolderForAdapterPosition(position) }.itemView)!!.performClick()
     }
 
-    @Test
-    fun applicationIsBookedIntoTheChosenSlotAndQueriedBackByItsNumber() {
-        val screen = Robolectric.buildActivity(CardApplicationActivity::class.java).setup().get()
-        val form = runUntil { screen.supportFragmentManager.findFragmentByTag("CardApplicationFragment") as CardApplicationFragment? }
-
-        val person = form.page<CardApplicationPersonInfoFragment>()
-        with(person.binding!!) {
-            (identityInput as TextInputLayout).editText!!.setText("12345678901")
+    /** Fills the person page with [identity] and the same person, who picks the second card type. */
+    private fun CardApplicationFragment.fillPerson(identity: String) = page<CardApplicationPersonInfoFragment>().apply {
+        with(binding!!) {
+            (identityInput as TextInputLayout).editText!!.setText(identity)
             nameInput.editText!!.setText("Deniz")
             surnameInput.editText!!.setText("Acar")
             // As the date picker writes it.
@@ -62,8 +58,16 @@ class CardApplicationActivityTest {
             phoneInput.editText!!.setText("05321112233")
             cardTypeInput.editText!!.performClick()
             tapRow(cardTypeList, 2, 1)
-            assertTrue(cardTypeInput.editText!!.text.startsWith("Student"))
         }
+    }
+
+    @Test
+    fun applicationIsBookedIntoTheChosenSlotAndQueriedBackByItsNumber() {
+        val screen = Robolectric.buildActivity(CardApplicationActivity::class.java).setup().get()
+        val form = runUntil { screen.supportFragmentManager.findFragmentByTag("CardApplicationFragment") as CardApplicationFragment? }
+
+        val person = form.fillPerson("12345678901")
+        assertTrue(person.binding!!.cardTypeInput.editText!!.text.startsWith("Student"))
         // Take photo, with the camera and images granted, opens the camera; its photo is sent.
         shadowOf(screen.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         person.binding!!.takePhoto.performClick()
@@ -110,16 +114,7 @@ class CardApplicationActivityTest {
         val screen = Robolectric.buildActivity(CardApplicationActivity::class.java).setup().get()
         val form = runUntil { screen.supportFragmentManager.findFragmentByTag("CardApplicationFragment") as CardApplicationFragment? }
 
-        val person = form.page<CardApplicationPersonInfoFragment>()
-        with(person.binding!!) {
-            (identityInput as TextInputLayout).editText!!.setText("123 4567 8901")
-            nameInput.editText!!.setText("Deniz")
-            surnameInput.editText!!.setText("Acar")
-            birthDateInput.editText!!.setText("15/03/1990")
-            phoneInput.editText!!.setText("05321112233")
-            cardTypeInput.editText!!.performClick()
-            tapRow(cardTypeList, 2, 1)
-        }
+        val person = form.fillPerson("123 4567 8901")
         // A photo file as the camera leaves it.
         person.photoFile = File(screen.cacheDir, "photo.jpg").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

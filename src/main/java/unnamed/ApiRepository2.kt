@@ -98,10 +98,12 @@ class ApiRepository2(val api: AppApiService) : CardInfoRepository,
 
     override suspend fun getUserCardTransactions(mifareId: String): Result<Any?> {
         val response = api.getUserCardTransactions(UserCardTransactionRequest(mifareId)).awaitResponse()
-        // This uses a plain let, not ?.let. A missing body, a null result and an empty list all
-        // give Success(null), including when the HTTP call failed.
+        // This uses a plain let, not ?.let. A failed call gives its error; a null result and an
+        // empty list give Success(null).
         return response.body()?.result.let { transactionList ->
-            if (transactionList.isNullOrEmpty())
+            if (!response.isSuccessResponse())
+                response.getErrorResult()
+            else if (transactionList.isNullOrEmpty())
                 Success(null)
             else if (transactionList.isNotEmpty())
                 transactionList.toSuccess()
@@ -122,10 +124,12 @@ class ApiRepository2(val api: AppApiService) : CardInfoRepository,
 
     override suspend fun getTopUpCommission(): Result<Any?> {
         val response = api.getTopUpCommission().awaitResponse()
-        // Same handling as getUserCardTransactions: no body or an empty result gives
+        // Same handling as getUserCardTransactions: a failed call gives its error, an empty result
         // Success(null).
         return response.body()?.result.let {
-            if (it.isNullOrEmpty())
+            if (!response.isSuccessResponse())
+                response.getErrorResult()
+            else if (it.isNullOrEmpty())
                 Success(null)
             else if (it.isNotEmpty())
                 it.toSuccess()
@@ -137,7 +141,9 @@ class ApiRepository2(val api: AppApiService) : CardInfoRepository,
     override suspend fun checkTopUpLimit(mifareId: String): Result<Any?> {
         val response = api.checkTopUpLimit(mifareId).awaitResponse()
         return response.body()?.result.let {
-            if (it.isNullOrEmpty())
+            if (!response.isSuccessResponse())
+                response.getErrorResult()
+            else if (it.isNullOrEmpty())
                 Success(null)
             else if (it.isNotEmpty())
                 // Only the first limit entry is returned.

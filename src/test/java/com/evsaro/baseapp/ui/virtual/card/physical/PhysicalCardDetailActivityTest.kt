@@ -16,10 +16,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.DeviceWithBackend
+import start.appComponent
 import start.awaitText
 import start.awaitDialog
 import start.logIn
@@ -27,6 +29,7 @@ import start.openHome
 import start.opened
 import start.runUntil
 import start.tapText
+import unnamed.AppComponentImpl
 import unnamed.FormatterUtil
 
 /** A card tapped on home shows its balance and transactions; its buttons hand the card to their screens. */
@@ -77,5 +80,16 @@ class PhysicalCardDetailActivityTest {
         val detail = openCard("My card")
         runUntil { detail.requireViewById<View>(R.id.button_subs_load).takeIf { it.isShown } }.performClick()
         awaitDialog(detail, "No subscription can be loaded on this card type")
+    }
+
+    @Test
+    fun transactionsThatTheServerRefusesShowItsError() {
+        logIn(app, "5551234567", "Secret123")
+        val home = openHome()
+        awaitText({ home.window.decorView }, "Student card")
+        // Another device takes the card off the user's list after home showed it.
+        runBlocking { AppComponentImpl.getApiRepository(appComponent(app)).addNewCard("04F6E5D4C3B2A1", "", false) }
+        tapText(home.window.decorView, "Student card")
+        awaitDialog(opened(home, PhysicalCardDetailActivity::class.java).get(), "No card with this number on your cards")
     }
 }

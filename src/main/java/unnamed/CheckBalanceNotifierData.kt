@@ -3,9 +3,9 @@ package unnamed
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-/** The low-balance reminder set on a card and how many retries it has left. */
+/** The low-balance reminder set on a card: its reference number (RefNo), which removes it. */
 data class CheckBalanceNotifierData(
-    @SerializedName("RetryCount")
+    @SerializedName("RefNo")
     @Expose
     val retryCount: Int?
 )

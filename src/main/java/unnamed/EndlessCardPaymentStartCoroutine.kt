@@ -9,7 +9,7 @@ internal object EndlessCardPaymentStartCoroutine {
     suspend fun start(activity: EndlessCardPaymentActivity) {
         // The observer block is cancelled below STARTED and runs again each time the activity is
         // started.
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { EndlessCardPaymentObserver(activity) }
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { EndlessCardPaymentObserver(activity).observe() }
     }
 
 }

@@ -68,7 +68,7 @@ public abstract class CommonUtils {
 
     public static int[] resizeIntArray(int newSize) {
         int[] result = new int[newSize];
-        System.arraycopy(EMPTY_INT_ARRAY, 0, result, 0, newSize);
+        System.arraycopy(EMPTY_INT_ARRAY, 0, result, 0, Math.min(EMPTY_INT_ARRAY.length, newSize));
         return result;
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineStateMachine extends SuspendContinuation {
     public ContinuationCallback continuation;
     public int label;
     public Object result;
 
-    protected CoroutineStateMachine() {
-        super(null);
+    protected CoroutineStateMachine(Continuation completion) {
+        super(completion);
     }
 
     @Override

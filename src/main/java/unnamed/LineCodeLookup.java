@@ -3,6 +3,9 @@ package unnamed;
 import org.apache.commons.lang3.StringUtils;
 
 public final class LineCodeLookup extends LineLookupBase {
+    public BusLineInfo busLineInfo;
+    public TramLineInfo tramLineInfo;
+    public MetroLineInfo metroLineInfo;
 
     /**
      * Only three-character input is used. It is right-padded with "0" to four hex digits, so "1A2"
@@ -11,9 +14,9 @@ public final class LineCodeLookup extends LineLookupBase {
     public LineCodeLookup(String str) {
         if (str != null && str.length() == 3) {
             LineCodeFormat lineCodeFormat = new LineCodeFormat(CommonUtils3.hexToBytes(StringUtils.rightPad(str, 4, "0")));
-            BusLineInfo busLineInfo = (BusLineInfo) CodeRegistry.findByCode((int) lineCodeFormat.readValue(), BusLineInfo.class);
-            TramLineInfo tramLineInfo = (TramLineInfo) CodeRegistry.findByCode((int) lineCodeFormat.readValue(), TramLineInfo.class);
-            MetroLineInfo metroLineInfo = (MetroLineInfo) CodeRegistry.findByCode((int) lineCodeFormat.readValue(), MetroLineInfo.class);
+            busLineInfo = (BusLineInfo) CodeRegistry.findByCode((int) lineCodeFormat.readValue(), BusLineInfo.class);
+            tramLineInfo = (TramLineInfo) CodeRegistry.findByCode((int) lineCodeFormat.readValue(), TramLineInfo.class);
+            metroLineInfo = (MetroLineInfo) CodeRegistry.findByCode((int) lineCodeFormat.readValue(), MetroLineInfo.class);
         }
     }
 }

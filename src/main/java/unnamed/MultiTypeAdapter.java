@@ -75,9 +75,12 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase {
                 Object obj = ((ArrayList) this.dataList).get(i);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 ((MaterialTextView) devToolsViewHolder.binding.secondView).setText(((DeveloperToolMenuItem) obj).name);
-                // "App Info Detail" opens the app info screen; the other tools have no screen.
+                // "App Info Detail" opens the app info screen; the other tools have no screen, and a
+                // recycled row drops the listener of the item it showed before.
                 if ("App Info Detail".equals(((DeveloperToolMenuItem) obj).name)) {
                     devToolsViewHolder.itemView.setOnClickListener(view -> view.getContext().startActivity(new Intent(view.getContext(), AppInfoActivity.class)));
+                } else {
+                    devToolsViewHolder.itemView.setOnClickListener(null);
                 }
                 return;
         }

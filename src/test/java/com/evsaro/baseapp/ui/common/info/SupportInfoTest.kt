@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.ui.common.about.AboutActivity
@@ -31,6 +32,7 @@ import start.runUntil
 import start.visibleTexts
 import unnamed.AppContextProvider
 import unnamed.DeveloperToolsFragment
+import unnamed.MultiTypeAdapter
 
 /** FAQ, About and, in a development build, the developer tools' app info, each from home's drawer. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +90,17 @@ class SupportInfoTest {
         val toolbar = tools.requireView().findViewById<Toolbar>(R.id.toolbar)!!
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         runUntil { home.supportFragmentManager.fragments.none { it is DeveloperToolsFragment }.takeIf { it } }
+    }
+
+    @Test
+    fun aToolRowThatShowedAppInfoOpensNothingOnceReusedForAnotherTool() {
+        val host = Robolectric.buildActivity(AppInfoActivity::class.java).setup().get()
+        val adapter = MultiTypeAdapter(DeveloperToolsFragment().menuItems)
+        // One row holder, as the list recycles it: first "App Info Detail", then "Last Network Logs".
+        val row = adapter.createViewHolder(RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }, 0)
+        adapter.bindViewHolder(row, 3)
+        adapter.bindViewHolder(row, 0)
+        row.itemView.performClick()
+        assertEquals(null, shadowOf(host).nextStartedActivity)
     }
 }

@@ -123,15 +123,15 @@ class SmartStationAdapter2(
                         // The count is shown as a plain number; for example, three matching routes
                         // show "3".
                         this.count.text = "$count"
-                        // The subtitle stays visible only while at least one matching row exists.
+                        // The subtitle, the not-found text, shows only while no matching row exists.
                         subTitle.let { textView ->
                             if (count == 0) {
                                 textView.text = root.context.getString(
                                         R.string.not_found_passing_route_station
                                 )
-                                ViewUtils2.hide(textView)
-                            } else {
                                 ViewUtils2.show(textView)
+                            } else {
+                                ViewUtils2.hide(textView)
                             }
                         }
                     }
@@ -151,9 +151,9 @@ class SmartStationAdapter2(
                                     holder.itemView.context.getString(
                                             R.string.not_found_near_route_to_station
                                     )
-                            ViewUtils2.hide(textView)
-                        } else {
                             ViewUtils2.show(textView)
+                        } else {
+                            ViewUtils2.hide(textView)
                         }
                     }
                 }

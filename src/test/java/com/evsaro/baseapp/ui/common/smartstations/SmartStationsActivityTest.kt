@@ -70,6 +70,25 @@ class SmartStationsActivityTest {
     }
 
     @Test
+    fun aStationNoBusIsComingToSaysSoUnderItsHeader() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        LocationStandIn.moveTo(39.9408, 32.8641)
+        val screen = Robolectric.buildActivity(SmartStationsActivity::class.java).setup().get()
+        val pager = screen.requireViewById<ViewPager2>(R.id.list)
+        runUntil { pager.takeIf { it.adapter?.itemCount == 6 } }
+        // The Airport, farthest, is on the metro alone, and no metro runs.
+        pager.setCurrentItem(5, false)
+        val page = runUntil { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(5)?.itemView }
+        assertEquals("Airport (1006)", visibleTexts(page).first())
+        page.requireViewById<View>(R.id.container).performClick()
+        val detail = Robolectric.buildActivity(SmartStationDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val routes = detail.requireViewById<RecyclerView>(R.id.routes_list)
+        val rows = runUntil { rowTexts(routes).takeIf { rows -> rows.any { it.startsWith("Routes passing station") } } }
+        assertEquals("Routes coming station 0 " + detail.getString(R.string.not_found_near_route_to_station), rows.first())
+    }
+
+    @Test
     fun homesStationsButtonOpensThemAndASearchNarrowsThem() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

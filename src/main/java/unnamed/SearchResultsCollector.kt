@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.coreapp.R
@@ -108,9 +109,11 @@ class SearchResultsCollector(
 
 /**
  * The list's empty screen: no rows (the next non-empty result sets a new adapter up), and a tap
- * on the list runs [onTap].
+ * on the list runs [onTap]. RecyclerView takes its touches without clicking, so while the list has
+ * no adapter its touches are taken here and a lifted finger clicks it.
  */
 private fun RecyclerView.setEmptyScreen(onTap: () -> Unit) {
     adapter = null
     setOnClickListener { onTap() }
+    setOnTouchListener { view, event -> if (adapter == null && event.action == MotionEvent.ACTION_UP) view.performClick(); adapter == null }
 }

@@ -1,6 +1,9 @@
 package com.evsaro.baseapp.ui.common.planner
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.coreapp.R
 import com.google.android.gms.maps.model.LatLng
@@ -16,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import start.DeviceWithBackend
 import start.runUntil
 import start.visibleTexts
+import unnamed.TripStationListFragment
 
 /** A trip planned between two stops found by name, and a place no trip reaches. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +61,21 @@ class TripPlannerActivityTest {
         runUntil { screen.binding.planButton.takeIf { it.translationX == 0f } }.performClick()
         runUntil { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.plan_not_found) } }
         assertEquals(View.VISIBLE, screen.binding.planButton.visibility)
+    }
+
+    @Test
+    fun aTapOnTheEmptyResultsBringsTheSearchPromptBack() {
+        val screen = Robolectric.buildActivity(TripPlannerActivity::class.java).setup().get()
+        screen.binding.inputFrom.editText!!.requestFocus()
+        screen.binding.inputFrom.editText!!.setText("nowhere")
+        val stations = runUntil { screen.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? TripStationListFragment } }
+        runUntil { stations.binding.tvTypeStation.text.toString().takeIf { it == screen.getString(R.string.search_not_found) } }
+        // A finger's tap on the empty list, through the list's parent as a touch comes.
+        val list = runUntil { stations.binding.list.takeIf { it.height > 0 } }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            (list.parent as ViewGroup).dispatchTouchEvent(MotionEvent.obtain(now, now, action, list.left + 10f, list.top + 10f, 0))
+        }
+        runUntil { stations.binding.tvTypeStation.text.toString().takeIf { it == screen.getString(R.string.type_to_search) } }
     }
 }

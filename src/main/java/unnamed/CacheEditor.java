@@ -70,8 +70,9 @@ public final class CacheEditor {
 
     /**
      * Mask bits: 1 gives white text, otherwise colour 0; 2 replaces the argument with
-     * station_color; 4 keeps the icon; 8 supplies empty text. Example: mask 15 gives white text,
-     * station_color tint, icon shown, label from payload.
+     * station_color; 4 keeps the icon; 8 supplies empty text, which this form, taking no text, also
+     * gives without it. Example: mask 15 gives white text, station_color tint, icon shown, label
+     * from payload.
      */
     public static Bitmap createStationMarkerDefault(CacheEditor cacheEditor, int backgroundColor, int mask) {
         int textColor = (mask & 1) != 0 ? R.color.white : 0;
@@ -83,7 +84,7 @@ public final class CacheEditor {
         if ((mask & 8) != 0) {
             str = "";
         } else {
-            str = null;
+            str = "";
         }
         Intrinsics.checkNotNullParameter(str, "text");
         Context context = (Context) cacheEditor.target;

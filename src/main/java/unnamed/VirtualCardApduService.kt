@@ -478,6 +478,14 @@ abstract class VirtualCardApduService : HostApduService() {
 
             CommandType.SELECT_AID -> {
                 Logger.logInfo(this, "", "handleSelectAidApdu")
+                // A tap after an earlier one deactivated takes the card and the next token, as onCreate does.
+                if (virtualCard == null && getLoginSession() != null) {
+                    virtualCard = database.getSyncDao().getFirstVirtualCard()
+                    virtualCardToken = database.getSyncDao().getFirstToken()
+                    virtualCardToken?.let {
+                        database.getSyncDao().deleteByRecId(it.recId)
+                    }
+                }
                 lastResponse = STATUS_OK
                 return STATUS_OK
             }

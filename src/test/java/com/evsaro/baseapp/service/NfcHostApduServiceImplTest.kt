@@ -1,6 +1,7 @@
 package com.evsaro.baseapp.service
 
 import android.app.Application
+import android.nfc.cardemulation.HostApduService
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -124,6 +125,32 @@ class NfcHostApduServiceImplTest {
         val api = component.appApiServiceProvider.get()
         val payments = runUntil { api.getVirtualCardPaymentTransactions().execute().body()?.result?.paymentTransactions?.takeIf { it.size == 2 } }
         assertEquals(2.5, payments.last().amount, 0.001)
+    }
+
+    @Test
+    fun secondTapOfTheSameServicePaysWithTheCardAndTheNextToken() {
+        val pass = passOnThePhone()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        // Two taps of 2.50 on line 22 at station 2 (card counters 3 and 4), the second after the first deactivated.
+        for (counter in 3..4) {
+            val validator = Validator(pass)
+            validator.send(0x00, 0xA4, 0x04, 0x00, 0x07, 0xF0, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x00)
+            assertEquals(listOf(0x90, 0x00), validator.authenticate().status())
+            assertEquals(listOf(0x90, 0x00), validator.send(0x80, 0xA8, 0x00, 0x00, 0x06, 0, 0, *validator.mac(byteArrayOf(0, 0)).toIntArray()).status())
+            val data = intArrayOf(0, 0, 0, 22, 0, 2, 0, 0, 0, 0, 1, 0, 0, 0, 0, 250, 0, counter, 0, 1, 0, 0, 0, 0)
+            val deduct = validator.send(0x80, 0xAA, 0x00, 0x00, 0x1C, *data, *validator.mac(ByteArray(24) { data[it].toByte() }).toIntArray(), 0x00)
+            assertEquals(listOf(0x90, 0x00), deduct.status())
+            validator.send(0x80, 0xAB, 0x00, 0x00)
+            pass.onDeactivated(HostApduService.DEACTIVATION_LINK_LOSS)
+        }
+
+        assertEquals(37.5, DatabaseImpl.database!!.getSyncDao().getFirstVirtualCard()!!.balance, 0.001)
+        runUntil { home.supportFragmentManager.fragments.firstOrNull { it is VirtualCardPassDialog && it.isAdded } }
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        val api = component.appApiServiceProvider.get()
+        runUntil { api.getVirtualCardPaymentTransactions().execute().body()?.result?.paymentTransactions?.takeIf { it.size == 3 } }
     }
 
     @Test

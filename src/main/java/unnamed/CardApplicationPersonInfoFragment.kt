@@ -30,12 +30,11 @@ class CardApplicationPersonInfoFragment : BaseFragment2() {
     var binding: PersonInfoBinding? = null
     val viewModel by activityViewModels<CardApplicationViewModel>()
     /**
-     * Resolved once on first access, so it keeps the bottom sheet of the view present at that
-     * time. It must not be read before onCreateView.
+     * Looked up on each access, so it is the bottom sheet of the view present now. It must not be
+     * read while there is no view.
      */
-    val bottomSheetBehavior: BottomSheetBehavior<FrameLayout> by lazy {
-        BottomSheetBehavior.from(binding!!.cardTypeListBottomSheet)
-    }
+    val bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
+        get() = BottomSheetBehavior.from(binding!!.cardTypeListBottomSheet)
 
     /**
      * Registered during construction because AndroidX requires result launchers to be registered

@@ -25,11 +25,10 @@ import kotlinx.coroutines.launch
 class CardDeliveryInfoFragment : BaseFragment() {
     val viewModel: CardApplicationViewModel by activityViewModels()
     /**
-     * Built by the lambda on first access. Later reads return the same instance.
+     * Looked up on each access, so it is the bottom sheet of the view present now.
      */
-    val bottomSheetBehavior: BottomSheetBehavior<FrameLayout> by lazy {
-        BottomSheetBehavior.from(binding!!.cardCenterListBottomSheet)
-    }
+    val bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
+        get() = BottomSheetBehavior.from(binding!!.cardCenterListBottomSheet)
     /**
      * Non-null only between onCreateView and onDestroyView. Cleared there so the fragment does not
      * hold the destroyed view hierarchy.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evsaro.coreapp.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -123,5 +124,19 @@ class CardApplicationActivityTest {
 
         form.page<CardDeliveryInfoFragment>()
         assertEquals("12345678901", person.viewModel.cardsCache.userIdentity)
+    }
+
+    @Test
+    fun cardTypeSheetOpensAgainOnAPersonPageWhoseViewWasRebuilt() {
+        val screen = Robolectric.buildActivity(CardApplicationActivity::class.java).setup().get()
+        val form = runUntil { screen.supportFragmentManager.findFragmentByTag("CardApplicationFragment") as CardApplicationFragment? }
+        val person = form.fillPerson("12345678901")
+        // The page keeps its state while its view is destroyed and made again.
+        form.childFragmentManager.beginTransaction().detach(person).commitNow()
+        form.childFragmentManager.beginTransaction().attach(person).commitNow()
+
+        person.binding!!.cardTypeInput.editText!!.performClick()
+        val sheet = BottomSheetBehavior.from(person.binding!!.cardTypeListBottomSheet)
+        runUntil(5_000) { sheet.takeIf { it.state == BottomSheetBehavior.STATE_EXPANDED } }
     }
 }

@@ -99,13 +99,13 @@ class CardApplicationPersonInfoFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Events and state are collected in separate coroutines, suspended while the fragment is
-        // below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Events and state are collected in separate coroutines, suspended while the view is
+        // below STARTED and ended with it.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.loadingState.collect(PersonInfoCollector(this@CardApplicationPersonInfoFragment, 0))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.balanceState.collect(PersonInfoCollector(this@CardApplicationPersonInfoFragment, 1))
         }
 

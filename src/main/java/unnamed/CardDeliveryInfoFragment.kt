@@ -112,10 +112,10 @@ class CardDeliveryInfoFragment : BaseFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // Each collector gets its own coroutine, so one suspended collect does not block the
-        // others.
-        lifecycleScope.launch { viewModel.resultState.collect(CardCenterScheduleCollector(this@CardDeliveryInfoFragment, 0)) }
-        lifecycleScope.launch { collectDates(this@CardDeliveryInfoFragment) }
-        lifecycleScope.launch { collectTimes(this@CardDeliveryInfoFragment) }
+        // others. They end with the view, whose binding they draw into.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.resultState.collect(CardCenterScheduleCollector(this@CardDeliveryInfoFragment, 0)) }
+        viewLifecycleOwner.lifecycleScope.launch { collectDates(this@CardDeliveryInfoFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { collectTimes(this@CardDeliveryInfoFragment) }
         // The !! holds because onCreateView either sets binding or throws. The index given to
         // DeliveryInfoClickListener picks the action: 0 the chosen date's times, 1 the centre's dates,
         // 2 the centre list, 3 continue. A TextInputLayout without an editText gets no listener.

@@ -139,4 +139,24 @@ class CardApplicationActivityTest {
         val sheet = BottomSheetBehavior.from(person.binding!!.cardTypeListBottomSheet)
         runUntil(5_000) { sheet.takeIf { it.state == BottomSheetBehavior.STATE_EXPANDED } }
     }
+
+    @Test
+    fun centresDatesThatComeWhileTheDeliveryPagesViewIsAwayShowWhenItIsBack() {
+        val screen = Robolectric.buildActivity(CardApplicationActivity::class.java).setup().get()
+        val form = runUntil { screen.supportFragmentManager.findFragmentByTag("CardApplicationFragment") as CardApplicationFragment? }
+        val person = form.fillPerson("12345678901")
+        person.photoFile = File(screen.cacheDir, "photo.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        person.binding!!.continueButton.performClick()
+        val delivery = form.page<CardDeliveryInfoFragment>()
+        (delivery.binding!!.deliveryPointInput as TextInputLayout).editText!!.performClick()
+        tapRow(delivery.binding!!.cardCentersList, 2, 0)
+        // The page's view goes before the centre's dates come, and is made again after.
+        form.childFragmentManager.beginTransaction().detach(delivery).commitNow()
+        runUntil { delivery.viewModel.deliveryDates.value }
+        form.childFragmentManager.beginTransaction().attach(delivery).commitNow()
+
+        runUntil { delivery.binding!!.centerDateList.takeIf { it.adapter?.itemCount == 2 } }
+    }
 }

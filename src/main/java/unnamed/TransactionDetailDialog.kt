@@ -12,7 +12,7 @@ import com.evsaro.coreapp.R
 
 class TransactionDetailDialog : DialogFragment() {
 
-    private var binding: FormBinding? = null
+    private var binding: DialogTransactionDetailBinding? = null
     private var transaction: TransactionItem? = null
 
     companion object {}
@@ -25,7 +25,7 @@ class TransactionDetailDialog : DialogFragment() {
         // The binding is built from the fragment's own layoutInflater and kept so onViewCreated
         // can fill the views.
         return layoutInflater.inflate(R.layout.dialog_transaction_detail, container, false).let {
-            FormBinding.bind(it)
+            DialogTransactionDetailBinding.bind(it)
         }.also {
             binding = it
         }.root

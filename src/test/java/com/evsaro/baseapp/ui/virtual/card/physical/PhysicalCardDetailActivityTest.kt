@@ -31,6 +31,7 @@ import start.runUntil
 import start.tapText
 import unnamed.AppComponentImpl
 import unnamed.FormatterUtil
+import unnamed.TransactionDetailDialog
 
 /** A card tapped on home shows its balance and transactions; its buttons hand the card to their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,16 @@ class PhysicalCardDetailActivityTest {
         assertEquals(150.0, subscription.getParcelableExtra("com.evsaro.baseapp.ui.common.subscription_subs_result", CheckCardSubsResult::class.java)!!.subscribeDetails!![0].subscribeFee)
 
         assertEquals(NearTopupActivity::class.java.name, detail.tap(R.id.button_to_near_topup).component!!.className)
+    }
+
+    @Test
+    fun transactionTappedInTheListOpensItsDetail() {
+        val detail = openCard("Student card")
+        awaitText({ detail.window.decorView }, "BOARDING")
+        tapText(detail.window.decorView, "BOARDING")
+        val shown = runUntil { detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is TransactionDetailDialog && it.isResumed } }
+        val texts = awaitText({ (shown as TransactionDetailDialog).requireDialog().window!!.decorView }, "Central Station - University")
+        assertTrue(texts.toString(), texts.containsAll(listOf("10", "06 ABC 101", "01-03-2024 07:50")))
     }
 
     @Test

@@ -38,6 +38,8 @@ class TransactionDetailDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog that the framework recreates has no transaction to show, so it closes.
+        if (transaction == null) return dismiss()
         // Runs here, not in onCreateView, so the dialog window already exists when it is stretched
         // to full screen.
         dialog?.window?.setLayout(
@@ -70,7 +72,7 @@ class TransactionDetailDialog : DialogFragment() {
         item: TransactionItem
     ) {
         // The item lives only in this field and must be set before show() so onViewCreated can
-        // read it.
+        // read it; a recreated dialog lacks it and closes there.
         transaction = item
         show(manager, "TransactionDetailDialog")
     }

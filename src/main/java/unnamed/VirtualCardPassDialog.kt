@@ -25,8 +25,8 @@ class VirtualCardPassDialog : DialogFragment() {
     private var dialogListener: VirtualCardPassDialogInterface? = null
 
     /**
-     * Reads dialogState, so showDialog must set it before show; without that it uses SUCCESS with
-     * null passData.
+     * Reads dialogState, so showDialog must set it before show; without that (a dialog that the
+     * framework recreates) it uses SUCCESS with null passData, and onViewCreated closes it.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return when (dialogState) {
@@ -44,6 +44,7 @@ class VirtualCardPassDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (passData == null) return dismiss()
         // Size and transparent background are set here, once the dialog window exists, so the
         // inflated layout fills the screen instead of the default frame.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

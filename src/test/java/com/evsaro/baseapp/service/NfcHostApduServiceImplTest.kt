@@ -2,6 +2,7 @@ package com.evsaro.baseapp.service
 
 import android.app.Application
 import android.nfc.cardemulation.HostApduService
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -21,12 +22,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.appComponent
 import start.DeviceWithBackend
 import start.logIn
 import start.runUntil
 import unnamed.BusLineDetail
+import unnamed.InsufficientBalanceEvent
 import unnamed.NfcTicketModel
+import unnamed.PassViewModel
 import unnamed.VirtualCardPassDialog
 import unnamed.VirtualCardRepository
 import unnamed.VirtualCardTransaction
@@ -151,6 +155,19 @@ class NfcHostApduServiceImplTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         val api = component.appApiServiceProvider.get()
         runUntil { api.getVirtualCardPaymentTransactions().execute().body()?.result?.paymentTransactions?.takeIf { it.size == 3 } }
+    }
+
+    @Test
+    fun refusedPassOnScreenIsNotShownAsASuccessOnceTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // What the service posts when the card's balance does not cover the fare.
+        (screen.get().sessionHelper as PassViewModel).uiEvent.post(InsufficientBalanceEvent(1.5))
+        runUntil { screen.get().supportFragmentManager.fragments.firstOrNull { it is VirtualCardPassDialog && it.isResumed } }
+
+        screen.recreate()
+        runUntil { screen.get().takeIf { it.lifecycle.currentState == Lifecycle.State.RESUMED } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), screen.get().supportFragmentManager.fragments.filterIsInstance<VirtualCardPassDialog>())
     }
 
     @Test

@@ -29,6 +29,7 @@ class VisaDialog : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::visaDetails.isInitialized) return dismiss()
 
         dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -122,7 +123,8 @@ class VisaDialog : BaseBottomSheetFragment() {
         listener: VisaDialogListener
     ) {
         // The fields are assigned after show(), but before the view is created, because the
-        // transaction commits later. visaDetails is lateinit and read in onViewCreated.
+        // transaction commits later. visaDetails is lateinit and read in onViewCreated; a sheet
+        // that the framework recreates has none and closes there.
         show(fragmentManager, "VisaDialog")
         this.listener = listener
         this.visaDetails = visaDetails

@@ -133,6 +133,23 @@ class GuestPaymentUserInfoActivityTest {
     }
 
     @Test
+    fun visaDialogOpenWhileTheQueryScreenIsRecreatedStillGoesOnToThePayerForm() {
+        val home = openHome()
+        home.binding.balanceButton.performClick()
+        val screen = opened(home, BalanceTransactionActivity::class.java)
+        screen.get().binding.cardSearchView.setQuery("1000067890", false)
+        screen.get().binding.querySearchButton.performClick()
+        awaitText({ screen.get().window.decorView }, formatCurrency(7.25))
+        screen.get().binding.buttonVisa.performClick()
+        runUntil { screen.get().supportFragmentManager.fragments.filterIsInstance<VisaDialog>().firstOrNull { it.isResumed } }
+
+        screen.recreate()
+        val visa = runUntil { screen.get().supportFragmentManager.fragments.filterIsInstance<VisaDialog>().singleOrNull { it.isResumed } }
+        visa.requireView().requireViewById<android.view.View>(R.id.confirm_button).performClick()
+        opened(screen.get(), GuestPaymentUserInfoActivity::class.java)
+    }
+
+    @Test
     fun guestVisaGoesToThePaymentPageWithTheVisaFeeAndThePayer() {
         val visa = VisaDetails("04A1B2C3D4E5F6", "2024-09-01", "10000000146", 30.0, 2.0, 32.0, "Transit")
         val form = form(GuestPaymentType.Visa, visa)

@@ -48,6 +48,19 @@ class CardApplicationActivityTest {
         clickable(runUntil { list.findViewHolderForAdapterPosition(position) }.itemView)!!.performClick()
     }
 
+    /** The application screen's form, once the screen has put it up. */
+    private fun openForm(): CardApplicationFragment {
+        val screen = Robolectric.buildActivity(CardApplicationActivity::class.java).setup().get()
+        return runUntil { screen.supportFragmentManager.findFragmentByTag("CardApplicationFragment") as CardApplicationFragment? }
+    }
+
+    /** A photo file as the camera leaves it. */
+    private fun CardApplicationPersonInfoFragment.photoTaken() {
+        photoFile = File(requireContext().cacheDir, "photo.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+    }
+
     /** Fills the person page with [identity] and the same person, who picks the second card type. */
     private fun CardApplicationFragment.fillPerson(identity: String) = page<CardApplicationPersonInfoFragment>().apply {
         with(binding!!) {
@@ -64,8 +77,8 @@ class CardApplicationActivityTest {
 
     @Test
     fun applicationIsBookedIntoTheChosenSlotAndQueriedBackByItsNumber() {
-        val screen = Robolectric.buildActivity(CardApplicationActivity::class.java).setup().get()
-        val form = runUntil { screen.supportFragmentManager.findFragmentByTag("CardApplicationFragment") as CardApplicationFragment? }
+        val form = openForm()
+        val screen = form.requireActivity()
 
         val person = form.fillPerson("12345678901")
         assertTrue(person.binding!!.cardTypeInput.editText!!.text.startsWith("Student"))
@@ -112,14 +125,10 @@ class CardApplicationActivityTest {
 
     @Test
     fun identityTypedWithSpacesIsStoredWithoutThem() {
-        val screen = Robolectric.buildActivity(CardApplicationActivity::class.java).setup().get()
-        val form = runUntil { screen.supportFragmentManager.findFragmentByTag("CardApplicationFragment") as CardApplicationFragment? }
+        val form = openForm()
 
         val person = form.fillPerson("123 4567 8901")
-        // A photo file as the camera leaves it.
-        person.photoFile = File(screen.cacheDir, "photo.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
+        person.photoTaken()
         person.binding!!.continueButton.performClick()
 
         form.page<CardDeliveryInfoFragment>()
@@ -128,8 +137,7 @@ class CardApplicationActivityTest {
 
     @Test
     fun cardTypeSheetOpensAgainOnAPersonPageWhoseViewWasRebuilt() {
-        val screen = Robolectric.buildActivity(CardApplicationActivity::class.java).setup().get()
-        val form = runUntil { screen.supportFragmentManager.findFragmentByTag("CardApplicationFragment") as CardApplicationFragment? }
+        val form = openForm()
         val person = form.fillPerson("12345678901")
         // The page keeps its state while its view is destroyed and made again.
         form.childFragmentManager.beginTransaction().detach(person).commitNow()
@@ -142,12 +150,9 @@ class CardApplicationActivityTest {
 
     @Test
     fun centresDatesThatComeWhileTheDeliveryPagesViewIsAwayShowWhenItIsBack() {
-        val screen = Robolectric.buildActivity(CardApplicationActivity::class.java).setup().get()
-        val form = runUntil { screen.supportFragmentManager.findFragmentByTag("CardApplicationFragment") as CardApplicationFragment? }
+        val form = openForm()
         val person = form.fillPerson("12345678901")
-        person.photoFile = File(screen.cacheDir, "photo.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
+        person.photoTaken()
         person.binding!!.continueButton.performClick()
         val delivery = form.page<CardDeliveryInfoFragment>()
         (delivery.binding!!.deliveryPointInput as TextInputLayout).editText!!.performClick()

@@ -36,12 +36,16 @@ class SmartStationsActivityTest {
     private fun rowTexts(list: RecyclerView): List<String> =
         (0 until list.childCount).map { visibleTexts(list.getChildAt(it)).joinToString(" ") }
 
-    @Test
-    fun stationsNearestFirstThenTheDetailWithRemainingTimes() {
+    /** The location granted, standing at Old Town. */
+    private fun standAtOldTown() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // Standing at Old Town.
         LocationStandIn.moveTo(39.9408, 32.8641)
+    }
+
+    @Test
+    fun stationsNearestFirstThenTheDetailWithRemainingTimes() {
+        standAtOldTown()
         val screen = Robolectric.buildActivity(SmartStationsActivity::class.java).setup().get()
         // The stations are pages of a pager, nearest first.
         val pager = screen.requireViewById<ViewPager2>(R.id.list)
@@ -71,9 +75,7 @@ class SmartStationsActivityTest {
 
     @Test
     fun aStationNoBusIsComingToSaysSoUnderItsHeader() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        LocationStandIn.moveTo(39.9408, 32.8641)
+        standAtOldTown()
         val screen = Robolectric.buildActivity(SmartStationsActivity::class.java).setup().get()
         val pager = screen.requireViewById<ViewPager2>(R.id.list)
         runUntil { pager.takeIf { it.adapter?.itemCount == 6 } }
@@ -90,9 +92,7 @@ class SmartStationsActivityTest {
 
     @Test
     fun homesStationsButtonOpensThemAndASearchNarrowsThem() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        LocationStandIn.moveTo(39.9408, 32.8641)
+        standAtOldTown()
         val home = openHome()
         val button = home.requireViewById<TextView>(R.id.service_station_button)
         assertEquals("Stations", button.text.toString())

@@ -69,13 +69,13 @@ public final class CacheEditor {
     }
 
     /**
-     * Mask bits: 1 gives white text, otherwise colour 0; 2 replaces the argument with
-     * station_color; 4 keeps the icon; 8 supplies empty text, which this form, taking no text, also
-     * gives without it. Example: mask 15 gives white text, station_color tint, icon shown, label
-     * from payload.
+     * Mask bits: 1 gives white text, which this form, taking no text colour, also gives without it;
+     * 2 replaces the argument with station_color; 4 keeps the icon; 8 supplies empty text, which
+     * this form, taking no text, also gives without it. Example: mask 15 gives white text,
+     * station_color tint, icon shown, label from payload.
      */
     public static Bitmap createStationMarkerDefault(CacheEditor cacheEditor, int backgroundColor, int mask) {
-        int textColor = (mask & 1) != 0 ? R.color.white : 0;
+        int textColor = (mask & 1) != 0 ? R.color.white : R.color.white;
         if ((mask & 2) != 0) {
             backgroundColor = R.color.station_color;
         }
@@ -135,13 +135,15 @@ public final class CacheEditor {
 
     /**
      * Bits: 1 gives high_little_black text; 4 gives station_color; 8 keeps the icon; 0x10 supplies
-     * empty text. Bit 2 is not read, and the label is never forced visible. Example: mask 0x1D
+     * empty text. This form takes no text colour and no text, so without bit 1 or 0x10 it gives the
+     * same. Bit 2 is not read, and the label is never forced visible. Example: mask 0x1D
      * gives dark text, station_color, icon shown.
      */
     public static Bitmap createRouteMarkerDefault(CacheEditor cacheEditor, int backgroundColor, int mask) {
-        return cacheEditor.createRouteMarker((mask & 1) != 0 ? R.color.high_little_black : 0,
+        return cacheEditor.createRouteMarker(
+                (mask & 1) != 0 ? R.color.high_little_black : R.color.high_little_black,
                 (mask & 4) != 0 ? R.color.station_color : backgroundColor,
-                (mask & 8) != 0, (mask & 0x10) != 0 ? "" : null, false);
+                (mask & 8) != 0, (mask & 0x10) != 0 ? "" : "", false);
     }
 
     /**

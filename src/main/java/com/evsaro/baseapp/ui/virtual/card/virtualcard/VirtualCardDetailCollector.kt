@@ -16,7 +16,7 @@ class VirtualCardDetailCollector : AppCompatActivity() {
 
     private fun collectVirtualCardDetail() {
         lifecycleScope.launch {
-            viewModel.stateFlow.collect {
+            viewModel.state.collect {
                 // when is used as a statement here, so any other state type is ignored without
                 // error.
                 when (it) {

@@ -12,7 +12,7 @@ internal class CardListCollector3(
         // it.
         activity.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            CardListObserver(activity),
+            { CardListObserver(activity).observe() },
         )
     }
 }

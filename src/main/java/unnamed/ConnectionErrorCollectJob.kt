@@ -8,5 +8,5 @@ import kotlinx.coroutines.launch
 internal fun ConnectionErrorActivity.connectionErrorCollectJob(): Job {
     // There is no repeatOnLifecycle here, so collection continues while the activity is stopped
     // until it is destroyed.
-    return lifecycleScope.launch { viewModel.eventChannel.collect(ConnectionErrorCollector(this@connectionErrorCollectJob, 1)) }
+    return lifecycleScope.launch { viewModel.eventChannel.collect(ConnectionErrorCollector2(this@connectionErrorCollectJob, 1)) }
 }

@@ -11,7 +11,7 @@ public final class MeasurementConfigSupplier implements Supplier {
     public static final MeasurementConfigSupplier INSTANCE = new MeasurementConfigSupplier();
 
     @Override
-    public final Object supply() {
+    public final Object get() {
         // Read only for its class initialization side effect.
         List items = CollectionsHolder.items;
         return zzoh.zzb();

@@ -26,7 +26,7 @@ public final class WindowInsetsControllerImpl extends DateFormatter {
     }
 
     @Override
-    public final void setLightStatusBars(boolean z) {
+    public final void setLightNavigationBars(boolean z) {
         WindowInsetsController windowInsetsController = this.insetsController;
 
         Window window = this.window;
@@ -46,7 +46,7 @@ public final class WindowInsetsControllerImpl extends DateFormatter {
     }
 
     @Override
-    public final void setLightNavigationBars(boolean z) {
+    public final void setLightStatusBars(boolean z) {
         WindowInsetsController windowInsetsController = this.insetsController;
         Window window = this.window;
         if (z) {

@@ -218,8 +218,7 @@ class DealerCentersActivity : ActivityComponentInjector(3), OnMapReadyCallback {
         mGoogleMap.setOnInfoWindowClickListener { binding.searchView.clearFocus() }
 
         // Both permissions must already be granted when the map is ready. Only then is the
-        // location layer enabled and item updates fed to the map. A grant given later does not
-        // start this collector.
+        // location layer enabled. A grant given later does not enable it.
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -232,13 +231,14 @@ class DealerCentersActivity : ActivityComponentInjector(3), OnMapReadyCallback {
             mGoogleMap.setMyLocationEnabled(true)
             // The built-in button is hidden. myLocationButton below is used instead.
             mGoogleMap.uiSettings.isMyLocationButtonEnabled = false
-            // The view model's flows keep no replay. Anything emitted before these collectors
-            // start, or while none is active, is lost. The collectors run until the activity is
-            // destroyed, including while stopped.
-            lifecycleScope.launch {
-                viewModel.items.collect {
-                    updateUI(it)
-                }
+        }
+
+        // The view model's flows keep no replay. Anything emitted before these collectors
+        // start, or while none is active, is lost. The collectors run until the activity is
+        // destroyed, including while stopped.
+        lifecycleScope.launch {
+            viewModel.items.collect {
+                updateUI(it)
             }
         }
 

@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.LocationStandIn
+import start.MapStandIn
 import start.runUntil
 import start.visibleTexts
 
@@ -51,5 +52,11 @@ class DealerCentersActivityTest {
         assertEquals(listOf("Central Station Card Centre", "Old Town Kiosk"), firstTexts(centres))
         filters.getChildAt(1).performClick()
         runUntil { centres.takeIf { it.childCount == 4 } }
+    }
+
+    @Test
+    fun centresShowOnTheMapWithoutTheLocationPermission() {
+        Robolectric.buildActivity(DealerCentersActivity::class.java).setup()
+        runUntil { MapStandIn.maps.lastOrNull()?.markers?.takeIf { it.isNotEmpty() } }
     }
 }

@@ -88,7 +88,7 @@ class FavouritesFragment : BaseFragment(), FavouriteStationsCallback, FavouriteS
         when (state) {
             ErrorStatus(FavouriteMessages.NO_FAVOURITE_STATIONS) -> {
                 
-                binding!!.favouriteStationsRecycler.visibility = View.GONE
+                binding!!.recyclerView.visibility = View.GONE
                 binding!!.errorInfoContainer.apply {
                     visibility = View.VISIBLE
                     binding!!.errorText.setText(getString(R.string.favourite_stations_not_found))

@@ -86,4 +86,26 @@ class FavouritesActivityTest {
         reopened.requireViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         awaitText({ reopened.window.decorView }, "Favourite stations not found.")
     }
+
+    @Test
+    fun aStationUnstarredWhileTheFavouritesWaitLeavesOnlyTheNotFoundTextOnReturn() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val station = ActiveStationModel(1004, "Old Town", 1, 1, "39.9410", "32.8640", null)
+        val detail = Robolectric.buildActivity(SmartStationDetailActivity::class.java,
+            Intent(app, SmartStationDetailActivity::class.java).putExtra("intent_active_station_model", station)).setup().get()
+        detail.getBinding().toolbar.menu.performIdentifierAction(R.id.favorite_button, 0)
+        runUntil { detail.viewModel.favoriteFlow.value.takeIf { it } }
+        val favouritesScreen = Robolectric.buildActivity(FavouritesActivity::class.java).setup()
+        val favourites = favouritesScreen.get()
+        favourites.requireViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        runUntil { favourites.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 1 } }
+
+        // The star taken off on the station's detail, then back to the favourites.
+        favouritesScreen.pause()
+        detail.getBinding().toolbar.menu.performIdentifierAction(R.id.favorite_button, 0)
+        runUntil { detail.viewModel.favoriteFlow.value.takeIf { !it } }
+        favouritesScreen.resume()
+        val shown = awaitText({ favourites.window.decorView }, "Favourite stations not found.")
+        assertEquals(emptyList<String>(), shown.filter { "Old Town" in it })
+    }
 }

@@ -154,12 +154,12 @@ class TripPlannerActivity : BaseMapActivity() {
     }
 
     /**
-     * POINT_SELECT and POINT_CONFIRM go back to point selection, PLAN_SELECT closes the screen,
+     * POINT_SELECT and PLAN_SELECT close the screen, POINT_CONFIRM goes back to point selection,
      * and PLAN_DETAIL returns to the plan list.
      */
     fun goToPreviousStep() {
         when (selectionMode) {
-            PlannerMode.POINT_SELECT -> resetToPointSelect()
+            PlannerMode.POINT_SELECT -> finish()
 
             PlannerMode.POINT_CONFIRM -> resetToPointSelect()
 

@@ -9,6 +9,7 @@ import com.evsaro.coreapp.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,5 +78,12 @@ class TripPlannerActivityTest {
             (list.parent as ViewGroup).dispatchTouchEvent(MotionEvent.obtain(now, now, action, list.left + 10f, list.top + 10f, 0))
         }
         runUntil { stations.binding.tvTypeStation.text.toString().takeIf { it == screen.getString(R.string.type_to_search) } }
+    }
+
+    @Test
+    fun backBeforeAnyPointIsChosenClosesThePlanner() {
+        val screen = Robolectric.buildActivity(TripPlannerActivity::class.java).setup().get()
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
     }
 }

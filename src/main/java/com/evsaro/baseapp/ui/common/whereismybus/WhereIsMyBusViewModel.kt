@@ -51,7 +51,8 @@ class WhereIsMyBusViewModel(
 
     val errorState = MutableLiveData<Any>()
 
-    val selectedStationFlow = MutableStateFlow<RouteStation?>(null)
+    /** The selection: a station picked from the list, or a bus tapped on the map (BusRealTimeData). */
+    val selectedStationFlow = MutableStateFlow<Any?>(null)
 
     val visibilityState = MutableLiveData<Any>()
 
@@ -144,9 +145,8 @@ class WhereIsMyBusViewModel(
     val routes = MutableSharedFlow<List<RoutePriceResult>>()
 
     /** A bus tapped on the map becomes the selection that the bus pager and markers follow. */
-    @Suppress("UNCHECKED_CAST")
     fun setBusRealTimeState(bus: BusRealTimeData) {
-        (selectedStationFlow as MutableStateFlow<Any?>).value = bus
+        selectedStationFlow.value = bus
     }
 }
 

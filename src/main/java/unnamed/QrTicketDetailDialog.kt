@@ -27,9 +27,10 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.util.UUID
 
-class QrTicketDetailDialog(private val qrTicket: QrTicketModel): DialogFragment() {
+class QrTicketDetailDialog(private val qrTicket: QrTicketModel = QrTicketModel()): DialogFragment() {
 	/**
-	 * Must be assigned before the dialog is cancelled or dismissed, or the lateinit access throws.
+	 * Must be assigned before the dialog is cancelled or dismissed, or the lateinit access throws. A
+	 * dialog that the framework recreates has neither it nor its ticket, and closes in onViewCreated.
 	 */
 	lateinit var onCancelClickListener: OnCancelClickListener
 	private val binding by lazy { QrTicketDetailBinding.inflate(layoutInflater) }
@@ -69,6 +70,7 @@ class QrTicketDetailDialog(private val qrTicket: QrTicketModel): DialogFragment(
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		if (!::onCancelClickListener.isInitialized) return super.dismiss()
 
 		// Full-screen with a transparent background, so only the layout's own views are visible.
 		dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -87,6 +87,20 @@ class QrTicketActivityTest {
     }
 
     @Test
+    fun ticketDetailOpenWhileTheScreenIsRecreatedShowsTheTicketAgain() {
+        logIn(app, "5551234567", "Secret123")
+        val screen = Robolectric.buildActivity(QrTicketActivity::class.java).setup()
+        val active = screen.get().supportFragmentManager.fragments.filterIsInstance<ActiveQrTicketFragment>().single()
+        runUntil { active._binding!!.ticketListRecycler.findViewHolderForAdapterPosition(0) as TicketViewHolder? }.binding.itemContainer.performClick()
+        runUntil { active.childFragmentManager.fragments.filterIsInstance<QrTicketDetailDialog>().firstOrNull()?.view }
+
+        screen.recreate()
+        val again = screen.get().supportFragmentManager.fragments.filterIsInstance<ActiveQrTicketFragment>().single()
+        val detail = runUntil { again.childFragmentManager.fragments.filterIsInstance<QrTicketDetailDialog>().singleOrNull()?.view }
+        assertTrue(visibleTexts(detail).containsAll(listOf("5001", "Single ride")))
+    }
+
+    @Test
     fun buyingHandsTheChosenTypeCountAndTotalToPaymentAndThePaidTicketsShow() {
         logIn(app, "5551234567", "Secret123")
         val screen = Robolectric.buildActivity(QrTicketActivity::class.java).setup().get()

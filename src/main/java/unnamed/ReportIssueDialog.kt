@@ -2,8 +2,6 @@ package unnamed
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +18,7 @@ import com.evsaro.baseapp.utils.report.IssueDefinition
 import com.evsaro.baseapp.utils.report.ReportIssueHelper
 import com.evsaro.baseapp.utils.report.ScreenCode
 import com.evsaro.coreapp.R
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -161,10 +160,12 @@ class ReportIssueDialog : BaseDialogFragment() {
             getBinding().reportStatusIcon.setImageResource(R.drawable.error)
         }
 
-        // Dismisses 3.5 seconds after the result is shown.
-        Handler(Looper.getMainLooper()).postDelayed({
-            dismiss()
-        }, 3500)
+        // Dismisses 3.5 seconds after the result is shown, also once the user has left the app; a
+        // dialog destroyed before then is not dismissed again.
+        lifecycleScope.launch {
+            delay(3500)
+            dismissAllowingStateLoss()
+        }
     }
 
     /** Sending shows the progress bar; the answer shows the result view (success or failure). */

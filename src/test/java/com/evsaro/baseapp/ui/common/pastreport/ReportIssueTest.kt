@@ -3,12 +3,14 @@ package com.evsaro.baseapp.ui.common.pastreport
 import android.app.Application
 import android.widget.TextView
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.evsaro.baseapp.data.models.cards.list.UserCardListModel
 import com.evsaro.baseapp.ui.common.balanceselect.CardLoadBalanceSelectActivity
 import com.evsaro.baseapp.ui.common.pastreport.detail.PastReportDetailActivity
 import com.evsaro.coreapp.R
 import com.google.gson.Gson
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -76,5 +78,27 @@ class ReportIssueTest {
         runUntil { reports.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val earlier = Robolectric.buildActivity(PastReportDetailActivity::class.java, shadowOf(past).nextStartedActivity).setup().get()
         assertEquals("Card number", (earlier.binding.reportScreenDetailComp1Title as TextView).text.toString())
+    }
+
+    @Test
+    fun reportResultClosesWhileTheUserIsAwayFromTheApp() {
+        logIn(app, "5551234567", "Secret123")
+        (app as BaseApplication).appMenuDao.add(listOf(MenuItem2(90, 1, "MOBILE", "tReportIssue", "Report", "Report", "9", "1")))
+        val card = Gson().fromJson("""{"alias":"My card","mifareId":"04A1B2C3D4E5F6","cardKind":1,"cardType":"FULL","currentAmount":42.5,"cardTypeId":1}""", UserCardListModel::class.java)
+        val intent = Intent(app, CardLoadBalanceSelectActivity::class.java).putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_list_model", card)
+        val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, intent).setup()
+        screen.get().binding.footerLayout.reportButton.performClick()
+        val dialog = runUntil { screen.get().supportFragmentManager.findFragmentByTag("ReportIssueDialog") as ReportIssueDialog? }
+        with(dialog.getBinding()) {
+            runUntil { issuesRecyclerView.takeIf { it.adapter?.itemCount == 3 }?.findViewHolderForAdapterPosition(2) }.itemView.performClick()
+            issueDetailEditText.setText("My last top-up is missing")
+            sendReportButton.performClick()
+            runUntil { reportStatusTitle.text.toString().takeIf { it == dialog.getString(R.string.report_issue_success_title) } }
+        }
+
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        screen.start().resume()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("ReportIssueDialog"))
     }
 }

@@ -48,7 +48,8 @@ class ReportIssueDialog : BaseDialogFragment() {
     internal fun getBinding(): ReportIssueBinding = binding
 
     /**
-     * Must be set by show or showWithExtra before the view is created, or reading it throws.
+     * Must be set by show or showWithExtra before the view is created, or reading it throws; a
+     * dialog that the framework recreates has none and closes in onViewCreated.
      */
     lateinit var screenCode: ScreenCode
 
@@ -80,6 +81,7 @@ class ReportIssueDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::screenCode.isInitialized) return dismiss()
         // Set the dialog width to full screen width and height to full screen height
         dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -101,4 +101,18 @@ class ReportIssueTest {
         screen.start().resume()
         assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("ReportIssueDialog"))
     }
+
+    @Test
+    fun reportDialogOpenWhileTheScreenIsRecreatedClosesAndTheScreenStays() {
+        logIn(app, "5551234567", "Secret123")
+        (app as BaseApplication).appMenuDao.add(listOf(MenuItem2(90, 1, "MOBILE", "tReportIssue", "Report", "Report", "9", "1")))
+        val card = Gson().fromJson("""{"alias":"My card","mifareId":"04A1B2C3D4E5F6","cardKind":1,"cardType":"FULL","currentAmount":42.5,"cardTypeId":1}""", UserCardListModel::class.java)
+        val intent = Intent(app, CardLoadBalanceSelectActivity::class.java).putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_list_model", card)
+        val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, intent).setup()
+        screen.get().binding.footerLayout.reportButton.performClick()
+        runUntil { (screen.get().supportFragmentManager.findFragmentByTag("ReportIssueDialog") as ReportIssueDialog?)?.view }
+
+        screen.recreate()
+        runUntil { screen.get().takeIf { it.supportFragmentManager.findFragmentByTag("ReportIssueDialog") == null } }
+    }
 }

@@ -15,8 +15,7 @@ class VirtualCardDetailed(
 ) : FrameLayout(context, attrs, DEFAULT_VALUE) {
 
     /**
-     * Set in init and cleared on detach; it is never re-created, so this view cannot be rebound
-     * after it leaves the window.
+     * Set in init, cleared on detach and bound again to the same child on attach.
      */
     private var binding: VirtualCardDetailedBinding? = null
 
@@ -32,7 +31,7 @@ class VirtualCardDetailed(
     }
 
     /**
-     * Throws NullPointerException once onDetachedFromWindow has run.
+     * Throws NullPointerException while the view is detached from the window.
      */
     private fun getBinding() = binding!!
 
@@ -64,6 +63,7 @@ class VirtualCardDetailed(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        binding = VirtualCardDetailedBinding.bind(getChildAt(0))
     }
 
     override fun onDetachedFromWindow() {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.evsaro.coreapp.R
@@ -71,9 +72,10 @@ class ImagePreviewDialog : DialogFragment() {
             window.setBackgroundDrawable(ColorDrawable(0))
         }
 
-        // A null imageUri means showPreview was not called before the view was created.
+        // A dialog that the framework recreates has no imageUri and reads it back from its
+        // arguments, which showPreview also sets.
         Glide.with(this)
-            .load(imageUri)
+            .load(imageUri ?: arguments?.getParams<Uri>("imageUri"))
             .into(binding!!.image as AppCompatImageView)
 
         binding!!.buttonClose.setOnClickListener { dismiss() }
@@ -85,6 +87,7 @@ class ImagePreviewDialog : DialogFragment() {
      */
     fun showPreview(uri: Uri, fragmentManager: FragmentManager) {
         imageUri = uri
+        arguments = bundleOf("imageUri" to uri)
         show(fragmentManager, "CustomDialog")
     }
 }

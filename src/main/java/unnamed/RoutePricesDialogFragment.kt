@@ -48,12 +48,13 @@ class RoutePricesDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (routePrices == null) return dismiss()
         // Makes the dialog window fill the screen; the dialog and its window already exist at this
         // point.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        // routePrices is set only in showPrices, so an instance created any other way shows the
-        // empty view.
+        // routePrices is set only in showPrices; an instance created any other way (one that the
+        // framework recreates) has closed above, and an empty list shows the empty view.
         if (routePrices.isNullOrEmpty()) {
             binding.recyclerView.visibility = View.GONE
             binding.emptyView.visibility = View.VISIBLE

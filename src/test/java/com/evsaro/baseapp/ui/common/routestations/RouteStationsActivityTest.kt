@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import start.DeviceWithBackend
 import start.runUntil
 import start.visibleTexts
+import unnamed.RoutePricesDialogFragment
 import unnamed.formatCurrency
 
 /** A route's stations and prices, and where is my bus (home's button, a route, its buses). */
@@ -103,6 +104,18 @@ class RouteStationsActivityTest {
         assertEquals(RouteMapActivity::class.java.name, map.component!!.className)
         assertEquals("31", map.getParcelableExtra("com.evsaro.baseapp.ui.base.intent_route_code_result", RouteCodeResult::class.java)!!.getCode())
         assertEquals("FORWARD", map.getStringExtra("com.evsaro.baseapp.ui.base.intent_direction"))
+    }
+
+    @Test
+    fun pricesOpenWhileTheScreenIsRecreatedCloseInsteadOfShowingNoPrices() {
+        val screen = routeFromHome("31")
+        stations(screen) { true }
+        screen.findViewById<View>(R.id.button_to_route_prices)!!.performClick()
+        runUntil { screen.routePricesDialog?.takeIf { it.dialog?.isShowing == true } }
+
+        val again = opened!!.recreate().get()
+        stations(again) { true }
+        assertEquals(emptyList<Any>(), again.supportFragmentManager.fragments.filterIsInstance<RoutePricesDialogFragment>())
     }
 
     @Test

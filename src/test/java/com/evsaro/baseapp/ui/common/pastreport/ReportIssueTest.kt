@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import start.DeviceWithBackend
 import start.logIn
 import start.runUntil
@@ -36,14 +37,18 @@ class ReportIssueTest {
     @get:Rule
     val device = DeviceWithBackend()
 
-    @Test
-    fun issueReportedFromAScreensReportButtonShowsUpInPastReports() {
+    /** The logged-in user's top-up screen for a card, where the server's menus offer issue reports, as the splash stores them. */
+    private fun openTopUpScreen(): ActivityController<CardLoadBalanceSelectActivity> {
         logIn(app, "5551234567", "Secret123")
-        // The server's menus offer issue reports, as the splash stores them.
         (app as BaseApplication).appMenuDao.add(listOf(MenuItem2(90, 1, "MOBILE", "tReportIssue", "Report", "Report", "9", "1")))
         val card = Gson().fromJson("""{"alias":"My card","mifareId":"04A1B2C3D4E5F6","cardKind":1,"cardType":"FULL","currentAmount":42.5,"cardTypeId":1}""", UserCardListModel::class.java)
         val intent = Intent(app, CardLoadBalanceSelectActivity::class.java).putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_list_model", card)
-        val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun issueReportedFromAScreensReportButtonShowsUpInPastReports() {
+        val screen = openTopUpScreen().get()
         screen.binding.footerLayout.reportButton.performClick()
 
         val dialog = runUntil { screen.supportFragmentManager.findFragmentByTag("ReportIssueDialog") as ReportIssueDialog? }
@@ -82,11 +87,7 @@ class ReportIssueTest {
 
     @Test
     fun reportResultClosesWhileTheUserIsAwayFromTheApp() {
-        logIn(app, "5551234567", "Secret123")
-        (app as BaseApplication).appMenuDao.add(listOf(MenuItem2(90, 1, "MOBILE", "tReportIssue", "Report", "Report", "9", "1")))
-        val card = Gson().fromJson("""{"alias":"My card","mifareId":"04A1B2C3D4E5F6","cardKind":1,"cardType":"FULL","currentAmount":42.5,"cardTypeId":1}""", UserCardListModel::class.java)
-        val intent = Intent(app, CardLoadBalanceSelectActivity::class.java).putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_list_model", card)
-        val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, intent).setup()
+        val screen = openTopUpScreen()
         screen.get().binding.footerLayout.reportButton.performClick()
         val dialog = runUntil { screen.get().supportFragmentManager.findFragmentByTag("ReportIssueDialog") as ReportIssueDialog? }
         with(dialog.getBinding()) {
@@ -104,11 +105,7 @@ class ReportIssueTest {
 
     @Test
     fun reportDialogOpenWhileTheScreenIsRecreatedClosesAndTheScreenStays() {
-        logIn(app, "5551234567", "Secret123")
-        (app as BaseApplication).appMenuDao.add(listOf(MenuItem2(90, 1, "MOBILE", "tReportIssue", "Report", "Report", "9", "1")))
-        val card = Gson().fromJson("""{"alias":"My card","mifareId":"04A1B2C3D4E5F6","cardKind":1,"cardType":"FULL","currentAmount":42.5,"cardTypeId":1}""", UserCardListModel::class.java)
-        val intent = Intent(app, CardLoadBalanceSelectActivity::class.java).putExtra("com.evsaro.baseapp.ui.cards.intent_user_card_list_model", card)
-        val screen = Robolectric.buildActivity(CardLoadBalanceSelectActivity::class.java, intent).setup()
+        val screen = openTopUpScreen()
         screen.get().binding.footerLayout.reportButton.performClick()
         runUntil { (screen.get().supportFragmentManager.findFragmentByTag("ReportIssueDialog") as ReportIssueDialog?)?.view }
 

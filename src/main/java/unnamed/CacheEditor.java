@@ -75,17 +75,12 @@ public final class CacheEditor {
      * station_color tint, icon shown, label from payload.
      */
     public static Bitmap createStationMarkerDefault(CacheEditor cacheEditor, int backgroundColor, int mask) {
-        int textColor = (mask & 1) != 0 ? R.color.white : R.color.white;
+        int textColor = R.color.white;
         if ((mask & 2) != 0) {
             backgroundColor = R.color.station_color;
         }
         boolean showIcon = (mask & 4) != 0;
-        String str;
-        if ((mask & 8) != 0) {
-            str = "";
-        } else {
-            str = "";
-        }
+        String str = "";
         Intrinsics.checkNotNullParameter(str, "text");
         Context context = (Context) cacheEditor.target;
         IconGenerator bitmapBuilder = new IconGenerator(context);
@@ -140,10 +135,9 @@ public final class CacheEditor {
      * gives dark text, station_color, icon shown.
      */
     public static Bitmap createRouteMarkerDefault(CacheEditor cacheEditor, int backgroundColor, int mask) {
-        return cacheEditor.createRouteMarker(
-                (mask & 1) != 0 ? R.color.high_little_black : R.color.high_little_black,
+        return cacheEditor.createRouteMarker(R.color.high_little_black,
                 (mask & 4) != 0 ? R.color.station_color : backgroundColor,
-                (mask & 8) != 0, (mask & 0x10) != 0 ? "" : "", false);
+                (mask & 8) != 0, "", false);
     }
 
     /**

@@ -8,5 +8,5 @@ import com.evsaro.baseapp.ui.common.payment.gateway.PaymentDirectActivity
  * Suspends until destroyed; collection restarts at each STARTED and is cancelled below it.
  */
 suspend fun PaymentDirectActivity.collectPaymentDirectLifecycle() {
-    repeatOnLifecycle(Lifecycle.State.STARTED, PaymentDirectFlowCollector(this))
+    repeatOnLifecycle(Lifecycle.State.STARTED) { PaymentDirectFlowCollector(this@collectPaymentDirectLifecycle).run() }
 }

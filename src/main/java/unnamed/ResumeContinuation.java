@@ -12,8 +12,8 @@ extends ContinuationImpl {
     public final VirtualCardRepository this$0;
 
     public ResumeContinuation(VirtualCardRepository virtualCardRepository, Continuation continuation) {
-        this.this$0 = virtualCardRepository;
         super(continuation);
+        this.this$0 = virtualCardRepository;
     }
 
     @Override

@@ -9,8 +9,8 @@ extends ContinuationImpl {
     public final ApiRepository2 this$0;
 
     public SuspendResumeContinuation(ApiRepository2 apiRepository, Continuation continuation) {
-        this.this$0 = apiRepository;
         super(continuation);
+        this.this$0 = apiRepository;
     }
 
     @Override

@@ -12,7 +12,7 @@ class SellVirtualCardCollector(
         // Loading stays on until the result event has been emitted.
         model.virtualCardState.emitLoading(true)
         val paymentData = model.repository.sellVirtualCard(
-            SellVirtualCardRequest(request.cardId())
+            SellVirtualCardRequest("", request.cardType ?: 0)
         )
         var event: Any? = null
         when (paymentData) {

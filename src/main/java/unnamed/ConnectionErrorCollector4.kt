@@ -9,5 +9,5 @@ import com.evsaro.baseapp.ui.common.connection.ConnectionErrorActivity
  */
 suspend fun ConnectionErrorCollector4(activity: ConnectionErrorActivity) {
     // Collection stops when the activity stops and restarts from scratch on each start.
-    activity.repeatOnLifecycle(Lifecycle.State.STARTED, ConnectionErrorCollector(activity))
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) { ConnectionErrorCollector(activity.viewModel).run() }
 }

@@ -20,8 +20,8 @@ public final class SequentialExecutorWorker implements Runnable {
     }
 
     /**
-     * Runs queued tasks one at a time until the queue is empty; the queue, c and d are touched
-     * only while holding the lock on b.
+     * Runs queued tasks one at a time until the queue is empty; the queue, runState and runSequence
+     * are touched only while holding the lock on the queue.
      */
     public final void drainQueue() {
         Runnable runnable;
@@ -30,24 +30,24 @@ public final class SequentialExecutorWorker implements Runnable {
         try {
             while (true) {
                 SequentialExecutor sequentialExecutor = this.executor;
-                synchronized (sequentialExecutor.b) {
-                    // Checked only on the first pass: c equal to 4 means a drain is already under
-                    // way, so this returns; otherwise d is bumped and c claimed.
+                synchronized (sequentialExecutor.queue) {
+                    // Checked only on the first pass: runState equal to 4 means a drain is already
+                    // under way, so this returns; otherwise runSequence is bumped and runState claimed.
                     if (i == 0) {
-                        if (sequentialExecutor.c == 4) {
+                        if (sequentialExecutor.runState == 4) {
                             return;
                         }
-                        long j = sequentialExecutor.d + 1;
-                        sequentialExecutor.d = j;
-                        sequentialExecutor.c = 4;
+                        long j = sequentialExecutor.runSequence + 1;
+                        sequentialExecutor.runSequence = j;
+                        sequentialExecutor.runState = 4;
                         i = 1;
                     }
-                    runnable = (Runnable) sequentialExecutor.b.poll();
+                    runnable = (Runnable) sequentialExecutor.queue.poll();
                     this.task = runnable;
-                    // An empty queue resets c to 1 while the lock is still held, so a later submit
+                    // An empty queue resets runState to 1 while the lock is still held, so a later submit
                     // sees the drain as finished.
                     if (runnable == null) {
-                        sequentialExecutor.c = 1;
+                        sequentialExecutor.runState = 1;
                         return;
                     }
                 }
@@ -57,7 +57,7 @@ public final class SequentialExecutorWorker implements Runnable {
                 try {
                     this.task.run();
                 } catch (RuntimeException e) {
-                    SequentialExecutor.f.log(Level.SEVERE, "Exception while executing runnable " + this.task, e);
+                    SequentialExecutor.logger.log(Level.SEVERE, "Exception while executing runnable " + this.task, e);
                 } finally {
                     this.task = null;
                 }
@@ -80,10 +80,10 @@ public final class SequentialExecutorWorker implements Runnable {
                     drainQueue();
                     return;
                 } catch (Error e) {
-                    // On an Error, c is reset to 1 before rethrowing, so the executor is not left
+                    // On an Error, runState is reset to 1 before rethrowing, so the executor is not left
                     // stuck at 4.
-                    synchronized (this.executor.b) {
-                        this.executor.c = 1;
+                    synchronized (this.executor.queue) {
+                        this.executor.runState = 1;
                     }
                     throw e;
                 }
@@ -100,8 +100,8 @@ public final class SequentialExecutorWorker implements Runnable {
                 if (runnable != null) {
                     return "SequentialExecutorWorker{running=" + runnable + "}";
                 }
-                // With no task running, the executor's state c is shown instead.
-                return "SequentialExecutorWorker{state=" + HashUtils.stateToString(this.executor.c) + "}";
+                // With no task running, the executor's runState is shown instead.
+                return "SequentialExecutorWorker{state=" + HashUtils.stateToString(this.executor.runState) + "}";
         }
     }
 

@@ -19,19 +19,19 @@ public final class LanguageRadioListener implements RadioGroup.OnCheckedChangeLi
         FragmentDealerCenterListBinding fragmentDealerCenterListBinding = dialog.binding;
         Intrinsics.b0(fragmentDealerCenterListBinding);
         if (i == ((MaterialRadioButton)fragmentDealerCenterListBinding.turkishOption).getId()) {
-            dialog.selectedLanguage = FeedbackStatus.TURKISH;
+            dialog.setSelectedLanguage(LanguageOption.TURKISH);
             return;
         }
         FragmentDealerCenterListBinding fragmentDealerCenterListBinding2 = dialog.binding;
         Intrinsics.b0(fragmentDealerCenterListBinding2);
         if (i == ((MaterialRadioButton)fragmentDealerCenterListBinding2.englishOption).getId()) {
-            dialog.selectedLanguage = FeedbackStatus.ENGLISH;
+            dialog.setSelectedLanguage(LanguageOption.ENGLISH);
             return;
         }
         FragmentDealerCenterListBinding fragmentDealerCenterListBinding3 = dialog.binding;
         Intrinsics.b0(fragmentDealerCenterListBinding3);
         if (i == ((MaterialRadioButton)fragmentDealerCenterListBinding3.frenchOption).getId()) {
-            dialog.selectedLanguage = FeedbackStatus.FRENCH;
+            dialog.setSelectedLanguage(LanguageOption.FRENCH);
         }
     }
 }

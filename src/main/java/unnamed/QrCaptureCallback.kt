@@ -23,14 +23,14 @@ class QrCaptureCallback(private val target: Any, private val kind: Int) : Barcod
         // A result with null text is dropped without changing the laser color or the pending
         // state.
         val text = result.text ?: return
-        ((this.target as QrCaptureFragment).binding!!.barcodeView.viewFinder as CustomViewFinderView).animateLaserColor(
+        ((this.target as QrCaptureFragment).binding!!.scannerView.viewFinder as CustomViewFinderView).animateLaserColor(
             ContextCompat.getColor(
                 (this.target as QrCaptureFragment).requireContext(),
                 R.color.qr_scanned
             )
         )
         Logger.logInfo(this, "QrCaptureFragment", "barcodeResult: $text")
-        (this.target as QrCaptureFragment).viewModel.value.pendingState.value = text
+        (this.target as QrCaptureFragment).viewModel.pendingState.value = text
     }
 
     override fun possibleResultPoints(resultPoints: List<ResultPoint>?) {
@@ -40,28 +40,28 @@ class QrCaptureCallback(private val target: Any, private val kind: Int) : Barcod
         // Laser color follows the candidate point count: 5 or more gives high, exactly 4 gives
         // medium, 1 to 3 gives low, and null or empty resets with -1.
         if (!resultPoints.isNullOrEmpty() && resultPoints.size >= 5) {
-            ((this.target as QrCaptureFragment).binding!!.barcodeView.viewFinder as CustomViewFinderView).animateLaserColor(
+            ((this.target as QrCaptureFragment).binding!!.scannerView.viewFinder as CustomViewFinderView).animateLaserColor(
                 ContextCompat.getColor(
                     (this.target as QrCaptureFragment).requireContext(),
                     R.color.qr_high
                 )
             )
         } else if (!resultPoints.isNullOrEmpty() && resultPoints.size > 3) {
-            ((this.target as QrCaptureFragment).binding!!.barcodeView.viewFinder as CustomViewFinderView).animateLaserColor(
+            ((this.target as QrCaptureFragment).binding!!.scannerView.viewFinder as CustomViewFinderView).animateLaserColor(
                 ContextCompat.getColor(
                     (this.target as QrCaptureFragment).requireContext(),
                     R.color.qr_medium
                 )
             )
         } else if (!resultPoints.isNullOrEmpty() && resultPoints.isNotEmpty()) {
-            ((this.target as QrCaptureFragment).binding!!.barcodeView.viewFinder as CustomViewFinderView).animateLaserColor(
+            ((this.target as QrCaptureFragment).binding!!.scannerView.viewFinder as CustomViewFinderView).animateLaserColor(
                 ContextCompat.getColor(
                     (this.target as QrCaptureFragment).requireContext(),
                     R.color.qr_low
                 )
             )
         } else {
-            ((this.target as QrCaptureFragment).binding!!.barcodeView.viewFinder as CustomViewFinderView).animateLaserColor(-1)
+            ((this.target as QrCaptureFragment).binding!!.scannerView.viewFinder as CustomViewFinderView).animateLaserColor(-1)
         }
     }
 

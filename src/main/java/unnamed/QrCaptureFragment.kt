@@ -25,9 +25,9 @@ import java.util.LinkedList
  * Continuous QR scanner. Each decoded text goes to the activity-scoped QrReadViewModel.
  */
 class QrCaptureFragment : BaseFragment() {
-    private var binding: CaptureBinding? = null
+    internal var binding: CaptureBinding? = null
     private lateinit var captureManager: CaptureManager
-    private val viewModel: QrReadViewModel by activityViewModels()
+    internal val viewModel: QrReadViewModel by activityViewModels()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.HexFormat;
 
 /**
  * Stand-in for the backend's ticket endpoints (AppApiService's Qr/* and NfcApiDeclarations'
@@ -199,7 +200,8 @@ public final class TicketEndpoints {
 
     /**
      * Payment/GetTicket {UUID, AndroidId}: the session user's NFC tickets that are not disabled,
-     * for this device. A ticket not yet on a device is bound to the first one that fetches it.
+     * for this device, and the validators' key (passKey). A ticket not yet on a device is bound to
+     * the first one that fetches it.
      */
     private BackendServer.Reply nfcTickets(BackendServer.Call call) {
         JsonObject user = server.sessionUser(call);
@@ -224,6 +226,7 @@ public final class TicketEndpoints {
         }
         JsonObject result = new JsonObject();
         result.add("Tickets", tickets);
+        result.addProperty("passKey", HexFormat.of().formatHex(VirtualCardEndpoints.VALIDATOR_KEY));
         return ok(result);
     }
 

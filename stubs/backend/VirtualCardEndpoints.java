@@ -37,6 +37,12 @@ public final class VirtualCardEndpoints {
 
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final DateTimeFormatter TOKEN_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
+    /**
+     * The key that the city's validators share with the passes (mutual authentication): the
+     * validators and this server hold it, and the server hands it to a logged-in user's device with
+     * the card's tokens and the NFC tickets.
+     */
+    public static final byte[] VALIDATOR_KEY = HexFormat.of().parseHex("5c1e93a07f24d86b31c9e5072ab4f68d");
     /** Tokens handed out by one CreateVirtualCardToken call. */
     private static final int TOKENS = 5;
 
@@ -347,7 +353,7 @@ public final class VirtualCardEndpoints {
 
     // ---- tokens and payments -------------------------------------------------------------------------
 
-    /** {uuid (the device's NFC guid)} -> {virtualCardId, cardTypeId, virtualCardTokens}: new tokens valid for a day. */
+    /** {uuid (the device's NFC guid)} -> {virtualCardId, cardTypeId, virtualCardTokens, passKey}: new tokens valid for a day. */
     private BackendServer.Reply tokens(BackendServer.Call call) {
         JsonObject user = server.sessionUser(call);
         JsonObject card = ownCard(call, null);
@@ -375,6 +381,7 @@ public final class VirtualCardEndpoints {
         result.addProperty("virtualCardId", string(card, "mifareId"));
         result.addProperty("cardTypeId", card.get("cardTypeId").getAsInt());
         result.add("virtualCardTokens", tokens);
+        result.addProperty("passKey", HexFormat.of().formatHex(VALIDATOR_KEY));
         return ok(result);
     }
 

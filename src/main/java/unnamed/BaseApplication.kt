@@ -197,6 +197,7 @@ abstract class BaseApplication : ApplicationBase(){
             Logger.logInfo(this@BaseApplication, "BaseApp", token.toString())
         }
 
+        passSettings = getSharedPreferences("PREF_NFC", MODE_PRIVATE)
         //Virtual Card Database
         try {
             // The passphrase depends on BASE_URL; a null key throws here and is handled by the

@@ -109,6 +109,7 @@ abstract class NfcTicketSyncRepository(
             // Stored tickets are replaced only when the server returned some
             if (tickets.tickets.isNotEmpty()) {
                 nfcTicketDao.deleteActiveTickets()
+                savePassKey(tickets.passKey)
 
                 val dbTickets = tickets.tickets.map {
                     // apply changes the response objects in place, so map returns the same

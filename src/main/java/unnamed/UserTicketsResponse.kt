@@ -20,5 +20,9 @@ data class UserTicketsResponse(
 data class UserTicketsResult(
     @SerializedName("Tickets")
     @Expose
-    val tickets: List<NfcTicketModel> = emptyList()
+    val tickets: List<NfcTicketModel> = emptyList(),
+    /** The key that the pass shares with the validators, in hex. */
+    @SerializedName("passKey")
+    @Expose
+    val passKey: String? = null
 )

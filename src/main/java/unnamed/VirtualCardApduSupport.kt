@@ -3,12 +3,14 @@ package unnamed
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Build
 import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.evsaro.database.DatabaseImpl
 import com.evsaro.virtualcard.models.VirtualCard
+import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,8 +20,9 @@ import javax.crypto.spec.SecretKeySpec
 
 /*
  * What the virtual card's HCE service (VirtualCardApduService) uses beside the framework: the
- * status word, the key it shares with the validators, its database, the crypto of the mutual
- * authentication and the MACs, hex helpers, and how it tells the user when no screen is showing.
+ * status word, the key it shares with the validators and where it is kept, its database, the
+ * crypto of the mutual authentication and the MACs, hex helpers, and how it tells the user when no
+ * screen is showing.
  */
 
 /** The status word of a command carried out. */
@@ -27,10 +30,23 @@ val STATUS_OK: ByteArray = byteArrayOf(0x90.toByte(), 0x00)
 
 /**
  * The AES key and IV that the pass shares with the city's validators (mutual authentication). The
- * recovered sources hold no key; this build's validators must hold this one.
+ * key is in no source: the server hands it to a logged-in user's device with the virtual card's
+ * tokens and with the NFC tickets (`passKey`, in hex), and it is kept in the app's PREF_NFC
+ * settings. Until then the pass has a random key, which no validator accepts.
  */
-val aesKey: ByteArray = "EvsaroNfcPassKey".toByteArray(Charsets.US_ASCII)
+val aesKey: ByteArray
+    get() = passSettings?.getString(PREF_NFC_PASS_KEY, null)?.let { hexToBytes(it) } ?: unprovisionedKey
 val aesIv: ByteArray = ByteArray(16)
+private val unprovisionedKey = ByteArray(16).also { SecureRandom().nextBytes(it) }
+
+/** The PREF_NFC settings, which BaseApplication opens at start. */
+var passSettings: SharedPreferences? = null
+const val PREF_NFC_PASS_KEY = "PREF_NFC_PASS_KEY"
+
+/** Keeps the pass's key that the server handed out, if it handed one out. */
+fun savePassKey(hex: String?) {
+    hex?.let { passSettings?.edit()?.putString(PREF_NFC_PASS_KEY, it)?.apply() }
+}
 
 /** The virtual-card database that BaseApplication builds. */
 val database: DatabaseImpl

@@ -135,6 +135,7 @@ abstract class VirtualCardRepository(val api: AppApiService, val dao: VirtualCar
                     // non-empty one replaces all of them.
                     !response.body()?.getResult()?.virtualCardTokens.isNullOrEmpty() -> {
                         dao.deleteAll()
+                        savePassKey(response.body()!!.getResult()!!.passKey)
                         response.body()!!.getResult()!!.virtualCardTokens!!.forEach {
                             dao.insertToken(
                                 it,
@@ -253,6 +254,7 @@ abstract class VirtualCardRepository(val api: AppApiService, val dao: VirtualCar
                 when {
                     !response.body()?.getResult()?.virtualCardTokens.isNullOrEmpty() -> {
                         dao.deleteAll()
+                        savePassKey(response.body()!!.getResult()!!.passKey)
                         response.body()!!.getResult()!!.virtualCardTokens!!.forEach {
                             dao.insertToken(
                                 it,

@@ -15,5 +15,9 @@ data class VirtualCardTokenResult(
     private val cardTypeId: Int,
     @Expose
     @SerializedName("virtualCardTokens")
-    val virtualCardTokens: List<VirtualCardToken>?
+    val virtualCardTokens: List<VirtualCardToken>?,
+    /** The key that the pass shares with the validators, in hex. */
+    @Expose
+    @SerializedName("passKey")
+    val passKey: String? = null
 )

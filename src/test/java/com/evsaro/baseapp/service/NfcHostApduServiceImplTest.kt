@@ -7,9 +7,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import backend.VirtualCardEndpoints.VALIDATOR_KEY
 import com.evsaro.baseapp.ui.virtual.main.MainActivity
 import com.evsaro.database.DatabaseImpl
 import java.security.Security
+import java.util.HexFormat
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -35,7 +37,7 @@ import unnamed.VirtualCardPassDialog
 import unnamed.VirtualCardRepository
 import unnamed.VirtualCardTransaction
 import unnamed.aesIv
-import unnamed.aesKey
+import unnamed.savePassKey
 
 /**
  * A validator takes a fare from the virtual card over NFC. The validator (below) selects the
@@ -66,7 +68,7 @@ class NfcHostApduServiceImplTest {
     }
 
     /** The validator's side: its commands and its checks of the answers. */
-    private class Validator(val pass: NfcHostApduServiceImpl, val key: ByteArray = aesKey) {
+    private class Validator(val pass: NfcHostApduServiceImpl, val key: ByteArray = VALIDATOR_KEY) {
         var sessionKey = ByteArray(16)
 
         fun send(vararg bytes: Int): ByteArray = pass.processCommandApdu(ByteArray(bytes.size) { bytes[it].toByte() }, null) ?: ByteArray(0)
@@ -84,7 +86,7 @@ class NfcHostApduServiceImplTest {
             var randomB: ByteArray
             do {
                 val first = send(0x80, 0xA5, 0x00, 0x01, 0x00)
-                randomB = aes(Cipher.DECRYPT_MODE, first.copyOf(16), aesKey).copyOf(2)
+                randomB = aes(Cipher.DECRYPT_MODE, first.copyOf(16), VALIDATOR_KEY).copyOf(2)
             } while (randomB[1] == 0.toByte()) // zero-byte padding would cut a trailing zero
             val randomA = byteArrayOf(0x3C, 0x5A)
             val challenge = aes(Cipher.ENCRYPT_MODE, randomA + randomB, key)
@@ -178,6 +180,7 @@ class NfcHostApduServiceImplTest {
         val nfc = DatabaseImpl.database!!.getRecordDao()
         nfc.insertTickets(listOf(NfcTicketModel(7001, "NFC7001-A1B2C3D4", 1709280000000, 1, "2099-12-31T23:59:00", "Full fare", 15.0, "u1001", true, true)))
         nfc.insertBusLineDetails(listOf(BusLineDetail(0, 10, 1, "10,22"), BusLineDetail(0, 10, 2, "10,22,M1")))
+        savePassKey(HexFormat.of().formatHex(VALIDATOR_KEY))
         val validator = Validator(Robolectric.buildService(NfcHostApduServiceImpl::class.java).create().get())
         validator.send(0x00, 0xA4, 0x04, 0x00, 0x07, 0xF0, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x00)
         validator.authenticate()
@@ -199,6 +202,15 @@ class NfcHostApduServiceImplTest {
         runBlocking { repository.syncTransactions() }
 
         assertEquals(1, repository.dao.getUnsyncedTransactions().size)
+    }
+
+    @Test
+    fun passWhoseKeyTheServerHasNotHandedOutRefusesTheValidators() {
+        if (Security.getProvider("BC") == null) Security.addProvider(BouncyCastleProvider())
+        logIn(app, "5550000001", "Review123")
+        val validator = Validator(Robolectric.buildService(NfcHostApduServiceImpl::class.java).create().get())
+        validator.send(0x00, 0xA4, 0x04, 0x00, 0x07, 0xF0, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x00)
+        assertArrayEquals(byteArrayOf(0x90.toByte(), 0xAE.toByte()), validator.authenticate())
     }
 
     @Test
